@@ -1,0 +1,143 @@
+package ae.velvolix;
+
+import android.app.Application;
+
+import androidx.appcompat.app.b;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.jetbrains.annotations.NotNull;
+import org.norvevik.f.analytics.ExtensionAnalytics;
+import org.norvevik.g.common.ExtensionPlayServicesNotAvailableException;
+import org.norvevik.g.common.ExtensionPlayServicesRepairableException;
+import org.norvevik.g.security.ProviderInstaller;
+import org.norvevik.g.tasks.Task;
+import org.norvevik.g.utils.GlobalEnvSetting;
+
+import unnamed.AppInstanceIdListener;
+import unnamed.AppboyClient;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.DebugFlags;
+import unnamed.MarketingTracker;
+import unnamed.SharedPrefs;
+import unnamed.ToastHelper;
+
+public final class App extends Application {
+    public static ExtensionAnalytics firebaseAnalytics;
+    public static AppboyClient braze;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static String language = "en";
+
+    public static boolean initialized;
+
+    /**
+     * Completion listener for the app instance id task. It only forwards the task to savePseudoId.
+     */
+    public static void onAppInstanceIdComplete(Task task) {
+        savePseudoId(task);
+    }
+
+    /**
+     * Stores a value only when the task succeeded, so a failed task leaves any earlier
+     * KEY_PSEUDO_ID in place. A null result is stored as "".
+     */
+    public static final void savePseudoId(Task task) {
+        if (task.isSuccessful()) {
+            String str = (String) task.getResult();
+            if (str == null) {
+                str = "";
+            }
+            SharedPrefs.putString("KEY_PSEUDO_ID", str);
+        }
+    }
+
+    public final void registerLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new EdgeToEdgeCallbacks());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b.K(1);
+        GlobalEnvSetting.init(this, null);
+        AppInitializer.startKoinIfNeeded(this);
+        AppInitializer.setupAppboy(this);
+        // Only the two Play Services exceptions are caught here. Anything else thrown by
+        // ToastHelper.init or installIfNeeded ends onCreate.
+        try {
+            ToastHelper.init(this);
+            ProviderInstaller.installIfNeeded(getApplicationContext());
+        } catch (ExtensionPlayServicesRepairableException e) {
+            e.printStackTrace();
+        } catch (ExtensionPlayServicesNotAvailableException e) {
+            e.printStackTrace();
+        }
+        // Any exception in this block is only printed. If it is thrown before setFirebaseAnalytics
+        // runs, getFirebaseAnalytics below throws instead.
+        try {
+            SharedPrefs.init(this);
+            Companion.setFirebaseAnalytics(ExtensionAnalytics.getInstance(this));
+            MarketingTracker.init(this);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // Crash reports are collected only when DebugFlags.isDebug() is false.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!DebugFlags.isDebug());
+        // Depends on firebaseAnalytics having been set earlier in this method. The listener's
+        // result goes through savePseudoId into SharedPrefs, which was initialised above.
+        Companion.getFirebaseAnalytics().getAppInstanceId().addOnCompleteListener(new AppInstanceIdListener());
+        AppInitializer.fetchFirebaseInstanceId(this);
+        // Failing to register the lifecycle callbacks is printed and does not stop startup.
+        try {
+            registerLifecycleCallbacks();
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    /**
+     * The getters fail through Intrinsics while their field is unset. The setters reject null, so
+     * after a successful set the getters return the same instance.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final AppboyClient getBraze() {
+            AppboyClient client = App.braze;
+            if (client != null) {
+                return client;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("appBoy");
+            return null;
+        }
+
+        @NotNull
+        public final ExtensionAnalytics getFirebaseAnalytics() {
+            ExtensionAnalytics extensionAnalytics = App.firebaseAnalytics;
+            if (extensionAnalytics != null) {
+                return extensionAnalytics;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
+            return null;
+        }
+
+        public final void setBraze(@NotNull AppboyClient client) {
+            Intrinsics.checkNotNullParameter(client, "<set-?>");
+            App.braze = client;
+        }
+
+        public final void setFirebaseAnalytics(@NotNull ExtensionAnalytics extensionAnalytics) {
+            Intrinsics.checkNotNullParameter(extensionAnalytics, "<set-?>");
+            App.firebaseAnalytics = extensionAnalytics;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ae.velvolix.datamodel;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.j90;
+import unnamed.qx;
+
+public enum PaymentType {
+    /**
+     * Each constant carries its own string, returned by getType; renaming a constant leaves that
+     * string unchanged, so code matching on it keeps working.
+     */
+    NONE("none"),
+    APPLE("apple_pay"),
+    CARD("card"),
+    STC("stc_pay");
+
+    private static final j90 ENTRIES = kotlin.enums.a_2.a(values());
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    private final String type;
+
+    PaymentType(@NotNull String type) {
+        this.type = type;
+    }
+
+    @NotNull
+    public final String getType() {
+        return type;
+    }
+
+    @NotNull
+    public static final j90<PaymentType> getEntries() {
+        return PaymentType.ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(qx marker) {
+            this();
+        }
+    }
+}

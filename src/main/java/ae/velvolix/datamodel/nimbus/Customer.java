@@ -1,0 +1,205 @@
+package ae.velvolix.datamodel.nimbus;
+
+import ae.velvolix.lease.address.model.remote.AddressData;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import unnamed.CustomerProfile;
+import unnamed.DeviceInfo;
+import unnamed.FormatHelper;
+
+/**
+ * Represents the customer profile information associated with a particular login ID.
+ *
+ */
+public class Customer implements Parcelable {
+    /**
+     * ID/login for the customer
+     */
+    @Expose
+    @SerializedName("login")
+    private String login;
+
+    @Expose
+    @SerializedName("first_name")
+    private String firstName;
+
+    @Expose
+    @SerializedName("last_name")
+    private String lastName;
+
+    @Expose
+    @SerializedName("date_of_birth")
+    private String dateOfBirth;
+
+    @Expose
+    @SerializedName("email_address")
+    private String emailAddress;
+
+    @Expose
+    @SerializedName("phone_code")
+    private String phoneCode;
+
+    @Expose
+    @SerializedName("phone_number")
+    private String phoneNumber;
+
+    @Expose
+    @SerializedName("gender")
+    private String gender;
+
+    @Expose
+    @SerializedName("nationality")
+    private String nationality;
+
+    @Expose
+    @SerializedName("profile_image_url")
+    private String profileImageUrl;
+
+    @Expose
+    @SerializedName("status")
+    private String status;
+
+    @Expose
+    @SerializedName("default_address")
+    private AddressData defaultAddress;
+
+    @Expose
+    @SerializedName("profile")
+    private CustomerProfile profile;
+
+    @Expose
+    private DeviceInfo device;
+
+
+    public String getDateOfBirth() {
+        return this.dateOfBirth;
+    }
+
+    public String getEmailAddress() {
+        return this.emailAddress;
+    }
+
+    /**
+     * Unlike the other getters, both name getters pass the value through FormatHelper.trimOrEmpty
+     * instead of returning it raw.
+     */
+    public String getFormattedFirstName() {
+        return FormatHelper.trimOrEmpty(this.firstName);
+    }
+
+    public String getGender() {
+        return this.gender;
+    }
+
+    public String getFormattedLastName() {
+        return FormatHelper.trimOrEmpty(this.lastName);
+    }
+
+    /**
+     * Returns the raw login, which may be null if neither JSON nor the Parcel supplied one.
+     */
+    public String getLogin() {
+        return this.login;
+    }
+
+    public String getNationality() {
+        return this.nationality;
+    }
+
+    public String getPhoneCode() {
+        return this.phoneCode;
+    }
+
+    public String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
+    public CustomerProfile getProfile() {
+        return this.profile;
+    }
+
+    /**
+     * profile and defaultAddress are the only fields with setters; the rest change only through
+     * JSON or a Parcel.
+     */
+    public void setProfile(CustomerProfile profile) {
+        this.profile = profile;
+    }
+
+    public void setDefaultAddress(AddressData address) {
+        this.defaultAddress = address;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Every field is written with writeValue, which tags the type and accepts null. The Parcel
+     * constructor must read the same fourteen slots in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.login);
+        dest.writeValue(this.firstName);
+        dest.writeValue(this.lastName);
+        dest.writeValue(this.dateOfBirth);
+        dest.writeValue(this.emailAddress);
+        dest.writeValue(this.phoneCode);
+        dest.writeValue(this.phoneNumber);
+        dest.writeValue(this.gender);
+        dest.writeValue(this.nationality);
+        dest.writeValue(this.profileImageUrl);
+        dest.writeValue(this.status);
+        dest.writeValue(this.defaultAddress);
+        dest.writeValue(this.profile);
+        dest.writeValue(this.device);
+    }
+
+    /**
+     * No-argument constructor for Gson and plain creation; every field stays null until filled.
+     */
+    public Customer() {
+    }
+
+    public Customer(Parcel in) {
+        this.login = (String) in.readValue(String.class.getClassLoader());
+        this.firstName = (String) in.readValue(String.class.getClassLoader());
+        this.lastName = (String) in.readValue(String.class.getClassLoader());
+        this.dateOfBirth = (String) in.readValue(String.class.getClassLoader());
+        this.emailAddress = (String) in.readValue(String.class.getClassLoader());
+        this.phoneCode = (String) in.readValue(String.class.getClassLoader());
+        this.phoneNumber = (String) in.readValue(String.class.getClassLoader());
+        this.gender = (String) in.readValue(String.class.getClassLoader());
+        this.nationality = (String) in.readValue(String.class.getClassLoader());
+        this.profileImageUrl = (String) in.readValue(String.class.getClassLoader());
+        this.status = (String) in.readValue(String.class.getClassLoader());
+        // The object fields are read with their own class's loader so readValue can rebuild them.
+        // Their types must be ones writeValue can write, such as Parcelable or Serializable.
+        this.defaultAddress = (AddressData) in.readValue(AddressData.class.getClassLoader());
+        this.profile = (CustomerProfile) in.readValue(CustomerProfile.class.getClassLoader());
+        this.device = (DeviceInfo) in.readValue(DeviceInfo.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<Customer> CREATOR = new Parcelable.Creator<Customer>() {
+        @Override
+        public Customer createFromParcel(Parcel source) {
+            return new Customer(source);
+        }
+
+        @Override
+        public Customer[] newArray(int size) {
+            return new Customer[size];
+        }
+    };
+}

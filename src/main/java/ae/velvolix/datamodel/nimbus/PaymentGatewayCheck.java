@@ -1,0 +1,73 @@
+package ae.velvolix.datamodel.nimbus;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.BaseModel;
+import unnamed.bv0;
+import unnamed.qx;
+
+public final class PaymentGatewayCheck extends BaseModel {
+    @Nullable
+    private final String error;
+    @Nullable
+    private final GatewayCheckData data;
+
+    @Nullable
+    public final GatewayCheckData getData() {
+        return this.data;
+    }
+
+    @Nullable
+    public final String component1() {
+        return this.error;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "PaymentGatewayCheck(error=" + this.error + ", data=" + this.data + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        String error = this.error;
+        int result = (error != null ? error.hashCode() : 0) * 31;
+        GatewayCheckData data = this.data;
+        return result + (data != null ? data.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this != o) {
+            if (o instanceof PaymentGatewayCheck) {
+                PaymentGatewayCheck other = (PaymentGatewayCheck)o;
+                if (bv0.c(this.error, other.error) && bv0.c(this.data, other.data)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public PaymentGatewayCheck(@Nullable String error, @Nullable GatewayCheckData data) {
+        this.error = error;
+        this.data = data;
+    }
+
+    // Bit 1 of mask defaults error to "", bit 2 defaults data to null.
+    public PaymentGatewayCheck(String error, GatewayCheckData data, int mask, qx marker) {
+        this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : data);
+    }
+
+    /**
+     * Mask 3 sets both bits. 3 & 1 is 1, so error becomes "" rather than null, and 3 & 2 is 2, so
+     * data is null. A default instance therefore reports an empty error string, not null.
+     */
+    public PaymentGatewayCheck() {
+        this(null, null, 3, null);
+    }
+}

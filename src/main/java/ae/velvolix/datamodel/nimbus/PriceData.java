@@ -1,0 +1,83 @@
+package ae.velvolix.datamodel.nimbus;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PriceData implements Parcelable {
+    @Expose
+    @SerializedName("currency")
+    private String currency;
+
+    @Expose
+    @SerializedName("fees")
+    private FeesModel[] fees;
+
+    @Expose
+    @SerializedName("total")
+    private float total;
+
+    @Expose
+    @SerializedName("discount_estimate")
+    private DiscountEstimate discountEstimate;
+
+    @Expose
+    @SerializedName("fuel_details")
+    private FuelDetail fuelDetail;
+
+    @Expose
+    @SerializedName("parking_details")
+    private ParkingDetail parkingDetail;
+
+    @Expose
+    @SerializedName("is_super_cdw_applicable")
+    private boolean isSuperCDWApplicable;
+
+    public static final Creator<PriceData> CREATOR =
+        new Creator<PriceData>() {
+            @Override
+            public PriceData createFromParcel(Parcel in) {
+                return new PriceData(in);
+            }
+
+            @Override
+            public PriceData[] newArray(int size) {
+                return new PriceData[size];
+            }
+        };
+
+    /**
+     * Reads must follow writeToParcel's order exactly: currency, fees, total, discountEstimate,
+     * fuelDetail, parkingDetail, then the super CDW flag. Parcel stores no field names, so one
+     * out-of-order read shifts every later value.
+     */
+    public PriceData(Parcel in) {
+        currency = in.readString();
+        fees = (FeesModel[]) in.readValue(FeesModel.class.getClassLoader());
+        total = in.readFloat();
+        discountEstimate = (DiscountEstimate) in.readValue(DiscountEstimate.class.getClassLoader());
+        fuelDetail = (FuelDetail) in.readValue(FuelDetail.class.getClassLoader());
+        parkingDetail = (ParkingDetail) in.readValue(ParkingDetail.class.getClassLoader());
+        // writeValue stored the flag boxed as a Boolean, and this cast unboxes it.
+        // boolean.class.getClassLoader() returns null, as it does for every primitive type.
+        isSuperCDWApplicable = (Boolean) in.readValue(boolean.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(currency);
+        dest.writeValue(fees);
+        dest.writeFloat(total);
+        dest.writeValue(discountEstimate);
+        dest.writeValue(fuelDetail);
+        dest.writeValue(parkingDetail);
+        dest.writeValue(isSuperCDWApplicable);
+    }
+}

@@ -1,0 +1,226 @@
+package ae.velvolix.datamodel.nimbus;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.bv0;
+
+/**
+ * One trip entry. Annotated fields map from snake_case JSON keys. The rest (id, login, name,
+ * namespace, start, state, vin, amount, currency) map to keys spelled exactly as the field name.
+ */
+public final class TripViewDataModel$TripItem {
+
+    @NotNull
+    @SerializedName("tenant_code")
+    private String tenantCode;
+
+    @NotNull
+    @SerializedName("vehicle_category_code")
+    private String vehicleCategoryCode;
+
+    @NotNull
+    @SerializedName("start_date")
+    private String startDate;
+
+    @NotNull
+    @SerializedName("end_date")
+    private String endDate;
+
+    @NotNull
+    @SerializedName("plate_number")
+    private String plateNumber;
+
+    @NotNull
+    @SerializedName("precise_state")
+    private String preciseState;
+
+    @NotNull
+    @SerializedName("product_code")
+    private String productCode;
+
+    @NotNull
+    @SerializedName("product_type_code")
+    private String productTypeCode;
+
+    @NotNull
+    @SerializedName("product_type_text")
+    private String productTypeText;
+
+    @NotNull
+    @SerializedName("booking_date")
+    private String bookingDate;
+
+    @NotNull
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    private int id;
+
+    @NotNull
+    private String login;
+
+    @NotNull
+    private String name;
+
+    @NotNull
+    private String namespace;
+
+    @NotNull
+    private String start;
+
+    @NotNull
+    private String state;
+
+    @NotNull
+    private String vin;
+
+    /**
+     * Kept as text, as received, beside a separate currency string. Nothing in this class parses
+     * it into a number.
+     */
+    @NotNull
+    private String amount;
+
+    @NotNull
+    private String currency;
+
+    @NotNull
+    public final String getAmount() {
+        return this.amount;
+    }
+
+    @NotNull
+    public final String getEndDate() {
+        return this.endDate;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String getPreciseState() {
+        return this.preciseState;
+    }
+
+    @NotNull
+    public final String getProductTypeText() {
+        return this.productTypeText;
+    }
+
+    @NotNull
+    public final String getStartDate() {
+        return this.startDate;
+    }
+
+    /**
+     * Positional accessor for the first property, tenantCode.
+     */
+    @NotNull
+    public final String component1() {
+        return this.tenantCode;
+    }
+
+    /**
+     * Compares all twenty fields in declaration order, the same set that hashCode combines. id is
+     * a primitive and is compared by value.
+     */
+    @Override
+
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TripViewDataModel$TripItem)) {
+            return false;
+        }
+        TripViewDataModel$TripItem tripItem = (TripViewDataModel$TripItem) other;
+        if (!bv0.c(this.tenantCode, tripItem.tenantCode)) {
+            return false;
+        }
+        if (!bv0.c(this.vehicleCategoryCode, tripItem.vehicleCategoryCode)) {
+            return false;
+        }
+        if (!bv0.c(this.startDate, tripItem.startDate)) {
+            return false;
+        }
+        if (!bv0.c(this.endDate, tripItem.endDate)) {
+            return false;
+        }
+        if (!bv0.c(this.plateNumber, tripItem.plateNumber)) {
+            return false;
+        }
+        if (!bv0.c(this.preciseState, tripItem.preciseState)) {
+            return false;
+        }
+        if (!bv0.c(this.productCode, tripItem.productCode)) {
+            return false;
+        }
+        if (!bv0.c(this.productTypeCode, tripItem.productTypeCode)) {
+            return false;
+        }
+        if (!bv0.c(this.productTypeText, tripItem.productTypeText)) {
+            return false;
+        }
+        if (!bv0.c(this.bookingDate, tripItem.bookingDate)) {
+            return false;
+        }
+        if (!bv0.c(this.imageUrl, tripItem.imageUrl)) {
+            return false;
+        }
+        if (this.id != tripItem.id) {
+            return false;
+        }
+        if (!bv0.c(this.login, tripItem.login)) {
+            return false;
+        }
+        if (!bv0.c(this.name, tripItem.name)) {
+            return false;
+        }
+        if (!bv0.c(this.namespace, tripItem.namespace)) {
+            return false;
+        }
+        if (!bv0.c(this.start, tripItem.start)) {
+            return false;
+        }
+        if (!bv0.c(this.state, tripItem.state)) {
+            return false;
+        }
+        if (!bv0.c(this.vin, tripItem.vin)) {
+            return false;
+        }
+        if (!bv0.c(this.amount, tripItem.amount)) {
+            return false;
+        }
+        if (!bv0.c(this.currency, tripItem.currency)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every String field is dereferenced without a null check. If any of them is left null,
+        // hashing the item, for example when adding it to a HashSet, throws NullPointerException.
+        return (((((((((((((((((((((((((((((((((((((this.tenantCode.hashCode() * 31) + this.vehicleCategoryCode.hashCode()) * 31) + this.startDate.hashCode()) * 31) + this.endDate.hashCode()) * 31) + this.plateNumber.hashCode()) * 31) + this.preciseState.hashCode()) * 31) + this.productCode.hashCode()) * 31) + this.productTypeCode.hashCode()) * 31) + this.productTypeText.hashCode()) * 31) + this.bookingDate.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + Integer.hashCode(this.id)) * 31) + this.login.hashCode()) * 31) + this.name.hashCode()) * 31) + this.namespace.hashCode()) * 31) + this.start.hashCode()) * 31) + this.state.hashCode()) * 31) + this.vin.hashCode()) * 31) + this.amount.hashCode()) * 31) + this.currency.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "TripItem(tenantCode=" + this.tenantCode + ", vehicleCategoryCode=" + this.vehicleCategoryCode + ", startDate=" + this.startDate + ", endDate=" + this.endDate + ", plateNumber=" + this.plateNumber + ", preciseState=" + this.preciseState + ", productCode=" + this.productCode + ", productTypeCode=" + this.productTypeCode + ", productTypeText=" + this.productTypeText + ", bookingDate=" + this.bookingDate + ", imageUrl=" + this.imageUrl + ", id=" + this.id + ", login=" + this.login + ", name=" + this.name + ", namespace=" + this.namespace + ", start=" + this.start + ", state=" + this.state + ", vin=" + this.vin + ", amount=" + this.amount + ", currency=" + this.currency + ')';
+    }
+}

@@ -1,0 +1,13 @@
+package ae.velvolix.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.AnalyticsProvider
+import unnamed.UserProvider
+
+class AnalyticsProviderFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Needs a UserProvider in the scope; resolution fails if none is registered.
+        return AnalyticsProvider(scope.get() as UserProvider)
+    }
+}

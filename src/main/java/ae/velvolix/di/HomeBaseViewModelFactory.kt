@@ -1,0 +1,35 @@
+package ae.velvolix.di
+
+import ae.velvolix.api.nimbus.ProfileUseCase
+import ae.velvolix.fragments.home.base.HomeBaseViewModel
+
+import android.os.Bundle
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import unnamed.ApiService
+import unnamed.gv2
+import unnamed.UserProvider
+
+/**
+ * Factory for HomeBaseViewModel.
+ * Provides dependencies from Koin.
+ */
+class HomeBaseViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+
+    /**
+     * Parameters are ignored. Every dependency, including the Bundle, comes from the scope, so a
+     * Bundle definition must exist there or Koin throws when resolving it.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+        return HomeBaseViewModel(
+            bundle = scope.get(Bundle::class, null, null),
+            apiService = scope.get(ApiService::class, null, null),
+            userProvider = scope.get(UserProvider::class, null, null),
+            profileUseCase = scope.get(ProfileUseCase::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,402 @@
+package ae.velvolix.di
+
+import ae.velvolix.App
+import ae.velvolix.activity.AuthenticationVM
+import ae.velvolix.api.RedirectInterceptor
+import ae.velvolix.api.TokenAuthenticator
+import ae.velvolix.api.nimbus.ProfileUseCase
+import ae.velvolix.datamodel.nimbus.UsageTimeUnit
+import ae.velvolix.fcm.PushMessage
+import ae.velvolix.fcm.PushMessageParser
+import ae.velvolix.fcm.TokenRefreshWorker
+import ae.velvolix.fragments.auth.AuthRedirectionVM
+import ae.velvolix.fragments.flutter.FlutterViewVM
+import ae.velvolix.fragments.home.HomeViewModel
+import ae.velvolix.fragments.home.base.HomeBaseViewModel
+import ae.velvolix.fragments.payment.PaymentViewModel
+import ae.velvolix.fragments.payment.card_handler.CardHandler
+import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
+import ae.velvolix.fragments.profile.docs.DocumentUploader
+import ae.velvolix.fragments.tripview.TripsViewModel
+import ae.velvolix.lease.address.viewmodel.AddressViewModel
+import ae.velvolix.localization.Country
+import ae.velvolix.localization.LocaleManager
+import ae.velvolix.repostories.OtpRepository
+import ae.velvolix.repostories.PaymentGatewayRepository
+import ae.velvolix.repostories.PaymentMethodsRepository
+import ae.velvolix.repostories.ProfileMenuRepository
+import ae.velvolix.repostories.ReferralRepository
+import ae.velvolix.services.MobileServicesDelegate
+import ae.velvolix.services.location.EkarGeocoder
+import ae.velvolix.usecase.FeedBackHandler
+import ae.velvolix.usecase.GlideClearCacheUseCase
+import ae.velvolix.usecase.Mada3DsLinkUseCase
+import ae.velvolix.usecase.TokenRefreshUseCase
+import ae.velvolix.usecase.login.PostSignInUseCase
+import ae.velvolix.usecase.login.PreSignOutUseCase
+import ae.velvolix.utils.recyclerview.InstantDeserializer
+import ae.velvolix.utils.recyclerview.LocalDateDeserializer
+import ae.velvolix.utils.registerEnumAdapter
+import ae.velvolix.viewmodels.OtpVIewModel
+import ae.velvolix.viewmodels.PhoneOtpViewModel
+import ae.velvolix.viewmodels.ProfileMenuViewModel
+import ae.velvolix.viewmodels.UserProfileUploadViewModel
+import ae.velvolix.viewmodels.YakeenUpdateVM
+
+import android.content.Context
+import android.location.LocationManager
+
+import com.appboy.Appboy
+import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.brilaren.extra.PushNotificationsManager
+
+import java.time.Instant
+import java.time.LocalDate
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.workerOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+import org.norvevik.g.location.FusedLocationProviderClient
+import org.norvevik.g.location.LocationRequest
+import org.norvevik.g.location.LocationServices
+import org.norvevik.g.location.SettingsClient
+
+import unnamed.ApiRepository
+import unnamed.ApiService
+import unnamed.ChannelProvider
+import unnamed.CheckState
+import unnamed.DeepLinkHandler
+import unnamed.DeepLinkRegistry
+import unnamed.FeedbackViewModel
+import unnamed.FleetViewModel
+import unnamed.InAppMessageListener
+import unnamed.LanguageViewModel
+import unnamed.LocationHelper
+import unnamed.LocationServicesProvider
+import unnamed.LogProfileRepo
+import unnamed.MockLocationHelper
+import unnamed.NetworkMonitor
+import unnamed.NimbusApiFactory
+import unnamed.OtpService
+import unnamed.OtpUseCase
+import unnamed.OtpViewModel
+import unnamed.OtpViewModel2
+import unnamed.PaymentMethodsService
+import unnamed.PermissionHelper
+import unnamed.PushMessageBus
+import unnamed.ProfileRepository
+import unnamed.RegistrationViewModel
+import unnamed.ReferralService
+import unnamed.AccountViewModel
+import unnamed.AnalyticsProvider
+import unnamed.SessionCache
+import unnamed.SessionManager
+import unnamed.SharedPrefs
+import unnamed.SplashViewModel
+import unnamed.TokenizationViewModel
+import unnamed.UserProvider
+import unnamed.VerifyEmailUseCase
+import unnamed.WorkManagerProvider
+import unnamed.ColorMap
+import unnamed.ConfigProvider
+import unnamed.DeviceInfo
+import unnamed.ImageLoader
+import unnamed.LocaleHolder
+import unnamed.MapsHelper
+import unnamed.locationProviderFactory
+import unnamed.ms
+import unnamed.ul2
+
+fun Module.defineAppModule() {
+    singleOf(ul2.a::create)
+    singleOf(::buildGson)
+    singleOf(::SessionCache)
+    // Built once: NimbusApiFactory is a factory, but only the first ApiService resolution calls
+    // buildClient, so every service below shares that one client.
+    single { createApiService(this, it) }
+    // Colors are read from SharedPrefs once, on first resolution, using the shared Gson. Later
+    // changes to the stored value are not seen until the process restarts.
+    single { ColorMap(provideLeasingColors(get())) }
+    singleOf(::PushMessageBus)
+    singleOf(::PushMessageParser)
+    single { createContextBoundHelper(this, it) }
+    single { createAppboy(this, it) }
+    singleOf(::LocaleHolder)
+    singleOf(::DeepLinkHandler)
+    singleOf(::PushNotificationsManager)
+    singleOf(::SessionManager)
+    singleOf(::DeviceInfo)
+    singleOf(::ConfigProvider)
+    singleOf(::ImageLoader)
+    singleOf(::LocaleManager)
+    singleOf(::CheckState)
+    factoryOf(::TokenAuthenticator)
+    factoryOf(::RedirectInterceptor)
+    factoryOf(::NimbusApiFactory)
+    factoryOf(::UserProvider)
+    factoryOf(::AnalyticsProvider)
+    factoryOf(::ProfileUseCase)
+    // Koin resolves these lazily, so their order here does not matter. Each repository gets a
+    // fresh wrapper, but every wrapper ends at the single ApiService.
+    factory { createPaymentGatewayRepository(this, it) }
+    factory { createPaymentGatewayService(this, it) }
+    factory { createProfileMenuRepository(this, it) }
+    factory { createProfileMenuService(this, it) }
+    factory { createPaymentMethodsService(this, it) }
+    factory { createReferralService(this, it) }
+    factory { createPaymentMethodsRepository(this, it) }
+    factory { createReferralRepository(this, it) }
+    factory { createOtpRepository(this, it) }
+    factory { createOtpService(this, it) }
+    factoryOf(::DeepLinkRegistry)
+    // Resolvable both as InAppMessageListener and as IInAppMessageManagerListener, with a new
+    // instance on each request.
+    factoryOf(::InAppMessageListener) bind IInAppMessageManagerListener::class
+    factoryOf(::PermissionHelper)
+    // Calls the AnalyticsProvider as a function on every injection, so Country is recomputed each
+    // time and never cached.
+    factory { createCountry(this, it) }
+    // The bind lets createCardHandler resolve this definition by asking for ChannelProvider.
+    factoryOf(ChannelProvider.Companion::create) bind ChannelProvider::class
+    // Callers ask for the CardHandler interface and always get a new CheckoutCardHandler.
+    factory { createCardHandler(this, it) }
+    singleOf(::TokenRefreshUseCase)
+}
+
+private fun createApiService(scope: Scope, it: ParametersHolder): ApiService {
+    return scope.get<NimbusApiFactory>().buildClient().create(ApiService::class.java)
+}
+
+internal fun createPaymentGatewayRepository(
+    scope: Scope,
+    it: ParametersHolder,
+): PaymentGatewayRepository {
+    return PaymentGatewayRepository(scope.get<ApiRepository>())
+}
+
+internal fun createPaymentGatewayService(scope: Scope, it: ParametersHolder): ApiRepository {
+    return ApiRepository(scope.get<ApiService>())
+}
+
+internal fun createProfileMenuRepository(
+    scope: Scope,
+    it: ParametersHolder,
+): ProfileMenuRepository {
+    return ProfileMenuRepository(scope.get<ProfileRepository>())
+}
+
+internal fun createProfileMenuService(scope: Scope, it: ParametersHolder): ProfileRepository {
+    return ProfileRepository(scope.get<ApiService>())
+}
+
+internal fun createPaymentMethodsService(
+    scope: Scope,
+    it: ParametersHolder,
+): PaymentMethodsService {
+    return PaymentMethodsService(scope.get<ApiService>())
+}
+
+internal fun createReferralService(scope: Scope, it: ParametersHolder): ReferralService {
+    return ReferralService(scope.get<ApiService>())
+}
+
+internal fun createPaymentMethodsRepository(
+    scope: Scope,
+    it: ParametersHolder,
+): PaymentMethodsRepository {
+    return PaymentMethodsRepository(scope.get<PaymentMethodsService>())
+}
+
+internal fun createReferralRepository(
+    scope: Scope,
+    it: ParametersHolder,
+): ReferralRepository {
+    return ReferralRepository(scope.get<ReferralService>())
+}
+
+internal fun createOtpRepository(scope: Scope, it: ParametersHolder): OtpRepository {
+    return OtpRepository(scope.get<OtpService>())
+}
+
+internal fun createOtpService(scope: Scope, it: ParametersHolder): OtpService {
+    return OtpService(scope.get<ApiService>())
+}
+
+internal fun createCountry(scope: Scope, it: ParametersHolder): Country {
+    val provider: AnalyticsProvider = scope.get<AnalyticsProvider>()
+    val country = provider()
+    return country
+}
+
+internal fun createCardHandler(scope: Scope, it: ParametersHolder): CardHandler {
+    return CheckoutCardHandler(scope.androidContext(), scope.get<ChannelProvider>())
+}
+
+/**
+ * Shared singleton. Lenient mode accepts loosely formed JSON. Instant and LocalDate need the
+ * registered deserializers because Gson has no java.time support of its own.
+ */
+private fun buildGson() =
+    GsonBuilder()
+        .registerEnumAdapter<PushMessage.Type>()
+        .registerEnumAdapter<UsageTimeUnit>()
+        .registerTypeAdapter(
+            Instant::class.java,
+            InstantDeserializer(),
+        )
+        .registerTypeAdapter(
+            LocalDate::class.java,
+            LocalDateDeserializer(),
+        )
+        .setLenient()
+        .create()
+
+/**
+ * Uses the context registered with Koin at startup, so this singleton does not hold a screen-level
+ * context.
+ */
+private fun createContextBoundHelper(scope: Scope, it: ParametersHolder): LocationHelper {
+    return LocationServicesProvider.create(scope.androidContext())
+}
+
+private fun createAppboy(scope: Scope, it: ParametersHolder): Appboy {
+    // Koin does not build this. It hands out the instance App already holds, so App.instance must
+    // be set before anything first asks for Appboy.
+    return App.instance.braze
+}
+
+/**
+ * Each module val wraps one define function. All of them must be loaded together, because
+ * definitions call get() for types declared in the other modules.
+ */
+val appModule = module {
+    defineAppModule()
+}
+
+val mobileServicesModule = module {
+    defineMobileServicesModule()
+}
+
+val workersModule = module {
+    defineWorkersModule()
+}
+
+val viewModelsModule = module {
+    defineViewModelsModule()
+}
+
+val useCasesModule = module {
+    defineUseCasesModule()
+}
+
+private fun Module.defineMobileServicesModule() {
+    factoryOf(::MobileServicesDelegate)
+    // The location client is shared. The SettingsClient below is created anew on each request.
+    single { createFusedLocationProviderClient(this, it) }
+    singleOf(::MockLocationHelper)
+    factory(definition = locationProviderFactory())
+    factory { createLocationManager(this, it) }
+    factory { createSettingsClient(this, it) }
+    factoryOf(::EkarGeocoder)
+    // A fresh LocationRequest per injection, so settings one caller applies never leak into
+    // another.
+    factoryOf(::LocationRequest)
+    singleOf(::MapsHelper)
+}
+
+private fun createFusedLocationProviderClient(
+    scope: Scope,
+    it: ParametersHolder,
+): FusedLocationProviderClient =
+    LocationServices.getFusedLocationProviderClient(scope.androidContext())
+
+/**
+ * The declared type is nullable, so anything injecting LocationManager must handle null.
+ */
+private fun createLocationManager(scope: Scope, it: ParametersHolder): LocationManager? {
+    return ms.l(scope.androidContext(), LocationManager::class.java)
+}
+
+private fun createSettingsClient(scope: Scope, it: ParametersHolder): SettingsClient {
+    return LocationServices.getSettingsClient(scope.androidContext())
+}
+
+private fun Module.defineUseCasesModule() {
+    factoryOf(::LogProfileRepo)
+    factoryOf(::Mada3DsLinkUseCase)
+    factoryOf(::NetworkMonitor)
+    factoryOf(::GlideClearCacheUseCase)
+    factoryOf(::PostSignInUseCase)
+    factoryOf(::PreSignOutUseCase)
+    factoryOf(::OtpUseCase)
+    factoryOf(::VerifyEmailUseCase)
+    factoryOf(::DocumentUploader)
+    factoryOf(::FeedBackHandler)
+}
+
+/**
+ * viewModelOf ties each instance to its ViewModelStore owner, so it survives configuration changes
+ * while its dependencies are injected from the graph.
+ */
+private fun Module.defineViewModelsModule() {
+    viewModelOf(::YakeenUpdateVM)
+    viewModelOf(::SplashViewModel)
+    viewModelOf(::OtpVIewModel)
+    viewModelOf(::OtpViewModel)
+    viewModelOf(::ProfileMenuViewModel)
+    viewModelOf(::AccountViewModel)
+    viewModelOf(::FeedbackViewModel)
+    viewModelOf(::TripsViewModel)
+    viewModelOf(::RegistrationViewModel)
+    viewModelOf(::FleetViewModel)
+    viewModelOf(::AddressViewModel)
+    viewModelOf(::LanguageViewModel)
+    viewModelOf(::OtpViewModel2)
+    viewModelOf(::PhoneOtpViewModel)
+    viewModelOf(::PaymentViewModel)
+    viewModelOf(::AuthRedirectionVM)
+    viewModelOf(::AuthenticationVM)
+    viewModelOf(::UserProfileUploadViewModel)
+    viewModelOf(::FlutterViewVM)
+    viewModelOf(::HomeBaseViewModel)
+    viewModelOf(::TokenizationViewModel)
+    viewModelOf(::HomeViewModel)
+}
+
+private fun Module.defineWorkersModule() {
+    single { createWorkManager(this, it) }
+    // Lets Koin construct TokenRefreshWorker with its constructor dependencies injected.
+    workerOf(::TokenRefreshWorker)
+}
+
+private fun createWorkManager(
+    scope: Scope,
+    it: ParametersHolder,
+) = WorkManagerProvider.create(scope.get<Context>())
+
+// Leasing colors are stored as a JSON object of name to color; empty or invalid data yields an empty map.
+private fun provideLeasingColors(gson: Gson): Map<String, String> {
+    // An empty stored string becomes null here, which skips parsing and falls through to
+    // emptyMap().
+    val colorsJson =
+        SharedPrefs.getString("ekar_leasing_colors")!!.takeIf { it.isNotEmpty() }
+    return colorsJson?.let {
+        // For example, {"primary":"#FFFFFF"} gives a map of primary to #FFFFFF. A JSON literal
+        // null makes fromJson return null, which the elvis also turns into an empty map.
+        gson.fromJson<HashMap<String, String>?>(
+            it,
+            object : TypeToken<HashMap<String, String>>() {}.type
+        )
+    } ?: emptyMap()
+}

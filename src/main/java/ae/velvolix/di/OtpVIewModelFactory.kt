@@ -1,0 +1,36 @@
+package ae.velvolix.di
+
+import ae.velvolix.repostories.OtpRepository
+import ae.velvolix.usecase.login.PostSignInUseCase
+import ae.velvolix.viewmodels.OtpVIewModel
+
+import com.appboy.Appboy
+import com.brilaren.extra.PushNotificationsManager
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import unnamed.ApiService
+import unnamed.SessionCache
+import unnamed.gv2
+
+/**
+ * This is a separate class from OtpViewModelFactory, which builds another view model from only two
+ * dependencies. The two names differ only by letter case.
+ */
+class OtpVIewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+        // Each lookup has no qualifier, so it resolves the definition registered without one.
+        return OtpVIewModel(
+            otpRepository = scope.get(OtpRepository::class, null, null),
+            appboy = scope.get(Appboy::class, null, null),
+            postSignInUseCase = scope.get(PostSignInUseCase::class, null, null),
+            pushNotificationsManager = scope.get(PushNotificationsManager::class, null, null),
+            sessionCache = scope.get(SessionCache::class, null, null),
+            apiService = scope.get(ApiService::class, null, null)
+        )
+    }
+}

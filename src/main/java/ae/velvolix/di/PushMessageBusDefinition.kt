@@ -1,0 +1,12 @@
+package ae.velvolix.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.PushMessageBus
+
+class PushMessageBusDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // No dependencies; every call creates a separate bus.
+        return PushMessageBus()
+    }
+}

@@ -1,0 +1,28 @@
+package ae.velvolix.di
+
+import ae.velvolix.fragments.tripview.TripsViewModel
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import unnamed.ApiService
+import unnamed.gv2
+
+/**
+ * Factory for TripsViewModel.
+ * Provides dependencies from Koin.
+ *
+ * @see TripsViewModel for dependencies
+ */
+class TripsViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+        // Only ApiService is needed. Nothing from the parameters holder reaches TripsViewModel, so
+        // per-screen arguments cannot be passed here.
+        return TripsViewModel(
+            apiService = scope.get(ApiService::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ae.velvolix.di
+
+import ae.velvolix.repostories.OtpRepository
+import ae.velvolix.viewmodels.PhoneOtpViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.gv2
+
+/**
+ * Same OtpRepository lookup as ViewModelFactory13, but this builds PhoneOtpViewModel, and
+ * parameters are ignored.
+ */
+class ViewModelFactory14 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
+  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
+}

@@ -1,0 +1,17 @@
+package ae.velvolix.di
+
+import ae.velvolix.fragments.auth.AuthRedirectionVM
+import ae.velvolix.usecase.TokenRefreshUseCase
+import android.os.Bundle
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.gv2
+
+/**
+ * The Bundle comes from a scope definition, not from the passed parameters, so this scope must
+ * provide one.
+ */
+class ViewModelFactory16 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
+  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     AuthRedirectionVM(scope.get(Bundle::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
+}

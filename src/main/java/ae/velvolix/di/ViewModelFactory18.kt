@@ -1,0 +1,17 @@
+package ae.velvolix.di
+
+import ae.velvolix.fragments.profile.docs.DocumentUploader
+import ae.velvolix.viewmodels.UserProfileUploadViewModel
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.ApiService
+import unnamed.gv2
+
+/**
+ * DocumentUploader is resolved from the scope like any other dependency, alongside ApiService, and
+ * parameters are unused.
+ */
+class ViewModelFactory18 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
+  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     UserProfileUploadViewModel(scope.get(ApiService::class, null, null), scope.get(DocumentUploader::class, null, null))   
+}

@@ -1,0 +1,62 @@
+package ae.velvolix.fcm
+
+import ae.velvolix.lease.datamodel.UpdateFcmTokenRequest
+import ae.velvolix.utils.executeRequest
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.brilaren.extra.PushNotificationsManager
+import unnamed.ApiService
+import unnamed.Dispatcher
+import unnamed.Logger
+import unnamed.Resource
+import unnamed.UserProvider
+
+class TokenRefreshWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val api: ApiService,
+    private val pushManager: PushNotificationsManager,
+    private val userProvider: UserProvider,
+    private val log: Logger.Tree
+) : CoroutineWorker(context, params) {
+
+    /**
+     * WorkManager's runAttemptCount starts at 0, so retries are requested on counts 0 through 4,
+     * and the sixth run (count 5) fails if the request still does not succeed.
+     */
+    private val maxAttempts = 5
+
+    override suspend fun doWork(): Result {
+        log.v("do work...")
+
+        val token = inputData.getString("token")
+        log.v("push token: $token")
+
+        val user = userProvider()
+
+        // A missing token or user fails at once without any retry; only an unsuccessful API call
+        // is retried.
+        val result = when {
+            token == null -> failureResult("token is null")
+            user == null -> failureResult("user is null")
+            else -> {
+                val request = UpdateFcmTokenRequest.create(user, token, pushManager.providerName)
+                when (api.updateDeviceToken(request).executeRequest(Dispatcher.io())) {
+                    is Resource.Success -> Result.success()
+                    // Retry until the attempt limit is reached, then fail with a message
+                    else -> if (runAttemptCount < maxAttempts) Result.retry() else failureResult("failed for $maxAttempts attempts")
+                }
+            }
+        }
+
+        log.v("worker result=$result")
+        return result
+    }
+
+    private fun failureResult(message: String): Result {
+        return Result.failure(workDataOf("message" to message))
+    }
+}

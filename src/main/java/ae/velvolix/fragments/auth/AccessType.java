@@ -1,0 +1,48 @@
+package ae.velvolix.fragments.auth;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.j90;
+import unnamed.qx;
+
+/**
+ * Each constant carries a path-style type string, such as "password/change" for CHANGE_PASSWORD,
+ * which getType returns unchanged.
+ */
+public enum AccessType {
+	AUTHORIZE("authorize"),
+	CHANGE_PASSWORD("password/change"),
+	FORGOT_PASSWORD("password/forgot"),
+	REGISTER("register"),
+	VERIFY("verify");
+
+   @NotNull
+   public static final AccessType.Companion Companion = new AccessType.Companion((qx)null);
+   @NotNull
+   private static final j90<AccessType> $ENTRIES = kotlin.enums.a_2.a(values());
+   @NotNull
+   private final String type;
+
+   private AccessType(String type) {
+      this.type = type;
+   }
+
+   @NotNull
+   public static j90<AccessType> getEntries() {
+      return $ENTRIES;
+   }
+
+   @NotNull
+   public final String getType() {
+      return this.type;
+   }
+
+	public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(qx marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,280 @@
+package ae.velvolix.fragments.home.filter
+
+import ae.velvolix.R
+import ae.velvolix.lease.filter.model.remote.FilterData
+import ae.velvolix.lease.filter.model.remote.Filters
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import unnamed.ContextColors
+import unnamed.FilterController
+import unnamed.FilterPresenter
+import unnamed.FilterSheetBinding
+import unnamed.RemoteConfigReader
+import unnamed.SharedPrefs
+
+class FilterSheetFragment : BottomSheetDialogFragment() {
+
+    private var filterKey: String? = null
+    private var filters: Filters? = null
+    private var typeItemListener: ((String) -> Unit)? = null
+
+    private lateinit var binder: FilterSheetBinding
+    private var fromTripHistory: Boolean = false
+
+    private val filterPresenter: FilterPresenter = FilterPresenter()
+
+    companion object {
+
+        @JvmField
+        var filterSource: FilterController? = null
+
+        fun newInstance(
+            key: String,
+            fromTripHistory: Boolean,
+            filters: Filters,
+            typeItemListener: (String) -> Unit
+        ): FilterSheetFragment {
+            return FilterSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putString("arg_key", key)
+                    putBoolean("isFromTripHistory", fromTripHistory)
+                    putParcelable("arg_filters", filters)
+                }
+                // The listener is kept on the instance, not in the arguments, so a fragment
+                // recreated by the system has none and every typeItemListener?.invoke does
+                // nothing.
+                this.typeItemListener = typeItemListener
+            }
+        }
+    }
+
+    override fun getTheme(): Int = R.style.BottomSheetDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            filterKey = it.getString("arg_key")
+            filters = it.getParcelable("arg_filters")
+            fromTripHistory = it.getBoolean("isFromTripHistory")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binder = FilterSheetBinding.inflate(layoutInflater, container, false)
+        return binder.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val actualPanelName = filters?.filtersList
+            ?.firstOrNull { it.key == filterKey }
+            ?.label
+        // The title is empty when no filter has the requested key.
+        binder.titleView.text = actualPanelName ?: ""
+
+        (binder.applyButton.background.mutate() as GradientDrawable).cornerRadius =
+            resources.getDimension(R.dimen._16sdp)
+        (binder.resetButton.background.mutate() as GradientDrawable).cornerRadius =
+            resources.getDimension(R.dimen._16sdp)
+
+        binder.applyButton.text = SharedPrefs.getString("KEY_CARSHARE_APPLY_FILTER_BTN")
+        binder.resetButton.text = SharedPrefs.getString("KEY_CARSHARE_RESET_FILTER_BTN")
+
+        binder.applyButton.setOnClickListener { onApplyClicked(it) }
+        binder.resetButton.setOnClickListener { onResetClicked(it) }
+
+        // This runs after the shared-prefs labels are set, so remote config texts override them
+        // where present.
+        if (fromTripHistory) {
+            setupTripHistoryHeader()
+        }
+
+        setupFilterContainer()
+    }
+
+    private fun onFilterSelected(data: FilterData) {
+        updateApplyButton(true)
+        updateSubmitButton(true)
+    }
+
+    private fun onApplyClicked(view: View) {
+        syncFilterOptions()
+        typeItemListener?.invoke(filterKey ?: "")
+        dismiss()
+    }
+
+    private fun onResetClicked(view: View) {
+        resetSelections()
+        typeItemListener?.invoke(filterKey ?: "")
+        dismiss()
+    }
+
+    // Commits the UI selection of the current filter, then clears the options of every filter left unselected.
+    private fun syncFilterOptions() {
+        val activeFilterOptions = filterSource?.currentFilter()?.optionList
+
+        // Only the current filter's options are committed, and this happens before the map is
+        // built so their new isSelected values feed it.
+        activeFilterOptions?.forEach { option ->
+            option.selectedValue = option.uiSelectedValue
+            option.isSelected = option.isUiSelected
+        }
+        val tempSelections = mutableMapOf<String, Boolean>()
+
+        filters?.filtersList?.forEach { filtersData ->
+            filtersData.optionList
+                ?.filter { it.filterKey != null }
+                ?.forEach { option -> tempSelections[option.filterKey!!] = option.isSelected }
+
+            // Option entries are assigned unconditionally, while a filter's own flag is added only
+            // when its key is absent. So an option whose filterKey names a filter always decides
+            // that filter's selection, whichever filter comes first. For example, an unselected
+            // option keyed "x" leaves filter "x" unselected even if its own flag is true.
+            if (!tempSelections.containsKey(filtersData.key!!)) {
+                tempSelections[filtersData.key!!] = filtersData.isSelected
+            }
+        }
+
+        filters?.filtersList?.forEach { filtersData ->
+            if (fromTripHistory) {
+                // From trip history every filter stays selected, so no options are cleared below.
+                filtersData.isSelected = true
+            } else {
+                filtersData.isSelected = tempSelections[filtersData.key!!] ?: false
+            }
+            filtersData.optionList?.forEach { option ->
+                if (!filtersData.isSelected) {
+                    option.selectedValue = null
+                    option.isSelected = false
+                    option.uiSelectedValue = null
+                }
+            }
+        }
+    }
+
+    private fun setupFilterContainer() {
+        val selectedKey = filterKey ?: ""
+        // This throws if the arguments lack "arg_filters". newInstance always supplies it.
+        val response = filters!!
+
+        val controller = filterPresenter.bind(
+            key = selectedKey,
+            container = binder.filterContainer,
+            response = response,
+            fromTripHistory = fromTripHistory
+        )
+
+        // The controller is stored in the companion, so it is shared by all instances. Sync and
+        // reset act on the most recently bound sheet.
+        filterSource = controller
+
+        if (fromTripHistory) {
+            controller?.setOnFilterSelected { filterData ->
+                onFilterSelected(filterData)
+            }
+        }
+    }
+
+    private fun onSubmitClicked(view: View) {
+        resetSelections()
+
+        typeItemListener?.invoke(filterKey ?: "")
+        dismiss()
+    }
+
+    private fun resetSelections() {
+        // The filter stays selected and its options fall back to defaultValue. If no option key
+        // equals defaultValue, no option ends up selected.
+        filterSource?.currentFilter()?.let { filtersData ->
+            filtersData.isSelected = true
+            filtersData.optionList?.forEach { option ->
+                option.isSelected = option.key == filtersData.defaultValue
+                option.isUiSelected = option.key == filtersData.defaultValue
+                option.selectedValue = null
+                option.uiSelectedValue = null
+            }
+        }
+    }
+
+    private fun setupTripHistoryHeader() {
+        binder.apply {
+            submitButton.visibility = View.VISIBLE
+            resetButton.visibility = View.GONE
+
+            RemoteConfigReader.tripHistoryContentData?.resetFilterCta?.let {
+                submitButton.text = it
+            }
+
+            RemoteConfigReader.tripHistoryContentData?.applyCta?.let {
+                binder.applyButton.text = it
+            }
+
+            submitButton.setOnClickListener { onSubmitClicked(it) }
+        }
+        val selectedFilterKeys = filters?.filtersList
+            ?.filter { data -> data.optionList?.any { it.isUiSelected } == true }
+            ?.mapNotNull { it.key }
+        // Both buttons start disabled unless the current filter has a UI-selected option. Only
+        // onFilterSelected re-enables them, and it is wired only in trip history mode.
+        if (selectedFilterKeys.isNullOrEmpty() || selectedFilterKeys.none { it == filterKey }) {
+            updateApplyButton(false)
+            updateSubmitButton(false)
+        }
+    }
+
+    fun updateApplyButton(isEnabled: Boolean) {
+        binder.apply {
+            applyButton.isEnabled = isEnabled
+            if (isEnabled) {
+                applyButton.backgroundTintList =
+                    ContextColors.getColorStateList(requireContext(), R.color.ekar_blue)
+                applyButton.setTextColor(
+                    ContextColors.getColor(
+                        requireContext(),
+                        R.color.white
+                    )
+                )
+            } else {
+                applyButton.backgroundTintList =
+                    ContextColors.getColorStateList(requireContext(), R.color.dim_grey)
+                applyButton.setTextColor(
+                    ContextColors.getColor(
+                        requireContext(),
+                        R.color.tertiary
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateSubmitButton(isEnabled: Boolean) {
+        binder.submitButton.isEnabled = isEnabled
+        if (isEnabled) {
+            binder.submitButton.setBackgroundResource(R.drawable.button_green_border_round)
+            binder.submitButton.setTextColor(
+                ContextColors.getColor(
+                    requireContext(),
+                    R.color.ekar_green
+                )
+            )
+        } else {
+            binder.submitButton.setBackgroundResource(R.drawable.btn_disabled_reset_trips)
+            binder.submitButton.setTextColor(
+                ContextColors.getColor(
+                    requireContext(),
+                    R.color.tertiary
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package ae.velvolix.lease.datamodel;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ListFactory;
+import unnamed.bv0;
+import unnamed.qx;
+
+/**
+ * Filter lists for a trip query. Equality and hashing go by list contents, so two instances
+ * holding equal lists match.
+ */
+public final class TripFilters {
+    @NotNull
+    private final List<String> services;
+    @NotNull
+    private final List<String> date;
+    @NotNull
+    private final List<String> price;
+
+    /**
+     * Mask 7 is 1 | 2 | 4, so all three lists start empty and the null arguments are never used.
+     */
+    public TripFilters() {
+        this(null, null, null, 7, null);
+    }
+
+    public TripFilters(@NotNull List<String> services, @NotNull List<String> date, @NotNull List<String> price) {
+        bv0.g(services, "services");
+        bv0.g(date, "date");
+        bv0.g(price, "price");
+        this.services = services;
+        this.date = date;
+        this.price = price;
+    }
+
+    // Each set bit of mask replaces the matching argument with an empty list.
+    public TripFilters(List services, List date, List price, int mask, qx marker) {
+        this((mask & 1) != 0 ? ListFactory.emptyList() : services,
+                (mask & 2) != 0 ? ListFactory.emptyList() : date,
+                (mask & 4) != 0 ? ListFactory.emptyList() : price);
+    }
+
+    @NotNull
+    public final List<String> component1() {
+        return this.services;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TripFilters)) {
+            return false;
+        }
+        TripFilters other = (TripFilters) o;
+        return bv0.c(this.services, other.services)
+                && bv0.c(this.date, other.date)
+                && bv0.c(this.price, other.price);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash takes services, date and price in the same order as equals, so reordering
+        // changes hash values.
+        return (this.services.hashCode() * 31 + this.date.hashCode()) * 31 + this.price.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "TripFilters(services=" + this.services + ", date=" + this.date + ", price=" + this.price + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package ae.velvolix.lease.filter.model;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.bv0;
+import unnamed.j90;
+import unnamed.qx;
+
+public enum SelectionMode {
+    SINGLE("single"),
+    MULTIPLE("multiple"),
+    /**
+     * A null input either matches this null raw value or falls back here, so it always gives
+     * UNKNOWN.
+     */
+    UNKNOWN(null);
+
+    @NotNull
+    public static final RawValueParser Companion = new RawValueParser(null);
+
+    @Nullable
+    private final String rawValue;
+
+    /**
+     * Built once from values(), and getEntries returns this same object each time.
+     */
+    private static final j90<SelectionMode> $ENTRIES = kotlin.enums.a_2.a(values());
+
+    SelectionMode(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @NotNull
+    public static j90<SelectionMode> getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class RawValueParser {
+        public RawValueParser() {
+        }
+
+        // Falls back to UNKNOWN when no mode carries the given raw value.
+        @NotNull
+        public final SelectionMode fromRawValue(@Nullable String rawValue) {
+            SelectionMode match = null;
+            // Scans in declaration order and stops at the first match. The raw values are
+            // distinct, so at most one mode can match.
+            for (SelectionMode mode : SelectionMode.values()) {
+                if (bv0.c(mode.rawValue, rawValue)) {
+                    match = mode;
+                    break;
+                }
+            }
+            return match == null ? SelectionMode.UNKNOWN : match;
+        }
+
+        public RawValueParser(qx marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ae.velvolix.p2p.model
+
+data class PickupSlotsRequest(
+    val city: String
+)

@@ -1,0 +1,55 @@
+package ae.velvolix.usecase;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.Intrinsics;
+
+public final class ExtensionRequest {
+    
+    @SerializedName("end_at")
+    @NotNull
+    private String endAt;
+    
+    @SerializedName("reservation_id")
+    @NotNull
+    private String reservationId;
+
+    @NotNull
+    public final String component1() {
+        return this.reservationId;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object override) {
+        if (this == override) {
+            return true;
+        }
+        if (!(override instanceof ExtensionRequest)) {
+            return false;
+        }
+        ExtensionRequest extensionRequest = (ExtensionRequest) override;
+        if (!Intrinsics.c(this.reservationId, extensionRequest.reservationId)) {
+            return false;
+        }
+        if (!Intrinsics.c(this.endAt, extensionRequest.endAt)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same two fields that equals compares. For example, reservationId "a" (97) and
+        // endAt "b" (98) give 97*31 + 98 = 3105.
+        return this.endAt.hashCode() + (this.reservationId.hashCode() * 31);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "ExtensionRequest(reservationId=" + this.reservationId + ", endAt=" + this.endAt + ")";
+    }
+}

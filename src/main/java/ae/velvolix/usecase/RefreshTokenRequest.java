@@ -1,0 +1,41 @@
+package ae.velvolix.usecase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.Intrinsics;
+
+public final class RefreshTokenRequest {
+    
+    @NotNull
+    private final String refreshToken;
+
+    public RefreshTokenRequest(@NotNull String refreshToken) {
+        Intrinsics.g(refreshToken, "refreshToken");
+        this.refreshToken = refreshToken;
+    }
+
+    @NotNull
+    public final String component1() {
+        return this.refreshToken;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof RefreshTokenRequest) && Intrinsics.c(this.refreshToken, ((RefreshTokenRequest) other).refreshToken);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.refreshToken.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "RefreshTokenRequest(refreshToken=" + this.refreshToken + ")";
+    }
+}

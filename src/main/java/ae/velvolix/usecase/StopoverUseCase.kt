@@ -1,0 +1,30 @@
+package ae.velvolix.usecase
+
+import ae.velvolix.datamodel.nimbus.CurrentReservation
+import ae.velvolix.datamodel.nimbus.Customer
+import ae.velvolix.utils.executeApiCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.ApiResult
+import unnamed.Resource
+import unnamed.UaePassApi
+
+class StopoverUseCase(val api: UaePassApi) {
+    operator fun invoke(scope: CoroutineScope, customer: Customer, reservation: CurrentReservation, listener: (Resource) -> Unit) = scope.launch {
+        // The same request ends an active stopover or starts a new one.
+        StopOverRequest(
+                customer.id,
+                reservation.id,
+                reservation.vehicleId
+        ).run { if (reservation.isStopoverActive) api.endStopover(this) else api.startStopover(this) }
+                .executeApiCall()
+                .apply {
+                    // Only Success reports true. Every other result reports false with its
+                    // message.
+                    listener(
+                            when (this) {
+                                is ApiResult.Success -> Resource(true)
+                                else -> Resource(false, message) })
+                }
+    }
+}

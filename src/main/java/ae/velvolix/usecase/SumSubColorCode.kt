@@ -1,0 +1,5 @@
+package ae.velvolix.usecase
+
+enum class SumSubColorCode {
+    GREEN, YELLOW, RED, ERROR
+}

@@ -1,0 +1,36 @@
+package ae.velvolix.usecase
+
+import ae.velvolix.utils.awaitResult
+import unnamed.ApiService
+import unnamed.Resource
+import unnamed.SessionCache
+
+class TokenRefreshUseCase(
+    private val api: ApiService,
+    private val prefsRepo: SessionCache,
+) {
+    suspend fun refreshToken(): RefreshOutcome {
+        // With no stored credential or refresh token, this fails without any network call.
+        val refreshToken = prefsRepo.getAuthorization()?.refreshToken
+            ?: return RefreshOutcome(success = false)
+        val request = RefreshTokenRequest(refreshToken = refreshToken)
+        val result =
+            (if (prefsRepo.getLeasingConfig().isFusionAuth()) api.refreshFusionAuthToken(request) else api.refreshAuthToken(request)).awaitResult()
+
+        return when (result) {
+            is Resource.Success -> {
+                // Read again after the await. The !! throws if the credential was cleared while
+                // the request was in flight.
+                val existingCredential = prefsRepo.getAuthorization()!!
+                // copy keeps every other credential field and replaces only the two tokens.
+                val updatedCredential = existingCredential.copy(
+                    accessToken = result.data.token,
+                    refreshToken = result.data.refreshToken,
+                )
+                prefsRepo.saveAuthorization(updatedCredential)
+                RefreshOutcome(success = true, null)
+            }
+            else -> RefreshOutcome(false,result.message)
+        }
+    }
+}

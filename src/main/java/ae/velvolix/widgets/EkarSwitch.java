@@ -1,0 +1,67 @@
+package ae.velvolix.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import kotlin.NotImplementedError;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.bv0;
+import unnamed.dr2;
+import unnamed.vl0;
+
+public final class EkarSwitch extends SwitchMaterial {
+
+    /** Called with the switch, the new state and whether the change came from the user. */
+    @Nullable
+    public vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> checkedChangeListener;
+
+    /**
+     * The superclass constructor can call setChecked before checkedChangeListener is assigned,
+     * which is why setChecked checks for null.
+     */
+    public EkarSwitch(@NotNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        bv0.g(context, "context");
+    }
+
+    /**
+     * Every call here, including the toggle on a user click, is reported with true as the third
+     * argument; setCheckedProgrammatically reports false.
+     */
+    @Override
+    public void setChecked(boolean isChecked) {
+        super.setChecked(isChecked);
+        var listener = this.checkedChangeListener;
+        if (listener != null) {
+            listener.invoke(this, isChecked, true);
+        }
+    }
+
+    public final void setCheckedProgrammatically(boolean isChecked) {
+        super.setChecked(isChecked);
+        var listener = this.checkedChangeListener;
+        if (listener != null) {
+            listener.invoke(this, isChecked, false);
+        }
+    }
+
+    /**
+     * The platform listener is refused; register through the vl0 overload instead.
+     */
+    @Override
+    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
+        throw new NotImplementedError("not supported");
+    }
+
+    public final void setOnCheckedChangeListener(
+            @NotNull vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> listener) {
+        bv0.g(listener, "listener");
+        this.checkedChangeListener = listener;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixrevan.sns.internal.videoident.presentation
+
+import androidx.annotation.Keep
+import step.StepState
+
+/**
+ * Icon, title and button text are nullable, so a step may omit any of them.
+ */
+@Keep
+data class SNSStepViewItem(
+    val icon: String?,
+    val title: CharSequence?,
+    val state: StepState,
+    val buttonText: CharSequence?,
+)

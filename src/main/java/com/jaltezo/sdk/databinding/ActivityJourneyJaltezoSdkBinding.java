@@ -1,0 +1,88 @@
+package com.jaltezo.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.jaltezo.sdk.R;
+import com.jaltezo.sdk.journey.ui.JourneyViewModel;
+
+import unnamed.BindingUtils;
+import unnamed.DataBindingDefaults;
+
+/**
+ * Binding for R.layout.activity_journey_jaltezo_sdk. The concrete subclass supplies setViewModel
+ * and the rebind logic.
+ */
+@SuppressWarnings("unchecked")
+public abstract class ActivityJourneyJaltezoSdkBinding extends BindingUtils {
+
+    /**
+     * The view that hosts the journey's fragments. It is assigned once in the constructor and
+     * never changes.
+     */
+    @NonNull
+    public final FragmentContainerView journeyNavHost;
+
+    /**
+     * Holds the last value passed to setViewModel, which may be null.
+     */
+    public JourneyViewModel mViewModel;
+
+    public ActivityJourneyJaltezoSdkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FragmentContainerView journeyNavHost) {
+        // _localFieldCount is the number of observed fields the subclass registers. The Impl
+        // passes 1.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.journeyNavHost = journeyNavHost;
+    }
+    public abstract void setViewModel(@Nullable JourneyViewModel viewModel);
+
+    @Nullable
+    public JourneyViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater) {
+        // Uses the default binding component. The result is inflated without a parent.
+        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and attachToRoot false, so the caller must add the root view to
+        // a hierarchy.
+        return (ActivityJourneyJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return (ActivityJourneyJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, root, attachToRoot, component);
+    }
+
+    /**
+     * Wraps a view that was already inflated from this layout.
+     */
+    public static ActivityJourneyJaltezoSdkBinding bind(@NonNull View view) {
+        return bind(view, DataBindingDefaults.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityJourneyJaltezoSdkBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityJourneyJaltezoSdkBinding)bind(component, view, R.layout.activity_journey_jaltezo_sdk);
+    }
+}

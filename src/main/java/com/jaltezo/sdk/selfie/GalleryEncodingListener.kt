@@ -1,0 +1,25 @@
+package com.jaltezo.sdk.selfie
+
+import com.jaltezo.common.transcoder.encoder.Encoder
+import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.s10
+
+class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.EncodingListener {
+    override fun onEncodeFailed(t: Throwable) {
+        JalteZoSDKMetricLogger.logExceptionEvent("general_exception",t,errorCode = "AF_AAB_02")
+    }
+
+    override fun onEncodeFinished() {
+        // Compression starts in its own coroutine scope; any exception from it is logged under a
+        // separate error code.
+        CoroutineScope(s10.c()).launch {
+            try {
+                viewModel.journeyViewModel.startVideoCompression()
+            } catch (e: Exception) {
+                JalteZoSDKMetricLogger.logExceptionEvent("general_exception",e,errorCode = "AF_AAB_01")
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.ContentResolver
+import android.content.Context
+import unnamed.Function0
+
+internal class ContentResolverProvider(private val context: Context) : Function0<ContentResolver> {
+    override fun invoke(): ContentResolver {
+        // Throws NullPointerException if the context has no content resolver.
+        return context.contentResolver!!
+    }
+}

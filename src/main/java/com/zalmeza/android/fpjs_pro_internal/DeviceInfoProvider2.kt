@@ -1,0 +1,11 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import unnamed.Function0
+import unnamed.InfoSource
+
+/**
+ * Reads the source again on every invocation; nothing is cached here.
+ */
+class DeviceInfoProvider2(private val source: InfoSource) : Function0<Any?> {
+    override fun invoke(): Any? = source.read()
+}

@@ -1,0 +1,14 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Defers a call of the target with the fixed argument; the result is dropped.
+ */
+class IntArgCallbackB(val argument: Int, target: IntArgCallbackTargetB) : Lambda<Unit>(0), () -> Unit {
+    val callback: (Int) -> Any? = target
+
+    override fun invoke() {
+        callback(argument)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import unnamed.ch2
+
+internal object NonBlankPairFilter :
+    (List<Pair<String, Int>>) -> Int? {
+    override fun invoke(
+        pair: List<Pair<String, Int>>
+    ): Int? {
+        // Throws with fewer than two entries, and only the first two are read.
+        val (key, _) = pair[0]
+        val (value, count) = pair[1]
+
+        if (ch2.g0(key) && ch2.g0(value)) {
+            return count
+        }
+        return null
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.Context
+import android.os.UserManager
+import unnamed.Callback1
+import unnamed.ReceiverMarker
+
+internal class UserManagerProvider(private val context: Context) : Callback1<ReceiverMarker, UserManager?> {
+    override fun invoke(receiver: ReceiverMarker): UserManager? {
+        // The non-null cast throws when the service is missing, instead of returning null.
+        return context.getSystemService(Context.USER_SERVICE) as UserManager
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-op, for places that require a callback.
+ */
+object VoidLambdaB : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {}
+}

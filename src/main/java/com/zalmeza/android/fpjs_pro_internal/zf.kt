@@ -1,0 +1,11 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import unnamed.MatchResult
+
+object zf: Function1<MatchResult, Any?> {
+    /**
+     * This returns only the whole matched text.
+     */
+    override fun invoke(match: MatchResult): Any? =
+        match.value
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from JobBoundTask.
+ */
+public abstract class AbstractDecorator extends JobBoundTask {
+}

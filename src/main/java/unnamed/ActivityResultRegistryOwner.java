@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implementors of this interface grant access to an {@link ActivityResultRegistry}.
+ */
+public interface ActivityResultRegistryOwner {
+
+	/** Returns the {@link ActivityResultRegistry} of this object. */
+	@NotNull
+	ActivityResultRegistry getActivityResultRegistry();
+}

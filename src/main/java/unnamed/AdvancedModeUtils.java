@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+
+public final class AdvancedModeUtils {
+
+    /**
+     * Returns whether the caller is on the main thread. Nothing else is checked.
+     */
+    @SuppressLint(value = {"RestrictedApi"})
+    public static final boolean isAdvancedModeEnabled() {
+        ArchTaskExecutor taskExecutor = ArchTaskExecutor.getInstance();
+        return taskExecutor.isMainThread();
+    }
+}

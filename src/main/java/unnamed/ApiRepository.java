@@ -1,0 +1,42 @@
+package unnamed;
+
+import ae.velvolix.datamodel.nimbus.BannerAPIBody;
+import ae.velvolix.datamodel.nimbus.HomeBanner;
+import ae.velvolix.datamodel.nimbus.PaymentGatewayCheck;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Thin wrapper that forwards each call to apiInterface and returns its result unchanged.
+ */
+public final class ApiRepository {
+    @NotNull
+    public final ApiService apiInterface;
+
+    public ApiRepository(@NotNull ApiService apiInterface) {
+        bv0.g(apiInterface, "apiInterface");
+        this.apiInterface = apiInterface;
+    }
+
+    @Nullable
+    public final Object getHomeBanner(@NotNull BannerAPIBody bannerAPIBody, @NotNull vs<? super HomeBanner> continuation) {
+        return this.apiInterface.getCustomerChecklist(bannerAPIBody, continuation);
+    }
+
+    @Nullable
+    public final Object getPaymentGatewayCheck(@NotNull String first, @NotNull String second, @NotNull String source, @NotNull vs<? super PaymentGatewayCheck> continuation) {
+        return this.apiInterface.getPaymentGatewayCheck(first, second, source, continuation);
+    }
+
+    /**
+     * Default-argument bridge: bit 4 of mask marks the third parameter, source, as omitted, which
+     * then becomes "app". Other bits are ignored.
+     */
+    public static Object getPaymentGatewayCheck$default(ApiRepository apiRepository, String first, String second, String source, vs continuation, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            source = "app";
+        }
+        return apiRepository.getPaymentGatewayCheck(first, second, source, continuation);
+    }
+}

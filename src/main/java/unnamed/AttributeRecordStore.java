@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AttributeRecordStore implements RecordStore {
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement updateStatement;
+
+    public final InsertionAdapter<StoredItem> insertAdapter;
+
+    public AttributeRecordStore(RoomDatabase database) {
+        this.database = database;
+        insertAdapter = new InsertionAdapter<StoredItem>(database) {
+            @Override
+            public String e() {
+                // With OR ABORT a constraint conflict fails the statement instead of replacing the
+                // row.
+                return "INSERT OR ABORT INTO `attributes`(`attributeName`,`attribute_value`) VALUES (?,?)";
+            }
+
+            @Override
+            public void i(final WriteStatement statement, final StoredItem storedItem) {
+                // Positions are 1-based and follow the column order above; a null field is bound
+                // through G instead of j.
+                if (storedItem.attributeName == null) {
+                    statement.G(1);
+                } else {
+                    statement.j(1, storedItem.attributeName);
+                }
+                if (storedItem.attributeValue == null) {
+                    statement.G(2);
+                } else {
+                    statement.j(2, storedItem.attributeValue);
+                }
+            }
+        };
+        updateStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String e() {
+                // Parameter 1 is the new value and parameter 2 the key; save binds them in that
+                // order.
+                final String _query = "UPDATE attributes SET attribute_value = ? WHERE attributeName = ?";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public void save(String key, String value) {
+        database.d();
+        // The statement is borrowed from updateStatement and always handed back through h in the
+        // finally block.
+        final WriteStatement _stmt = updateStatement.b();
+        if (value == null) {
+            _stmt.G(1);
+        } else {
+            _stmt.j(1, value);
+        }
+        if (key == null) {
+            _stmt.G(2);
+        } else {
+            _stmt.j(2, key);
+        }
+        database.e();
+        try {
+            // If l throws, A is skipped, but i and h still run.
+            _stmt.l();
+            database.A();
+        } finally {
+            database.i();
+            updateStatement.h(_stmt);
+        }
+    }
+
+    @Override
+    public void insert(StoredItem... values) {
+        database.d();
+        database.e();
+        try {
+            insertAdapter.k(values);
+            database.A();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public StoredItem find(final String key) {
+        // LIMIT 1 returns at most one row even if several share the name.
+        String _sql = "SELECT * FROM attributes where attributeName = ? LIMIT 1";
+        QueryStatement _statement = QueryStatement.c(_sql, 1);
+        int _argIndex = 1;
+        if (key == null) {
+            _statement.G(_argIndex);
+        } else {
+            _statement.j(_argIndex, key);
+        }
+        database.d();
+        Cursor _cursor = DbUtil.b(database, _statement, false);
+        try {
+            int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
+            int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");
+            // No matching row returns null; the finally block still closes the cursor and releases
+            // the statement.
+            if (!_cursor.moveToFirst()) {
+                return null;
+            }
+            final StoredItem _result = new StoredItem();
+            _result.attributeName = _cursor.getString(_cursorIndexOfAttributeName);
+            _result.attributeValue = _cursor.getString(_cursorIndexOfAttributeValue);
+            return _result;
+        } finally {
+            _cursor.close();
+
+            _statement.release();
+        }
+
+    }
+
+    @Override
+    public List<StoredItem> findAll(final List<String> values) {
+        StringBuilder _stringBuilder = SqlUtils.newStringBuilder();
+        // One placeholder per list entry; a null entry binds NULL, which an IN comparison never
+        // matches.
+        _stringBuilder.append("SELECT * FROM attributes where attributeName IN (");
+        int _inputSize = values.size();
+        SqlUtils.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        String _sql = _stringBuilder.toString();
+        QueryStatement _statement = QueryStatement.c(_sql, _inputSize);
+        int _argIndex = 1;
+        for (String _item : values) {
+            if (_item == null) {
+                _statement.G(_argIndex);
+            } else {
+                _statement.j(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        database.d();
+        Cursor _cursor = DbUtil.b(database, _statement, false);
+        try {
+            int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
+            int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");
+            // Rows come in cursor order, not input order, and a name repeated in the input still
+            // yields its row once.
+            List<StoredItem> _result = new ArrayList<StoredItem>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final StoredItem _item_1 = new StoredItem();
+                _item_1.attributeName = _cursor.getString(_cursorIndexOfAttributeName);
+                _item_1.attributeValue = _cursor.getString(_cursorIndexOfAttributeValue);
+                _result.add(_item_1);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+
+    }
+}

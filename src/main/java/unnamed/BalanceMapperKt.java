@@ -1,0 +1,20 @@
+package unnamed;
+
+import ae.velvolix.datamodel.Balance;
+import ae.velvolix.fragments.validation.domain.OutstandingBalanceUIModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Copies only the currency and outstanding balance into the UI model; other Balance fields are
+ * dropped.
+ */
+public final class BalanceMapperKt {
+    @NotNull
+    public static final OutstandingBalanceUIModel toOutstandingBalanceUiModel(@NotNull Balance balance) {
+        bv0.g(balance, "<this>");
+        String currency = balance.getCurrency();
+        bv0.f(currency, "getCurrency(...)");
+        return new OutstandingBalanceUIModel(currency, balance.getOutStandingBalance());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Target for setting an ImageView with a Bitmap.
+ */
+public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
+    public BitmapImageTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    public void setResource(Bitmap resource) {
+        // The bitmap is set as given, with no scaling or copying here.
+        view.setImageBitmap(resource);
+    }
+}

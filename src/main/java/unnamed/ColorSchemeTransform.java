@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * apply casts its argument to DynamicScheme, so passing any other type fails with
+ * ClassCastException.
+ */
+public final class ColorSchemeTransform implements Function {
+    public final MaterialDynamicColors dynamicColors;
+
+    public ColorSchemeTransform(MaterialDynamicColors materialDynamicColors) {
+        this.dynamicColors = materialDynamicColors;
+    }
+
+    /**
+     * andThen and compose delegate to the Function$_CC default-method helpers.
+     */
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MaterialDynamicColors.a(this.dynamicColors, (DynamicScheme) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

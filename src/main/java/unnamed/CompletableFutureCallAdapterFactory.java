@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.CompletableFuture;
+
+import javax.annotation.Nullable;
+
+import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+
+import retrofit2.HttpException;
+
+/**
+ * CompletableFuture exists on Android only from API 24.
+ */
+@TargetApi(24)
+@IgnoreJRERequirement
+public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
+    @Override
+    public @Nullable
+    xi<?, ?> a(
+            Type returnType, Annotation[] annotations, e62 retrofit) {
+        // Returning null declines this return type.
+        if (xi.a_2.c(returnType) != CompletableFuture.class) {
+            return null;
+        }
+        // A raw CompletableFuture is rejected because its result type is unknown.
+        if (!(returnType instanceof ParameterizedType)) {
+            throw new IllegalStateException(
+                    "CompletableFuture return type must be parameterized"
+                            + " as CompletableFuture<Foo> or CompletableFuture<? extends Foo>");
+        }
+        Type innerType = xi.a_2.b(0, (ParameterizedType) returnType);
+
+        // Any inner type other than w52 completes with the body. A w52 inner type completes with
+        // the wrapper itself and uses its own parameter as the response type.
+        if (xi.a_2.c(innerType) != w52.class) {
+            return new BodyCallAdapter<Object>(innerType);
+        }
+
+        if (!(innerType instanceof ParameterizedType)) {
+            throw new IllegalStateException(
+                    "Response must be parameterized"
+                            + " as Response<Foo> or Response<? extends Foo>");
+        }
+        Type responseType = xi.a_2.b(0, (ParameterizedType) innerType);
+        return new ResponseCallAdapter<Object>(responseType);
+    }
+
+    @IgnoreJRERequirement
+    public static final class CancelableFuture<T> extends CompletableFuture<T> {
+        public final wi<?> call;
+
+        public CancelableFuture(wi<?> call) {
+            this.call = call;
+        }
+
+        /**
+         * The call is cancelled only when mayInterruptIfRunning is true. cancel(false) marks the
+         * future cancelled but leaves the call running.
+         */
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            if (mayInterruptIfRunning) {
+                call.cancel();
+            }
+            return super.cancel(mayInterruptIfRunning);
+        }
+    }
+
+    @IgnoreJRERequirement
+    public static final class BodyCallAdapter<R> implements xi<R, CompletableFuture<R>> {
+        public final Type responseType;
+
+        public BodyCallAdapter(Type responseType) {
+            this.responseType = responseType;
+        }
+
+        @Override
+        public Type a() {
+            return responseType;
+        }
+
+        @Override
+        public CompletableFuture<R> b(final wi<R> call) {
+            CompletableFuture<R> future = new CancelableFuture<>(call);
+            call.b(new BodyCallback(future));
+            return future;
+        }
+
+        @IgnoreJRERequirement
+        public class BodyCallback implements yi<R> {
+            public final CompletableFuture<R> future;
+
+            public BodyCallback(CompletableFuture<R> future) {
+                this.future = future;
+            }
+
+            @Override
+            public void onResponse(wi<R> call, w52<R> response) {
+                // When f() is false, the future fails with an HttpException that wraps the
+                // response.
+                if (response.f()) {
+                    future.complete(response.a());
+                } else {
+                    future.completeExceptionally(new HttpException(response));
+                }
+            }
+
+            @Override
+            public void onFailure(wi<R> call, Throwable t) {
+                future.completeExceptionally(t);
+            }
+        }
+    }
+
+    @IgnoreJRERequirement
+    public static final class ResponseCallAdapter<R>
+            implements xi<R, CompletableFuture<w52<R>>> {
+        public final Type responseType;
+
+        public ResponseCallAdapter(Type responseType) {
+            this.responseType = responseType;
+        }
+
+        @Override
+        public Type a() {
+            return responseType;
+        }
+
+        @Override
+        public CompletableFuture<w52<R>> b(final wi<R> call) {
+            CompletableFuture<w52<R>> future = new CancelableFuture<>(call);
+            call.b(new ResponseCallback(future));
+            return future;
+        }
+
+        @IgnoreJRERequirement
+        public class ResponseCallback implements yi<R> {
+            public final CompletableFuture<w52<R>> future;
+
+            public ResponseCallback(CompletableFuture<w52<R>> future) {
+                this.future = future;
+            }
+
+            @Override
+            public void onResponse(wi<R> call, w52<R> response) {
+                // Every response completes normally here, whatever its status; only onFailure
+                // completes exceptionally.
+                future.complete(response);
+            }
+
+            @Override
+            public void onFailure(wi<R> call, Throwable t) {
+                future.completeExceptionally(t);
+            }
+        }
+    }
+}

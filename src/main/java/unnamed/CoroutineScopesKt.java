@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.NotImplementedError;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CoroutineScopesKt {
+    @NotNull
+    public static final ManagedScope asScope(@NotNull CoroutineScope $this$asScope) {
+        Intrinsics.checkNotNullParameter($this$asScope, "<this>");
+        return new ManagedScope($this$asScope);
+    }
+
+    @NotNull
+    public static final ManagedScope createDefaultScope() {
+        CoroutineContext dispatcher;
+
+        // Falls back to an empty context when no main dispatcher is available
+        try {
+            dispatcher = Dispatcher.getMain().getImmediate();
+        } catch (NotImplementedError | IllegalStateException e) {
+            dispatcher = EmptyCoroutineContext.INSTANCE;
+        }
+
+        // Whichever context was chosen, an exception handler element is added before the scope is
+        // created.
+        return new ManagedScope(dispatcher.plus(CoroutineExceptionHandler.create(null, 1, null)));
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.text.style.ForegroundColorSpan;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DateRangeDecorator implements DayViewDecorator {
+
+    @NotNull
+    public final CalendarDay endDate;
+    public final int color;
+
+    @NotNull
+    public final CalendarDay startDate;
+
+    /**
+     * Null start or end dates are rejected before being stored.
+     */
+    public DateRangeDecorator(@NotNull CalendarDay startDate, @NotNull CalendarDay endDate, int color) {
+        Intrinsics.g(startDate, "startDate");
+        Intrinsics.g(endDate, "endDate");
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.color = color;
+    }
+
+    // Matches only the days strictly between the start and end dates
+    @Override
+    public boolean shouldDecorate(@NotNull CalendarDay day) {
+        Intrinsics.g(day, "day");
+        return !Intrinsics.c(day, this.startDate)
+                && !Intrinsics.c(day, this.endDate)
+                && !day.i(this.startDate)
+                && !day.h(this.endDate);
+    }
+
+    @Override
+    public void decorate(@NotNull DayViewFacade view) {
+        Intrinsics.g(view, "view");
+        // Each call creates a new span using the stored color.
+        view.addSpan(new ForegroundColorSpan(this.color));
+    }
+}

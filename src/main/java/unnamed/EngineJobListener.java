@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Hears about a job keyed by a CacheKey, either completing with a result or being cancelled.
+ */
+public interface EngineJobListener {
+
+    void onJobCompleted(com.bumptech.glide.load.engine.g<?> engineJob, CacheKey key, com.bumptech.glide.load.engine.h<?> resource);
+
+    void onJobCancelled(com.bumptech.glide.load.engine.g<?> engineJob, CacheKey key);
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Adapts highestSurface to java.util.function.Function. apply casts its argument to DynamicScheme,
+ * so any other type throws ClassCastException.
+ */
+public final class HighestSurfaceFunction implements Function {
+    public final MaterialDynamicColors colors;
+
+    public HighestSurfaceFunction(MaterialDynamicColors materialDynamicColors) {
+        this.colors = materialDynamicColors;
+    }
+
+    /**
+     * andThen and compose delegate to the j$ default implementations.
+     */
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return this.colors.highestSurface((DynamicScheme) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

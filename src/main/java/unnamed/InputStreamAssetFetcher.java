@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Paths are relative to the assets root, such as "img/a.png".
+ */
+public class InputStreamAssetFetcher extends AssetFetcher<InputStream> {
+    public InputStreamAssetFetcher(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    @Override
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public InputStream openData(AssetManager assetManager, String path) throws IOException {
+        return assetManager.open(path);
+    }
+
+    @Override
+    public void close(InputStream data) throws IOException {
+        data.close();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NoBackupDirProvider {
+
+    @NotNull
+    public static final NoBackupDirProvider instance = new NoBackupDirProvider();
+
+    /**
+     * Returns the app's no-backup files directory, which Android auto backup leaves out.
+     */
+    @NotNull
+    public final File getNoBackupDirectory(@NotNull Context context) {
+        Intrinsics.g(context, "context");
+
+
+        File noBackupFilesDir = context.getNoBackupFilesDir();
+        Intrinsics.f(noBackupFilesDir, "context.noBackupFilesDir");
+        return noBackupFilesDir;
+    }
+}

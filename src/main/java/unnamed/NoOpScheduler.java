@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NoOpScheduler extends ZeroArgFunctionBase {
+    public static final NoOpScheduler INSTANCE = new NoOpScheduler();
+
+    public NoOpScheduler() {
+        // Passes 0 to the base constructor. Use the shared INSTANCE instead.
+        super(0);
+    }
+
+}

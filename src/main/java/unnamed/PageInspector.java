@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+/**
+ * Polls one page for target elements on a main-thread timer. Each run schedules the next, so any
+ * early return that skips scheduleInspect ends the loop until inspectPage is called again.
+ */
+public class PageInspector {
+
+    public String pageName;
+    /**
+     * Keys of items already shown. Flow-trigger items whose key is here are skipped on later
+     * passes. Campaign items are added without checking this set.
+     */
+    public HashSet<String> shownKeys = new HashSet<>();
+
+    public boolean paused = false;
+
+    public ViewTreeObserver.OnScrollChangedListener scrollListener;
+
+    public long lastScrollTime = 0L;
+
+    /**
+     * Emptying the set lets items that were already shown be matched again on the next pass.
+     */
+    public void clearShownKeys() {
+        try {
+            shownKeys.clear();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The scroll listener is attached only to the activity current at construction. If there is
+     * none, lastScrollTime stays 0 and the scroll quiet-period check always passes.
+     */
+    public PageInspector(String pageName) {
+        this.pageName = pageName;
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                onScrolled();
+            }
+        };
+        Activity activity = so.plotline.insights.b.D().S();
+        if(activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+    }
+
+    public void inspectPage(Context context) {
+        // When this check fails, the else branch only reschedules and does no search.
+        if (so.plotline.insights.b.D().C()) {
+            // Returns without rescheduling, which stops polling.
+            if (!so.plotline.insights.b.D().Z()) {
+                return;
+            }
+            String eventID = so.plotline.insights.b.D().q();
+            Activity activity = so.plotline.insights.b.D().S();
+            final List<Fragment> fragments = so.plotline.insights.b.D().p();
+
+            PlotlineLogger.log("Inspect Page: " + eventID);
+
+            // Any missing value stops polling here, since nothing is rescheduled.
+            if(eventID == null || activity == null || fragments == null) {
+                return;
+            }
+
+            // Events for another page stop this inspector's loop rather than skipping one pass.
+            if(!eventID.equals(pageName)) {
+                return;
+            }
+
+            // Defers to the next tick instead of searching now.
+            if(so.plotline.insights.b.D().X()) {
+                scheduleInspect(context);
+                return;
+            }
+
+
+            // Paused removes the scroll listener from the current activity and returns without
+            // rescheduling, so polling stops.
+            if(paused) {
+                try {
+                    activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            ElementStore elementStore = so.plotline.insights.b.D().y();
+
+            List<Item> items = new ArrayList<>();
+
+            // Searches only after T() ms without scrolling. For example, with T() at 500 and the
+            // last scroll 300 ms ago, items stays empty this pass.
+            if(!so.plotline.insights.b.D().d0() && System.currentTimeMillis() - lastScrollTime >= so.plotline.insights.b.D().T()) {
+                PlotlineLogger.log("Searching for Elements: " + eventID);
+                Campaign campaign = elementStore.getActiveCampaign();
+                if(campaign != null) {
+                    // A campaign with no pages and no element id refreshes the store and retries
+                    // on the next tick instead of searching.
+                    if(campaign.pages.size() == 0 && campaign.clientElementId.isEmpty()) {
+                        so.plotline.insights.b.D().y().refresh(context, null, false);
+                        scheduleInspect(context);
+                        return;
+                    }
+                    if(campaign.pages.contains(eventID) && !campaign.clientElementId.isEmpty()) {
+                        Item item = new Item(campaign.id, eventID, campaign.clientFragmentId, campaign.clientElementId, campaign.marginFilter);
+                        item.setFromCampaign(true);
+                        items.add(item);
+                    }
+                }
+
+                Set<String> flowIds = new HashSet<>();
+
+                if(elementStore.pageTriggers.containsKey(eventID)) {
+                    flowIds = elementStore.pageTriggers.get(eventID);
+                }
+
+                // Triggers with an empty element id are skipped, as are items already in
+                // shownKeys.
+                if(flowIds != null && flowIds.size() > 0) {
+                    for(String flowId: flowIds) {
+                        FlowTrigger trigger = elementStore.triggers.get(flowId);
+                        if(trigger != null && !trigger.clientElementId.isEmpty()) {
+                            Item item = new Item(trigger.id, eventID, trigger.clientFragmentId, trigger.clientElementId, trigger.marginFilter);
+                            if(trigger.repeatTrigger) {
+                                item.setRepeat(true);
+                            }
+                            if(!shownKeys.contains(item.getKey())) {
+                                items.add(item);
+                            }
+                        }
+                    }
+                }
+            } else if(so.plotline.insights.b.D().d0()) {
+                // Rechecks the campaign on screen. Anchored types must keep exactly the stored
+                // rect; other types only need to stay on screen within marginFilter.
+                Campaign campaign = so.plotline.insights.c.l().c_3;
+                if(campaign != null && Campaign.ANCHORED_TYPES.contains(campaign.type) && (!campaign.checkRequired || campaign.checked)) {
+                    PlotlineUi.getInstance()
+                            .getElementFinder()
+                            .findElement(
+                                    so.plotline.insights.b.D().S(),
+                                    campaign.clientFragmentId,
+                                    campaign.clientElementId,
+                                    elementLocator -> {
+                                        try {
+                                            final RectF rectToCheck = so.plotline.insights.c.l().d;
+                                            // With no stored rect there is nothing to compare
+                                            // against, so nothing is dismissed.
+                                            if (rectToCheck == null) {
+                                                return;
+                                            }
+
+                                            RectF elementBounds =
+                                                            elementLocator != null
+                                                                    ? elementLocator.getBounds(
+                                                                    campaign.offset.offsetX, campaign.offset.offsetY)
+                                                                    : null;
+
+                                            // Uses exact equality, so any shift in bounds or a
+                                            // missing element dismisses the step.
+                                            if (elementBounds == null || !elementBounds.equals(rectToCheck)) {
+                                                // Flow Dismiss
+                                                PlotlineLogger.log("FlowStep out of place, dismissing");
+
+                                                if (so.plotline.insights.c.l().a.a()) {
+                                                    so.plotline.insights.c.l()
+                                                            .a.a(
+                                                                    campaign.id,
+                                                                    null,
+                                                                    null,
+                                                                    null,
+                                                                    null,
+                                                                    true,
+                                                                    false);
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    });
+                } else if(campaign != null && !campaign.clientElementId.isEmpty()) {
+
+                    PlotlineUi.getInstance()
+                            .getElementFinder()
+                            .findElement(
+                                    so.plotline.insights.b.D().S(),
+                                    campaign.clientFragmentId,
+                                    campaign.clientElementId,
+                                    elementLocator -> {
+                                        try {
+                                            RectF elementBounds =
+                                                    elementLocator != null
+                                                            ? elementLocator.getBounds(
+                                                            campaign.offset.offsetX, campaign.offset.offsetY)
+                                                            : null;
+
+                                            // Dismisses only when the element is gone or off
+                                            // screen given marginFilter.
+                                            if (elementBounds == null || !UiUtils.isRectOnScreen(PlotlineEvents.findActivity(context), elementBounds,
+                                                    campaign.marginFilter)) {
+                                                // Flow Dismiss
+                                                PlotlineLogger.log("FlowStep out of place, dismissing");
+
+                                                if (so.plotline.insights.c.l().a.a()) {
+                                                    so.plotline.insights.c.l()
+                                                            .a.a(
+                                                                    campaign.id,
+                                                                    null,
+                                                                    null,
+                                                                    null,
+                                                                    null,
+                                                                    true,
+                                                                    false);
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    });
+                }
+
+            }
+
+            // This mode never runs the element search; it only keeps polling.
+            if(so.plotline.insights.b.D().d0()) {
+                scheduleInspect(context);
+                return;
+            }
+
+            // Only logs what will be searched.
+            if(items.size() > 0) {
+                JSONArray jsonArray = new JSONArray();
+                for(Item item: items) {
+                    jsonArray.put(item.elementId + "," + item.fragmentId);
+                }
+                PlotlineLogger.log("Inspect Element:" + jsonArray.toString());
+            }
+
+
+            // Runs even when items is empty, because the callback also evaluates page triggers
+            // that need no element.
+            PlotlineUi.getInstance()
+                    .getElementFinder()
+                    .findElements(
+                            activity,
+                            items,
+                            new ItemsListener() {
+                                @Override
+                                public void onItemsReady(List<Item> foundItems) {
+                                    boolean addedToSession = false;
+                                    List<FlowTrigger> eligibleCampaigns = new ArrayList<>();
+
+                                    // PAGE triggers with no required elements and a journeyId are
+                                    // eligible whatever was found.
+                                    for (Map.Entry<String, FlowTrigger>
+                                            entry : elementStore.triggers.entrySet()) {
+                                        FlowTrigger flowTrigger = entry.getValue();
+                                        if (flowTrigger != null
+                                                && flowTrigger.flowType.equals("PAGE")
+                                                && flowTrigger.requiredElements.size() == 0
+                                                && flowTrigger.journeyId != null) {
+                                            eligibleCampaigns.add(flowTrigger);
+                                        }
+                                    }
+
+                                    // Found campaign items are marked shown. Found trigger items
+                                    // join the eligibility list, so a trigger can appear twice.
+                                    for (Item item : foundItems) {
+                                        if (item.isFromCampaign()) {
+                                            shownKeys.add(item.getKey());
+                                            addedToSession = true;
+                                        } else {
+                                            FlowTrigger trigger = so.plotline.insights.b.D().y()
+                                                            .triggers.get(item.id);
+                                            if (trigger != null) {
+                                                eligibleCampaigns.add(trigger);
+                                            }
+                                        }
+                                    }
+
+                                    // A found campaign item takes priority: the store is refreshed
+                                    // and the eligibility check is skipped this pass.
+                                    if (addedToSession) {
+                                        so.plotline.insights.b.D().y().refresh(context, null, false);
+                                    } else if (eligibleCampaigns.size() > 0) {
+                                        PlotlineLogger.log("Eligibility check start with " + eligibleCampaigns.size() + " campaigns");
+                                        BaseEvent.findEligible(
+                                                eligibleCampaigns,
+                                                (campaigns, otherCampaigns) -> checkEligibility(foundItems, context, campaigns, otherCampaigns));
+                                    }
+
+                                    // Reschedules whatever the outcome of this pass.
+                                    scheduleInspect(context);
+
+                                    if (foundItems.size() > 0) {
+                                    JSONArray jsonArray = new JSONArray();
+                                    for (Item item : foundItems) {
+                                        jsonArray.put(item.elementId + "," + item.fragmentId);
+                                    }
+                                    PlotlineLogger.log("Elements Found:" + jsonArray.toString());
+                                }
+                                }
+
+                                // Marks found items of eligible flows as shown, then triggers the eligible campaigns
+                                public final void checkEligibility(
+                                        List foundItems, Context context, List eligibleCampaigns, List otherCampaigns) {
+                                    PlotlineLogger.log("Found Eligible campaigns: " + eligibleCampaigns.size());
+                                    // With nothing eligible, no item is marked shown and nothing
+                                    // is triggered.
+                                    if(eligibleCampaigns.size() == 0) {
+                                        return;
+                                    }
+                                    try {
+                                        List<String> eligibleFlowIds = new ArrayList<>();
+                                        for(BaseEvent event: (List<BaseEvent>) eligibleCampaigns) {
+                                            if(event.campaignType.equals("FLOW")) {
+                                                BaseEvent flowTrigger = so.plotline.insights.b.D().y().triggers.get(event.id);
+                                                if(flowTrigger != null) {
+                                                    eligibleFlowIds.add(flowTrigger.id);
+                                                }
+                                            }
+                                        }
+
+                                        for(Item item: (List<Item>) foundItems) {
+                                            // Repeat items are never marked, so they stay
+                                            // matchable on later passes. Only FLOW events mark
+                                            // items.
+                                            if(eligibleFlowIds.contains(item.id) && !item.isRepeat()) {
+                                                shownKeys.add(item.getKey());
+                                            }
+                                        }
+
+                                        // Triggers every eligible campaign, including page
+                                        // triggers not tied to a found item.
+                                        PlotlineEvents.triggerCampaigns(eligibleCampaigns, null, null, null, context, false);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+        } else {
+            // Keeps polling until the check above passes.
+            scheduleInspect(context);
+        }
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /**
+     * Stamps the time that the quiet-period check in inspectPage compares against.
+     */
+    public void onScrolled() {
+        lastScrollTime = System.currentTimeMillis();
+        PlotlineLogger.log("Scrolled");
+    }
+
+    public final void retryInspect(Context context) {
+        inspectPage(context);
+    }
+
+    /**
+     * Each call posts one more delayed run on the main thread. Nothing dedupes pending posts, so
+     * every call starts its own future run.
+     */
+    public void scheduleInspect(Context context) {
+        new Handler(Looper.getMainLooper())
+                .postDelayed(
+                        () -> {
+                            retryInspect(context);
+                        },
+                        so.plotline.insights.b.D().U());
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+public final class PendingIntentFlags {
+    public static int withMutabilityFlag(boolean mutable, int flags) {
+        if (mutable) {
+            // FLAG_MUTABLE exists only from API 31; earlier releases get the flags unchanged.
+            if (Build.VERSION.SDK_INT < 31) {
+                return flags;
+            }
+            // PendingIntent.FLAG_MUTABLE
+            return flags | 33554432;
+        } else if (Build.VERSION.SDK_INT < 23) {
+            return flags;
+        } else {
+            // PendingIntent.FLAG_IMMUTABLE
+            return flags | 67108864;
+        }
+    }
+
+    public static PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent, int flags, boolean mutable) {
+        return PendingIntent.getActivity(context, requestCode, intent, withMutabilityFlag(mutable, flags));
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class PreferenceDaoImpl implements hu1 {
+  public final RoomDatabase db;
+
+  public final i90<gu1> insertionAdapter;
+
+  public PreferenceDaoImpl(RoomDatabase __db) {
+    this.db = __db;
+    this.insertionAdapter = new i90<gu1>(__db) {
+      @Override
+      public String e() {
+        // REPLACE means writing an existing key overwrites its value instead of failing.
+        return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
+      }
+
+      @Override
+      public void i(ai2 stmt, gu1 value) {
+        // Null fields bind as SQL NULL. Index 1 is key and index 2 is long_value, matching the
+        // column order above.
+        if (value.a() == null) {
+          stmt.G(1);
+        } else {
+          stmt.j(1, value.a());
+        }
+        if (value.b() == null) {
+          stmt.G(2);
+        } else {
+          stmt.q(2, value.b());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void b(final gu1 preference) {
+    db.d();
+    db.e();
+    try {
+      insertionAdapter.j(preference);
+      db.A();
+    } finally {
+      db.i();
+    }
+  }
+
+  /**
+   * Returns null both when the key has no row and when the stored value is NULL.
+   */
+  @Override
+  public Long a(final String key) {
+    final String _sql = "SELECT long_value FROM Preference where `key`=?";
+    final p62 __statement = p62.c(_sql, 1);
+    int _argIndex = 1;
+    if (key == null) {
+      __statement.G(_argIndex);
+    } else {
+      __statement.j(_argIndex, key);
+    }
+    db.d();
+    final Cursor _cursor = hv.c(db, __statement, false, null);
+    try {
+      final Long _result;
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are released even if reading throws.
+      _cursor.close();
+      __statement.release();
+    }
+  }
+
+  public static List<Class<?>> getDependencies() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import ae.velvolix.App;
+import ae.velvolix.R;
+import ae.velvolix.datamodel.nimbus.CurrentReservation;
+import ae.velvolix.datamodel.nimbus.VehicleCategory;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ProductTypeFormatter {
+
+    @NotNull
+    public static final ProductTypeFormatter INSTANCE = new ProductTypeFormatter();
+
+    public ProductTypeFormatter() {
+    }
+
+    /**
+     * Fills the reservation's category fields from the cached pricing JSON. Returns true only when
+     * a category code matches. A null model, a missing or empty cache, no categories, or any
+     * exception gives false.
+     */
+    public static final boolean applyVehicleData(@Nullable CurrentReservation model) {
+        try {
+            if (model != null && SharedPrefs.getBooleanOrFalse("ekar_has_vehicle_data")) {
+                String stringByKey = SharedPrefs.getStringByKey("ekar_vehicle_data");
+                Intrinsics.f(stringByKey, "getStringByKey(...)");
+                if (!TextUtils.isEmpty(stringByKey)) {
+                    Object fromJson = new Gson().fromJson(stringByKey, new TypeToken<PricingResponse>() {
+                    }.getType());
+                    PricingResponse pricingResponse = (PricingResponse) fromJson;
+                    if (pricingResponse == null || pricingResponse.getVehicleCategories().size() == 0) {
+                        return false;
+                    }
+                    for (VehicleCategory vehicleCategory : pricingResponse.getVehicleCategories()) {
+                        if (Intrinsics.c(vehicleCategory.getCode(), model.getCategoryCode())) {
+                            model.setCategoryName(vehicleCategory.getName());
+                            model.setCategoryImageUrl(vehicleCategory.getImageUrl());
+                            model.setCategoryIconCode(vehicleCategory.getIconCode());
+                            // The icon and the icon code are both set from the same icon code.
+                            model.setCategoryIcon(vehicleCategory.getIconCode());
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @NotNull
+    public static final String formatDateRange(@Nullable String tag, @Nullable String startDateTime, @Nullable String endDateTime) {
+        String result = "";
+        if (startDateTime == null) {
+            return "";
+        }
+        try {
+            FormatHelper formatHelper = FormatHelper.INSTANCE;
+            Date startDate = FormatHelper.parseDate(startDateTime, formatHelper.getIsoDateTimeFormat());
+            Date endDate = FormatHelper.parseDate(endDateTime, formatHelper.getIsoDateTimeFormat());
+            // Formatting and then reparsing with the slash date format drops the time of day. Two
+            // times on the same calendar day then compare equal.
+            Date startDay = FormatHelper.parseDate(FormatHelper.formatDate(startDate, formatHelper.getSlashDateFormat()), formatHelper.getSlashDateFormat());
+            Date endDay = FormatHelper.parseDate(FormatHelper.formatDate(endDate, formatHelper.getSlashDateFormat()), formatHelper.getSlashDateFormat());
+            String range;
+            // The end date is parsed before this null check. If that parse throws, the result
+            // stays empty.
+            if (endDateTime == null) {
+                range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT);
+            } else if (Intrinsics.c(startDay, endDay)) {
+                // Same day: show only the end time after the full start
+                range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT) + " - " + FormatHelper.formatDate(endDate, formatHelper.getTimeFormat());
+            } else {
+                SimpleDateFormat displayFormat = FormatHelper.DISPLAY_FORMAT;
+                range = FormatHelper.formatDate(startDate, displayFormat) + " - " + FormatHelper.formatDate(endDate, displayFormat);
+            }
+            // AM and PM are replaced with the given text only when the app language is "ar" and
+            // the tag starts with "sa:".
+            result = Intrinsics.c(App.language, "ar") && tag != null && StringExtensions.startsWith(tag, "sa:", false, 2, null)
+                    ? StringExtensions.replace(StringExtensions.replace(range, "AM", "\u0635\u0628\u0627\u062d\u0627", false, 4, null), "PM",
+                    "\u0645\u0633\u0627\u0621", false, 4, null) : range;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @NotNull
+    public static final String getProductTypeLabel(@Nullable String str, boolean abbreviated) {
+        if (str != null) {
+            switch (str) {
+                case "long_term":
+                    if (abbreviated) {
+                        return "LTM";
+                    }
+                    return Intrinsics.c(App.language, "ar") ? "ايجار طويل المدة" : "Long Term";
+                case "ppm":
+                case "porsche":
+                    if (abbreviated) {
+                        return "PPM";
+                    }
+                    return Intrinsics.c(App.language, "ar") ? "الدفع بالدقيقة" : "Pay Per Minute";
+                case "flexi":
+                case "private":
+                    if (abbreviated) {
+                        return "HYB";
+                    }
+                    return "Flexi";
+            }
+        }
+        return "";
+    }
+
+    @NotNull
+    public static final List<CountryInfo> loadCountries(@NotNull Context context) {
+        String json;
+        Intrinsics.g(context, "context");
+        try {
+            InputStream stream = context.getAssets().open("Countries.json");
+            Intrinsics.f(stream, "open(...)");
+            byte[] bytes = new byte[stream.available()];
+            stream.read(bytes);
+            stream.close();
+            Charset charset = Charset.forName("UTF-8");
+            Intrinsics.f(charset, "forName(...)");
+            json = new String(bytes, charset);
+        } catch (IOException e) {
+            e.printStackTrace();
+            json = null;
+        }
+        if (json == null || json.length() <= 0) {
+            return new ArrayList(0);
+        }
+        Object fromJson = new Gson().fromJson(json, new TypeToken<List<? extends CountryInfo>>() {
+        }.getType());
+        Intrinsics.f(fromJson, "fromJson(...)");
+        return (List) fromJson;
+    }
+
+    public static final void setImageResourceId(@NotNull ImageView imageView, int imageResId) {
+        Intrinsics.g(imageView, "imageView");
+        imageView.setImageResource(imageResId);
+    }
+
+    @SuppressLint({"CheckResult"})
+    public static final void loadImage(@NotNull ImageView imageView, @Nullable String imageUrl, int placeHolderResId, int imageWidth, boolean skipCache) {
+        Intrinsics.g(imageView, "imageView");
+        if (FormatHelper.trimOrEmpty(imageUrl).length() == 0) {
+            if (placeHolderResId > 0) {
+                imageView.setImageResource(placeHolderResId);
+                return;
+            } else if (placeHolderResId == -1) {
+                imageView.setImageResource(R.drawable.user_icon_place_holder);
+                return;
+            } else {
+                imageView.setImageResource(0);
+                return;
+            }
+        }
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        // -1 selects the default user placeholder. Zero or other negatives set no placeholder.
+        if (placeHolderResId == -1) {
+            requestOptions.Y(R.drawable.user_icon_place_holder);
+        }
+        if (placeHolderResId > 0) {
+            requestOptions.Y(placeHolderResId);
+        }
+        if (imageWidth > 0) {
+            requestOptions.k(imageWidth);
+        }
+        if (imageView.getDrawable() != null) {
+            requestOptions.i();
+        }
+        try {
+            // The source URL is URL-encoded as a query parameter. If encoding fails, the exception
+            // is logged and nothing is loaded.
+            String url = "https://media.example/download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
+            // skipCache both picks the disk cache strategy and is passed to i0.
+            com.bumptech.glide.a_2.u(imageView.getContext()).s(ImageUrlFactory.INSTANCE.create(url)).a(requestOptions).a(((RequestOptions) new RequestOptions().h(skipCache ? DiskCacheStrategy.b : DiskCacheStrategy.c)).i0(skipCache)).B0(imageView);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void setVisible(@NotNull View view, boolean isVisible) {
+        Intrinsics.g(view, "view");
+        // 0 and 8 are View.VISIBLE and View.GONE, so hidden views take no layout space.
+        view.setVisibility(isVisible ? 0 : 8);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hands each thread its own Random, so callers never share one instance across threads.
+ */
+public final class RandomProvider extends RandomSourceBase {
+
+    @NotNull
+    public final RandomThreadLocal randomHolder = new RandomThreadLocal();
+
+    @Override
+    @NotNull
+    public Random getRandom() {
+        Random random = this.randomHolder.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return random;
+    }
+}

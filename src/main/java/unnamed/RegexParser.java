@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.Regex;
+
+public final class RegexParser {
+    /**
+     * Returns null when the text does not match the version pattern. It also returns null when
+     * building or running the regex throws, because that failure is caught and never propagated.
+     */
+    public static ParsedVersion parse(String text) {
+        Object obj;
+        try {
+            Result.Companion companion = Result.Companion;
+            MatchResult result = Regex.find$default(new Regex(RegexPatterns.VERSION.getPattern()), text, 0, 2, null);
+            MatchResult.Destructured destructured;
+            ParsedVersion parsedVersionInfo;
+            if (result != null && (destructured = result.getDestructured()) != null) {
+                // Groups 1 to 3 become the three version parts in order. Group 0 holds the whole
+                // match and is skipped.
+                String first = (String) destructured.getMatch().getGroupValues().get(1);
+                String second = (String) destructured.getMatch().getGroupValues().get(2);
+                String third = (String) destructured.getMatch().getGroupValues().get(3);
+                parsedVersionInfo = new ParsedVersion(first, second, third);
+            } else {
+                parsedVersionInfo = null;
+            }
+            obj = Result.a(parsedVersionInfo);
+        } catch (Throwable th) {
+            Result.Companion companion = Result.Companion;
+            obj = Result.a(ResultKt.createFailure(th));
+        }
+        return (ParsedVersion) ResultValues.getOrDefault(ResultBox.of(obj), null);
+    }
+}

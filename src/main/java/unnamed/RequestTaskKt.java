@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.requests.RequestTask;
+
+import java.util.concurrent.Callable;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RequestTaskKt {
+   @NotNull
+   public static final Callable<Response> toTask(@NotNull c42 $this$toTask) {
+      bv0.g($this$toTask, "$this$toTask");
+      // Lets the request run as a Callable that returns its Response.
+      return new RequestTask($this$toTask);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps a DynamicScheme to the MaterialDynamicColors.X1 value for that scheme.
+ */
+public final class SecondaryColorMapper implements Function {
+    public final MaterialDynamicColors colors;
+
+    public SecondaryColorMapper(MaterialDynamicColors materialDynamicColors) {
+        colors = materialDynamicColors;
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        // andThen and compose use the shared default implementations.
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Throws ClassCastException for any argument that is not a DynamicScheme.
+        return MaterialDynamicColors.X1(colors, (DynamicScheme) obj);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

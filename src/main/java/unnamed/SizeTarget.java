@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Target with a fixed size supplied at construction. Lifecycle and load callbacks do nothing here.
+ */
+public abstract class SizeTarget<T> implements Target2<T> {
+    public final int targetWidth;
+    public final int targetHeight;
+    public LoadRequest request;
+
+    @Override
+    public final void getSize(SizeCallback cb) {
+        // The size is reported at once, so removeCallback has nothing pending to cancel.
+        cb.onSizeReady(this.targetWidth, this.targetHeight);
+    }
+
+    @Override
+    public final void removeCallback(SizeCallback cb) {
+    }
+
+    @Override
+    public final void setRequest(LoadRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final LoadRequest getRequest() {
+        return this.request;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
+
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+    }
+    public SizeTarget() {
+        // Passes Integer.MIN_VALUE for both sides. This pair must pass isValidDimensions like any
+        // other.
+        this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    public SizeTarget(int targetWidth, int targetHeight) {
+        // Both sides are checked together. A rejected pair throws, and the message shows both
+        // values.
+        if (SizeUtils.isValidDimensions(targetWidth, targetHeight)) {
+            this.targetWidth = targetWidth;
+            this.targetHeight = targetHeight;
+        } else {
+            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + targetWidth + " and height: " + targetHeight);
+        }
+    }
+}

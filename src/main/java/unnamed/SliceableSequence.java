@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A sequence that can also give the sequence starting at startIndex.
+ */
+public interface SliceableSequence<T> extends Sequence<T> {
+
+	@NotNull
+	Sequence<T> slice(int startIndex);
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import ae.velvolix.utils.EkarExtensionKt;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Offsets come only from the spacing and the three flags; no other state is kept between calls.
+ */
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+    public final boolean horizontal;
+    public final boolean includeEdges;
+    public final boolean includeTopEdge;
+    public final int spacing;
+
+    public SpacingItemDecoration(int spacing2, boolean horizontal2, boolean includeEdges2, boolean includeTopEdge2) {
+        this.spacing = spacing2;
+        this.horizontal = horizontal2;
+        this.includeEdges = includeEdges2;
+        this.includeTopEdge = includeTopEdge2;
+    }
+
+    /**
+     * Mask bits 2, 4 and 8 default horizontal, includeEdges and includeTopEdge to false.
+     */
+    public SpacingItemDecoration(int i, boolean z, boolean z2, boolean z3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(i, (i2 & 2) != 0 ? false : z, (i2 & 4) != 0 ? false : z2, (i2 & 8) != 0 ? false : z3);
+    }
+
+    @Override
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        Intrinsics.g(outRect, "outRect");
+        Intrinsics.g(view, "view");
+        Intrinsics.g(parent, "parent");
+        Intrinsics.g(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        // Only the leading side gets space and the first item gets none, so gaps fall between
+        // items. The leading side is right under RTL.
+        if (this.horizontal && this.includeEdges) {
+            int spacing2 = parent.getChildAdapterPosition(view) == 0 ? 0 : this.spacing;
+            if (EkarExtensionKt.isRtl(parent)) {
+                outRect.right = spacing2;
+            } else {
+                outRect.left = spacing2;
+            }
+        } else if (this.horizontal) {
+            outRect.right = this.spacing;
+            outRect.left = this.spacing;
+        } else {
+            outRect.bottom = this.spacing;
+            outRect.top = (parent.getChildAdapterPosition(view) == 0 && !this.includeTopEdge) ? this.spacing : 0;
+        }
+    }
+}

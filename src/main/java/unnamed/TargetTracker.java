@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Forwards each lifecycle callback to every registered target.
+ */
+public final class TargetTracker implements LifecycleListener {
+    /**
+     * Weak keys, so a target that is no longer referenced elsewhere drops out without
+     * removeTarget.
+     */
+    public final Set<Target2<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public void clearTargets() {
+        this.targets.clear();
+    }
+
+    public List<Target2<?>> getTargets() {
+        return CollectionUtils.snapshot(this.targets);
+    }
+
+    public void addTarget(Target2<?> target) {
+        this.targets.add(target);
+    }
+
+    public void removeTarget(Target2<?> target) {
+        this.targets.remove(target);
+    }
+
+    @Override
+    public void onDestroy() {
+        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+
+        while (iterator.hasNext()) {
+            Target2<?> target = (Target2<?>) iterator.next();
+            target.onDestroy();
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+
+        while (iterator.hasNext()) {
+            Target2<?> target = (Target2<?>) iterator.next();
+            target.onStart();
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+
+        while (iterator.hasNext()) {
+            Target2<?> target = (Target2<?>) iterator.next();
+            target.onStop();
+        }
+
+    }
+}

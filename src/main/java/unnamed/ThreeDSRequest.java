@@ -1,0 +1,98 @@
+package unnamed;
+
+import ae.velvolix.R;
+import ae.velvolix.datamodel.ThreeDSModel;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * Posts the 3DS request and reports the outcome through ThreeDSCallback. Every handled path ends
+ * in callback.onResult.
+ */
+public class ThreeDSRequest {
+
+    public ThreeDSCallback callback;
+
+    public ThreeDSRequest(ThreeDSCallback callback) {
+        this.callback = callback;
+    }
+
+    public void requestThreeDS(HashMap<String, Object> hashMap) {
+        ServiceLocator.getApiService().postThreeDS(hashMap).b(new yi<ThreeDSResponse>() {
+            @Override
+            public void onResponse(wi<ThreeDSResponse> call, w52<ThreeDSResponse> response) {
+                try {
+                    ThreeDSResponse threeDSResponse = response.a();
+                    if (threeDSResponse != null) {
+                        // Only these four codes proceed without an error toast. Any other code
+                        // shows the server message and reports that code with a null model.
+                        if (threeDSResponse.getCode().equals("NIM-0") || threeDSResponse.getCode().equals("NIM-83") || threeDSResponse.getCode().equals("NIM-12") || threeDSResponse.getCode().equals("NIM-10")) {
+                            if (threeDSResponse.getData() != null) {
+                                ThreeDSModel threeDSModel = null;
+                                // The primary model is preferred over the fallback. If both are
+                                // missing, the proceed code is reported with a null model.
+                                if (threeDSResponse.getData().getPrimaryThreeDS() != null) {
+                                    threeDSModel = threeDSResponse.getData().getPrimaryThreeDS();
+                                } else if (threeDSResponse.getData().getFallbackThreeDS() != null) {
+                                    threeDSModel = threeDSResponse.getData().getFallbackThreeDS();
+                                }
+                                callback.onResult(threeDSResponse.getCode(), threeDSModel);
+                            } else {
+                                callback.onResult(threeDSResponse.getCode(), null);
+                            }
+                        } else {
+                            ToastHelper.showErrorMessage(threeDSResponse.getMessage());
+                            callback.onResult(threeDSResponse.getCode(), null);
+                        }
+                    } else {
+                        // A null body comes with an unsuccessful response. The error body is
+                        // parsed into the same type only to get a message for the toast.
+                        if (response.d() != null) {
+                            Type type = new TypeToken<ThreeDSResponse>() {}.getType();
+                            try {
+                                threeDSResponse = new Gson().fromJson(response.d().string(), type);
+
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                        if (threeDSResponse != null) {
+                            ToastHelper.showErrorMessage(threeDSResponse.getMessage());
+                        } else {
+                            ToastHelper.showMessage(R.string.data_unavail);
+                        }
+                        // An empty code marks an unsuccessful response, even when the error body
+                        // was parsed.
+                        callback.onResult("", null);
+                    }
+                } catch (Exception e) {
+                    // Any exception, such as a null code, gets the generic message and an empty
+                    // code.
+                    e.printStackTrace();
+                    ToastHelper.showMessage(R.string.data_unavail);
+                    callback.onResult("", null);
+                }
+            }
+
+            @Override
+            public void onFailure(wi<ThreeDSResponse> call, Throwable t) {
+                // On a network failure the callback runs before the error toast is shown.
+                callback.onResult("", null);
+                ToastHelper.showError(t);
+            }
+        });
+    }
+
+    /**
+     * threeDSMessage receives the response code, or "" when the call did not succeed.
+     */
+    public interface ThreeDSCallback {
+        void onResult(String threeDSMessage, ThreeDSModel threeDSModel);
+    }
+}

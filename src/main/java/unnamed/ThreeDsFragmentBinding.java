@@ -1,0 +1,31 @@
+package unnamed;
+
+import ae.velvolix.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Binding for frag_three_ds that exposes its WebView.
+ */
+public abstract class ThreeDsFragmentBinding extends bv2 {
+   public final WebView webView;
+
+   public ThreeDsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.webView = webView;
+   }
+
+   /**
+    * Inflates with no parent and without attaching, so the caller must add the root view itself.
+    */
+   public static ThreeDsFragmentBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, mv.g());
+   }
+
+   @Deprecated
+   public static ThreeDsFragmentBinding inflate(LayoutInflater inflater, Object component) {
+      return (ThreeDsFragmentBinding)bv2.inflateInternal(inflater, R.layout.frag_three_ds, null, false, component);
+   }
+}

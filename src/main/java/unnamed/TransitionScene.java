@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public class TransitionScene {
+
+    public ViewGroup sceneRoot;
+
+    public Runnable exitAction;
+
+    /**
+     * The current scene lives in a view tag on the root. This returns null when no scene was set.
+     */
+    public static TransitionScene getCurrent(ViewGroup sceneRoot) {
+        return (TransitionScene) sceneRoot.getTag(TransitionIds.transition_current_scene);
+    }
+
+    public static void setCurrent(ViewGroup sceneRoot, TransitionScene scene) {
+        sceneRoot.setTag(TransitionIds.transition_current_scene, scene);
+    }
+
+    public void exit() {
+        // The exit action runs only while this scene is still current. Exiting a replaced scene
+        // does nothing.
+        if (TransitionScene.getCurrent(sceneRoot) == this && exitAction != null) {
+            exitAction.run();
+        }
+    }
+}

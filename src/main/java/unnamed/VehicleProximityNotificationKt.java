@@ -1,0 +1,19 @@
+package unnamed;
+
+import ae.velvolix.fcm.VehicleProximityNotification;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class VehicleProximityNotificationKt {
+   public static final void handleProximity(@NotNull VehicleProximityNotification $this$handleProximity) {
+      // A non-empty vin is stored. An empty one is reported to both trackers as having no vehicle,
+      // and nothing is stored.
+      if ($this$handleProximity.getVin().length() > 0) {
+         SharedPrefs.storeValue("vin", $this$handleProximity.getVin());
+      } else {
+         AnalyticsTracker.trackEvent("snapper_open", PairUtils.of("snapper_has_vehicle", "no"));
+         MarketingTracker.sendEvent(SessionHolder.instance.getSession(), PairUtils.of("snapper_has_vehicle", "no"));
+      }
+
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ViewModelFactoryKt {
+    /**
+     * Creates a view model of the given class with the factory, falling back to the older
+     * create overloads when the factory does not implement the newer ones.
+     */
+    @NotNull
+    public static final <VM extends gv2> VM createViewModel(@NotNull androidx.lifecycle.z.c factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
+        bv0.g(factory, "factory");
+        bv0.g(modelClass, "modelClass");
+        bv0.g(extras, "extras");
+        try {
+            return (VM) factory.create(modelClass, extras);
+        } catch (AbstractMethodError error) {
+            try {
+                // AbstractMethodError means the factory lacks that overload. Each fallback tries
+                // the next older signature, and the last one drops the extras.
+                return (VM) factory.create(sy0.a(modelClass), extras);
+            } catch (AbstractMethodError error2) {
+                return (VM) factory.create(sy0.a(modelClass));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Marks an object that owns a {@link ViewModelStoreHolder}.
+ */
+public interface ViewModelStoreOwner {
+    /**
+     * Returns owned {@link ViewModelStoreHolder}
+     *
+     * @return the owned store
+     */
+    @NotNull
+    ViewModelStoreHolder getViewModelStore();
+}

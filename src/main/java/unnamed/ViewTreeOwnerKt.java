@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ViewTreeOwnerKt {
+    /**
+     * Stores the given view model store owner as a tag on this view.
+     */
+    public static final void setViewModelStoreOwner(@NotNull View $this$setViewModelStoreOwner, @Nullable pv2 viewModelStoreOwner) {
+        bv0.g($this$setViewModelStoreOwner, "<this>");
+        // The owner is stored under the view_tree_view_model_store_owner id. Passing null replaces
+        // any earlier owner with null.
+        $this$setViewModelStoreOwner.setTag(ViewIds.view_tree_view_model_store_owner, viewModelStoreOwner);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Maps each generational work id to its record. Every read and write holds lock, and insertion
+ * order is kept.
+ */
+public final class WorkRegistry {
+    public final @NotNull Object lock;
+    public final @NotNull Map<WorkGenerationalId, WorkRecord> entries;
+
+    public WorkRegistry() {
+        this.lock = new Object();
+        this.entries = new LinkedHashMap<>();
+    }
+
+    public final boolean contains(@NotNull WorkGenerationalId id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        boolean containsKey;
+        synchronized (this.lock) {
+            containsKey = this.entries.containsKey(id);
+        }
+        return containsKey;
+    }
+
+    public final @Nullable WorkRecord remove(@NotNull WorkGenerationalId id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        WorkRecord workRecord;
+        synchronized (this.lock) {
+            workRecord = this.entries.remove(id);
+        }
+        return workRecord;
+    }
+
+    /**
+     * Drops every generation of one spec id under a single lock hold, so no thread sees a partial
+     * removal. Returns an empty list when nothing matches.
+     */
+    public final @NotNull List<WorkRecord> removeByWorkSpecId(@NotNull String workSpecId) {
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        List<WorkRecord> toList;
+        synchronized (this.lock) {
+            Map<WorkGenerationalId, WorkRecord> map = this.entries;
+            // Matches are collected first because removing from entries while iterating its
+            // entrySet would throw ConcurrentModificationException.
+            Map<WorkGenerationalId, WorkRecord> map2 = new LinkedHashMap<>();
+            for (Map.Entry<WorkGenerationalId, WorkRecord> entry : map.entrySet()) {
+                if (!Intrinsics.areEqual(entry.getKey().getWorkSpecId(), workSpecId)) continue;
+                map2.put(entry.getKey(), entry.getValue());
+            }
+            Set<WorkGenerationalId> set = map2.keySet();
+            this.entries.keySet().removeAll(set);
+            toList = CollectionUtils.toList(map2.values());
+        }
+        return toList;
+    }
+
+    /**
+     * Lookup and insert share one lock hold, so concurrent callers with the same id get the same
+     * record.
+     */
+    public final @NotNull WorkRecord getOrCreate(@NotNull WorkGenerationalId id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        WorkRecord workRecord;
+        synchronized (this.lock) {
+            Map<WorkGenerationalId, WorkRecord> map = this.entries;
+            WorkRecord existing = map.get(id);
+            if (existing == null) {
+                existing = new WorkRecord(id);
+                map.put(id, existing);
+            }
+            workRecord = existing;
+        }
+        return workRecord;
+    }
+
+    public final @NotNull WorkRecord getOrCreateBySpec(@NotNull WorkItem spec) {
+        Intrinsics.checkNotNullParameter(spec, "spec");
+        return this.getOrCreate(WorkItemUtils.toGenerationalId(spec));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ZeroValueNode extends BaseCounter {
+   /**
+    * Passes 0 to BaseCounter; this is the only constructor.
+    */
+   public ZeroValueNode() {
+      super(0);
+   }
+}

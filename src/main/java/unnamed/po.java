@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.Result;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class po {
+    @NotNull
+    public static final <T> Object a(@Nullable Object obj, @NotNull Resumable<? super T> resumable) {
+        if (obj instanceof CompletedExceptionally) {
+            Result.a_2 companion = Result.a;
+            return Result.a(kotlin.b.a(((CompletedExceptionally) obj).cause));
+        }
+        return Result.a(obj);
+    }
+
+    @Nullable
+    public static final <T> Object b(@NotNull Object obj, @NotNull CancellableResumable<?> caller) {
+        Throwable failure = Result.b(obj);
+        // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
+        // is returned unchanged.
+        return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
+    }
+
+    public static Object d(Object obj, Callback1 callback1, int i, Object obj2) {
+        // Bit 1 of i marks the callback as omitted, and it then defaults to null.
+        if ((i & 1) != 0) {
+            callback1 = null;
+        }
+        return c(obj, callback1);
+    }
+
+    @Nullable
+    public static final <T> Object c(@NotNull Object obj, @Nullable Callback1<? super Throwable, Unit> callback1) {
+        Object state;
+        Throwable failure = Result.b(obj);
+        if (failure != null) {
+            state = new CompletedExceptionally(failure, false, 2, null);
+        } else {
+            state = obj;
+            // A success value is wrapped only when a callback is given.
+            if (callback1 != null) {
+                state = new CompletedWithCancellation(obj, callback1);
+            }
+        }
+        return state;
+    }
+}
