@@ -31,11 +31,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import unnamed.AuthInterceptor;
-import unnamed.e62;
-import unnamed.qo0;
 
 /**
  * HttpClient helper class.
@@ -158,7 +158,7 @@ public abstract class SDGAbstractHttpClient {
         return doubleAdapter;
     }
 
-    public e62 retrofit = null;
+    public Retrofit retrofit = null;
     public OkHttpClient okHttpClient;
     public AuthInterceptor interceptor = null;
 
@@ -201,12 +201,12 @@ public abstract class SDGAbstractHttpClient {
                 gsonBuilder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
             }
         }
-        retrofit = new e62.b()
-                .b(SDGAbstractHttpClient.baseURL)
-                .f(okHttpClient)
-                .a(ScalarsConverterFactory.create())
-                .a(qo0.b(gsonBuilder.create()))
-                .d();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(SDGAbstractHttpClient.baseURL)
+                .client(okHttpClient)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                .build();
     }
 
     /**
@@ -218,7 +218,7 @@ public abstract class SDGAbstractHttpClient {
      */
     public <K> K create2(final Class<K> clazz) {
         // Works only after the constructor has built retrofit.
-        return retrofit.b(clazz);
+        return retrofit.create(clazz);
     }
 
     /**

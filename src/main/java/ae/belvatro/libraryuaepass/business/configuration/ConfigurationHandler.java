@@ -1,10 +1,10 @@
 package ae.belvatro.libraryuaepass.business.configuration;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.bv0;
 import unnamed.UaePassConfiguration;
 
 public final class ConfigurationHandler {
@@ -24,7 +24,7 @@ public final class ConfigurationHandler {
     @NotNull
     public final UaePassConfiguration getConfigurationModel() {
         if (configurationModel == null) {
-            bv0.u("configurationModel");
+            Intrinsics.throwUninitializedPropertyAccessException("configurationModel");
             return null;
         }
         return configurationModel;
@@ -36,7 +36,7 @@ public final class ConfigurationHandler {
      * @param configurationModel the configuration model
      */
     public final void setConfigurationModel(@NotNull UaePassConfiguration configurationModel) {
-        bv0.g(configurationModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(configurationModel, "<set-?>");
         // Writes the static field, so the last call wins for the whole process.
         this.configurationModel = configurationModel;
     }
@@ -65,17 +65,17 @@ public final class ConfigurationHandler {
      */
     @NotNull
     public final String tokenUrl(@NotNull String baseURL, @NotNull ServerType serverType) {
-        bv0.g(baseURL, "baseURL");
-        bv0.g(serverType, "serverType");
+        Intrinsics.checkNotNullParameter(baseURL, "baseURL");
+        Intrinsics.checkNotNullParameter(serverType, "serverType");
         switch (serverType) {
             case TX:
-                return bv0.n(baseURL, "trustedx-authserver/oauth/main-as/token");
+                return Intrinsics.stringPlus(baseURL, "trustedx-authserver/oauth/main-as/token");
 
             case N6:
-                return bv0.n(baseURL, "oauth2/token");
+                return Intrinsics.stringPlus(baseURL, "oauth2/token");
 
             case IDS_HUB:
-                return bv0.n(baseURL, "idshub/token");
+                return Intrinsics.stringPlus(baseURL, "idshub/token");
 
             default:
                 throw new NoWhenBranchMatchedException();
@@ -91,19 +91,19 @@ public final class ConfigurationHandler {
      */
     @NotNull
     public final String authorizeUrl(@NotNull String baseURL, @NotNull ServerType serverType) {
-        bv0.g(baseURL, "baseURL");
-        bv0.g(serverType, "serverType");
+        Intrinsics.checkNotNullParameter(baseURL, "baseURL");
+        Intrinsics.checkNotNullParameter(serverType, "serverType");
         switch (serverType) {
             case TX:
                 // The TX and N6 authorize paths end with a slash while the IDS_HUB one does not;
                 // the token and userinfo paths never do.
-                return bv0.n(baseURL, "trustedx-authserver/oauth/main-as/");
+                return Intrinsics.stringPlus(baseURL, "trustedx-authserver/oauth/main-as/");
 
             case N6:
-                return bv0.n(baseURL, "oauth2/authorize/");
+                return Intrinsics.stringPlus(baseURL, "oauth2/authorize/");
 
             case IDS_HUB:
-                return bv0.n(baseURL, "idshub/authorize");
+                return Intrinsics.stringPlus(baseURL, "idshub/authorize");
 
             default:
                 throw new NoWhenBranchMatchedException();
@@ -119,17 +119,17 @@ public final class ConfigurationHandler {
      */
     @NotNull
     public final String userInfoUrl(@NotNull String baseURL, @NotNull ServerType serverType) {
-        bv0.g(baseURL, "baseURL");
-        bv0.g(serverType, "serverType");
+        Intrinsics.checkNotNullParameter(baseURL, "baseURL");
+        Intrinsics.checkNotNullParameter(serverType, "serverType");
         switch (serverType) {
             case TX:
-                return bv0.n(baseURL, "trustedx-resources/openid/v1/users/me");
+                return Intrinsics.stringPlus(baseURL, "trustedx-resources/openid/v1/users/me");
 
             case N6:
-                return bv0.n(baseURL, "oauth2/userinfo");
+                return Intrinsics.stringPlus(baseURL, "oauth2/userinfo");
 
             case IDS_HUB:
-                return bv0.n(baseURL, "idshub/userinfo");
+                return Intrinsics.stringPlus(baseURL, "idshub/userinfo");
 
             default:
                 throw new NoWhenBranchMatchedException();
