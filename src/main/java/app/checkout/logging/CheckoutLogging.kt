@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import unnamed.Dispatcher
 import unnamed.EventBuilder
 import unnamed.LoggingExceptionHandler
 import unnamed.NetworkApi
@@ -21,7 +21,7 @@ class CheckoutLogging(
    */
   private val loggingScope: CoroutineScope by lazy {
     CoroutineScope(
-      CoroutineName("CheckoutLoggingService") + SupervisorJob() + Dispatcher.io() + LoggingExceptionHandler
+      CoroutineName("CheckoutLoggingService") + SupervisorJob() + Dispatchers.IO + LoggingExceptionHandler
     )
   }
 
