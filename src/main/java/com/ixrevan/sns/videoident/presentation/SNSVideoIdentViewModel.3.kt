@@ -8,7 +8,7 @@ import com.ixrevan.sns.core.data.source.applicant.remote.RoomCreatedResult
 import com.ixrevan.sns.core.data.source.dynamic.DynamicData
 import com.ixrevan.sns.core.presentation.base.SNSViewModel
 import com.ixrevan.sns.videoident.VideoIdentLog
-import com.ixrevan.sns.videoident.chat.SNSVideoChatState
+import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

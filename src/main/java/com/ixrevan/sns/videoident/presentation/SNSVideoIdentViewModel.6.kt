@@ -4,7 +4,7 @@ import android.Manifest
 import com.ixrevan.sns.core.data.model.SNSMessage
 import com.ixrevan.sns.core.presentation.base.SNSViewModel
 import com.ixrevan.sns.videoident.VideoIdentLog
-import com.ixrevan.sns.videoident.chat.SNSVideoChatState
+import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatState
 
 class SNSVideoIdentViewModel(
     private val videoChatAdapter: SNSVideoChatAdapter,

@@ -4,15 +4,14 @@ import com.ixrevan.log.Logger
 import com.ixrevan.log.LoggerType
 import com.ixrevan.sns.core.presentation.base.SNSViewModel
 import com.ixrevan.sns.videoident.VideoIdentLog
-import com.ixrevan.sns.videoident.chat.SNSVideoChatState
-import unnamed.ll0
-import unnamed.ml0
-import unnamed.xd0
+import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 class SNSVideoIdentViewModel : SNSViewModel<SNSViewState>() {
 
     private val videoChatAdapter: SNSVideoChatAdapter
-    private val videoIdentScope: ll0
+    private val videoIdentScope: CoroutineScope
     private var onClose: ((Boolean) -> Unit)? = null
     private var onCancelPhoneVerification: (() -> Unit)? = null
     private var exitingWithBackPress = false
@@ -20,7 +19,7 @@ class SNSVideoIdentViewModel : SNSViewModel<SNSViewState>() {
     fun onBackPressed(): Boolean {
         VideoIdentLog.i("SNSVideoIdent", "onBackPressed")
 
-        ml0.c(videoIdentScope, null, 1, null)
+        videoIdentScope.cancel()
 
         // A second back press returns here without disconnecting or calling onClose again. The
         // flag also makes later ConnectionLost and Error callbacks return early.
@@ -72,7 +71,7 @@ class SNSVideoIdentViewModel : SNSViewModel<SNSViewState>() {
 
             is SNSVideoChatState.Connected -> {
                 isChatRunning = true
-                val currentViewState = xd0.d0(viewState.a())
+                val currentViewState = viewState.replayCache.firstOrNull()
                 // Leaves a shown preview image in place instead of switching to the call view.
                 if (currentViewState?.let { (it is SNSViewState.StateWithVideo) && it.previewImage != null } == true) {
                     VideoIdentLog.i("SNSVideoIdent", "handleVideoChatState: skipping view update")

@@ -11,7 +11,7 @@ import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.SNSMessage
 import com.ixrevan.sns.core.data.source.dynamic.DynamicData
 import com.ixrevan.sns.core.presentation.base.SNSViewModel
-import com.ixrevan.sns.videoident.chat.SNSVideoChatState
+import com.ixrevan.sns.internal.videoident.videoident.chat.SNSVideoChatState
 import com.ixrevan.sns.videoident.domain.ConfirmUseCase
 import com.ixrevan.sns.videoident.videoIdentLog
 import java.io.File
