@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.app.ActivityManager
 import android.content.Context
-import unnamed.Function0
 
 internal class ActivityManagerProvider(private val context: Context) : Function0<ActivityManager?> {
     override fun invoke(): ActivityManager? {

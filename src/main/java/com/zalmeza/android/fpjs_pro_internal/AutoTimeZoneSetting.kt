@@ -1,7 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.provider.Settings
-import unnamed.Function0
 import unnamed.SettingsSource
 
 internal class AutoTimeZoneSetting(private val settingsSource: SettingsSource) : Function0<Int> {

@@ -12,7 +12,6 @@ import unnamed.DeviceBrandCollector
 import unnamed.DeviceFingerprintCollector
 import unnamed.DeviceModelCollector
 import unnamed.DeviceProductCollector
-import unnamed.Function0
 import unnamed.IsCharging
 import unnamed.LanguageCollector
 import unnamed.TimeZoneCollector

@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.ContentResolver
 import android.content.Context
-import unnamed.Function0
 
 internal class ContentResolverProvider(private val context: Context) : Function0<ContentResolver> {
     override fun invoke(): ContentResolver {

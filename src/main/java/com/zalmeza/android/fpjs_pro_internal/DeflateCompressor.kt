@@ -3,7 +3,6 @@ package com.zalmeza.android.fpjs_pro_internal
 import java.io.ByteArrayInputStream
 import java.util.zip.Deflater
 import java.util.zip.DeflaterInputStream
-import unnamed.Function0
 
 internal class DeflateCompressor(private val data: ByteArray) : Function0<ByteArray> {
     override fun invoke(): ByteArray {

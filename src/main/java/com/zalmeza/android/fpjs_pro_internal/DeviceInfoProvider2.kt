@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import unnamed.Function0
 import unnamed.InfoSource
 
 /**

@@ -2,13 +2,11 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import unnamed.AppException
 import unnamed.ApiException
-import unnamed.Callback1
 import unnamed.ClientWrapper
 import unnamed.ClockSource
 import unnamed.Deadline
 import unnamed.Failure
 import unnamed.FingerprintResponse
-import unnamed.Function0
 import unnamed.OkResult
 import unnamed.RequestSession
 import unnamed.ScopeLauncher
@@ -27,8 +25,8 @@ internal class FingerprintRequestRunner(
     private val requestTimeout: Int?,
     private val params: Map<String, String?>,
     private val url: String,
-    private val onSuccess: Callback1<FingerprintResponse, Unit>,
-    private val onError: Callback1<AppException, Unit>,
+    private val onSuccess: Function1<FingerprintResponse, Unit>,
+    private val onError: Function1<AppException, Unit>,
 ) : Function0<Unit> {
     override fun invoke() {
         // An OK outcome runs the request and a Failure sends an internal error report; any other

@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Context
 import android.hardware.input.InputManager
-import unnamed.Function0
 
 internal class InputManagerProvider(private val context: Context) : Function0<InputManager?> {
     override fun invoke(): InputManager? {

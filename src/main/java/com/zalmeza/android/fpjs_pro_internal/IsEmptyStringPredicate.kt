@@ -1,10 +1,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import unnamed.Callback1
-
 /**
  * True only for a zero-length value; whitespace counts as non-empty.
  */
-internal object IsEmptyStringPredicate: Callback1<String, Boolean> {
+internal object IsEmptyStringPredicate: Function1<String, Boolean> {
     override fun invoke(settingValue: String): Boolean = settingValue.isEmpty()
 }

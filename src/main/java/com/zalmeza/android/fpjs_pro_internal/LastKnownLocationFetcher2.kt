@@ -2,12 +2,11 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.Location
 import com.google.android.gms.location.LocationServices
-import unnamed.Callback1
 import unnamed.LocationCollector
 import unnamed.LocationResultHolder
 import unnamed.ReceiverMarker
 
-class LastKnownLocationFetcher2(private val locationRequest: LocationCollector) : Callback1<ReceiverMarker, Location?> {
+class LastKnownLocationFetcher2(private val locationRequest: LocationCollector) : Function1<ReceiverMarker, Location?> {
     override fun invoke(receiver: ReceiverMarker): Location? {
         // A new client is built on each call from the collector's context.
         val client = LocationServices.getFusedLocationProviderClient(locationRequest.context)

@@ -3,11 +3,10 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
-import unnamed.Callback1
 import unnamed.LocationResultHolder
 
 @Suppress("MissingPermission")
-class LastLocationRequester(private val client: FusedLocationProviderClient) : Callback1<LocationResultHolder, Unit> {
+class LastLocationRequester(private val client: FusedLocationProviderClient) : Function1<LocationResultHolder, Unit> {
 
     fun requestLastLocation(holder: LocationResultHolder) {
 
@@ -16,7 +15,7 @@ class LastLocationRequester(private val client: FusedLocationProviderClient) : C
         val lastLocationTask: Task<Location?> = client.lastLocation
         val callback = LocationResultCallback(holder)
 
-        fun invokeCallback(callback: Callback1<Location?, Unit>, location: Location?) {
+        fun invokeCallback(callback: Function1<Location?, Unit>, location: Location?) {
             callback.invoke(location)
         }
 

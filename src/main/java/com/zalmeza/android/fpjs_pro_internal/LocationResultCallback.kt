@@ -1,10 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.location.Location
-import unnamed.Callback1
 import unnamed.LocationResultHolder
 
-class LocationResultCallback(private val result: LocationResultHolder) : Callback1<Location?, Unit> {
+class LocationResultCallback(private val result: LocationResultHolder) : Function1<Location?, Unit> {
     override fun invoke(location: Location?) {
         // Only the first result is recorded
         if (result.latch.count != 0L) {

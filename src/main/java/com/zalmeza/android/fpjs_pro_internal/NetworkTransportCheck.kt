@@ -3,12 +3,12 @@ package com.zalmeza.android.fpjs_pro_internal
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.NetworkCapabilities
+import androidx.core.content.ContextCompat
 import unnamed.AllNetworksPermissionError
 import unnamed.Failure
 import unnamed.NetworkContext
 import unnamed.OkResult
 import unnamed.Outcome
-import unnamed.ms
 
 internal class NetworkTransportCheck(
     private val deviceContext: NetworkContext
@@ -16,7 +16,7 @@ internal class NetworkTransportCheck(
 
     override fun invoke(): Outcome<Boolean, Any> {
         val permission = PackageManager.PERMISSION_GRANTED !=
-            ms.a(deviceContext.context, Manifest.permission.ACCESS_NETWORK_STATE)
+            ContextCompat.checkSelfPermission(deviceContext.context, Manifest.permission.ACCESS_NETWORK_STATE)
 
         // True when ACCESS_NETWORK_STATE is not granted. Unlike the active-network lookup, there
         // is no API-level guard.

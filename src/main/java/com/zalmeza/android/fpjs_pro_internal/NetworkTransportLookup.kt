@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import androidx.core.content.ContextCompat
 import unnamed.ApiLevelError
 import unnamed.Failure
 import unnamed.NetworkContext
@@ -11,7 +12,6 @@ import unnamed.NetworkStatePermissionAndApiError
 import unnamed.NetworkStatePermissionError
 import unnamed.OkResult
 import unnamed.Outcome
-import unnamed.ms
 
 internal class NetworkTransportLookup(
     private val deviceContext: NetworkContext
@@ -21,7 +21,7 @@ internal class NetworkTransportLookup(
         val belowApi23 = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
         // True when ACCESS_NETWORK_STATE is not granted.
         val permission =
-            ms.a(deviceContext.context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(deviceContext.context, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED
 
         // The combined case comes first so that a missing permission on an old API reports both
         // problems.

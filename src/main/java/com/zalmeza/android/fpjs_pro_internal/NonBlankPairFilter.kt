@@ -1,7 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import unnamed.ch2
-
 internal object NonBlankPairFilter :
     (List<Pair<String, Int>>) -> Int? {
     override fun invoke(
@@ -11,7 +9,7 @@ internal object NonBlankPairFilter :
         val (key, _) = pair[0]
         val (value, count) = pair[1]
 
-        if (ch2.g0(key) && ch2.g0(value)) {
+        if (key.isNotBlank() && value.isNotBlank()) {
             return count
         }
         return null

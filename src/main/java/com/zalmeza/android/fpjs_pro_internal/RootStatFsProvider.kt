@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.os.Environment
 import android.os.StatFs
-import unnamed.Function0
 
 internal object RootStatFsProvider : Function0<StatFs> {
     override fun invoke(): StatFs {

@@ -1,7 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import unnamed.ClientWrapper
-import unnamed.Function0
 import unnamed.Outcome
 import unnamed.RequestSession
 import unnamed.unwrap

@@ -2,7 +2,6 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import android.content.Context
 import android.hardware.SensorManager
-import unnamed.Function0
 
 internal class SensorManagerProvider(private val context: Context) : Function0<SensorManager?> {
     override fun invoke(): SensorManager? {

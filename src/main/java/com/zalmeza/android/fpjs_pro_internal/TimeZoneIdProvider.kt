@@ -1,10 +1,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import java.util.TimeZone
-import unnamed.Callback1
 import unnamed.ReceiverMarker
 
-internal object TimeZoneIdProvider : Callback1<ReceiverMarker, String> {
+internal object TimeZoneIdProvider : Function1<ReceiverMarker, String> {
     override fun invoke(receiver: ReceiverMarker): String {
         // Reads the process default zone on each call, so a changed default is picked up.
         return TimeZone.getDefault()!!.id!!

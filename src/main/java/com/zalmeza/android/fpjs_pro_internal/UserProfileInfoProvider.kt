@@ -1,12 +1,11 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 import android.os.Build
-import unnamed.Callback1
 import unnamed.ReceiverMarker
 import unnamed.UserManagerHolder
 import unnamed.UserProfileInfo
 
-class UserProfileInfoProvider(private val userManagerSource: UserManagerHolder) : Callback1<ReceiverMarker, UserProfileInfo?> {
+class UserProfileInfoProvider(private val userManagerSource: UserManagerHolder) : Function1<ReceiverMarker, UserProfileInfo?> {
     override fun invoke(receiver: ReceiverMarker): UserProfileInfo? {
         // Throws if no user manager is held. Flags below the gated API levels are null, not false,
         // so "unknown" stays distinct from "no".

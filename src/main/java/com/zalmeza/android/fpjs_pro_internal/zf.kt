@@ -1,7 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import unnamed.MatchResult
-
 object zf: Function1<MatchResult, Any?> {
     /**
      * This returns only the whole matched text.
