@@ -8,8 +8,9 @@ import android.os.Looper;
 import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
-
-import j$.util.concurrent.ConcurrentHashMap;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +29,6 @@ import unnamed.Campaign;
 import unnamed.CacheHandler;
 import unnamed.ConfigCache;
 import unnamed.CampaignData;
-import unnamed.DatabaseBuilder;
 import unnamed.ElementStore;
 import unnamed.EventTracker;
 import unnamed.FragmentRecord;
@@ -35,7 +36,6 @@ import unnamed.ImageRegion;
 import unnamed.InboxHandler;
 import unnamed.KeyValueStore;
 import unnamed.MessageHelper;
-import unnamed.Migration;
 import unnamed.PageInspector;
 import unnamed.PlotlineEventSender;
 import unnamed.PlotlineEvents;
@@ -45,7 +45,6 @@ import unnamed.PreferenceUtils;
 import unnamed.RequestHandler;
 import unnamed.ResultCallback;
 import unnamed.RetryHandler;
-import unnamed.SupportSQLiteDatabase;
 import unnamed.UserProfile;
 import unnamed.UserProperties;
 import unnamed.UserTraits;
@@ -416,7 +415,7 @@ public class PlotlineSdk {
 
         // Uses the application context so the database does not keep a reference to the caller's
         // Activity or other short-lived context.
-        userDatabase = (UserDatabase) DatabaseBuilder.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "event-db-4")
+        userDatabase = (UserDatabase) Room.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "event-db-4")
                 .addMigrations(migration, migration2, migration3, migration4, migration5)
                 .build();
     }

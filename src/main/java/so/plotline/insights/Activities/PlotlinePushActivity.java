@@ -8,10 +8,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import unnamed.CampaignTracker;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PushPermissionHelper;
 import unnamed.ThemeIds;
 
@@ -75,9 +75,9 @@ public class PlotlinePushActivity extends AppCompatActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when it is
         // already granted, the state is checked and the activity closes right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int permission = PermissionChecker.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             if (permission == PackageManager.PERMISSION_DENIED) {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 // The count goes up when the dialog is requested, whatever the answer. Finishing
                 // waits for onRequestPermissionsResult.

@@ -1,6 +1,13 @@
 package so.plotline.insights.Database;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,20 +17,13 @@ import java.util.Set;
 import unnamed.AttributeDaoImpl;
 import unnamed.CreditItemSource;
 import unnamed.CreditItemSourceImpl;
-import unnamed.DatabaseConfiguration;
-import unnamed.DbUtil;
 import unnamed.InitDataDao;
 import unnamed.InitDataDaoImpl;
-import unnamed.InvalidationTracker;
 import unnamed.RecordStore;
-import unnamed.RoomOpenHelper;
 import unnamed.StoryDao;
 import unnamed.StoryViewDao;
 import unnamed.StoryViewDaoImpl;
 import unnamed.StoryViewDaoRoomImpl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 import unnamed.WidgetDataDao;
 import unnamed.WidgetDataDaoImpl;
 
@@ -157,7 +157,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
                 // After a migration, triggers left in the old schema are removed.
-                DbUtil.dropTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // After a migration, each table must match the expected columns, foreign keys and
@@ -258,7 +258,7 @@ public final class UserDatabase_Impl extends UserDatabase {
                 .name(configuration.name)
                 .callback(_openCallback)
                 .build();
-        final SupportSQLiteOpenHelper _helper = configuration.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -27,12 +29,10 @@ import unnamed.LayoutIds;
 import unnamed.PlaceholderConfig;
 import unnamed.PlotlineLogger;
 import unnamed.ProgressListener;
-import unnamed.RequestListener;
 import unnamed.Slide;
 import unnamed.StoryController;
 import unnamed.StoryListener;
 import unnamed.StringUtils;
-import unnamed.Target2;
 import unnamed.TaskExecutor2;
 import unnamed.VideoLoader;
 import unnamed.VideoTextureView;
@@ -146,11 +146,11 @@ public class StoryFragment extends Fragment implements StoryListener {
 
             Glide.with(this)
                     .load(mediaUrl)
-                    .l()
-                    .D0(new RequestListener<Drawable>() {
+                    .fitCenter()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                    Target2<Drawable> target,
+                                                    Target<Drawable> target,
                                                     boolean isFirstResource) {
                             // Returning false leaves failure handling to Glide; the story is not
                             // advanced from here.
@@ -159,7 +159,7 @@ public class StoryFragment extends Fragment implements StoryListener {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
-                                                       Target2<Drawable> target,
+                                                       Target<Drawable> target,
                                                        DataSource dataSource, boolean isFirstResource) {
                             try {
                                 // Tells the controller the slide is ready before the loader is
