@@ -2,7 +2,7 @@ package com.jaltezo.common;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds fixed settings as compile-time constants and the journey endpoint URLs as mutable static

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JalteZoSDKUtils {
     public static final JalteZoSDKUtils INSTANCE = new JalteZoSDKUtils();

@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringsToolKt {
     /**

@@ -6,7 +6,7 @@ import android.text.style.URLSpan;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps URLSpan's link colour and click handling and only drops the underline.

@@ -13,7 +13,7 @@ import java.io.Reader
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import unnamed.a62
+import com.github.kittinunf.result.Result
 
 object WhiteLabel {
     /**
@@ -87,7 +87,7 @@ object WhiteLabel {
         // exactly once, since a second resume throws IllegalStateException.
         return suspendCoroutine { cont ->
             Constants.WHITE_LABEL_URL.httpGet(params)
-                .p("authorization", "Bearer $authAccessToken")
+                .header("authorization", "Bearer $authAccessToken")
                 .responseObject(object : ResponseDeserializable<Any> {
                     // The deserializer is typed as Any, so the payload has to be cast back to
                     // JalteZoSDKWhiteLabelData below. Any other runtime type throws
@@ -95,11 +95,11 @@ object WhiteLabel {
                     override fun deserialize(reader: Reader): Any? = Gson().fromJson(reader, object : TypeToken<JalteZoSDKWhiteLabelData>() {}.type)
                 }) { _, response, result ->
                     when (result) {
-                        is a62.c -> {
+                        is Result.Success -> {
                             // In this branch, the fields below are filled before the caller
                             // resumes. Code running after initialize returns therefore sees the
                             // new values.
-                            val responsePayload = result.a() as JalteZoSDKWhiteLabelData;
+                            val responsePayload = result.get() as JalteZoSDKWhiteLabelData;
                             prefetchResources.clear()
                             prefetchResources.addAll(responsePayload.prefetchResources);
                             // This is the payload's own map. putAll copies its entries into
@@ -131,10 +131,10 @@ object WhiteLabel {
                             // the status and headers after the body has been consumed.
                             cont.resume(response)
                         }
-                        is a62.b -> {
+                        is Result.Failure -> {
                             // Here the caller's suspended call throws this FuelError. The cached
                             // strings, flags and prefetchResources are left as they were.
-                            cont.resumeWithException(result.a() as FuelError)
+                            cont.resumeWithException(result.error as FuelError)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.jaltezo.sdk.journey2.JourneyIdParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
-import unnamed.yr2
+import com.github.kittinunf.fuel.core.requests.UploadRequest
 
 internal suspend fun JalteZoInternal.finishDynamicJourneyInternal() {
 
@@ -44,15 +44,15 @@ internal suspend fun JalteZoInternal.finishDynamicJourneyInternal() {
         // Suspends until CompleteJourneyCallback resumes the continuation; connect and read
         // timeouts are 60000 ms (60 s) each.
         suspendCoroutine { continuation ->
-            val request = yr2.a(
+            val request = UploadRequest.enableFor(
                 Constants.COMPLETE_JOURNEY_URL
                     .httpPost()
                     .timeout(60000)
                     .timeoutRead(60000)
             )
-                .z(JourneyIdParam(journeyId))
-                .z(JaltezoSdkFlagParam.INSTANCE)
-            request.p("authorization", "Bearer $authToken")
+                .add(JourneyIdParam(journeyId))
+                .add(JaltezoSdkFlagParam.INSTANCE)
+            request.header("authorization", "Bearer $authToken")
             request.response(GsonResponseDeserializer(Gson()), CompleteJourneyCallback(continuation))
         }
 

@@ -2,8 +2,8 @@ package com.jaltezo.common.log;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogcatLogger implements Logger {
    @NotNull
@@ -17,7 +17,7 @@ public final class LogcatLogger implements Logger {
     */
    @Override
    public void log(@NotNull String message) {
-      bv0.g(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       android.util.Log.d("JalteZo", message);
    }
 
@@ -26,8 +26,8 @@ public final class LogcatLogger implements Logger {
     */
    @Override
    public void log(@NotNull Throwable throwable, @NotNull String message) {
-      bv0.g(throwable, "throwable");
-      bv0.g(message, "message");
+      Intrinsics.checkNotNullParameter(throwable, "throwable");
+      Intrinsics.checkNotNullParameter(message, "message");
       android.util.Log.e("JalteZo", message, throwable);
    }
 
@@ -35,7 +35,7 @@ public final class LogcatLogger implements Logger {
       private Companion() {
       }
 
-      public Companion(qx marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

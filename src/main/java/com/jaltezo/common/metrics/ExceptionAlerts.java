@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.cn;
+import kotlin.collections.CollectionsKt;
 
 public final class ExceptionAlerts {
    @NotNull
@@ -14,7 +14,7 @@ public final class ExceptionAlerts {
     * to match.
     */
    @NotNull
-   private static final ArrayList<String> blackList = cn.f(new String[]{"failed smart card", "connection reset", "layer6: general authenticity failure", "request timeout", "broken pipe", "layer6: mse:set at failure", "layer6: iso7816_b_03 mutual authentication failure", "layer6: secure messaging was not activated", "invalid journey_id", "cannot proceed with processing on a masked journey"});
+   private static final ArrayList<String> blackList = CollectionsKt.arrayListOf(new String[]{"failed smart card", "connection reset", "layer6: general authenticity failure", "request timeout", "broken pipe", "layer6: mse:set at failure", "layer6: iso7816_b_03 mutual authentication failure", "layer6: secure messaging was not activated", "invalid journey_id", "cannot proceed with processing on a masked journey"});
 
    private ExceptionAlerts() {
    }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.nfc.NfcManager
 import android.os.Build
-import unnamed.q62
+import com.scottyab.rootbeer.RootBeer
 
 object JalteZoSDKDeviceUtils {
 
@@ -66,6 +66,6 @@ object JalteZoSDKDeviceUtils {
 
     fun isDeviceRooted(context: Context): Boolean {
         // The result comes entirely from q62; this method adds no checks.
-        return q62(context).n()
+        return RootBeer(context).isRooted()
     }
 }

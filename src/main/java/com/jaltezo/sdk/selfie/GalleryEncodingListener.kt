@@ -4,7 +4,7 @@ import com.jaltezo.common.transcoder.encoder.Encoder
 import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.s10
+import kotlinx.coroutines.Dispatchers
 
 class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.EncodingListener {
     override fun onEncodeFailed(t: Throwable) {
@@ -14,7 +14,7 @@ class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.Encoding
     override fun onEncodeFinished() {
         // Compression starts in its own coroutine scope; any exception from it is logged under a
         // separate error code.
-        CoroutineScope(s10.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 viewModel.journeyViewModel.startVideoCompression()
             } catch (e: Exception) {

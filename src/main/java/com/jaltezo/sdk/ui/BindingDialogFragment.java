@@ -10,36 +10,37 @@ import androidx.fragment.app.DialogFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.bv2;
-import unnamed.vl0;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment whose view comes from the supplied inflate function. The binding is set only
  * between onCreateView and onDestroyView.
  */
-public class BindingDialogFragment<Binding extends bv2> extends DialogFragment {
-    public final @NotNull vl0<LayoutInflater, ViewGroup, Boolean, Binding> inflateMethod;
+public class BindingDialogFragment<Binding extends ViewDataBinding> extends DialogFragment {
+    public final @NotNull Function3<LayoutInflater, ViewGroup, Boolean, Binding> inflateMethod;
     public @Nullable Binding binding;
 
-    public BindingDialogFragment(@NotNull vl0<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateMethod) {
-        bv0.g(inflateMethod, "inflateMethod");
-        this.inflateMethod = (vl0<LayoutInflater, ViewGroup, Boolean, Binding>) inflateMethod;
+    public BindingDialogFragment(@NotNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateMethod) {
+        Intrinsics.checkNotNullParameter(inflateMethod, "inflateMethod");
+        this.inflateMethod = (Function3<LayoutInflater, ViewGroup, Boolean, Binding>) inflateMethod;
     }
 
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        bv0.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // False as the third argument keeps the root off parent; the fragment manager adds the
         // returned view itself.
         this.binding = inflateMethod.invoke(inflater, parent, false);
-        bv0.d(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         this.binding.setLifecycleOwner(this);
         Binding created = this.binding;
-        bv0.d(created);
-        bv0.g(created, "<this>");
-        bv0.d(this.binding);
+        Intrinsics.checkNotNull(created);
+        Intrinsics.checkNotNullParameter(created, "<this>");
+        Intrinsics.checkNotNull(this.binding);
         return this.binding.getRoot();
     }
 

@@ -12,22 +12,23 @@ import androidx.fragment.app.Fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.bv2;
-import unnamed.vl0;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that inflates its binding through the supplied function and passes it to initialize()
  * before returning the root view.
  */
-public class BindingFragment<Binding extends bv2> extends Fragment {
+public class BindingFragment<Binding extends ViewDataBinding> extends Fragment {
 
-    private final @NotNull vl0<LayoutInflater, ViewGroup, Boolean, Binding> inflateMethod;
+    private final @NotNull Function3<LayoutInflater, ViewGroup, Boolean, Binding> inflateMethod;
     private @Nullable Binding _binding;
     private int touchCount;
-    public BindingFragment(@NotNull vl0<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateMethod) {
-        bv0.g(inflateMethod, "inflateMethod");
-        this.inflateMethod = (vl0<LayoutInflater, ViewGroup, Boolean, Binding>) inflateMethod;
+    public BindingFragment(@NotNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateMethod) {
+        Intrinsics.checkNotNullParameter(inflateMethod, "inflateMethod");
+        this.inflateMethod = (Function3<LayoutInflater, ViewGroup, Boolean, Binding>) inflateMethod;
     }
 
     /**
@@ -37,7 +38,7 @@ public class BindingFragment<Binding extends bv2> extends Fragment {
     @NotNull
     public final Binding getBinding() {
         Binding it = _binding;
-        bv0.d(it);
+        Intrinsics.checkNotNull(it);
         return it;
     }
     /**
@@ -45,7 +46,7 @@ public class BindingFragment<Binding extends bv2> extends Fragment {
      * version only checks its argument.
      */
     public void initialize(@NotNull Binding binding) {
-        bv0.g(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
     }
     public final int getTouchCount() {
         return touchCount;
@@ -67,7 +68,7 @@ public class BindingFragment<Binding extends bv2> extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        bv0.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this._binding = inflateMethod.invoke(inflater, parent, false);
         // The owner is set before initialize() so subclass code there already runs with it in
         // place.

@@ -17,14 +17,15 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bg;
-import unnamed.bv0;
-import unnamed.dt2;
-import unnamed.ol;
-import unnamed.yf;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 // Masks the image to a centered oval and crops around it.
-public final class OvalTransform extends bg {
+public final class OvalTransform extends BitmapTransformation {
     public static final @NotNull byte[] cacheKeyBytes;
     public float ovalWidth = 1.0F;
     public float ovalHeight = 1.0F;
@@ -32,9 +33,9 @@ public final class OvalTransform extends bg {
 
     @Override
     @NotNull
-    public Bitmap transform(@NotNull yf pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
-        bv0.g(pool, "pool");
-        bv0.g(toTransform, "source");
+    public Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "source");
         float screenWidth = (float)toTransform.getWidth();
         // The oval is fitted into a box 73% of the width by 45% of the height.
         float screenHeight = (float)toTransform.getHeight() * 0.45F;
@@ -85,7 +86,7 @@ public final class OvalTransform extends bg {
         RectF outerOval = new RectF(oval.left - 5.0F, oval.top - 5.0F, oval.right + 5.0F, oval.bottom + 5.0F);
 
         Bitmap bitmap2 = img;
-        bv0.d(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         Rect rect2 = new Rect();
         outerOval.roundOut(rect2);
         return com.jaltezo.sdk.util.bitmap.BitmapOps.BitmapRotator.crop(bitmap2, rect2, 0.0F, 0.0F);
@@ -102,12 +103,12 @@ public final class OvalTransform extends bg {
 
     @Override
     public int hashCode() {
-        return dt2.p(378257473, dt2.n(this.ovalWidth, dt2.m(this.ovalHeight)));
+        return Util.hashCode(378257473, Util.hashCode(this.ovalWidth, Util.hashCode(this.ovalHeight)));
     }
 
     @Override
     public void updateDiskCacheKey(@NotNull MessageDigest messageDigest) {
-        bv0.g(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         List<byte[]> parts = new ArrayList<>();
         parts.add(cacheKeyBytes);
         // Each float goes in as 4 big-endian bytes, after the class-name bytes; changing the order
@@ -125,8 +126,8 @@ public final class OvalTransform extends bg {
     }
 
     static {
-        byte[] bytes = "com.jaltezo.common.ui.OvalTransform".getBytes(ol.b);
-        bv0.f(bytes, "getBytes(...)");
+        byte[] bytes = "com.jaltezo.common.ui.OvalTransform".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         cacheKeyBytes = bytes;
     }
 }

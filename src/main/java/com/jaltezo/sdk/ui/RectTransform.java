@@ -16,14 +16,15 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bg;
-import unnamed.bv0;
-import unnamed.dt2;
-import unnamed.ol;
-import unnamed.yf;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 // Masks the image to a centered rounded rectangle of the given aspect ratio and crops to it.
-public final class RectTransform extends bg {
+public final class RectTransform extends BitmapTransformation {
     public static final @NotNull byte[] cacheKeyBytes;
     public float rectWidth = 1.0F;
     public float rectHeight = 1.0F;
@@ -35,9 +36,9 @@ public final class RectTransform extends bg {
 
     @Override
     @NotNull
-    public Bitmap transform(@NotNull yf pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
-        bv0.g(pool, "pool");
-        bv0.g(toTransform, "source");
+    public Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "source");
         float screenHeight = (float)toTransform.getHeight();
         // The rectangle is fitted into a box 95.8% of the width by 63.5% of the height.
         this.scaledHeight = 0.635F * (float)toTransform.getHeight();
@@ -72,7 +73,7 @@ public final class RectTransform extends bg {
         Bitmap.createBitmap(img, (int)oval.left, (int)oval.top, (int)this.rectWidth, (int)this.rectHeight);
 
         Bitmap bitmap2 = img;
-        bv0.d(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         // Each edge is truncated to int on its own. In the example the crop is x 21..979, y
         // 577..1215.
         return com.jaltezo.sdk.util.bitmap.BitmapOps.BitmapRotator.crop(bitmap2, new Rect((int)oval.left, (int)oval.top, (int)oval.left + (int)this.rectWidth, (int)oval.top + (int)this.rectHeight), 0.0F, 0.0F);
@@ -91,12 +92,12 @@ public final class RectTransform extends bg {
 
     @Override
     public int hashCode() {
-        return dt2.p(727566063, dt2.n(this.rectWidth, dt2.m(this.rectHeight)));
+        return Util.hashCode(727566063, Util.hashCode(this.rectWidth, Util.hashCode(this.rectHeight)));
     }
 
     @Override
     public void updateDiskCacheKey(@NotNull MessageDigest messageDigest) {
-        bv0.g(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         List<byte[]> parts = new ArrayList<>();
         parts.add(cacheKeyBytes);
         // Floats are written as 4 big-endian bytes after the class-name bytes; any change to this
@@ -114,8 +115,8 @@ public final class RectTransform extends bg {
     }
 
     static {
-        byte[] bytes = "com.jaltezo.common.ui.RectTransform".getBytes(ol.b);
-        bv0.f(bytes, "getBytes(...)");
+        byte[] bytes = "com.jaltezo.common.ui.RectTransform".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         cacheKeyBytes = bytes;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 
 import java.net.UnknownHostException
 
-import unnamed.ol
+import kotlin.text.Charsets
 
 /**
  * httpErrorCode stays 0 and rawResponse null unless the error is built from an HTTP failure.
@@ -27,7 +27,7 @@ data class JalteZoError(
          */
         private fun handleNonJsonResponse(e: FuelError): JalteZoError {
             val rawResponse = try {
-                String(e.errorData, ol.b)
+                String(e.errorData, Charsets.UTF_8)
             } catch (ex: Exception) {
                 "An unexpected error occurred at server side while processing the request. Please contact technical support for further assistance."
             }
@@ -71,7 +71,7 @@ data class JalteZoError(
             try {
                 // Try to parse error response body as JSON; an empty body yields no response object
                 val errorResponse =
-                    String(error.errorData, ol.b).let {
+                    String(error.errorData, Charsets.UTF_8).let {
                         // A null result is handled the same way as unparseable JSON.
                         Gson().fromJson(
                             it,
@@ -81,7 +81,7 @@ data class JalteZoError(
                 return JalteZoError(
                     code = errorResponse.errorCode ?: "internal_server_error",
                     message = errorResponse.message ?: "",
-                    rawResponse = String(error.errorData, ol.b),
+                    rawResponse = String(error.errorData, Charsets.UTF_8),
                     httpErrorCode = error.response.statusCode,
                     requestId = errorResponse.rid,
                     errorHandlingApproach = errorResponse.errorHandling?.handlingApproach,

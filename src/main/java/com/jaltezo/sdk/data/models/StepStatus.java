@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum StepStatus {
     /**
