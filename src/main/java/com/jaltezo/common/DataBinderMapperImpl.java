@@ -5,9 +5,9 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps data-binding layout ids to the generated binding classes for this module. Only the loading

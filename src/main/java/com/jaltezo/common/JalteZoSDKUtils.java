@@ -3,7 +3,7 @@ package com.jaltezo.common;
 import android.media.MediaMetadataRetriever;
 import android.util.Size;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ public final class JalteZoSDKUtils {
     }
 
     public final long getUTCTimestamp() {
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Epoch milliseconds do not depend on the time zone, so the UTC zone does not change the
         // value returned.
         return calendar.getTimeInMillis();

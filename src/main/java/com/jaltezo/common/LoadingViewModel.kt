@@ -2,14 +2,14 @@ package com.jaltezo.common
 
 import android.app.Application
 import com.jaltezo.common.data.models.JalteZoSDKThemeInternal
-import unnamed.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 open class LoadingViewModel (
     application: Application,
     var preferredTheme : JalteZoSDKThemeInternal = JalteZoSDKThemeInternal.SYSTEM_DEFAULT
     ) : CommonViewModel(application, preferredTheme ){
-    val isLoading = ObservableField<Boolean>()
-    val loadingMessage = ObservableField<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val loadingMessage = MutableLiveData<String>()
 
     fun showProgressIndicator(msg : String? = null) {
         isLoading.value = true

@@ -9,8 +9,8 @@ import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.common.R;
 import com.jaltezo.common.ui.loader.AVLoadingIndicatorView;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.loading; the generated subclass fills mViewModel and tracks which bound
@@ -71,6 +71,6 @@ public abstract class LoadingBinding extends ViewDataBinding {
   @Deprecated
   public static LoadingBinding bind(View view, Object component) {
     // The view passed in must be the root of an inflated R.layout.loading.
-    return ViewDataBinding.<LoadingBinding>bind(component, view, com.jaltezo.common.R.layout.loading);
+    return (LoadingBinding) ViewDataBinding.bind(component, view, com.jaltezo.common.R.layout.loading);
   }
 }

@@ -10,10 +10,10 @@ import com.jaltezo.common.R;
 import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.common.ui.loader.AVLoadingIndicatorView;
 
-import unnamed.DataBindingComponent;
-import unnamed.ObservableLiveData;
-import unnamed.TextViewHelper;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 public class LoadingBindingImpl extends LoadingBinding {
 
@@ -103,18 +103,18 @@ public class LoadingBindingImpl extends LoadingBinding {
         // font family, 2 loading, 3 message.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDetailsTextSize((ObservableLiveData<String>) object, fieldId);
+                return onChangeViewModelDetailsTextSize((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelFontFamily((ObservableLiveData<String>) object, fieldId);
+                return onChangeViewModelFontFamily((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelIsLoading((ObservableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelLoadingMessage((ObservableLiveData<String>) object, fieldId);
+                return onChangeViewModelLoadingMessage((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelDetailsTextSize(ObservableLiveData<String> ViewModelDetailsTextSize, int fieldId) {
+    private boolean onChangeViewModelDetailsTextSize(LiveData<String> ViewModelDetailsTextSize, int fieldId) {
         // Only a whole-object change marks the field dirty; other field ids are left unhandled.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -125,7 +125,7 @@ public class LoadingBindingImpl extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFontFamily(ObservableLiveData<String> ViewModelFontFamily, int fieldId) {
+    private boolean onChangeViewModelFontFamily(LiveData<String> ViewModelFontFamily, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class LoadingBindingImpl extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(ObservableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class LoadingBindingImpl extends LoadingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoadingMessage(ObservableLiveData<String> ViewModelLoadingMessage, int fieldId) {
+    private boolean onChangeViewModelLoadingMessage(LiveData<String> ViewModelLoadingMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -282,7 +282,7 @@ public class LoadingBindingImpl extends LoadingBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
             // Leaves the view alone when the text is unchanged, avoiding a needless relayout.
-            TextViewHelper.setTextIfChanged(this.mboundView1, viewModelLoadingMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelLoadingMessageGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

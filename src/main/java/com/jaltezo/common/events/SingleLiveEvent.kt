@@ -1,14 +1,14 @@
 package com.jaltezo.common.events
 
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.LifecycleProvider
-import unnamed.LiveDataObserver
-import unnamed.ObservableField
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
-class SingleLiveEvent<T> : ObservableField<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val mPending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleProvider, observer: LiveDataObserver<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // mPending is shared by all observers, so the first to run clears it and later observers
         // skip that value.
         super.observe(

@@ -3,7 +3,7 @@ package com.jaltezo.common.extensions
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
-import unnamed.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 /**
  * Example: a 100x50 box at (10,20) with ratio 0.1 pads 10 horizontally and 5 vertically, giving

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentContainerView;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.journey.ui.JourneyViewModel;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.activity_journey_jaltezo_sdk. The concrete subclass supplies setViewModel
  * and the rebind logic.
  */
 @SuppressWarnings("unchecked")
-public abstract class ActivityJourneyJaltezoSdkBinding extends BindingUtils {
+public abstract class ActivityJourneyJaltezoSdkBinding extends ViewDataBinding {
 
     /**
      * The view that hosts the journey's fragments. It is assigned once in the constructor and
@@ -50,7 +50,7 @@ public abstract class ActivityJourneyJaltezoSdkBinding extends BindingUtils {
     @NonNull
     public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component. The result is inflated without a parent.
-        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -58,27 +58,27 @@ public abstract class ActivityJourneyJaltezoSdkBinding extends BindingUtils {
     public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view to
         // a hierarchy.
-        return (ActivityJourneyJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, null, false, component);
+        return (ActivityJourneyJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, null, false, component);
     }
 
     @NonNull
     public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ActivityJourneyJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ActivityJourneyJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, root, attachToRoot, component);
+        return (ActivityJourneyJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_journey_jaltezo_sdk, root, attachToRoot, component);
     }
 
     /**
      * Wraps a view that was already inflated from this layout.
      */
     public static ActivityJourneyJaltezoSdkBinding bind(@NonNull View view) {
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,10 +10,11 @@ import com.jaltezo.common.R;
 import com.jaltezo.common.databinding.LoadingBinding;
 import com.jaltezo.sdk.journey.ui.JourneyViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.LifecycleProvider;
-import unnamed.ObservableData;
-import unnamed.ViewBackgrounds;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
 import unnamed.ColorConverter;
 
 @SuppressWarnings("unchecked")
@@ -115,11 +116,11 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the superviewColor observable. Any other id returns false.
-                return onChangeViewModelSuperviewColor((ObservableData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSuperviewColor((LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSuperviewColor(ObservableData<java.lang.Integer> ViewModelSuperviewColor, int fieldId) {
+    private boolean onChangeViewModelSuperviewColor(LiveData<java.lang.Integer> ViewModelSuperviewColor, int fieldId) {
         // Only fieldId 0 marks the color dirty. Any other fieldId returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +132,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleProvider lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner so the included layout gets it too.
         mboundView01.setLifecycleOwner(lifecycleOwner);
@@ -148,7 +149,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
         }
         JourneyViewModel viewModel = mViewModel;
         java.lang.Integer viewModelSuperviewColorGet = null;
-        androidx.lifecycle.m viewModelSuperviewColor = null;
+        androidx.lifecycle.LiveData viewModelSuperviewColor = null;
 
         // The mask 0x7 matches a color change (0x1), a viewModel change (0x2) or a full bind
         // (0x4).
@@ -178,7 +179,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
         if ((dirtyFlags & 0x7L) != 0) {
 
             // When viewModel or its color value is null, null is passed to ColorConverter.convert.
-            ViewBackgrounds.setBackground(this.mboundView0, ColorConverter.convert(viewModelSuperviewColorGet));
+            ViewBindingAdapter.setBackground(this.mboundView0, ColorConverter.convert(viewModelSuperviewColorGet));
         }
         // Runs the included layout's pending bindings right after this one's.
         executeBindingsOn(mboundView01);

@@ -12,15 +12,15 @@ import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.data.models.DocumentCategory;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one row of R.layout.document_list_item. The concrete subclass styles the row from
  * item, position and selectedPosition.
  */
 @SuppressWarnings("unchecked")
-public abstract class DocumentListItemBinding extends BindingUtils {
+public abstract class DocumentListItemBinding extends ViewDataBinding {
 
     /**
      * Shows the image resource taken from the item's documentImageId.
@@ -72,20 +72,20 @@ public abstract class DocumentListItemBinding extends BindingUtils {
 
     @NonNull
     public static DocumentListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static DocumentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller adds the root view.
-        return (DocumentListItemBinding) BindingUtils.inflateInternal(inflater, R.layout.document_list_item, null, false, component);
+        return (DocumentListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.document_list_item, null, false, component);
     }
 
     @NonNull
     public static DocumentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -93,11 +93,11 @@ public abstract class DocumentListItemBinding extends BindingUtils {
     public static DocumentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the layout is added to root during inflation.
-        return (DocumentListItemBinding) BindingUtils.inflateInternal(inflater, R.layout.document_list_item, root, attachToRoot, component);
+        return (DocumentListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.document_list_item, root, attachToRoot, component);
     }
 
     public static DocumentListItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

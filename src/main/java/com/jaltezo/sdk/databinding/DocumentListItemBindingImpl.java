@@ -15,16 +15,16 @@ import com.jaltezo.sdk.JalteZoInternal;
 import com.jaltezo.sdk.bindings.TextColorBinder;
 import com.jaltezo.sdk.data.models.DocumentCategory;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingComponent;
-import unnamed.TextViewHelper;
-import unnamed.ResourceDrawables;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public class DocumentListItemBindingImpl extends DocumentListItemBinding {
 
     @Nullable
-    private static final BindingUtils.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public class DocumentListItemBindingImpl extends DocumentListItemBinding {
 
     public DocumentListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 must cover slots 0 to 2.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DocumentListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked, which is why onFieldChange always returns false.
@@ -222,8 +222,8 @@ public class DocumentListItemBindingImpl extends DocumentListItemBinding {
 
             // Runs only for item changes or a full bind. A selection change leaves the image and
             // title alone.
-            this.thumbnail.setImageDrawable(ResourceDrawables.getDrawable(this.thumbnail.getContext(), itemDocumentImageId));
-            TextViewHelper.setText(this.tvTitle, itemDocumentName);
+            this.thumbnail.setImageDrawable(ContextCompat.getDrawable(this.thumbnail.getContext(), itemDocumentImageId));
+            TextViewBindingAdapter.setText(this.tvTitle, itemDocumentName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

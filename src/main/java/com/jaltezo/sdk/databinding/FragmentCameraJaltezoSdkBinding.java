@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.journey.common.camera.camera.JalteZoCameraPreview;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.fragment_camera_jaltezo_sdk. It exposes the camera preview and declares no
  * variables.
  */
 @SuppressWarnings("unchecked")
-public abstract class FragmentCameraJaltezoSdkBinding extends BindingUtils {
+public abstract class FragmentCameraJaltezoSdkBinding extends ViewDataBinding {
 
     /**
      * The preview view from the layout. It is assigned once in the constructor.
@@ -34,20 +34,20 @@ public abstract class FragmentCameraJaltezoSdkBinding extends BindingUtils {
     }
     @NonNull
     public static FragmentCameraJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentCameraJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller adds the root view.
-        return (FragmentCameraJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.fragment_camera_jaltezo_sdk, null, false, component);
+        return (FragmentCameraJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_jaltezo_sdk, null, false, component);
     }
 
     @NonNull
     public static FragmentCameraJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,14 +55,14 @@ public abstract class FragmentCameraJaltezoSdkBinding extends BindingUtils {
     public static FragmentCameraJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the layout is added to root during inflation.
-        return (FragmentCameraJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.fragment_camera_jaltezo_sdk, root, attachToRoot, component);
+        return (FragmentCameraJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_jaltezo_sdk, root, attachToRoot, component);
     }
 
     /**
      * Wraps a view already inflated from this layout, using the default component.
      */
     public static FragmentCameraJaltezoSdkBinding bind(@NonNull View view) {
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.journey.common.camera.camera.JalteZoCameraPreview;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class FragmentCameraJaltezoSdkBindingImpl extends FragmentCameraJaltezoSdkBinding {

@@ -17,8 +17,8 @@ import com.jaltezo.sdk.adapters.recycler.BitmapOps;
 import com.jaltezo.sdk.data.models.DocumentCategory;
 import com.jaltezo.sdk.journey.ui.JourneyViewModel;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.fragment_document_category_jaltezo_sdk. It holds the back control, the
@@ -26,7 +26,7 @@ import unnamed.DataBindingDefaults;
  * recyclerListener and viewModel, which are set through the subclass.
  */
 @SuppressWarnings("unchecked")
-public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends BindingUtils {
+public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView back;
@@ -82,20 +82,20 @@ public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends BindingU
 
     @NonNull
     public static FragmentDocumentCategoryJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentDocumentCategoryJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller adds the root view.
-        return (FragmentDocumentCategoryJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.fragment_document_category_jaltezo_sdk, null, false, component);
+        return (FragmentDocumentCategoryJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_category_jaltezo_sdk, null, false, component);
     }
 
     @NonNull
     public static FragmentDocumentCategoryJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -103,11 +103,11 @@ public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends BindingU
     public static FragmentDocumentCategoryJaltezoSdkBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the layout is added to root during inflation.
-        return (FragmentDocumentCategoryJaltezoSdkBinding) BindingUtils.inflateInternal(inflater, R.layout.fragment_document_category_jaltezo_sdk, root, attachToRoot, component);
+        return (FragmentDocumentCategoryJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_category_jaltezo_sdk, root, attachToRoot, component);
     }
 
     public static FragmentDocumentCategoryJaltezoSdkBinding bind(@NonNull View view) {
-        return bind(view, DataBindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -13,14 +13,14 @@ import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.document.lambdas.DocumentViewModel;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of fragment_document_confirm_jaltezo_sdk; the view model is
  * set through the abstract setViewModel, which a concrete subclass supplies.
  */
-public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends DataBindingBase {
+public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final Guideline checkLine;
@@ -101,8 +101,8 @@ public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends DataBindi
 
   public static FragmentDocumentConfirmJaltezoSdkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, using BindingUtils' default component.
-    return inflate(inflater, root, attachToRoot, BindingUtils.getDefaultComponent());
+    // Same as the four-argument overload, using DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -110,11 +110,11 @@ public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends DataBindi
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the object built for this layout id is not of this
     // type.
-    return (FragmentDocumentConfirmJaltezoSdkBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_document_confirm_jaltezo_sdk, root, attachToRoot, component);
+    return (FragmentDocumentConfirmJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_confirm_jaltezo_sdk, root, attachToRoot, component);
   }
 
   public static FragmentDocumentConfirmJaltezoSdkBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingUtils.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -122,17 +122,17 @@ public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends DataBindi
       Object component) {
     // There is no parent and attachToRoot is false, so the caller must add the returned root view
     // to a container.
-    return (FragmentDocumentConfirmJaltezoSdkBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_document_confirm_jaltezo_sdk, null, false, component);
+    return (FragmentDocumentConfirmJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_confirm_jaltezo_sdk, null, false, component);
   }
 
   public static FragmentDocumentConfirmJaltezoSdkBinding bind(View view) {
-    return bind(view, BindingUtils.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentDocumentConfirmJaltezoSdkBinding bind(View view,
       Object component) {
     // The same layout id is used as in inflate, so a view from another layout fails the cast.
-    return (FragmentDocumentConfirmJaltezoSdkBinding) DataBindingBase.bind(component, view, R.layout.fragment_document_confirm_jaltezo_sdk);
+    return (FragmentDocumentConfirmJaltezoSdkBinding) ViewDataBinding.bind(component, view, R.layout.fragment_document_confirm_jaltezo_sdk);
   }
 }

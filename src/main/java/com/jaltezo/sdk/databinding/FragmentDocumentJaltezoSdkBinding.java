@@ -13,14 +13,14 @@ import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.document.lambdas.DocumentViewModel;
 import com.jaltezo.sdk.journey.common.camera.JalteZoSDKGraphicOverlay;
 
-import unnamed.BindingUtils;
-import unnamed.DataBindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of fragment_document_jaltezo_sdk; the view model is set
  * through the abstract setDocumentViewModel, which a concrete subclass supplies.
  */
-public abstract class FragmentDocumentJaltezoSdkBinding extends DataBindingBase {
+public abstract class FragmentDocumentJaltezoSdkBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final JalteZoTextView cameraTitle;
@@ -108,8 +108,8 @@ public abstract class FragmentDocumentJaltezoSdkBinding extends DataBindingBase 
 
   public static FragmentDocumentJaltezoSdkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, using BindingUtils' default component.
-    return inflate(inflater, root, attachToRoot, BindingUtils.getDefaultComponent());
+    // Same as the four-argument overload, using DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -117,11 +117,11 @@ public abstract class FragmentDocumentJaltezoSdkBinding extends DataBindingBase 
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the object built for this layout id is not of this
     // type.
-    return (FragmentDocumentJaltezoSdkBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_document_jaltezo_sdk, root, attachToRoot, component);
+    return (FragmentDocumentJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_jaltezo_sdk, root, attachToRoot, component);
   }
 
   public static FragmentDocumentJaltezoSdkBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingUtils.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -129,17 +129,17 @@ public abstract class FragmentDocumentJaltezoSdkBinding extends DataBindingBase 
       Object component) {
     // There is no parent and attachToRoot is false, so the caller must add the returned root view
     // to a container.
-    return (FragmentDocumentJaltezoSdkBinding) DataBindingBase.inflateInternal(inflater, R.layout.fragment_document_jaltezo_sdk, null, false, component);
+    return (FragmentDocumentJaltezoSdkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_document_jaltezo_sdk, null, false, component);
   }
 
   public static FragmentDocumentJaltezoSdkBinding bind(View view) {
-    return bind(view, BindingUtils.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentDocumentJaltezoSdkBinding bind(View view,
       Object component) {
     // The same layout id is used as in inflate, so a view from another layout fails the cast.
-    return (FragmentDocumentJaltezoSdkBinding) DataBindingBase.bind(component, view, R.layout.fragment_document_jaltezo_sdk);
+    return (FragmentDocumentJaltezoSdkBinding) ViewDataBinding.bind(component, view, R.layout.fragment_document_jaltezo_sdk);
   }
 }

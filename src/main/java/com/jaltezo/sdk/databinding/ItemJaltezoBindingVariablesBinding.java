@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.ui.selection.BitmapOps;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for item_jaltezo_binding_variables with four variables. Only the subclass setters decide

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.jaltezo.sdk.ui.selection.BitmapOps;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Only item reaches a view, as the text of mboundView1. Listener, position and selected position

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.jaltezo.sdk.R;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.jaltezo_layout_guidelines. It holds no variables and exposes the layout's 22

@@ -11,8 +11,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.jaltezo.common.CommonViewModel;
 import com.jaltezo.sdk.R;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.step_progress. It holds one view field and one view-model variable.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.jaltezo.common.CommonViewModel;
 import com.jaltezo.sdk.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * viewModel is stored but never read when bindings execute, so changing it does not alter the

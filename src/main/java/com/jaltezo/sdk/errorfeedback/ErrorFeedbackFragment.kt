@@ -92,7 +92,7 @@ class ErrorFeedbackFragment :
 
         Glide.with(requireContext())
             .load(requireContext().getThemedWhiteLabelString(R.string.error_icon_dark, R.string.error_icon_light, JalteZoInternal.theme))
-            .k(R.drawable.ic_error)
+            .error(R.drawable.ic_error)
             .into(binding.ivError)
 
         binding.tvStepErrorDetail.setTextColor(requireContext().getColor(

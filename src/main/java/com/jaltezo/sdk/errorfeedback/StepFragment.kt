@@ -113,9 +113,9 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
         viewModel.stepImageUrl.observe(viewLifecycleOwner) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
-                .l()
-                .g()
-                .k(R.color.white)
+                .fitCenter()
+                .disallowHardwareConfig()
+                .error(R.color.white)
                 .into(binding.stepImage)
         }
 

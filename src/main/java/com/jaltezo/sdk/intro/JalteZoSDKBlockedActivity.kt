@@ -76,7 +76,7 @@ internal class JalteZoSDKBlockedActivity : BaseSdkActivity() {
             // Falls back to the bundled icon when the themed URL is null or empty.
             Glide.with(this@JalteZoSDKBlockedActivity)
                 .load(iconUrl.takeIf { !it.isNullOrEmpty() } ?: R.drawable.ic_device_blocked)
-                .l()
+                .fitCenter()
                 .into(ivIcon)
             header.text = config.blockReasonTitle
             details.text = config.blockReasonMessage

@@ -141,7 +141,7 @@ class JalteZoSDKIntroActivity : BaseSdkActivity() {
                 } else {
                     WhiteLabel.logoUrl
                 }
-                requestManager.load(logoUrl).l().into(binding.logo)
+                requestManager.load(logoUrl).fitCenter().into(binding.logo)
             }
         }
 

@@ -35,8 +35,8 @@ import com.jaltezo.sdk.journey.steps.selfie.SelfieProcessorResponse
 import com.jaltezo.sdk.journey.steps.selfie.SelfieSmartProcessor
 import com.jaltezo.sdk.journey.ui.JourneyViewModel
 import com.jaltezo.sdk.utils.image.BitmapRotator
-import unnamed.g10
-import unnamed.r42
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 internal class SelfieCaptureFragment :
     BindingFragment<FragmentSelfieJaltezoSdkBinding>(FragmentSelfieJaltezoSdkBinding::inflate),
@@ -493,19 +493,19 @@ internal class SelfieCaptureFragment :
             )
 
             Glide.with(requireActivity())
-                .q(transform.projectBitmapOnParentView(rotatedBitmap))
-                .a(r42().k0(OvalTransform()))
-                .D0(
+                .load(transform.projectBitmapOnParentView(rotatedBitmap))
+                .apply(RequestOptions().transform(OvalTransform()))
+                .listener(
                     BitmapLoadTarget(
                         this@SelfieCaptureFragment,
                         rotatedBitmap,
                         null
                     )
                 )
-                .g()
-                .h(g10.b)
-                .i0(true)
-                .B0(binding.capturedImagePreview)
+                .disallowHardwareConfig()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(binding.capturedImagePreview)
 
             // The original unrotated bitmap is sent for processing.
             selfieViewModel.processSelfieBitmap(bitmap)

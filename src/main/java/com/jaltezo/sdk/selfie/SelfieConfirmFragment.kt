@@ -25,8 +25,8 @@ import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.sdk.ui.BindingFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.g10
-import unnamed.s10
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.Dispatchers
 
 internal class SelfieConfirmFragment :
     BindingFragment<FragmentSelfieConfirmJaltezoSdkBinding>(FragmentSelfieConfirmJaltezoSdkBinding::inflate) {
@@ -163,14 +163,14 @@ internal class SelfieConfirmFragment :
                     if (captureViewModel.isDynamicJourney) {
                         // GlobalScope lets the saves outlive this fragment's view.
                         GlobalScope.launch(
-                            s10.b(),
+                            Dispatchers.IO,
                             block = SaveRawSelfieCoroutine(
                                 this@SelfieConfirmFragment,
                                 step
                             )
                         )
                         GlobalScope.launch(
-                            s10.b(),
+                            Dispatchers.IO,
                             block = SaveSelfieCoroutine(
                                 this@SelfieConfirmFragment,
                                 step,
@@ -179,7 +179,7 @@ internal class SelfieConfirmFragment :
                         )
                     }
                     GlobalScope.launch(
-                        s10.b(),
+                        Dispatchers.IO,
                         block = SaveSelfieBitmapCoroutine(
                             this@SelfieConfirmFragment,
                             step,
@@ -198,10 +198,10 @@ internal class SelfieConfirmFragment :
                 }
                 requestManager
                     .load(source)
-                    .g()
-                    .h(g10.b)
-                    .i0(true)
-                    .k(R.color.white)
+                    .disallowHardwareConfig()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(R.color.white)
                     .into(binding.documentScannedImage)
             }
         }

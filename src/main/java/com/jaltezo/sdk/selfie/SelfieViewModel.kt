@@ -24,7 +24,7 @@ import com.jaltezo.sdk.device.StepEvent
 import com.jaltezo.sdk.utils.image.BitmapOps
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
-import unnamed.ph1
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds selfie capture state and hands finished bitmaps to the shared journey view model.
@@ -32,14 +32,14 @@ import unnamed.ph1
 internal class SelfieViewModel(application: Application, val journeyViewModel: JourneyViewModel) : LoadingViewModel(application, JalteZoInternal.theme) {
     var actionType: Step.SelfieActionType? = null
     var captureState: CaptureStateHolder? = null
-    var captureReady: ph1<Boolean>
-    val captureEnabled: ph1<Boolean?>
-    val captureButtonText: ph1<String>
-    var statusText: ph1<String>
-    val inCameraInstructions: ph1<String?>
+    var captureReady: MutableLiveData<Boolean>
+    val captureEnabled: MutableLiveData<Boolean?>
+    val captureButtonText: MutableLiveData<String>
+    var statusText: MutableLiveData<String>
+    val inCameraInstructions: MutableLiveData<String?>
     val retryEvent: SingleLiveEvent<StepRetry>
     val messageEvent: SingleLiveEvent<String>
-    val isLoading: ph1<Boolean>
+    val isLoading: MutableLiveData<Boolean>
     val navigationEvent: SingleLiveEvent<NavEvent>
     var sessionRecorder: SessionRecorder? = null
     var retryCount = 0
@@ -54,21 +54,21 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
     var smartProcessor: SelfieSmartProcessor? = null
 
     init {
-        isLoading = ph1(false)
-        ph1(false)
+        isLoading = MutableLiveData(false)
+        MutableLiveData(false)
         messageEvent = SingleLiveEvent()
         retryEvent = SingleLiveEvent()
         inCameraInstructions =
-            ph1(journeyViewModel.getCurrentStep()?.inCameraInstructions)
+            MutableLiveData(journeyViewModel.getCurrentStep()?.inCameraInstructions)
         captureButtonText =
-            ph1(getApplication<Application>().getWhiteLabelString(R.string.camera_upload_button_text_android))
+            MutableLiveData(getApplication<Application>().getWhiteLabelString(R.string.camera_upload_button_text_android))
         // Read once at construction; the value may be null.
-        captureEnabled = ph1(journeyViewModel.allowFileUpload.value)
+        captureEnabled = MutableLiveData(journeyViewModel.allowFileUpload.value)
 
-        captureReady = ph1<Boolean>(false)
-        statusText = ph1<String>("")
+        captureReady = MutableLiveData<Boolean>(false)
+        statusText = MutableLiveData<String>("")
         navigationEvent = SingleLiveEvent<NavEvent>()
-        ph1<String>(application.getWhiteLabelString(R.string.selfie_in_camera_sub_title))
+        MutableLiveData<String>(application.getWhiteLabelString(R.string.selfie_in_camera_sub_title))
     }
 
     fun sendSelfieBitmap(bitmap: Bitmap) {
@@ -140,15 +140,15 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
      */
     inner class SelfieConfirmTexts {
         val nextButtonText =
-            ph1<String>(getApplication<Application>().getWhiteLabelString(R.string.next))
+            MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.next))
         val recaptureButtonText =
-            ph1<String>(getApplication<Application>().getWhiteLabelString(R.string.recapture_document))
+            MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.recapture_document))
 
         init {
-            ph1<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_header))
+            MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_header))
         }
 
         val confirmDetailText =
-            ph1<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_detail))
+            MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_detail))
     }
 }

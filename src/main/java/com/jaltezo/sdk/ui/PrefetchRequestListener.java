@@ -8,23 +8,23 @@ import com.jaltezo.common.log.LogKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.n42;
-import unnamed.oj2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false, which in Glide leaves the normal handling of the target in place.
  */
-public final class PrefetchRequestListener implements n42 {
+public final class PrefetchRequestListener implements RequestListener {
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable oj2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
         // Failures are only logged, never retried.
         LogKt.TraceLog("PrefetchResource", "onLoadFailed() " + e);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, oj2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

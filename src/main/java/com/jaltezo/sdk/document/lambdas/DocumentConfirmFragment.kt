@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.showConfirmationDialog
 import com.jaltezo.common.extensions.showInfoDialog
@@ -176,7 +176,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
                         }
                         g.load(modelObj)
                     }
-                    .g()
+                    .disallowHardwareConfig()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(binding.documentScannedImage)

@@ -203,7 +203,7 @@ class StepsAdapter(
             if (bitmap != null) {
                 holder.thumbnailView.setImageBitmap(bitmap)
             } else {
-                Glide.with(ctx).load(child.definition.imageUrl).l().g().into(holder.thumbnailView)
+                Glide.with(ctx).load(child.definition.imageUrl).fitCenter().disallowHardwareConfig().into(holder.thumbnailView)
             }
             // The listener is replaced on every bind so a recycled row never reports the step it
             // showed before.
