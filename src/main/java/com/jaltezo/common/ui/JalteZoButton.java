@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Density is static and shared by every instance; each constructor overwrites it. Until one
@@ -116,7 +116,7 @@ public final class JalteZoButton extends MaterialButton {
                     // current bold/italic style is kept.
                     int resId = view.getContext().getResources().getIdentifier(fontFamily, "font", view.getContext().getPackageName());
                     if (resId != 0) {
-                        view.setTypeface(FontLoader.loadFont(view.getContext(), resId), view.getTypeface().getStyle());
+                        view.setTypeface(ResourcesCompat.getFont(view.getContext(), resId), view.getTypeface().getStyle());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

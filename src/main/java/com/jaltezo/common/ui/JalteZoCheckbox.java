@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Density is static, separate from the other widgets' copies, and overwritten by each constructor.
@@ -79,7 +79,7 @@ public final class JalteZoCheckbox extends MaterialCheckBox {
                     // A name with no matching font resource yields 0 and is ignored; the existing
                     // style is kept.
                     if (resId != 0) {
-                        view.setTypeface(FontLoader.loadFont(view.getContext(), resId), view.getTypeface().getStyle());
+                        view.setTypeface(ResourcesCompat.getFont(view.getContext(), resId), view.getTypeface().getStyle());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Density is static for this class and overwritten by each constructor. Size scaling stays
@@ -130,7 +130,7 @@ public final class JalteZoTextView extends AppCompatTextView {
                     // getIdentifier returns 0 when no font resource has this name, so unknown
                     // names are ignored. The current style is kept.
                     if (resId != 0) {
-                        view.setTypeface(FontLoader.loadFont(view.getContext(), resId), view.getTypeface().getStyle());
+                        view.setTypeface(ResourcesCompat.getFont(view.getContext(), resId), view.getTypeface().getStyle());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

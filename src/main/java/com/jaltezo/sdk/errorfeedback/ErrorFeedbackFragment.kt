@@ -159,10 +159,10 @@ class ErrorFeedbackFragment :
                         // The layout is adjusted only when both sides are shown; a single image
                         // keeps the XML layout.
                         val layoutParams = binding.linLayoutDocuments.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.W = 0f
+                        layoutParams.matchConstraintPercentHeight = 0f
                         // Offset is taken from the whole display height: a 2000 px tall screen
                         // gives 2000 × 0.268 = 536 px.
-                        layoutParams.U = (Resources.getSystem().getDisplayMetrics().heightPixels * .268).roundToInt()
+                        layoutParams.matchConstraintMaxHeight = (Resources.getSystem().getDisplayMetrics().heightPixels * .268).roundToInt()
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         binding.linLayoutDocuments.layoutParams = layoutParams
                     }

@@ -2,7 +2,7 @@ package com.jaltezo.sdk.journey2
 
 import kotlin.jvm.internal.Ref
 import java.io.ByteArrayInputStream
-import unnamed.BlobDataPart
+import com.github.kittinunf.fuel.core.BlobDataPart
 import com.github.kittinunf.fuel.core.Request
 
 /**

@@ -115,7 +115,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
         // re-anchored to the back-icon guideline.
         if (currentStep?.isAspectRatioOverlapping == true || viewModel.isSubmitting.value == true) {
             val params = binding.documentScannedImage.layoutParams as ConstraintLayout.LayoutParams
-            params.k = R.id.guideline_document_back_icon
+            params.bottomToTop = R.id.guideline_document_back_icon
             binding.documentScannedImage.layoutParams = params
         }
 

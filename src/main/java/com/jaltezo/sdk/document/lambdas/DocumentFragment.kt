@@ -177,7 +177,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         if ((processingStep?.getDocumentOverlayAspectRatio()?.toFloat() ?: 1f) < 1f) {
             binding.capturedImagePreview.let {
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.k = R.id.guideline_document_back_icon
+                layoutParams.bottomToTop = R.id.guideline_document_back_icon
                 it.layoutParams = layoutParams
             }
         }
@@ -411,7 +411,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                     if (processingStep?.isAspectRatioOverlapping() == true) {
                         binding.capturedImagePreview.let {
                             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams.k = R.id.guideline_document_back_icon
+                            layoutParams.bottomToTop = R.id.guideline_document_back_icon
                             it.layoutParams = layoutParams
                         }
                     }
