@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.showConfirmationDialog
 import com.jaltezo.common.extensions.showInfoDialog
@@ -115,7 +115,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
         // re-anchored to the back-icon guideline.
         if (currentStep?.isAspectRatioOverlapping == true || viewModel.isSubmitting.value == true) {
             val params = binding.documentScannedImage.layoutParams as ConstraintLayout.LayoutParams
-            params.k = R.id.guideline_document_back_icon
+            params.bottomToTop = R.id.guideline_document_back_icon
             binding.documentScannedImage.layoutParams = params
         }
 
@@ -176,7 +176,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
                         }
                         g.load(modelObj)
                     }
-                    .g()
+                    .disallowHardwareConfig()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(binding.documentScannedImage)
