@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Analytics;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ContactInfo;
 import unnamed.FormatHelper;
 import unnamed.FragmentContactBinding;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfigReader;
 import unnamed.SocialLinks;
 
@@ -38,30 +38,30 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
   @Override
   @NotNull
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The binding must be assigned here, before onViewCreated or any click reads it. Every later
     // access fails while it is still null.
-    this.binding = (FragmentContactBinding)BindingInflater.inflate(getLayoutInflater(), R.layout.fragment_contact, container, false);
+    this.binding = (FragmentContactBinding)DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_contact, container, false);
     FragmentContactBinding current = this.binding;
     FragmentContactBinding checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     View view = checked.getRoot();
-    NullChecks.checkNotNullExpressionValue(view, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     return view;
   }
   
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     Analytics.logEvent(Analytics.INSTANCE, "screen_contact", null, 2, null);
     FragmentContactBinding current = this.binding;
     FragmentContactBinding checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     // Listeners attach only after the binding exists. Each access re-checks it and fails if
@@ -70,49 +70,49 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.tvEmail.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.tvPhone.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.tvLink.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.imgbtnFb.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.imgbtnTwitter.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     checked.imgbtnInstagram.setOnClickListener(this);
     current = this.binding;
     checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     // A null config leaves getContactInfo() null, so every click handler below skips its action.
@@ -123,7 +123,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
   @Override
   public void onClick(@NotNull View v) {
     String str2, str = null;
-    NullChecks.checkNotNullParameter(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // Only imgbtn_fb breaks out of the switch, and its handling follows the switch. Any id without
     // a case returns without action.
     switch (v.getId()) {
@@ -136,7 +136,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
           FragmentContactBinding current = this.binding;
           FragmentContactBinding checked = current;
           if (current == null) {
-            NullChecks.throwUninitializedProperty("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             checked = null;
           } 
           if (checked.getContactInfo() != null) {
@@ -162,7 +162,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             FragmentContactBinding current = this.binding;
             FragmentContactBinding checked = current;
             if (current == null) {
-              NullChecks.throwUninitializedProperty("binder");
+              Intrinsics.throwUninitializedPropertyAccessException("binder");
               checked = null;
             } 
             if (checked.getContactInfo() != null) {
@@ -170,7 +170,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
               StringBuilder stringBuilder = new StringBuilder().append("tel:");
               checked = this.binding;
               if (checked == null) {
-                NullChecks.throwUninitializedProperty("binder");
+                Intrinsics.throwUninitializedPropertyAccessException("binder");
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
@@ -192,14 +192,14 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
           FragmentContactBinding current = this.binding;
           FragmentContactBinding checked = current;
           if (current == null) {
-            NullChecks.throwUninitializedProperty("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             checked = null;
           } 
           if (checked.getContactInfo() != null && getActivity() != null) {
             Intent intent = new Intent("android.intent.action.SEND");
             checked = this.binding;
             if (checked == null) {
-              NullChecks.throwUninitializedProperty("binder");
+              Intrinsics.throwUninitializedPropertyAccessException("binder");
               checked = null;
             } 
             ContactInfo cab = checked.getContactInfo();
@@ -231,13 +231,13 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             FragmentContactBinding current = this.binding;
             FragmentContactBinding checked = current;
             if (current == null) {
-              NullChecks.throwUninitializedProperty("binder");
+              Intrinsics.throwUninitializedPropertyAccessException("binder");
               checked = null;
             } 
             if (checked.getContactInfo() != null) {
               checked = this.binding;
               if (checked == null) {
-                NullChecks.throwUninitializedProperty("binder");
+                Intrinsics.throwUninitializedPropertyAccessException("binder");
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
@@ -267,13 +267,13 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             FragmentContactBinding current = this.binding;
             FragmentContactBinding checked = current;
             if (current == null) {
-              NullChecks.throwUninitializedProperty("binder");
+              Intrinsics.throwUninitializedPropertyAccessException("binder");
               checked = null;
             } 
             if (checked.getContactInfo() != null) {
               checked = this.binding;
               if (checked == null) {
-                NullChecks.throwUninitializedProperty("binder");
+                Intrinsics.throwUninitializedPropertyAccessException("binder");
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
@@ -305,13 +305,13 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
         FragmentContactBinding current = this.binding;
         FragmentContactBinding checked = current;
         if (current == null) {
-          NullChecks.throwUninitializedProperty("binder");
+          Intrinsics.throwUninitializedPropertyAccessException("binder");
           checked = null;
         } 
         if (checked.getContactInfo() != null) {
           checked = this.binding;
           if (checked == null) {
-            NullChecks.throwUninitializedProperty("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             checked = null;
           } 
           ContactInfo cab = checked.getContactInfo();

@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BindingInflater;
-import unnamed.ConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IntroScreenFragmentBinding;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One onboarding page whose content arrives as JSON in the "data" argument.
@@ -34,22 +34,22 @@ public final class IntroScreenFragment extends Fragment {
     IntroScreenFragmentBinding current = this.binding;
     IntroScreenFragmentBinding checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     return checked;
   }
   
   public final void setBinding(@NotNull IntroScreenFragmentBinding binding) {
-    NullChecks.checkNotNullParameter(binding, "<set-?>");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     this.binding = binding;
   }
   
   @Override
   @NotNull
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
-    setBinding((IntroScreenFragmentBinding)BindingInflater.inflate(getLayoutInflater(), R.layout.intro_screen_fragment, container, false));
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    setBinding((IntroScreenFragmentBinding)DataBindingUtil.inflate(getLayoutInflater(), R.layout.intro_screen_fragment, container, false));
     // Arguments persist across fragment recreation, so the page is rebuilt from the same JSON.
     // Missing data leaves onBoarding unset, and malformed JSON makes Gson throw here.
     Bundle args = getArguments();
@@ -59,7 +59,7 @@ public final class IntroScreenFragment extends Fragment {
         getBinding().setOnBoarding(new Gson().fromJson(str, OnBoarding.class)); 
     } 
     View view = getBinding().getRoot();
-    NullChecks.checkNotNullExpressionValue(view, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     return view;
   }
   
@@ -75,7 +75,7 @@ public final class IntroScreenFragment extends Fragment {
       return introScreenFragment;
     }
     
-    public Factory(ConstructorMarker marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Analytics;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RemoteConfigReader;
 
 /**
@@ -25,7 +25,7 @@ public final class PrivacyFragment extends TermsFragment {
   
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // super also logs screen_terms_conditions, so both events are recorded for this screen.
     super.onViewCreated(view, savedInstanceState);
     Analytics.logEvent(Analytics.INSTANCE, "screen_privacy_policy", null, 2, null);
@@ -43,7 +43,7 @@ public final class PrivacyFragment extends TermsFragment {
     // The tag comes from getScreenName(), here "PrivacyFragment". The parent's "TermsFragment"
     // check in super.onResume() therefore fails, and only this load runs.
     if (getBinding().tvInfo.length() == 0 && 
-      NullChecks.areEqual(getBinding().tvInfo.getTag(), "PrivacyFragment")) {
+      Intrinsics.areEqual(getBinding().tvInfo.getTag(), "PrivacyFragment")) {
       LoadingDialog.companion.show(getActivity());
       PrivacyFragment fragment = this;
       new Handler().postDelayed(() -> loadPrivacyPolicy(fragment), 300L);

@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Analytics;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FragmentInfoBinding;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SharedPrefs;
 
 /**
@@ -33,32 +33,32 @@ public class TermsFragment extends BaseFragment {
     FragmentInfoBinding current = this.binding;
     FragmentInfoBinding checked = current;
     if (current == null) {
-      NullChecks.throwUninitializedProperty("binder");
+      Intrinsics.throwUninitializedPropertyAccessException("binder");
       checked = null;
     } 
     return checked;
   }
   
   public final void setBinding(@NotNull FragmentInfoBinding binding) {
-    NullChecks.checkNotNullParameter(binding, "<set-?>");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     this.binding = binding;
   }
   
   @Override
   @NotNull
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
-    setBinding((FragmentInfoBinding)BindingInflater.inflate(getLayoutInflater(), R.layout.fragment_info, container, false));
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    setBinding((FragmentInfoBinding)DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_info, container, false));
     // The tag tells onResume which screen this view belongs to
     getBinding().tvInfo.setTag(getScreenName());
     View view = getBinding().getRoot();
-    NullChecks.checkNotNullExpressionValue(view, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     return view;
   }
   
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     Analytics.logEvent(Analytics.INSTANCE, "screen_terms_conditions", null, 2, null);
     // Needed so links inside the loaded text respond to taps.
@@ -84,7 +84,7 @@ public class TermsFragment extends BaseFragment {
     // Loads only while the text is empty, so returning to a filled screen does not show the dialog
     // again.
     if (getBinding().tvInfo.length() == 0 && 
-      NullChecks.areEqual(getBinding().tvInfo.getTag(), "TermsFragment")) {
+      Intrinsics.areEqual(getBinding().tvInfo.getTag(), "TermsFragment")) {
       LoadingDialog.companion.show(getActivity());
       TermsFragment fragment = this;
       // Only loadTerms dismisses the dialog shown above, so the post must stay paired with the

@@ -2,8 +2,8 @@ package ae.velvolix.fragments.auth;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j90;
-import unnamed.qx;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a path-style type string, such as "password/change" for CHANGE_PASSWORD,
@@ -17,9 +17,9 @@ public enum AccessType {
 	VERIFY("verify");
 
    @NotNull
-   public static final AccessType.Companion Companion = new AccessType.Companion((qx)null);
+   public static final AccessType.Companion Companion = new AccessType.Companion((DefaultConstructorMarker)null);
    @NotNull
-   private static final j90<AccessType> $ENTRIES = kotlin.enums.a_2.a(values());
+   private static final EnumEntries<AccessType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    @NotNull
    private final String type;
 
@@ -28,7 +28,7 @@ public enum AccessType {
    }
 
    @NotNull
-   public static j90<AccessType> getEntries() {
+   public static EnumEntries<AccessType> getEntries() {
       return $ENTRIES;
    }
 
@@ -41,7 +41,7 @@ public enum AccessType {
       public Companion() {
       }
 
-      public Companion(qx marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only customer_group_code has a custom serialized name; the other fields serialize under their
@@ -58,7 +58,7 @@ public final class AvailableVehicleRequest {
          return false;
       } else {
          AvailableVehicleRequest request = (AvailableVehicleRequest)other;
-         if (!bv0.c(this.customerGroupCode, request.customerGroupCode)) {
+         if (!Intrinsics.areEqual(this.customerGroupCode, request.customerGroupCode)) {
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
             // matches Double.hashCode above.
             return false;
@@ -67,7 +67,7 @@ public final class AvailableVehicleRequest {
          } else if (Double.compare(this.longitude, request.longitude) != 0) {
             return false;
          } else {
-            return bv0.c(this.filters, request.filters);
+            return Intrinsics.areEqual(this.filters, request.filters);
          }
       }
    }

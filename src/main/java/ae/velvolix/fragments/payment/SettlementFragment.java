@@ -37,10 +37,10 @@ import unnamed.SharedPrefs;
 import unnamed.ThreeDSRequest;
 import unnamed.ToastHelper;
 import unnamed.UserSession;
-import unnamed.bv0;
-import unnamed.mv;
-import unnamed.qx;
-import unnamed.v11;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows the outstanding balance passed under "key_balance" and lets the user either pay it through
@@ -48,13 +48,13 @@ import unnamed.v11;
  */
 public final class SettlementFragment extends BaseFragment implements android.view.View.OnClickListener {
    @NotNull
-   public static final SettlementFragment.Companion companion = new SettlementFragment.Companion((qx)null);
+   public static final SettlementFragment.Companion companion = new SettlementFragment.Companion((DefaultConstructorMarker)null);
    public FragmentSettlementBinding binder;
    public boolean fromProfileComplete;
    @NotNull
    public final BroadcastReceiver downloadReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
       public void onReceive(@Nullable Context context, @Nullable Intent intent) {
-         bv0.g(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          if (intent != null) {
             try {
                if (intent.hasExtra("keyPath")) {
@@ -84,7 +84,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
     * tracked as a failure, and no screen change happens.
     */
    public static final void startPayment$handlePaymentResult(SettlementFragment fragment, String appCode, ThreeDSModel threeDS) {
-      bv0.g(appCode, "appCode");
+      Intrinsics.checkNotNullParameter(appCode, "appCode");
 
       try {
          switch (appCode) {
@@ -121,7 +121,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
       }
 
       // Runs after the switch even when handling threw, for every code except "NIM-83".
-      if (!bv0.c(appCode, "NIM-83")) {
+      if (!Intrinsics.areEqual(appCode, "NIM-83")) {
          LoadingDialog.Companion.getDialog();
       }
    }
@@ -132,7 +132,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
     */
    public final void startPayment() {
       FragmentActivity activity = this.requireActivity();
-      bv0.f(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       if (!FormatHelper.isNetworkAvailable(activity)) {
          Toast.makeText((Context)this.getActivity(), this.getString(R.string.net_unavail), 1).show();
       } else {
@@ -220,7 +220,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
 
    @Override
    public void onClick(@NotNull View view) {
-      bv0.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       if (view.getId() == R.id.btn_download) {
          Analytics.trackEvent$default(Analytics.INSTANCE, "cta_payment_settlement_download_invoice", null, 2, null);
          // A download needs both the data and storage permission. A payment needs only the data.
@@ -239,45 +239,45 @@ public final class SettlementFragment extends BaseFragment implements android.vi
    @Override
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      bv0.g(inflater, "inflater");
-      FragmentSettlementBinding binding = (FragmentSettlementBinding)mv.h(this.getLayoutInflater(), R.layout.frag_settlement, container, false);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      FragmentSettlementBinding binding = (FragmentSettlementBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.frag_settlement, container, false);
       this.binder = binding;
       if (binding == null) {
-         bv0.u("binder");
+         Intrinsics.throwUninitializedPropertyAccessException("binder");
          binding = null;
       }
 
       View root = binding.getRoot();
-      bv0.f(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
    @Override
    public void onPause() {
       super.onPause();
-      v11.b(this.requireContext()).e(this.downloadReceiver);
+      LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(this.downloadReceiver);
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      v11.b(this.requireContext()).c(this.downloadReceiver, new IntentFilter("ae.velvolix.download"));
+      LocalBroadcastManager.getInstance(this.requireContext()).registerReceiver(this.downloadReceiver, new IntentFilter("ae.velvolix.download"));
    }
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      bv0.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       FragmentSettlementBinding binding = this.binder;
       if (binding == null) {
-         bv0.u("binder");
+         Intrinsics.throwUninitializedPropertyAccessException("binder");
          binding = null;
       }
 
       binding.btnPay.setOnClickListener((android.view.View.OnClickListener)this);
       binding = this.binder;
       if (binding == null) {
-         bv0.u("binder");
+         Intrinsics.throwUninitializedPropertyAccessException("binder");
          binding = null;
       }
 
@@ -295,7 +295,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
          if (model.getAmount() == null) {
             binding = this.binder;
             if (binding == null) {
-               bv0.u("binder");
+               Intrinsics.throwUninitializedPropertyAccessException("binder");
                binding = null;
             }
 
@@ -303,7 +303,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
          } else {
             binding = this.binder;
             if (binding == null) {
-               bv0.u("binder");
+               Intrinsics.throwUninitializedPropertyAccessException("binder");
                binding = null;
             }
 
@@ -334,7 +334,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
          return fragment;
       }
 
-      public Companion(qx marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a card's channel, token and bin. All three are compared in equals, used in hashCode and
@@ -23,9 +23,9 @@ public final class TokenizedCardData implements Parcelable {
    public static final Parcelable.Creator<TokenizedCardData> CREATOR = new TokenizedCardData.CardDataCreator();
 
    public TokenizedCardData(@NotNull String channel, @NotNull String token, @NotNull String bin) {
-      bv0.g(channel, "channel");
-      bv0.g(token, "token");
-      bv0.g(bin, "bin");
+      Intrinsics.checkNotNullParameter(channel, "channel");
+      Intrinsics.checkNotNullParameter(token, "token");
+      Intrinsics.checkNotNullParameter(bin, "bin");
       this.channel = channel;
       this.token = token;
       this.bin = bin;
@@ -44,7 +44,7 @@ public final class TokenizedCardData implements Parcelable {
    }
 
    public final void writeToParcel(@NotNull Parcel dest, int flags) {
-      bv0.g(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       // Write order is channel, token, bin. createFromParcel reads the strings back in this same
       // order, so the two must change together.
       dest.writeString(this.channel);
@@ -70,12 +70,12 @@ public final class TokenizedCardData implements Parcelable {
          return false;
       } else {
          TokenizedCardData data = (TokenizedCardData)other;
-         if (!bv0.c(this.channel, data.channel)) {
+         if (!Intrinsics.areEqual(this.channel, data.channel)) {
             return false;
-         } else if (!bv0.c(this.token, data.token)) {
+         } else if (!Intrinsics.areEqual(this.token, data.token)) {
             return false;
          } else {
-            return bv0.c(this.bin, data.bin);
+            return Intrinsics.areEqual(this.bin, data.bin);
          }
       }
    }
@@ -83,7 +83,7 @@ public final class TokenizedCardData implements Parcelable {
    public static final class CardDataCreator implements Parcelable.Creator<TokenizedCardData> {
       @NotNull
       public final TokenizedCardData createFromParcel(@NotNull Parcel parcel) {
-         bv0.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Arguments are evaluated left to right, so the three reads line up with the channel,
          // token, bin order used in writeToParcel.
          return new TokenizedCardData(parcel.readString(), parcel.readString(), parcel.readString());

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Analytics;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SharedPrefs;
 
 /**
@@ -48,14 +48,14 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.ll_pp) {
             try {
                 // Arabic is chosen only for SA. SA with any other language gets English, and every
                 // other country gets the ae English page whatever the language.
-                if (Intrinsics.c(SharedPrefs.getStringByKey("ekar_language"), "ar") && Intrinsics.c(SharedPrefs.getStringByKey("countryCode"), "SA")) {
+                if (Intrinsics.areEqual(SharedPrefs.getStringByKey("ekar_language"), "ar") && Intrinsics.areEqual(SharedPrefs.getStringByKey("countryCode"), "SA")) {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/sa/ar/privacy-policy")));
-                } else if (Intrinsics.c(SharedPrefs.getStringByKey("countryCode"), "SA")) {
+                } else if (Intrinsics.areEqual(SharedPrefs.getStringByKey("countryCode"), "SA")) {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/sa/en/privacy-policy")));
                 } else {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/ae/en/privacy-policy")));
@@ -68,13 +68,13 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
             try {
                 String countryCode = SharedPrefs.getStringByKey("countryCode");
                 // A missing country code ends in the catch below, so the tap does nothing visible.
-                Intrinsics.f(countryCode, "getStringByKey(...)");
+                Intrinsics.checkNotNullExpressionValue(countryCode, "getStringByKey(...)");
                 // A fixed locale keeps lowercasing independent of the device language; under
                 // Turkish rules, for instance, "I" would not lowercase to "i".
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.f(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = countryCode.toLowerCase(locale);
-                Intrinsics.f(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // The path is the lowercased country, then App.language as stored; for example,
                 // country "AE" gives an "ae" segment.
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare-partners.example/" + lowerCase + "/" + App.language + "/partners")));
@@ -93,7 +93,7 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_about, container, false);
         llPrivacy = view.findViewById(R.id.ll_pp);
         llPartners = view.findViewById(R.id.ll_partners);

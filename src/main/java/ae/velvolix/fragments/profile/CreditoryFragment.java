@@ -23,13 +23,13 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Analytics;
 import unnamed.CreditoryAdapter;
 import unnamed.CreditoryBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DividerDecoration;
 import unnamed.FormatHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TransactionEntry;
 import unnamed.TransactionLoader;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Paged credit history. currentPage is the page index handed to the loader, starting at 0.
@@ -61,10 +61,10 @@ public final class CreditoryFragment extends BaseFragment {
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
-        binder = (CreditoryBinding) DataBindingUtil.h(this.getLayoutInflater(), R.layout.frag_creditory, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binder = (CreditoryBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.frag_creditory, container, false);
         View root = binder.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -123,7 +123,7 @@ public final class CreditoryFragment extends BaseFragment {
         // When offline, only a toast is shown: no loader call and no dialog.
         if (!FormatHelper.isNetworkAvailable(this.requireActivity())) {
             Toast.makeText(this.getActivity(), this.getString(R.string.net_unavail), Toast.LENGTH_LONG).show();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         try {
             this.binder.recyclerView.stopScroll();
@@ -139,7 +139,7 @@ public final class CreditoryFragment extends BaseFragment {
                     int lastPos = this.items.size() + 1;
                     this.items.addAll((Collection) models);
                     RecyclerView.Adapter adapter = this.adapter;
-                    Intrinsics.d(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.notifyItemRangeInserted(lastPos, models.size());
                 }
                 LoadingDialog.Companion.hide();
@@ -154,7 +154,7 @@ public final class CreditoryFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.CreditoryBinding;
 import unnamed.EndlessScrollListener;
 import unnamed.FormatHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the page number from EndlessScrollListener and drives paging from the fragment's own
@@ -38,7 +38,7 @@ public final class PaginationScrollListener extends EndlessScrollListener {
                 binder.recyclerView.stopScroll();
                 CreditoryFragment.loadPage(fragment);
             } else {
-                Intrinsics.u("binder");
+                Intrinsics.throwUninitializedPropertyAccessException("binder");
             }
         }
     }

@@ -5,7 +5,7 @@ import ae.velvolix.localization.Language;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of one language toggle row; equality and hash cover title, language and checked.
@@ -65,7 +65,7 @@ public final class SwitchState {
             return false;
         }
         SwitchState state = (SwitchState) o;
-        if (!Intrinsics.c(title, state.title)) {
+        if (!Intrinsics.areEqual(title, state.title)) {
             return false;
         }
         // Language values are compared by identity, not equals.

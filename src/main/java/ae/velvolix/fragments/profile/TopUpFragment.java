@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.Analytics;
 import unnamed.BalanceLoader;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CustomerProfile;
 import unnamed.FormatHelper;
 import unnamed.FragmentNavigator;
@@ -196,7 +196,7 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        this.binding = (TopUpBinding) BindingInflater.inflate(getLayoutInflater(), R.layout.fragment_topup, container, false);
+        this.binding = (TopUpBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_topup, container, false);
 
         // The currency code is read from shared preferences each time the view is created.
         binding.setCurrencyCode(SharedPrefs.getString("currencyCode"));

@@ -3,8 +3,8 @@ package ae.velvolix.fragments.payment.card_handler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Continuation;
-import unnamed.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TokenResult;
 
 /**
@@ -77,19 +77,19 @@ public interface CardHandler<T> {
                 return false;
             }
             Params params = (Params) o;
-            if (!Intrinsics.c(number, params.number)) {
+            if (!Intrinsics.areEqual(number, params.number)) {
                 return false;
             }
-            if (!Intrinsics.c(name, params.name)) {
+            if (!Intrinsics.areEqual(name, params.name)) {
                 return false;
             }
-            if (!Intrinsics.c(month, params.month)) {
+            if (!Intrinsics.areEqual(month, params.month)) {
                 return false;
             }
-            if (!Intrinsics.c(year, params.year)) {
+            if (!Intrinsics.areEqual(year, params.year)) {
                 return false;
             }
-            return Intrinsics.c(cvv, params.cvv);
+            return Intrinsics.areEqual(cvv, params.cvv);
         }
 
         /**

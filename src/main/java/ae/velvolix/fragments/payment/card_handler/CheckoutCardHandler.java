@@ -6,17 +6,16 @@ import com.checkout.android_sdk.CheckoutAPIClient;
 import com.checkout.android_sdk.Request.CardTokenisationRequest;
 import com.checkout.android_sdk.Utils.Environment;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CancellableContinuationImpl;
 import unnamed.CheckoutData;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsicsKt;
 import unnamed.DebugFlags;
-import unnamed.DebugProbes;
 import unnamed.TokenResult;
 
 /**
@@ -41,15 +40,15 @@ public final class CheckoutCardHandler implements CardHandler<CardTokenisationRe
     public Object generateToken2(@NotNull CardHandler.Params params, @NotNull Continuation<? super TokenResult> continuation) {
         // Suspends until the token listener resumes the continuation
         CancellableContinuationImpl<TokenResult> cancellable =
-                new CancellableContinuationImpl<>(IntrinsicsKt__IntrinsicsJvmKt.c(continuation), 1);
-        cancellable.D();
+                new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // Register the listener before sending the request so the SDK callback has somewhere to
         // resume. A new listener is attached on every call.
         client.setTokenListener(new TokenListener(cancellable, this));
         client.generateToken(toRequest(params));
-        Object result = cancellable.u();
-        if (result == CoroutineIntrinsicsKt.e()) {
-            DebugProbes.c(continuation);
+        Object result = cancellable.getResult();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

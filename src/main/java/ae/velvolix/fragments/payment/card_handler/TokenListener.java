@@ -5,9 +5,7 @@ import com.checkout.android_sdk.Response.CardTokenisationFail;
 import com.checkout.android_sdk.Response.CardTokenisationResponse;
 import com.checkout.android_sdk.network.NetworkError;
 
-import kotlin.Result;
-
-import unnamed.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import unnamed.TokenResult;
 
 /**
@@ -30,19 +28,19 @@ public final class TokenListener implements CheckoutAPIClient.OnTokenGenerated {
     @Override
     public void onError(CardTokenisationFail error) {
         // The third field holds the error type on failure and the token on success.
-        continuation.resumeWith(Result.a(
-                new TokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getErrorType())));
+        continuation.resumeWith(
+                new TokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getErrorType()));
     }
 
     @Override
     public void onNetworkError(NetworkError error) {
-        continuation.resumeWith(Result.a(
-                new TokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getMessage())));
+        continuation.resumeWith(
+                new TokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getMessage()));
     }
 
     @Override
     public void onTokenGenerated(CardTokenisationResponse token) {
-        continuation.resumeWith(Result.a(
-                new TokenResult(Boolean.TRUE, checkoutCardHandler.getCheckoutData().getId(), token.getToken())));
+        continuation.resumeWith(
+                new TokenResult(Boolean.TRUE, checkoutCardHandler.getCheckoutData().getId(), token.getToken()));
     }
 }
