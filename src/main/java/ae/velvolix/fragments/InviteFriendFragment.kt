@@ -18,9 +18,9 @@ import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import unnamed.ApiCall
-import unnamed.ApiResponse
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import unnamed.ApiClient
 import unnamed.Analytics
 import unnamed.DimensionUtils
@@ -99,10 +99,10 @@ class InviteFriendFragment : BaseFragment(),
             if (showPD) {
                 LoadingDialogHelper.show(activity)
             }
-            ApiClient.getApi().generateReferralCode(map).enqueue(object : ApiCallback<ReferralResponse?> {
+            ApiClient.getApi().generateReferralCode(map).enqueue(object : Callback<ReferralResponse?> {
                 override fun onResponse(
-                    call: ApiCall<ReferralResponse?>,
-                    response: ApiResponse<ReferralResponse?>
+                    call: Call<ReferralResponse?>,
+                    response: Response<ReferralResponse?>
                 ) {
                     try {
                         var referralResponse = response.body()
@@ -156,7 +156,7 @@ class InviteFriendFragment : BaseFragment(),
                 }
 
                 override fun onFailure(
-                    call: ApiCall<ReferralResponse?>,
+                    call: Call<ReferralResponse?>,
                     t: Throwable
                 ) {
                     try {

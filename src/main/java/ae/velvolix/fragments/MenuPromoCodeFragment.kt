@@ -25,10 +25,10 @@ import unnamed.PromoCodeRequest
 import unnamed.PromoCodeResponse
 import unnamed.SessionManager
 import unnamed.ToastUtils
-import unnamed.h04
-import unnamed.nr
-import unnamed.qr
-import unnamed.vf0
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import androidx.databinding.DataBindingUtil
 
 /**
  * Screen where a logged-in customer applies a promo code and, on success, returns after the
@@ -64,8 +64,8 @@ class MenuPromoCodeFragment : BaseFragment() {
             LoadingDialogHelper.show(activity)
             // Both callbacks swallow their own exceptions, so a bad response only shows a message
             // and logs a failure event.
-            ApiClient.getApi().applyPromoCode(promoRequest).n(object : qr<PromoCodeResponse?> {
-                override fun onFailure(call: nr<PromoCodeResponse?>, t: Throwable) {
+            ApiClient.getApi().applyPromoCode(promoRequest).enqueue(object : Callback<PromoCodeResponse?> {
+                override fun onFailure(call: Call<PromoCodeResponse?>, t: Throwable) {
                     try {
                         LoadingDialogHelper.dismiss()
                         ToastUtils.showError(t)
@@ -75,9 +75,9 @@ class MenuPromoCodeFragment : BaseFragment() {
                     }
                 }
 
-                override fun onResponse(call: nr<PromoCodeResponse?>, response: h04<PromoCodeResponse?>) {
+                override fun onResponse(call: Call<PromoCodeResponse?>, response: Response<PromoCodeResponse?>) {
                     try {
-                        var resp = response.a()
+                        var resp = response.body()
                         if (resp != null) {
                             // Only code "NIM-0" counts as success. Any other code shows the
                             // server's message.
@@ -104,10 +104,10 @@ class MenuPromoCodeFragment : BaseFragment() {
                             // its message. If parsing fails, the generic data_unavail message is
                             // shown instead.
                             sendPromoEvent("cta_apply_promo_code_failure", promo)
-                            if (response.d() != null) {
+                            if (response.errorBody() != null) {
                                 val type: Type = object : TypeToken<PromoCodeResponse>() {}.type
                                 try {
-                                    val pe: PromoCodeResponse? = Gson().fromJson(response.d().string(), type)
+                                    val pe: PromoCodeResponse? = Gson().fromJson(response.errorBody().string(), type)
                                     resp = pe
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -186,7 +186,7 @@ class MenuPromoCodeFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = vf0.h(layoutInflater, R.layout.fragment_promo_code, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_promo_code, container, false)
         return binding.root
     }
 

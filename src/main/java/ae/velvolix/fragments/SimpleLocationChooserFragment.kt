@@ -34,7 +34,7 @@ import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MarkerOptions
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.Bundles
 import unnamed.DrawerMessage
 import unnamed.ItemMarkerInfoWindowBinding
@@ -264,7 +264,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
 
     fun createMarkerIcon(address: String): Bitmap {
         val marker: ItemMarkerInfoWindowBinding =
-            BindingInflater.inflate(layoutInflater, R.layout.item_marker_info_window, null, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.item_marker_info_window, null, true)
 
         marker.apply {
             // Puts each comma-separated part on its own line, e.g. "A, B" becomes "A,\n B".

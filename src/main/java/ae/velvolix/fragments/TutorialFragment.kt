@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import unnamed.FragmentTutorialBinding
-import unnamed.vf0
+import androidx.databinding.DataBindingUtil
 
 class TutorialFragment : Fragment() {
 
@@ -29,7 +29,7 @@ class TutorialFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding: FragmentTutorialBinding = vf0.h(layoutInflater, R.layout.fragment_tutorial, container, false)
+        val binding: FragmentTutorialBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_tutorial, container, false)
         val args: Bundle? = getArguments()
         if (args != null) {
             val data: String? = args.getString("data")

@@ -18,7 +18,7 @@ import unnamed.LoadingDialogHelper
 import unnamed.OtpContentManager
 import unnamed.SessionManager
 import unnamed.VehiclePagerAdapter
-import unnamed.vf0
+import androidx.databinding.DataBindingUtil
 
 class ListingBaseFragment : BaseFragment() {
 
@@ -129,7 +129,7 @@ class ListingBaseFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = vf0.h(layoutInflater, R.layout.fragment_listing, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_listing, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import unnamed.BundleFactory
 import unnamed.FleetAdapter
 import unnamed.FragmentCatSpecificCarListBinding
 import unnamed.Tracker
-import unnamed.vf0
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows the given fleet models as a vertical list, nearest first, and hands a tapped model to the
@@ -83,7 +83,7 @@ class VehicleListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = vf0.h<FragmentCatSpecificCarListBinding>(
+        binding = DataBindingUtil.inflate<FragmentCatSpecificCarListBinding>(
             layoutInflater, R.layout.frag_cat_specific_car_list, container, false
         )
         return binding.root

@@ -30,7 +30,7 @@ import okhttp3.RequestBody
 
 import unnamed.Analytics
 import unnamed.AppSession
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DamageImageUploader
 import unnamed.DamageSide
 import unnamed.DamageSideAdapter
@@ -83,7 +83,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(layoutInflater, R.layout.fragment_damage, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_damage, container, false)
         return binding!!.root
     }
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.CountryPreferences
 import unnamed.DimensionUtils
 import unnamed.FragmentEndTripBinding
@@ -47,7 +47,7 @@ class EndTripFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.fragment_end_trip, container, false
         )

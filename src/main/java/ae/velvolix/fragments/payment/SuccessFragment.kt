@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent
 import unnamed.ActionCardBinding
 import unnamed.Analytics
 import unnamed.AnalyticsProvider
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.MarketingTracker
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
@@ -139,7 +139,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.fragment_sucess, container, false
         )
 

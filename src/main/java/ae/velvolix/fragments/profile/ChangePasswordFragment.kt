@@ -15,10 +15,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import unnamed.Analytics
-import unnamed.ApiCall
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.ApiProvider
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.ChangePasswordResponse
 import unnamed.DateUtils2
 import unnamed.LoadingDialogHelper
@@ -158,10 +158,10 @@ class ChangePasswordFragment : BaseFragment() {
         ApiProvider.getInstance()
             .changePassword(login, oldPassword, newPassword)
     call.enqueue(
-        object : ApiCallback<ChangePasswordResponse> {
+        object : Callback<ChangePasswordResponse> {
           override fun onResponse(
-              call: ApiCall<ChangePasswordResponse>,
-              response: ApiResponse<ChangePasswordResponse>
+              call: Call<ChangePasswordResponse>,
+              response: Response<ChangePasswordResponse>
           ) {
             try {
               LoadingDialogHelper.hide()
@@ -223,7 +223,7 @@ class ChangePasswordFragment : BaseFragment() {
             }
           }
 
-          override fun onFailure(call: ApiCall<ChangePasswordResponse>, t: Throwable) {
+          override fun onFailure(call: Call<ChangePasswordResponse>, t: Throwable) {
             LoadingDialogHelper.hide()
             Analytics.logEvent("cta_change_password_failure")
             ToastUtils.report(t)

@@ -17,10 +17,10 @@ import com.google.gson.Gson
 import java.io.IOException
 import java.lang.reflect.Type
 import unnamed.Analytics
-import unnamed.ApiCall
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.ApiClient
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.AuthResponse
 import unnamed.DateUtils
 import unnamed.LoadingDialogHelper
@@ -48,8 +48,8 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
         }
         LoadingDialogHelper.show(activity)
         val call = ApiClient.service().forgotPassword(email)
-        call.enqueue(object : ApiCallback<AuthResponse?>() {
-            override fun onFailure(call: ApiCall<AuthResponse?>, t: Throwable) {
+        call.enqueue(object : Callback<AuthResponse?> {
+            override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
                 try {
                     LoadingDialogHelper.hide()
                     ToastUtils.showError(t)
@@ -60,7 +60,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun onResponse(call: ApiCall<AuthResponse?>, response: ApiResponse<AuthResponse?>) {
+            override fun onResponse(call: Call<AuthResponse?>, response: Response<AuthResponse?>) {
                 try {
                     // The dialog is hidden before anything else, so it is gone even if a later
                     // step throws.
@@ -122,8 +122,8 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
         }
         LoadingDialogHelper.show(activity)
         val call = ApiClient.service().resetPassword(email, pin, password)
-        call.enqueue(object : ApiCallback<AuthResponse?>() {
-            override fun onFailure(call: ApiCall<AuthResponse?>, t: Throwable) {
+        call.enqueue(object : Callback<AuthResponse?> {
+            override fun onFailure(call: Call<AuthResponse?>, t: Throwable) {
                 try {
                     LoadingDialogHelper.hide()
                     ToastUtils.showError(t)
@@ -134,7 +134,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun onResponse(call: ApiCall<AuthResponse?>, response: ApiResponse<AuthResponse?>) {
+            override fun onResponse(call: Call<AuthResponse?>, response: Response<AuthResponse?>) {
                 try {
                     LoadingDialogHelper.hide()
                     var res = response.body()

@@ -15,10 +15,10 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
-import unnamed.ApiCall
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.ApiClient
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.DateUtils2
 import unnamed.DimensionUtils
 import unnamed.EventBuilders
@@ -212,8 +212,8 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
         // closes on success, HTTP error and network failure.
         LoadingDialogHelper.show(activity!!)
         ApiClient.getService().updateParking(updateRequest)
-                .enqueue(object : ApiCallback<ParkingUpdateResponse> {
-                    override fun onFailure(call: ApiCall<ParkingUpdateResponse>, t: Throwable) {
+                .enqueue(object : Callback<ParkingUpdateResponse> {
+                    override fun onFailure(call: Call<ParkingUpdateResponse>, t: Throwable) {
                         try {
                             Analytics.logEvent("cta_update_parking_failure")
                             LoadingDialogHelper.dismiss()
@@ -223,8 +223,8 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                         }
                     }
 
-                    override fun onResponse(call: ApiCall<ParkingUpdateResponse>,
-                                            response: ApiResponse<ParkingUpdateResponse>) {
+                    override fun onResponse(call: Call<ParkingUpdateResponse>,
+                                            response: Response<ParkingUpdateResponse>) {
                         try {
                             LoadingDialogHelper.dismiss()
                             val res = response.body()

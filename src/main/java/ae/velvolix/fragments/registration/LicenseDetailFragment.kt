@@ -33,9 +33,9 @@ import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog
 
 import org.koin.java.KoinJavaComponent
 
-import unnamed.ApiCall
-import unnamed.ApiCallback
-import unnamed.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.ApiService
 import unnamed.Analytics
 import unnamed.BaseModel
@@ -278,15 +278,15 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
                 .reqLicenseDetail.issuedCityCode, SessionHolder.getInstance().regBean.data
                 .reqLicenseDetail.issuedCountryCode
         )
-        call.enqueue(object : ApiCallback<BaseModel> {
-            override fun onFailure(call: ApiCall<BaseModel>, t: Throwable) {
+        call.enqueue(object : Callback<BaseModel> {
+            override fun onFailure(call: Call<BaseModel>, t: Throwable) {
                 LoadingDialogHelper.hide()
                 ToastUtils.showError(t)
             }
 
             override fun onResponse(
-                call: ApiCall<BaseModel>,
-                response: ApiResponse<BaseModel>
+                call: Call<BaseModel>,
+                response: Response<BaseModel>
             ) {
                 try {
                     var baseModel: BaseModel? = response.body()

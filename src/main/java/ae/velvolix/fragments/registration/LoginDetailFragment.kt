@@ -22,10 +22,10 @@ import java.util.HashMap
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
-import unnamed.ApiCall
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.ApiClient
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.BaseModel
 import unnamed.Country
 import unnamed.CountryCodeProvider
@@ -41,7 +41,7 @@ import unnamed.OtpVerifier
 import unnamed.PrefsStore
 import unnamed.SessionHolder
 import unnamed.ToastUtils
-import unnamed.vf0
+import androidx.databinding.DataBindingUtil
 
 class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
     private lateinit var binding: FragmentRegLoginDetailsBinding
@@ -294,14 +294,14 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
         map["phone_code"] = SessionHolder.getInstance().regBean.customer.phoneCode
         map["phone_number"] = SessionHolder.getInstance().regBean.customer.phoneNumber
         LoadingDialogHelper.show(activity)
-        ApiClient.getInstance().checkPhoneAvailability(map).enqueue(object : ApiCallback<BaseModel> {
-            override fun onFailure(call: ApiCall<BaseModel>, t: Throwable) {
+        ApiClient.getInstance().checkPhoneAvailability(map).enqueue(object : Callback<BaseModel> {
+            override fun onFailure(call: Call<BaseModel>, t: Throwable) {
                 LoadingDialogHelper.hide()
                 ToastUtils.showError(t)
                 Analytics.logEvent("cta_registration_ph_no_available_failure")
             }
 
-            override fun onResponse(call: ApiCall<BaseModel>, response: ApiResponse<BaseModel>) {
+            override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
                 var baseModel: BaseModel? = null
                 try {
                     if (response.body != null) {
@@ -422,7 +422,7 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = vf0.h(
+        binding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.fragment_reg_login_details,
                 container,

@@ -22,7 +22,7 @@ import unnamed.BoolUtils
 import unnamed.CountryCodeProvider
 import unnamed.CountryPickerListener
 import unnamed.Country2
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DateUtils2
 import unnamed.LoadingDialogHelper
 import unnamed.NavigationController

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.CancelReservationCall
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DimensionUtils
 import unnamed.FragReservationSuccessBinding
 import unnamed.GuestCheckState
