@@ -46,7 +46,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -89,9 +89,9 @@ import unnamed.SessionManager
 import unnamed.ViewUtils
 import unnamed.Vin
 import unnamed.addClickableSpan
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 import unnamed.showErrorMessage
-import unnamed.showMessage
+import ae.velvolix.utils.showMessage
 import unnamed.toggleProgress
 
 class MainFragment :
@@ -340,7 +340,7 @@ class MainFragment :
             }
             val recyclerView = binding.bottomSheet.rvProducts
             viewModel.getProducts()?.takeIf { it.isNotEmpty() }?.let { list ->
-                val snapHelper = s_2()
+                val snapHelper = PagerSnapHelper()
                 recyclerView.adapter =
                     ProductsAdapter(
                         list,
@@ -1340,7 +1340,7 @@ class MainFragment :
         // recreations, and the check stops a second attachment and a second sheet callback.
         // bottomSheetBehavior is assigned only inside this block.
         if (binding.bottomSheet.rvProducts.onFlingListener == null) {
-            s_2().attachToRecyclerView(binding.bottomSheet.rvProducts)
+            PagerSnapHelper().attachToRecyclerView(binding.bottomSheet.rvProducts)
             setupLayoutManager()
             // Products are paged with the arrows only, not by touch
             binding

@@ -57,7 +57,7 @@ import unnamed.TrackingEvents
 import unnamed.TrackingHelper
 import unnamed.UaePassApi
 import unnamed.UserProvider
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 import unnamed.toLogSafe
 
 class MainViewModel(

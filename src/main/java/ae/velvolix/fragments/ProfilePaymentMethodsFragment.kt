@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AppSession
 import unnamed.ItemDividerDecoration
 import unnamed.PaymentMethodsAdapter
-import unnamed.PaymentMethodsRepository
+import ae.velvolix.repostories.PaymentMethodsRepository
 import unnamed.ProfilePaymentMethodsBinding
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
@@ -83,7 +83,7 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
             w(true)
         }
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.l()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 

@@ -33,8 +33,7 @@ import unnamed.PairUtils
 import unnamed.PrivacyDialogs
 import unnamed.RemoteConfigReader
 import unnamed.SharedPrefs
-import unnamed.StartActivityForResultContract
-import unnamed.StringUtils
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * Shows list of documents to upload
@@ -68,12 +67,12 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
         if (localEvent != null && marketingEvent != null) {
             AnalyticsLogger.logEventWithProperties(
                 appboy,
-                StringUtils.trim(localEvent).toString(),
+                localEvent.trim().toString(),
                 PairUtils.of("country_code", countryProvider().toString()),
                 PairUtils.of("dl_type", viewModel.getUserType())
             )
             MarketingTracker.trackEvent(
-                StringUtils.trim(marketingEvent).toString(),
+                marketingEvent.trim().toString(),
                 PairUtils.of("country_code", countryProvider().toString()),
                 PairUtils.of("dl_type", viewModel.getUserType())
             )
@@ -102,7 +101,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
     }
 
     private fun onPopRequested() {
-        requireActivity().supportFragmentManager.g1()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +135,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
 
     private fun onNavigateUpClicked(view: View) {
         requireActivity().run {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -197,7 +196,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
      * registerForActivityResult requires. Only RESULT_OK attaches the file from
      * createCaptureIntent. A cancelled capture attaches nothing.
      */
-    private val captureLauncher = registerForActivityResult(StartActivityForResultContract()) { result: ActivityResult ->
+    private val captureLauncher = registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.attachFilePath(viewModel.filePath)
             viewModel.processFile()

@@ -45,7 +45,7 @@ import unnamed.ListDividerDecoration
 import unnamed.MarketingTracker
 import unnamed.PairUtils
 import unnamed.PendingCreditsAdapter
-import unnamed.ReferralRepository
+import ae.velvolix.repostories.ReferralRepository
 import unnamed.ReferralRevampBinding
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
@@ -322,7 +322,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
         // ReferralCreditsCollector.
         lifecycleScope.launch {
             val currency = SharedPrefs.getStringByKey("currencyCode")
-            val flow = repository.getEarnedAndPendingCredits(login, currency)
+            val flow = repository.getReferralCreditsHistory(login, currency)
             flow.collect(ReferralCreditsCollector())
         }
     }

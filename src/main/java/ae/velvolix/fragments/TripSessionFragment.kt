@@ -50,7 +50,7 @@ import unnamed.DimensionUtils
 import unnamed.EndTripRequest
 import unnamed.EventLogger
 import unnamed.FragmentResultSender
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadingDialogHelper
 import unnamed.Logger
 import unnamed.OtpGenerationRequest
@@ -59,7 +59,6 @@ import unnamed.PinDialog
 import unnamed.QrSubmitRequest
 import unnamed.SdkEventListener
 import unnamed.SessionManager
-import unnamed.StringUtils
 import unnamed.ToastUtils
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
@@ -232,7 +231,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
         // Reservation ids containing "sa:" use the OTP step before the QR scan on start, and may
         // use the boarding screen on end.
-        val isSalikReservation = StringUtils.contains(reservation.id(), "sa:")
+        val isSalikReservation = reservation.id()?.contains("sa:") == true
 
         if (isVscAction) {
             Analytics.instance.logEvent("cta_start_trip")
@@ -326,7 +325,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             Analytics.instance.logEvent("screen_lock_vehicle")
         }
 
-        ImageLoader.with(requireActivity())
+        Glide.with(requireActivity())
             .load(
                 if (isVscAction) R.drawable.lock else R.drawable.unlock
             ).into(lockButton)

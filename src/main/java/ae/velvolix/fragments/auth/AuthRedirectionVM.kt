@@ -5,7 +5,7 @@ import ae.velvolix.usecase.TokenRefreshUseCase
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.SingleEventLiveData
 
 class AuthRedirectionVM(
@@ -28,9 +28,9 @@ class AuthRedirectionVM(
         withProgress {
             val result = tokenRefreshUseCase.refreshToken()
             if (result.isRight()) {
-                Logger.info("Token refreshed")
+                Timber.FOREST.info("Token refreshed")
             } else {
-                Logger.info("Token revoked")
+                Timber.FOREST.info("Token revoked")
             }
         }
     }

@@ -16,10 +16,8 @@ import java.util.Locale
 import unnamed.Analytics
 import unnamed.CountryPreferences
 import unnamed.DialogVehicleCategoriesBinding
-import unnamed.Ordering
 import unnamed.OtpContentManager
 import unnamed.SessionManager
-import unnamed.StringUtils
 import unnamed.VehicleCategoryAdapter
 
 class VehicleCategoryFragment : BottomSheetDialogFragment() {
@@ -101,7 +99,7 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
                         // The ppm label maps to "ppm". Other labels are lowercased with spaces
                         // turned into underscores, so "Most Popular" becomes "most_popular".
                         val sortKey = if (sortLabels[position] == getString(R.string.ppm)) "ppm" else
-                            StringUtils.replace(sortLabels[position].lowercase(Locale.getDefault()), " ", "_")
+                            sortLabels[position].lowercase(Locale.getDefault()).replace(" ", "_")
                         // sortedWith is stable. Only categories whose name equals sortKey move as
                         // a group, and the rest keep their order.
                         categories = categories?.sortedWith(SortKeyComparator(sortKey))
@@ -131,7 +129,7 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
         override fun compare(object1: VehicleCategory, object2: VehicleCategory): Int {
             // The arguments are swapped, so the order is the reverse of Ordering.compare on the
             // match flags.
-            return Ordering.compare(object2.name == sortKey, object1.name == sortKey)
+            return compareValues(object2.name == sortKey, object1.name == sortKey)
         }
     }
 
@@ -139,7 +137,7 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
         override fun compare(c1: VehicleCategory, c2: VehicleCategory): Int {
             // Compares by name, not code. The arguments are swapped, which reverses
             // Ordering.compare's order.
-            return Ordering.compare(c2.name, c1.name)
+            return compareValues(c2.name, c1.name)
         }
     }
 

@@ -18,11 +18,12 @@ import com.google.gson.reflect.TypeToken
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.coroutineScope
 import unnamed.CountryPreferences
 import unnamed.DimensionUtils
 import unnamed.FragmentEndTripBinding
 import unnamed.GeofenceResult
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadingDialogHelper
 import unnamed.PrefsStore
 
@@ -75,7 +76,7 @@ class EndTripFragment : BaseFragment() {
             )
             binding.tripInfo.secondaryText.text =
                     CountryPreferences.formatTripValue(false, reservation)
-            val loader = ImageLoader.from(requireActivity())
+            val loader = Glide.with(requireActivity())
             val request = loader.load(reservation.carImageUrl)
             request.into(binding.carImage)
         }
@@ -133,7 +134,7 @@ class EndTripFragment : BaseFragment() {
         // Dismissed at the start of the callback, so every result clears the loading dialog.
         LoadingDialogHelper.showDialog(activity)
         geofenceUseCase.checkGeofence(
-            androidx.lifecycle.l.a(lifecycle),
+            lifecycle.coroutineScope,
             MainActivity.currentReservation!!.reservationId
         ) { pk ->
             LoadingDialogHelper.dismissDialog()

@@ -2,7 +2,7 @@ package ae.velvolix.fragments.fee
 
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.ProfileValidationResponse.TouristFeeData
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -54,7 +54,7 @@ import org.norvevik.g.utils.GlobalEnvSetting
 import unnamed.AppSession
 import unnamed.ErrorLogger
 import unnamed.FragmentFlutterViewBinding
-import unnamed.PermissionCompat
+import androidx.core.content.ContextCompat
 import unnamed.PrivacyDialogs
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
@@ -323,10 +323,10 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            val isGranted = PermissionCompat.checkSelfPermission(
+            val isGranted = ContextCompat.checkSelfPermission(
                 requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionCompat.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
 

@@ -15,11 +15,11 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AnalyticsProvider
 import unnamed.LocationBus
 import unnamed.LocationDataProvider
-import unnamed.MutableLiveEvent
+import unnamed.SingleEventLiveData
 import unnamed.SessionCache
 import unnamed.SharedPrefs
 import unnamed.UserProvider
-import unnamed.ul2
+import unnamed.Timber
 
 /**
  * Represents the view model which exposes observable data streams linked to the associated view.
@@ -44,12 +44,12 @@ class FlutterViewVM internal constructor(
     /**
      * Messages posted by the web content through the JavaScript interface.
      */
-    private val messageEvent = MutableLiveEvent<String>()
+    private val messageEvent = SingleEventLiveData<String>()
 
     /**
      * Access token emitted after a successful refresh.
      */
-    private val tokenEvent = MutableLiveEvent<String>()
+    private val tokenEvent = SingleEventLiveData<String>()
 
     /**
      * provides the expected URL which needs to be loaded into the WebView.
@@ -126,7 +126,7 @@ class FlutterViewVM internal constructor(
                             errorEvent.clear()
                         }
                     } else {
-                        ul2.a.g("Token revoked")
+                        Timber.FOREST.info("Token revoked")
                     }
                 }
             }

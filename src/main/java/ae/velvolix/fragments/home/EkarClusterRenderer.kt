@@ -21,8 +21,7 @@ import unnamed.LayoutMapClusterBinding
 import unnamed.LayoutMapMarkerBinding
 import unnamed.PreferenceRepository
 import unnamed.VehicleClusterItem
-import unnamed.gb0
-import unnamed.tf4
+import androidx.core.content.ContextCompat
 
 /**
  * Draws each lone vehicle as a price badge and each group as a count badge. Both icons come from
@@ -36,11 +35,11 @@ class EkarClusterRenderer(
         prefRepo: PreferenceRepository,
 ) : DefaultClusterRenderer<VehicleClusterItem>(context, map, clusterManager) {
 
-    private val selectedBgColor by lazy { gb0.getColor(this.context, R.color.white) }
-    private val unSelectedBgColor by lazy { gb0.getColor(this.context, R.color.ekar_blue) }
+    private val selectedBgColor by lazy { ContextCompat.getColor(this.context, R.color.white) }
+    private val unSelectedBgColor by lazy { ContextCompat.getColor(this.context, R.color.ekar_blue) }
 
     private val unitUnselectedColor by lazy {
-        gb0.getColor(this.context, R.color.unit_unselected_text_color)
+        ContextCompat.getColor(this.context, R.color.unit_unselected_text_color)
     }
 
     private val clusterIconGenerator = IconGenerator(context)
@@ -106,7 +105,7 @@ class EkarClusterRenderer(
         // The tag is shown only when a configured vehicle tag matches it; its colours come from that configuration.
         item.vehicle.markerTag?.let { tag ->
             vehicleTags?.firstOrNull { it.id == tag.id }?.let { vehicleTag ->
-                binder.tvTag.visibility = if (!tf4.D(tag.label)) View.VISIBLE else View.GONE
+                binder.tvTag.visibility = if (!tag.label.isNullOrBlank()) View.VISIBLE else View.GONE
                 binder.tvTag.text = tag.label
                 // Color.parseColor throws IllegalArgumentException if a configured colour string
                 // is malformed.

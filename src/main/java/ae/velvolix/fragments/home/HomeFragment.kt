@@ -44,7 +44,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -64,7 +64,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppSession
 import unnamed.BaseMarkerBinding
 import unnamed.CarouselItemDecoration
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat
 import unnamed.FilterAdapter
 import unnamed.FleetClusterItem
 import unnamed.FleetClusterRenderer
@@ -73,9 +73,9 @@ import unnamed.FleetListHeaderAdapter
 import unnamed.FleetListener
 import unnamed.FragmentHomeBinding
 import unnamed.HomeRepository
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.OutstandingBalanceDialog
-import unnamed.ResourceUtils
+import androidx.core.content.res.ResourcesCompat
 import unnamed.SpacingItemDecoration
 import unnamed.StringsManager
 import unnamed.ToastHelper
@@ -105,7 +105,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      */
     private val markerIcon by lazy {
         BitmapDescriptorFactory.fromBitmap(
-            ResourceUtils.getDrawable(
+            ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.assistant_navigation,
                 null
@@ -163,7 +163,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
 
     private var filterAdapter: FilterAdapter? = null
     var carsLayoutManager: LinearLayoutManager? = null
-    private val carsSnapHelper = s()
+    private val carsSnapHelper = LinearSnapHelper()
 
     // marker of the user's current location
     private var selectedMarker: Marker? = null
@@ -217,7 +217,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
                                 )
                             }
                         } catch (e: Exception) {
-                            Logger.error("Background is null or not a GradientDrawable")
+                            Timber.FOREST.error("Background is null or not a GradientDrawable")
                         }
                         // Clusters are recomputed after the sheet settles collapsed or
                         // half-expanded.
@@ -225,7 +225,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
                     }
                     else -> {
                         binding?.setSearchFocusable(false)
-                        Logger.debug("bottom sheet state $newState")
+                        Timber.debug("bottom sheet state $newState")
                     }
                 }
             }
@@ -461,7 +461,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
                 onReferralToastOk(loginStatus, this@HomeFragment, it)
             }
         snackbar.setActionTextColor(
-            ContextResources.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.white
             )
@@ -471,7 +471,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         // These margins are raw pixels, not dp.
         params.setMargins(40, 0, 40, 40)
         snackbarView.layoutParams = params
-        snackbarView.background = ContextResources.getDrawable(
+        snackbarView.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.snackbar_background
         )
@@ -530,10 +530,10 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     private fun showBlueBanner() {
         binding?.bottomBanner?.let { bottomBannerBinding ->
             bottomBannerBinding.container.strokeColor =
-                ContextResources.getColor(requireContext(), R.color.blue_stroke_color)
+                ContextCompat.getColor(requireContext(), R.color.blue_stroke_color)
             bottomBannerBinding.icon.imageTintList =
                 ColorStateList.valueOf(
-                    ContextResources.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.ekar_blue
                     )
@@ -544,10 +544,10 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     private fun showWarningBanner() {
         binding?.bottomBanner?.let { bottomBannerBinding ->
             bottomBannerBinding.container.strokeColor =
-                ContextResources.getColor(requireContext(), R.color.warning_color)
+                ContextCompat.getColor(requireContext(), R.color.warning_color)
             bottomBannerBinding.icon.imageTintList =
                 ColorStateList.valueOf(
-                    ContextResources.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.right_arrow_color
                     )
@@ -822,11 +822,11 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                    Logger.debug("skip beforeTextChanged")
+                    Timber.debug("skip beforeTextChanged")
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    Logger.debug("skip onTextChanged")
+                    Timber.debug("skip onTextChanged")
                 }
             })
             searchInput.setOnFocusChangeListener { view, hasFocus -> onSearchFocusChanged(view, hasFocus) }

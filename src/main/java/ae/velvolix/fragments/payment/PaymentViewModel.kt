@@ -18,7 +18,7 @@ import unnamed.Analytics
 import unnamed.AppSession
 import unnamed.CardDetails
 import unnamed.DebugFlags
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentUpdateBody
 import unnamed.Resource
 import unnamed.SharedPrefs
@@ -42,7 +42,7 @@ class PaymentViewModel constructor(
 
     private val stcSupportFlag: Boolean = SharedPrefs.getBooleanOrFalse("stc_pay_support") || DebugFlags.isEnabled()
 
-    val isPending = LiveValue<Boolean>(false)
+    val isPending = MutableLiveData<Boolean>(false)
     /**
      * The country is read once on first use, and later changes are not seen.
      */
@@ -69,8 +69,8 @@ class PaymentViewModel constructor(
         }
     }
 
-    val countdownSeconds = LiveValue<Long>()
-    val isSubmitEnabled = LiveValue<Boolean>(true)
+    val countdownSeconds = MutableLiveData<Long>()
+    val isSubmitEnabled = MutableLiveData<Boolean>(true)
     val openThreeDS = SingleEventLiveData<ThreeDSModel>()
     val openSuccess = SingleEventLiveData<Unit>()
     /**

@@ -57,7 +57,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                     3 -> {
                         try {
                             ToastHelper.showErrorMessage(successFragment.getString(R.string.payment_method_added))
-                            successFragment.requireActivity().supportFragmentManager.i1(
+                            successFragment.requireActivity().supportFragmentManager.popBackStack(
                                 "ProfilePaymentMethodsFragment", 0
                             )
                             // Returning here skips navigateHome; that runs only if the toast or
@@ -93,7 +93,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                     }
                     10 -> {
                         // Type 10 stays in this activity and never calls navigateHome.
-                        successFragment.requireActivity().supportFragmentManager.g1()
+                        successFragment.requireActivity().supportFragmentManager.popBackStack()
                     }
                     12 -> {
                         Analytics.logEvent("cta_p2p_list_vehicle_thank_you")

@@ -12,7 +12,6 @@ import org.koin.android.ext.android.inject
 import unnamed.Analytics
 import unnamed.DateUtils2
 import unnamed.SessionManager
-import unnamed.StringUtils
 import unnamed.UserConfirmationDialog
 
 class ProfilePersonalDetailFragment : PersonalDetailFragment() {
@@ -118,7 +117,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                 val gender = SessionManager.getInstance().currentUser()?.customer?.customer_gender
                 // This relies on the male button being child 0 and the other being child 1. A null
                 // gender or any value other than "M" (ignoring case) selects child 1.
-                val genderButton = genderGroup.getChildAt(if (StringUtils.equalsIgnoreCase(gender, "M", true)) 0 else 1) as RadioButton
+                val genderButton = genderGroup.getChildAt(if (gender.equals("M", true)) 0 else 1) as RadioButton
                 genderButton.toggle()
             }
         } catch (ex: Exception) {

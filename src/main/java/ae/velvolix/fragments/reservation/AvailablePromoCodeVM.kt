@@ -2,12 +2,12 @@ package ae.velvolix.fragments.reservation
 
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.CouponInfo
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 import ae.velvolix.utils.executeApiCall
 import ae.velvolix.utils.logEvent
 import ae.velvolix.utils.logEventWithProperty
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 
 import com.appboy.Appboy
 
@@ -20,7 +20,7 @@ import unnamed.UaePassApi
 class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appboy) : BaseViewModel() {
 
     private val couponEvent = SingleLiveEvent<CouponInfo>()
-    val couponLiveData: n<CouponInfo>
+    val couponLiveData: MutableLiveData<CouponInfo>
         get() = couponEvent
     var actionType = CouponActionType.APPLY
     /**

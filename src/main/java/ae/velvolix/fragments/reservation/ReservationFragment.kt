@@ -38,7 +38,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Priority
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,8 +50,8 @@ import unnamed.DateUtils2
 import unnamed.DialogHelper
 import unnamed.FragmentReservationBinding
 import unnamed.GeofenceAlertBinding
-import unnamed.ImageLoader
-import unnamed.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import unnamed.LoadingDialogHelper
 import unnamed.MapIntents
 import unnamed.PrefsStore
@@ -907,11 +907,11 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         val imageUrl = geofence?.imageUrl()
         val annotation = geofence?.message() ?: ""
 
-        ImageLoader.with(requireContext())
+        Glide.with(requireContext())
                 .load(imageUrl)
                 .priority(Priority.IMMEDIATE)
                 .prepare()
-                .applyOptions(ImageOptions().skipMemoryCache(false))
+                .apply(RequestOptions().skipMemoryCache(false))
                 .into(dialogBinding.ivGeofence)
 
         val learnMoreText   = getString(R.string.learn_more)
@@ -1218,7 +1218,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         layoutManager.setScrollLocked(false)
 
         binding.rvCars.layoutManager = layoutManager
-        s_2().run {
+        PagerSnapHelper().run {
             attachToRecyclerView(binding.rvCars)
             binding.rvCars.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -29,7 +29,7 @@ import unnamed.DimensionUtils
 import unnamed.FragReservationSuccessBinding
 import unnamed.GuestCheckState
 import unnamed.LoadingDialogHelper
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ReservationSuccessViewModel
 import unnamed.ToastUtils
 

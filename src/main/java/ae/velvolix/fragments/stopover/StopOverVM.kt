@@ -3,9 +3,9 @@ package ae.velvolix.fragments.stopover
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.CurrentReservation
 import ae.velvolix.usecase.StopoverUseCase
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 import unnamed.CountryPreferences
-import unnamed.CoroutineBuilders
+import kotlinx.coroutines.launch
 import unnamed.UserProvider
 
 class StopOverVM(private val useCase: StopoverUseCase, private val userProvider: UserProvider) : BaseViewModel() {
@@ -23,7 +23,7 @@ class StopOverVM(private val useCase: StopoverUseCase, private val userProvider:
      * When customer or reservation is missing, the if-expression yields null and the elvis branch
      * sends a generic error instead of starting the use case.
      */
-    fun processStopOver() = CoroutineBuilders.launch(this) {
+    fun processStopOver() = launch {
         val customer = userProvider()?.customer
         val reservation = currentReservation
         (if (customer != null && reservation != null) {

@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
 
 import unnamed.AppSession
 import unnamed.BundleUtils
-import unnamed.ColorUtils
+import androidx.core.content.ContextCompat
 import unnamed.ColoredDividerDecoration
 import unnamed.EndlessRecyclerOnScrollListener
 import unnamed.FilterAdapter2
@@ -373,8 +373,8 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
      */
     fun setupSearchView() {
         val searchEditText = binding?.searchView?.findViewById<EditText>(R.id.search_src_text)
-        searchEditText?.setHintTextColor(ColorUtils.getColor(requireContext(), R.color.color_secondary_1))
-        searchEditText?.setTextColor(ColorUtils.getColor(requireContext(), R.color.color_secondary_1))
+        searchEditText?.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.color_secondary_1))
+        searchEditText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_secondary_1))
         searchEditText?.textSize = 14f
         val font = FontLoader.getFont(requireContext(), R.font.plus_jakarta_sans_regular)
         searchEditText?.typeface = font

@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.AppService
+import unnamed.ApiService
 import unnamed.Resource
 import unnamed.SharedPrefs
 import unnamed.UserSession
 
-class TripsViewModel(private val api: AppService) : BaseViewModel() {
+class TripsViewModel(private val api: ApiService) : BaseViewModel() {
     private val _filters = MutableLiveData<Filters>()
     private val _trips = MutableLiveData<TripData>()
     val filters: LiveData<Filters> = _filters

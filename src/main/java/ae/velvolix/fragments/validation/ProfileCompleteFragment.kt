@@ -50,7 +50,7 @@ import unnamed.DimensionUtils
 import unnamed.FontUtils
 import unnamed.FragmentResultSender
 import unnamed.KeyValuePair
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.ProfileDetailMapper
 import unnamed.ProfileCompleteBinding
 import unnamed.CheckListAdapter
@@ -221,7 +221,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             }
         }
 
-        Logger.debug("item => ${item.code}")
+        Timber.debug("item => ${item.code}")
         // A code that maps to no handled type is only logged.
         when (CodeType.fromValue(item.code)) {
             CodeType.EMAIL -> showVerifyEmailDialog()
@@ -276,7 +276,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
                     openUaePass(it)
                 }
             }
-            else -> Logger.error("invalid code")
+            else -> Timber.FOREST.error("invalid code")
         }
     }
 
@@ -412,7 +412,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
                     )
                 }
             }
-            Country.UNSUPPORTED -> Logger.error("Unsupported country")
+            Country.UNSUPPORTED -> Timber.FOREST.error("Unsupported country")
         }
     }
 }

@@ -9,7 +9,7 @@ import ae.velvolix.fragments.validation.domain.PasswordChangeUseCase
 import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
 import ae.velvolix.localization.Country
 import ae.velvolix.localization.LocalizationManager
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 
 import android.os.Bundle
 

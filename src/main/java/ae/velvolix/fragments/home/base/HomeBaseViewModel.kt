@@ -5,10 +5,10 @@ import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.FeedBackDetail
 import ae.velvolix.fragments.validation.VerticalType
 import android.os.Bundle
-import androidx.lifecycle.m
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.launch
 import unnamed.ApiService
-import unnamed.MutableLiveEvent
+import unnamed.SingleEventLiveData
 import unnamed.SharedPrefs
 import unnamed.UserProvider
 
@@ -18,12 +18,12 @@ class HomeBaseViewModel(
     private val userProvider: UserProvider,
     private val profileUseCase: ProfileUseCase
 ) : BaseViewModel() {
-    val closeEvent = MutableLiveEvent<Unit>()
-    val leasingReservationData = MutableLiveEvent<String>()
-    val monthlyReservationData = MutableLiveEvent<String>()
-    val feedbackDetailData = MutableLiveEvent<FeedBackDetail>()
-    private val _routeData = MutableLiveEvent<String>()
-    val routeData: m<String>
+    val closeEvent = SingleEventLiveData<Unit>()
+    val leasingReservationData = SingleEventLiveData<String>()
+    val monthlyReservationData = SingleEventLiveData<String>()
+    val feedbackDetailData = SingleEventLiveData<FeedBackDetail>()
+    private val _routeData = SingleEventLiveData<String>()
+    val routeData: LiveData<String>
         get() = _routeData
 
     init {

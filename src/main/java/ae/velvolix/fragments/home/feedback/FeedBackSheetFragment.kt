@@ -17,8 +17,8 @@ import org.koin.android.ext.android.inject
 import unnamed.FormatUtils
 import unnamed.FragmentFeedBackSheetBinding
 import unnamed.ProgressLoader
-import unnamed.jf2
-import unnamed.ml1
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import unnamed.openPlayStore
 import unnamed.toast
 
@@ -120,7 +120,7 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
         // Hidden as the first step of the callback, so the loader clears on success and on failure
         // alike.
         ProgressLoader.show(requireContext())
-        feedbackHandler.submit(jf2.a(this), feedBackRequest) { data ->
+        feedbackHandler.submit(lifecycleScope, feedBackRequest) { data ->
             ProgressLoader.hide()
             when {
                 // A rating in the response counts as success. Without one, the message is shown
@@ -159,8 +159,8 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
                 tvPickUp.text = feedbackDetail.pickUpLocation
                 etFeedback.hint = feedbackDetail.feedbackHint
                 btnSubmitFeedback.text = feedbackDetail.buttonText
-                ml1.a(ivBranch.context).t(feedbackDetail.branchImageUrl)
-                    .A0(ivBranch)
+                Glide.with(ivBranch.context).load(feedbackDetail.branchImageUrl)
+                    .into(ivBranch)
             }
 
         }

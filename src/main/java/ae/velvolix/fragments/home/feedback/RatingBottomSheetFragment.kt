@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat
 import unnamed.FontLoader
 import unnamed.RatingBottomSheetBinding
 
@@ -89,7 +89,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        getBinding.root.background = ContextResources.getDrawable(
+        getBinding.root.background = ContextCompat.getDrawable(
             requireContext(), R.drawable.rounded_bottom_sheet
         )
 
@@ -239,7 +239,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
                     view.setBackgroundResource(
                         R.drawable.bg_rating_number_selected
                     )
-                    view.setTextColor(ContextResources.getColor(requireContext(), R.color.right_arrow_color))
+                    view.setTextColor(ContextCompat.getColor(requireContext(), R.color.right_arrow_color))
 
                 } else {
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FilterController
 import unnamed.FilterPresenter
 import unnamed.FilterSheetBinding
@@ -236,18 +236,18 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
             applyButton.isEnabled = isEnabled
             if (isEnabled) {
                 applyButton.backgroundTintList =
-                    ContextColors.getColorStateList(requireContext(), R.color.ekar_blue)
+                    ContextCompat.getColorStateList(requireContext(), R.color.ekar_blue)
                 applyButton.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.white
                     )
                 )
             } else {
                 applyButton.backgroundTintList =
-                    ContextColors.getColorStateList(requireContext(), R.color.dim_grey)
+                    ContextCompat.getColorStateList(requireContext(), R.color.dim_grey)
                 applyButton.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.tertiary
                     )
@@ -261,7 +261,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
         if (isEnabled) {
             binder.submitButton.setBackgroundResource(R.drawable.button_green_border_round)
             binder.submitButton.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.ekar_green
                 )
@@ -269,7 +269,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
         } else {
             binder.submitButton.setBackgroundResource(R.drawable.btn_disabled_reset_trips)
             binder.submitButton.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.tertiary
                 )

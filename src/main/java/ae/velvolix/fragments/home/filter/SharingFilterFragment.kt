@@ -22,7 +22,6 @@ import unnamed.FilterItem
 import unnamed.FilterViewBuilder
 import unnamed.SharedPrefs
 import unnamed.SharingFilterBinding
-import unnamed.StringUtils
 import unnamed.UserSession
 
 /**
@@ -185,7 +184,7 @@ class SharingFilterFragment(val filters: Filters, val typeItemListener: () -> Un
             "app language" to localization.getLanguageName(localization.getLanguage()),
             "user_login_status" to (UserSession.getInstance().getUser()?.customer?.emailAddress ?: "no"),
             "bottom sheet state" to "top",
-            "filter type" to StringUtils.trimSuffix(filterType, ", "),
+            "filter type" to filterType.removeSuffix(", "),
         )
         AnalyticsLogger.logEventWithProperties(appboy, "click_filter", *properties)
     }

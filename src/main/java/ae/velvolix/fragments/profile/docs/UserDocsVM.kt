@@ -7,7 +7,7 @@ import ae.velvolix.R
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.UserDocs
 import ae.velvolix.datamodel.nimbus.UserDocsRequest
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 import ae.velvolix.utils.executeApiCall
 import java.io.File
 import java.io.IOException

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import ae.velvolix.R
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.PhoneNumber
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 import ae.velvolix.utils.executeApiCall
 import kotlinx.coroutines.launch
 import unnamed.ApiResult

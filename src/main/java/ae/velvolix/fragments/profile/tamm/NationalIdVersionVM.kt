@@ -2,7 +2,7 @@ package ae.velvolix.fragments.profile.tamm
 
 import ae.velvolix.api.nimbus.UpdateProfileRequest
 import ae.velvolix.base.BaseViewModel
-import ae.velvolix.utils.SingleLiveEvent
+import com.jaltezo.common.events.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.SessionManager

@@ -38,7 +38,7 @@ import unnamed.DialogHelper
 import unnamed.DocumentVerificationBinding
 import unnamed.LoadingDialogHelper
 import unnamed.PrefsStore
-import unnamed.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils
 import unnamed.Tracking
 
@@ -58,7 +58,7 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
 
     // Register result launcher
     private val captureLauncher =
-        registerForActivityResult(TakePictureContract()) { result: ActivityResult ->
+        registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Prefer data parsing, fallback to captured URI
                 result.data?.let { intent ->
