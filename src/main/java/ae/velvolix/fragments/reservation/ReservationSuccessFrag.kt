@@ -24,12 +24,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.CancelReservationCall
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DimensionUtils
 import unnamed.FragReservationSuccessBinding
 import unnamed.GuestCheckState
 import unnamed.LoadingDialogHelper
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ReservationSuccessViewModel
 import unnamed.ToastUtils
 
