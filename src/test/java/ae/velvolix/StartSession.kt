@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * and "wait MS"; after each one the texts on screen are printed and a PNG is written.
  */
 class StartSession(private val shots: File? = null) {
-    val app: Application = ApplicationProvider.getApplicationContext()
+    val app: Application = RuntimeEnvironment.getApplication()
     val backend = Backend()
     private var controller: ActivityController<out Activity>? = null
     private var shot = 0
