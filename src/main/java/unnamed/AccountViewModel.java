@@ -12,6 +12,11 @@ import ae.velvolix.repostories.ProfileMenuRepository;
 import com.appboy.Appboy;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Account screen state: profile menu, journey banner, country, and analytics events tagged with
@@ -33,11 +38,11 @@ public final class AccountViewModel extends BaseViewModel {
 
   public AccountViewModel(@NotNull ApiService api, @NotNull ProfileMenuRepository profileMenuRepository,
       @NotNull ApiClientHolder verifyEmailUseCase, @NotNull LocaleManager localeUtils, @NotNull Appboy appBoy) {
-    Intrinsics.g(api, "api");
-    Intrinsics.g(profileMenuRepository, "profileMenuRepository");
-    Intrinsics.g(verifyEmailUseCase, "verifyEmailUseCase");
-    Intrinsics.g(localeUtils, "localeUtils");
-    Intrinsics.g(appBoy, "appBoy");
+    Intrinsics.checkNotNullParameter(api, "api");
+    Intrinsics.checkNotNullParameter(profileMenuRepository, "profileMenuRepository");
+    Intrinsics.checkNotNullParameter(verifyEmailUseCase, "verifyEmailUseCase");
+    Intrinsics.checkNotNullParameter(localeUtils, "localeUtils");
+    Intrinsics.checkNotNullParameter(appBoy, "appBoy");
     this.api = api;
     this.menuRepository = profileMenuRepository;
     this.verifyEmailUseCase = verifyEmailUseCase;
@@ -48,9 +53,9 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   @NotNull
-  public final ObservableResult<ProfileVerificationResponse> getProfileMenu() {
+  public final LiveData<ProfileVerificationResponse> getProfileMenu() {
     // The repository flow runs on the background dispatcher.
-    return FlowConverter.flowOn(this.menuRepository.getProfileVerificationData(), Dispatcher.background());
+    return FlowLiveDataConversions.asLiveData(this.menuRepository.getProfileVerificationData(), Dispatchers.getIO());
   }
 
   @NotNull
@@ -59,10 +64,10 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   @NotNull
-  public final ObservableResult<HomeBanner> fetchJourneyBanner(@NotNull InProgressDocBody journeyID) {
-    Intrinsics.g(journeyID, "journeyID");
+  public final LiveData<HomeBanner> fetchJourneyBanner(@NotNull InProgressDocBody journeyID) {
+    Intrinsics.checkNotNullParameter(journeyID, "journeyID");
     // The banner request runs on the background dispatcher.
-    return FlowConverter.flowOn(this.menuRepository.sendJourneyIDtoServer(journeyID), Dispatcher.background());
+    return FlowLiveDataConversions.asLiveData(this.menuRepository.sendJourneyIDtoServer(journeyID), Dispatchers.getIO());
   }
 
   @NotNull
@@ -72,8 +77,8 @@ public final class AccountViewModel extends BaseViewModel {
 
   public final void logEventWithIdentity(@NotNull String eventName, @NotNull String identityProvider,
       boolean isResident) {
-    Intrinsics.g(eventName, "eventName");
-    Intrinsics.g(identityProvider, "identityProvider");
+    Intrinsics.checkNotNullParameter(eventName, "eventName");
+    Intrinsics.checkNotNullParameter(identityProvider, "identityProvider");
     User user = UserSession.getInstance().getUser();
     Customer customer;
     String email;
@@ -92,7 +97,7 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void logEvent(@NotNull String eventName) {
-    Intrinsics.g(eventName, "eventName");
+    Intrinsics.checkNotNullParameter(eventName, "eventName");
     User user = UserSession.getInstance().getUser();
     Customer customer;
     String email;
@@ -106,8 +111,8 @@ public final class AccountViewModel extends BaseViewModel {
   }
 
   public final void logEventWithReason(@NotNull String eventName, @NotNull String reason) {
-    Intrinsics.g(eventName, "eventName");
-    Intrinsics.g(reason, "reason");
+    Intrinsics.checkNotNullParameter(eventName, "eventName");
+    Intrinsics.checkNotNullParameter(reason, "reason");
     User user = UserSession.getInstance().getUser();
     Customer customer;
     String email;

@@ -5,12 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View references are final and set once. Text goes through the abstract setters, which subclasses
  * implement.
  */
-public abstract class ActionCardBinding extends bv2 {
+public abstract class ActionCardBinding extends ViewDataBinding {
    public final Button actionButton;
    public final AppCompatImageView iconView;
    public final TextView subtitleView;

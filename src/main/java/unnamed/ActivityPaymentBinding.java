@@ -13,11 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaymentBinding extends AbstractPaymentBinding {
 
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed; they hold the
      * root and regionLayout, whose tags the constructor clears.
@@ -52,7 +54,7 @@ public class ActivityPaymentBinding extends AbstractPaymentBinding {
     public ActivityPaymentBinding(DataBindingComponent bindingComponent, View root) {
 
         // 15 slots cover indices 0 to 14, the highest slot used in the id map.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -166,13 +168,13 @@ public class ActivityPaymentBinding extends AbstractPaymentBinding {
 
         // Pending bindings of inflated children run on every pass, whatever the flags.
         if (this.cardSection.getViewDataBinding() != null) {
-            BindingUtils.executeBindingsOn(this.cardSection.getViewDataBinding());
+            ViewDataBinding.executeBindingsOn(this.cardSection.getViewDataBinding());
         }
         if (this.paymentGate.getViewDataBinding() != null) {
-            BindingUtils.executeBindingsOn(this.paymentGate.getViewDataBinding());
+            ViewDataBinding.executeBindingsOn(this.paymentGate.getViewDataBinding());
         }
         if (this.stcSection.getViewDataBinding() != null) {
-            BindingUtils.executeBindingsOn(this.stcSection.getViewDataBinding());
+            ViewDataBinding.executeBindingsOn(this.stcSection.getViewDataBinding());
         }
     }
 

@@ -11,6 +11,7 @@ import com.appboy.ui.actions.UriAction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 /**
  * Sends web URIs through the activity's web view launcher and all other schemes to the deep link
@@ -52,6 +53,6 @@ public final class ActivityUriAction extends UriAction {
     public final boolean isHttpScheme(Uri uri) {
         // A null scheme becomes the string "null" and does not match. Any scheme starting with
         // http, including https, does match.
-        return StringUtils.startsWith(String.valueOf(uri.getScheme()), "http", false, 2, null);
+        return StringsKt.startsWith(String.valueOf(uri.getScheme()), "http", false, 2, null);
     }
 }

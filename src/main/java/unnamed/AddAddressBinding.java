@@ -12,13 +12,15 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.norvevik.g.maps.MapView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Generated binding for the add-address layout; it declares no variables, so binding only tracks
  * whether a rebind is pending.
  */
 public class AddAddressBinding extends BindingBase {
-  public static final BindingUtils.IncludedLayouts includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   public final RelativeLayout rootLayout;
   static {
@@ -37,7 +39,7 @@ public class AddAddressBinding extends BindingBase {
   public long dirtyFlags = -1L;
   public AddAddressBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the array size: the root plus the five mapped views.
-    this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
   }
   public AddAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0

@@ -8,6 +8,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an AddressData to the included address layout and sets the edit and remove button texts.
@@ -16,20 +18,20 @@ import android.widget.TextView;
  */
 public class AddressItemBinding extends BaseItemBinding {
 
-    public static final BindingUtils.IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final LinearLayout layoutRoot;
     public long dirtyFlags;
 
     static {
-        INCLUDES = new BindingUtils.IncludedLayouts(5);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES.setIncludes(0, new String[]{"item_address_proper"}, new int[]{3}, new int[]{R.layout.item_address_proper});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.btn_default, 4);
     }
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,7 +95,7 @@ public class AddressItemBinding extends BaseItemBinding {
             TextViewHelper.setTextIfChanged(this.editButton, Html.fromHtml(this.editButton.getResources().getString(R.string.edit)));
             TextViewHelper.setTextIfChanged(this.removeButton, Html.fromHtml(this.removeButton.getResources().getString(R.string.remove)));
         }
-        BindingUtils.executeBindingsOn(this.addressBinding);
+        ViewDataBinding.executeBindingsOn(this.addressBinding);
     }
 
     @Override

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.norvevik.g.maps.MapView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class AddressMapBinding
         extends MapBindingBase {
-    public static final BindingUtils.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slots 1 to 6 index the array mapBindings fills. Slot 0 is the root, giving a size of 7.
      */
@@ -38,7 +40,7 @@ public class AddressMapBinding
     }
 
     public AddressMapBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, BindingUtils.mapBindings(dataBindingComponent, view, 7, includes, viewIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIndexes));
     }
 
     public AddressMapBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {

@@ -5,11 +5,12 @@ import ae.velvolix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the item_custom_alert_message layout, exposing its message TextView.
  */
-public abstract class AlertMessageItemBinding extends BindingUtils {
+public abstract class AlertMessageItemBinding extends ViewDataBinding {
 
   public final TextView messageView;
 
@@ -30,6 +31,6 @@ public abstract class AlertMessageItemBinding extends BindingUtils {
   @Deprecated
   public static AlertMessageItemBinding inflateWithComponent(LayoutInflater inflater,
       Object bindingComponent) {
-    return (AlertMessageItemBinding) BindingUtils.inflateInternal(inflater, R.layout.item_custom_alert_message, null, false, bindingComponent);
+    return (AlertMessageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_custom_alert_message, null, false, bindingComponent);
   }
 }

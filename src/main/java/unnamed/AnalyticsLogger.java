@@ -13,6 +13,7 @@ import java.util.Arrays;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method sends the event to Appboy and AnalyticsTracker. It also sends it to Adjust when

@@ -14,6 +14,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.norvevik.f.analytics.ExtensionAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
     @NotNull

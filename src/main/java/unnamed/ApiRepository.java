@@ -6,6 +6,7 @@ import ae.velvolix.datamodel.nimbus.PaymentGatewayCheck;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper that forwards each call to apiInterface and returns its result unchanged.
@@ -15,7 +16,7 @@ public final class ApiRepository {
     public final ApiService apiInterface;
 
     public ApiRepository(@NotNull ApiService apiInterface) {
-        bv0.g(apiInterface, "apiInterface");
+        Intrinsics.checkNotNullParameter(apiInterface, "apiInterface");
         this.apiInterface = apiInterface;
     }
 

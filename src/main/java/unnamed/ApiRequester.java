@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
+import retrofit2.Response;
 
 /**
  * Calls the status check and reports through ResultCallback; every failure path reports success
@@ -37,7 +38,7 @@ public class ApiRequester {
     public void sendRequest(String type, String stage) {
         ApiClient.getService().checkStatus(type, stage).b(new ResponseCallback<ResultResponse>() {
             @Override
-            public void onResponse(wi<ResultResponse> call, ApiResponse<ResultResponse> response) {
+            public void onResponse(wi<ResultResponse> call, Response<ResultResponse> response) {
                 try {
                     ResultResponse body = response.body();
                     // Any exception in this handler, such as a null data object on success, is

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Session state is held in static fields, and the instance methods read and write those statics,
@@ -54,7 +56,7 @@ public final class AppSession
    * This list is built once when the class loads and has no setter.
    */
   @NotNull
-  public static final List<String> allowedBaseUrls = ListFactory.listOf(new String[]{"https://auth.app.example/", "https://fusionauth.prod.example/"});
+  public static final List<String> allowedBaseUrls = CollectionsKt.listOf(new String[]{"https://auth.app.example/", "https://fusionauth.prod.example/"});
   
   @NotNull
   public final String getCountryCode()

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** The appearance. */
 
@@ -25,7 +27,7 @@ public final class AppearanceBean {
         this.signatureDetails = signatureDetails;
     }
 
-    public AppearanceBean(SignatureDetails signatureDetails, int i, qx marker) {
+    public AppearanceBean(SignatureDetails signatureDetails, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : signatureDetails);
     }
 
@@ -39,7 +41,7 @@ public final class AppearanceBean {
         }
         AppearanceBean appearanceBean = (AppearanceBean) obj;
         // Equality depends only on signatureDetails, the same field hashCode uses.
-        if (!bv0.c(this.signatureDetails, appearanceBean.signatureDetails)) {
+        if (!Intrinsics.areEqual(this.signatureDetails, appearanceBean.signatureDetails)) {
             return false;
         }
 

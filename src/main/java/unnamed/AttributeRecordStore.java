@@ -7,6 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.DBUtil;
 
 public final class AttributeRecordStore implements RecordStore {
     public final RoomDatabase database;
@@ -102,7 +103,7 @@ public final class AttributeRecordStore implements RecordStore {
             _statement.j(_argIndex, key);
         }
         database.d();
-        Cursor _cursor = DbUtil.b(database, _statement, false);
+        Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
             int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");
@@ -144,7 +145,7 @@ public final class AttributeRecordStore implements RecordStore {
             _argIndex++;
         }
         database.d();
-        Cursor _cursor = DbUtil.b(database, _statement, false);
+        Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
             int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");

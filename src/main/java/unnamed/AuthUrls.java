@@ -9,6 +9,8 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class AuthUrls {
 
@@ -43,7 +45,7 @@ public final class AuthUrls {
         builder.appendQueryParameter("otp-login-enabled", "true");
 
         Uri uri = builder.build();
-        bv0.f(uri, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
         return uri;
     }
 
@@ -53,15 +55,15 @@ public final class AuthUrls {
      */
     public static final String getCodeChallenge() {
         try {
-            byte[] bytes = generateCodeVerifier().getBytes(ol.f);
-            bv0.f(bytes, "getBytes(...)");
+            byte[] bytes = generateCodeVerifier().getBytes(Charsets.US_ASCII);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
-            bv0.f(sha, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(sha, "getInstance(...)");
             sha.update(bytes, 0, bytes.length);
             byte[] digest = sha.digest();
-            bv0.f(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             String encodeToString = Base64.encodeToString(digest, 11);
-            bv0.f(encodeToString, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             return encodeToString;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -78,7 +80,7 @@ public final class AuthUrls {
         secureRandom.nextBytes(bytes);
         String encodeToString = Base64.encodeToString(bytes, 11);
         SharedPrefs.storeValue("code_verifier", encodeToString);
-        bv0.d(encodeToString);
+        Intrinsics.checkNotNull(encodeToString);
         return encodeToString;
     }
 

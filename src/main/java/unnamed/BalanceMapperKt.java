@@ -4,6 +4,7 @@ import ae.velvolix.datamodel.Balance;
 import ae.velvolix.fragments.validation.domain.OutstandingBalanceUIModel;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies only the currency and outstanding balance into the UI model; other Balance fields are
@@ -12,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class BalanceMapperKt {
     @NotNull
     public static final OutstandingBalanceUIModel toOutstandingBalanceUiModel(@NotNull Balance balance) {
-        bv0.g(balance, "<this>");
+        Intrinsics.checkNotNullParameter(balance, "<this>");
         String currency = balance.getCurrency();
-        bv0.f(currency, "getCurrency(...)");
+        Intrinsics.checkNotNullExpressionValue(currency, "getCurrency(...)");
         return new OutstandingBalanceUIModel(currency, balance.getOutStandingBalance());
     }
 }

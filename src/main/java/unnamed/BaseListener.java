@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Optional hooks around a {@link BindingUtils}; subclasses override the ones they need.
  */
 @SuppressWarnings("unused")
-public abstract class BaseListener<T extends BindingUtils> {
+public abstract class BaseListener<T extends ViewDataBinding> {
     /**
      * Defaults to true.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.util.Util;
 
 /**
  * Passes bitmaps through unchanged: every source is accepted and wrapped as-is, ignoring requested
@@ -32,7 +33,7 @@ public final class BitmapResourceDecoder implements g52<Bitmap, Bitmap> {
 
         @Override
         public int getSize() {
-            return dt2.i(this.bitmap);
+            return Util.getBitmapByteSize(this.bitmap);
         }
     }
 

@@ -6,6 +6,8 @@ import java.net.URLConnection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlobDataPart extends FormPart {
     @NotNull
@@ -61,10 +63,10 @@ public final class BlobDataPart extends FormPart {
 
     public BlobDataPart(@NotNull InputStream inputStream2, @NotNull String str, @Nullable String str2, @Nullable Long l, @NotNull String str3, @NotNull String str4) {
         super(null);
-        Intrinsics.g(inputStream2, "inputStream");
-        Intrinsics.g(str, "name");
-        Intrinsics.g(str3, "contentType");
-        Intrinsics.g(str4, "contentDisposition");
+        Intrinsics.checkNotNullParameter(inputStream2, "inputStream");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str3, "contentType");
+        Intrinsics.checkNotNullParameter(str4, "contentDisposition");
         this.inputStream = inputStream2;
         this.name = str;
         this.filename = str2;
@@ -141,7 +143,7 @@ public final class BlobDataPart extends FormPart {
          */
         @NotNull
         public final String guessContentType(@NotNull InputStream inputStream) {
-            Intrinsics.g(inputStream, "stream");
+            Intrinsics.checkNotNullParameter(inputStream, "stream");
             try {
                 // The JDK only inspects streams that support mark/reset; for any other stream it
                 // returns null and the fallback applies.

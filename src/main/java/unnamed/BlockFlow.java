@@ -4,6 +4,9 @@ import kotlinx.coroutines.flow.AbstractFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow whose collection simply runs the stored block against the collector.

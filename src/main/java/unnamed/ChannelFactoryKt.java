@@ -5,13 +5,15 @@ import kotlinx.coroutines.channels.BufferedChannel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ChannelFactoryKt {
     /**
      * Default-argument bridge: mask bit 1 sets capacity 0, bit 2 sets SUSPEND, and bit 4 sets a
      * null callback. Mask 7 gives a suspending rendezvous channel.
      */
-    public static /* synthetic */ Channel createChannel$default(int capacity, BufferOverflow bufferOverflow, Callback1 callback, int mask, Object marker) {
+    public static /* synthetic */ Channel createChannel$default(int capacity, BufferOverflow bufferOverflow, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             capacity = 0;
         }
@@ -25,7 +27,7 @@ public final class ChannelFactoryKt {
     }
 
     @NotNull
-    public static final <E> Channel<E> createChannel(int capacity, @NotNull BufferOverflow bufferOverflow, @Nullable Callback1<? super E, Unit> callback) {
+    public static final <E> Channel<E> createChannel(int capacity, @NotNull BufferOverflow bufferOverflow, @Nullable Function1<? super E, Unit> callback) {
         // -2 is BUFFERED: the default capacity when suspending, otherwise capacity 1 with the
         // given policy.
         if (!(capacity != -2)) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper around a string map. equals, hashCode and toString all delegate to the map, so

@@ -12,6 +12,7 @@ import javax.annotation.Nullable;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 /**
  * CompletableFuture exists on Android only from API 24.
@@ -22,7 +23,7 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
     @Override
     public @Nullable
     xi<?, ?> a(
-            Type returnType, Annotation[] annotations, e62 retrofit) {
+            Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null declines this return type.
         if (xi.a_2.c(returnType) != CompletableFuture.class) {
             return null;

@@ -5,6 +5,7 @@ import ae.velvolix.datamodel.PaymentInfoStrings;
 import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies sections of the app config into shared preferences.
@@ -17,7 +18,7 @@ public final class ContentSaver {
      * under a single key.
      */
     public static final void saveCustomContent(@NotNull AppConfig appConfig) {
-        NullChecks.checkNotNullParameter(appConfig, "<this>");
+        Intrinsics.checkNotNullParameter(appConfig, "<this>");
         Gson gson = new Gson();
         SharedPrefs.storeValue("ekar_privacy", gson.toJson(appConfig.getPrivacyPolicy()));
         ContactInfo aboutUs = new ContactInfo();

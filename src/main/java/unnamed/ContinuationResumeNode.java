@@ -5,6 +5,8 @@ import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * When the job completes, resumes the continuation with the job's final state.
@@ -36,6 +38,6 @@ public final class ContinuationResumeNode<T> extends JobBoundTask {
     public Object invoke(Object obj) {
         // A non-null argument that is not a Throwable throws ClassCastException here.
         resumeOnCompletion((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CoroutineScopesKt {
     @NotNull
@@ -19,7 +21,7 @@ public final class CoroutineScopesKt {
 
         // Falls back to an empty context when no main dispatcher is available
         try {
-            dispatcher = Dispatcher.getMain().getImmediate();
+            dispatcher = Dispatchers.getMain().getImmediate();
         } catch (NotImplementedError | IllegalStateException e) {
             dispatcher = EmptyCoroutineContext.INSTANCE;
         }

@@ -6,9 +6,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public class CountLayoutBinding extends BaseCountLayoutBinding {
-  public static final bv2.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public final LinearLayout rootLayout;
   /**
@@ -17,7 +18,7 @@ public class CountLayoutBinding extends BaseCountLayoutBinding {
   public long mDirtyFlags = -1L;
 
   public CountLayoutBinding(lv componentContainer, View root) {
-    this(componentContainer, root, bv2.mapBindings(componentContainer, root, 2, sIncludes, sViewsWithIds));
+    this(componentContainer, root, ViewDataBinding.mapBindings(componentContainer, root, 2, sIncludes, sViewsWithIds));
   }
 
   public CountLayoutBinding(lv componentContainer, View root, Object[] bindings) {

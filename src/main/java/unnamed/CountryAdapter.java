@@ -17,6 +17,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import kotlin.text.StringsKt;
 
 /**
  * Lists countries by flag and name and forwards each row click to the listener.
@@ -56,8 +58,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         holder.getTitle().setText(item.getName());
         String code = item.getCode();
         // Flags are bundled as assets named after the country code
-        String imgPath = "file:///android_asset/Images/" + StringExtensions.trim(code).toString() + ".png";
-        ImageLoader.with(this.context).load(Uri.parse(imgPath)).into(holder.getFlag());
+        String imgPath = "file:///android_asset/Images/" + StringsKt.trim(code).toString() + ".png";
+        Glide.with(this.context).load(Uri.parse(imgPath)).into(holder.getFlag());
         // Rebound on every bind so a recycled holder reports its current item, not an earlier one.
         holder.getRootView().setOnClickListener(v -> onItemClick(this, item, v));
     }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorExtras {
 

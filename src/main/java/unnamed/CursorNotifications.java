@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorNotifications {
    @NotNull
@@ -15,7 +16,7 @@ public final class CursorNotifications {
    @NotNull
    public static final List<Uri> getNotificationUris(@NotNull Cursor cursor) {
       List<Uri> notificationUris = cursor.getNotificationUris();
-      bv0.d(notificationUris);
+      Intrinsics.checkNotNull(notificationUris);
       return notificationUris;
    }
 

@@ -4,6 +4,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rounds the corner at pivotPoint, between the lines to startPoint and endPoint, with an arc and
@@ -45,7 +47,7 @@ public final class CurveCalculator {
         this.lastPoint = PackedFloatPair.pack(0.0f, 0.0f);
     }
 
-    public /* synthetic */ CurveCalculator(long start, long pivot, long end, SizeOffset floatPair, qx marker) {
+    public /* synthetic */ CurveCalculator(long start, long pivot, long end, SizeOffset floatPair, DefaultConstructorMarker marker) {
         this(start, pivot, end, floatPair);
     }
 
@@ -100,7 +102,7 @@ public final class CurveCalculator {
         if (currentScale < 1.0E-4f || min < 1.0E-4f || this.maxSpeed < 1.0E-4f) {
             // Nothing to round: a single degenerate segment at the pivot
             this.lastPoint = this.pivotPoint;
-            return Lists.listOf(CubicSegment.Companion.straightLine(PackedVector.getX(this.lastPoint), PackedVector.getY(this.pivotPoint), PackedVector.getX(this.pivotPoint), PackedVector.getY(this.pivotPoint)));
+            return CollectionsKt.listOf(CubicSegment.Companion.straightLine(PackedVector.getX(this.lastPoint), PackedVector.getY(this.pivotPoint), PackedVector.getX(this.pivotPoint), PackedVector.getY(this.pivotPoint)));
         }
         // Cut never exceeds scale, and the radius shrinks in the same ratio, e.g. scale 10,
         // maxSpeed 4 and cut 5 give radius 2.
@@ -123,7 +125,7 @@ public final class CurveCalculator {
         float y = PackedVector.getY(this.lastPoint);
         elements[1] = factory.circularArc(x, y, first.getEndX(), first.getEndY(), last.getStartX(), last.getStartY());
         elements[2] = last;
-        return ListFactory.listOf(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     /**

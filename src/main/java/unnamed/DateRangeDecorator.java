@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRangeDecorator implements DayViewDecorator {
 
@@ -19,8 +20,8 @@ public final class DateRangeDecorator implements DayViewDecorator {
      * Null start or end dates are rejected before being stored.
      */
     public DateRangeDecorator(@NotNull CalendarDay startDate, @NotNull CalendarDay endDate, int color) {
-        Intrinsics.g(startDate, "startDate");
-        Intrinsics.g(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.startDate = startDate;
         this.endDate = endDate;
         this.color = color;
@@ -29,16 +30,16 @@ public final class DateRangeDecorator implements DayViewDecorator {
     // Matches only the days strictly between the start and end dates
     @Override
     public boolean shouldDecorate(@NotNull CalendarDay day) {
-        Intrinsics.g(day, "day");
-        return !Intrinsics.c(day, this.startDate)
-                && !Intrinsics.c(day, this.endDate)
+        Intrinsics.checkNotNullParameter(day, "day");
+        return !Intrinsics.areEqual(day, this.startDate)
+                && !Intrinsics.areEqual(day, this.endDate)
                 && !day.i(this.startDate)
                 && !day.h(this.endDate);
     }
 
     @Override
     public void decorate(@NotNull DayViewFacade view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each call creates a new span using the stored color.
         view.addSpan(new ForegroundColorSpan(this.color));
     }

@@ -21,6 +21,10 @@ import org.jetbrains.annotations.Nullable;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Range picker for the "date" filter. Selected days are stored as epoch-millisecond strings in two
@@ -48,7 +52,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       binding.calendarView.setSelectionMode(3);
       binding.calendarView.setLeftArrow(R.drawable.ic_calendar_left);
       binding.calendarView.setRightArrow(R.drawable.ic_calendar_right);
-      binding.getRoot().setBackground(ms.g(this.getContext(), R.drawable.rounded_bottom_sheet));
+      binding.getRoot().setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.rounded_bottom_sheet));
       // Must run before the preselect below, which reads the restored fields.
       this.restoreSelection(filterList);
       CalendarDay start = this.selectedStart;
@@ -82,7 +86,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       Object found = null;
       while (iterator.hasNext()) {
          Object element = iterator.next();
-         if (bv0.c(((FilterData)element).getType(), "date")) {
+         if (Intrinsics.areEqual(((FilterData)element).getType(), "date")) {
             found = element;
             break;
          }
@@ -141,16 +145,16 @@ public final class DateRangeFilter extends BaseViewHolder {
          filter.selectedEnd = (CalendarDay)kn.a0(dates);
          ZoneId zoneId = ZoneId.systemDefault();
          CalendarDay start = filter.selectedStart;
-         bv0.d(start);
+         Intrinsics.checkNotNull(start);
          String startTimestamp = String.valueOf(start.c().atStartOfDay(zoneId).toInstant().toEpochMilli());
          CalendarDay end = filter.selectedEnd;
-         bv0.d(end);
+         Intrinsics.checkNotNull(end);
          // Last millisecond of the end day
          String endTimestamp = String.valueOf(end.c().plusDays(1L).atStartOfDay(zoneId).toInstant().toEpochMilli() - 1L);
-         filter.getFilterData().setOptions(cn.m(new FilterOptions[]{
+         filter.getFilterData().setOptions(CollectionsKt.listOf(new FilterOptions[]{
                  new FilterOptions("date_from", "date", "date", null, startTimestamp, startTimestamp, true, true, null, 264, null),
                  new FilterOptions("date_to", "date", "date", null, endTimestamp, endTimestamp, true, true, null, 264, null)}));
-         gl0<FilterData, dr2> callback = filter.getCallback();
+         gl0<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }
@@ -158,8 +162,8 @@ public final class DateRangeFilter extends BaseViewHolder {
          filter.selectedStart = null;
          filter.selectedEnd = null;
          filter.getFilterData().setSelectedValue(null);
-         filter.getFilterData().setOptions(cn.j());
-         gl0<FilterData, dr2> callback = filter.getCallback();
+         filter.getFilterData().setOptions(CollectionsKt.emptyList());
+         gl0<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }
@@ -182,7 +186,7 @@ public final class DateRangeFilter extends BaseViewHolder {
             RangeDateDecorator rangeDecorator = new RangeDateDecorator(start, end, this.getContext());
             StartEndNoBackgroundDecorator startEndNoBackgroundDecorator = new StartEndNoBackgroundDecorator(start, end, this.getContext());
             PrimaryColorTextDecorator primaryColorTextDecorator = new PrimaryColorTextDecorator(start, end, -16777216);
-            DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ms.d(this.getContext(), R.color.ekar_blue));
+            DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ContextCompat.getColor(this.getContext(), R.color.ekar_blue));
             binding.calendarView.k(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
          }
       }

@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.text.Regex;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class DateTimeParser {
     /**
@@ -23,23 +25,23 @@ public final class DateTimeParser {
             if (offsetStr.length() != 5) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            if (!ListFactory.listOf(new Character[]{'-', '+'}).contains(offsetStr.charAt(0))) {
+            if (!CollectionsKt.listOf(new Character[]{'-', '+'}).contains(offsetStr.charAt(0))) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            String digits = StringUtils.substring(offsetStr, new IndexRange(1, 4));
+            String digits = StringsKt.substring(offsetStr, new IndexRange(1, 4));
             for (int index = 0; index < digits.length(); index++) {
                 if (!Character.isDigit(digits.charAt(index))) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
             }
 
-            long hours = Long.parseLong(StringUtils.substring(offsetStr, new IndexRange(1, 2)));
+            long hours = Long.parseLong(StringsKt.substring(offsetStr, new IndexRange(1, 2)));
             // Hours must be 0 to 23 and minutes 0 to 59, so "+2400" and "+0060" fail.
             if (0L > hours || hours >= 24L) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
 
-            long minutes = Long.parseLong(StringUtils.substring(offsetStr, new IndexRange(3, 4)));
+            long minutes = Long.parseLong(StringsKt.substring(offsetStr, new IndexRange(3, 4)));
             if (0L > minutes || minutes >= 60L) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }

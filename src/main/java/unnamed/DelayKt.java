@@ -6,6 +6,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class DelayKt
 {
@@ -26,7 +29,7 @@ public final class DelayKt
 		Object outcome = continuation2.getResult();
 		result = CoroutineIntrinsicsKt.coroutineSuspended();
 		if (outcome == result) {
-			DebugProbes.probeCoroutineSuspended(continuation);
+			DebugProbesKt.probeCoroutineSuspended(continuation);
 		}
 		result = CoroutineIntrinsicsKt.coroutineSuspended();
 		// Returns the suspension marker while suspended, otherwise Unit.

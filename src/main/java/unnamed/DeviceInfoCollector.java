@@ -13,6 +13,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collects individual device signals. Each getter wraps one read and returns a result object that
@@ -122,20 +125,20 @@ public final class DeviceInfoCollector {
         if (execute instanceof OutcomeSuccess) {
             DeviceType deviceType = (DeviceType) ((OutcomeSuccess) execute).value;
             int code;
-            if (NullChecks.areEqual(deviceType, DeviceTypeZero.INSTANCE)) {
+            if (Intrinsics.areEqual(deviceType, DeviceTypeZero.INSTANCE)) {
                 code = 0;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeOne.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeOne.INSTANCE)) {
                 code = 1;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeTwo.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeTwo.INSTANCE)) {
                 code = 2;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeThree.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeThree.INSTANCE)) {
                 code = 3;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeFour.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeFour.INSTANCE)) {
                 code = 4;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeFive.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeFive.INSTANCE)) {
                 code = 5;
             } else {
-                if (!NullChecks.areEqual(deviceType, DeviceTypeSix.INSTANCE)) {
+                if (!Intrinsics.areEqual(deviceType, DeviceTypeSix.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 6;
@@ -187,7 +190,7 @@ public final class DeviceInfoCollector {
             Outcome collected;
             // appList is read with a zero timeout. A failed or timed-out read falls back to an
             // empty list, which counts as NothingAvailable and is reported as StatusEmpty.
-            if (((List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), Lists.empty())).isEmpty()) {
+            if (((List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), CollectionsKt.emptyList())).isEmpty()) {
                 NothingAvailable nothingAvailable = NothingAvailable.INSTANCE;
                 collected = new OutcomeFailure(nothingAvailable);
             } else {
@@ -220,13 +223,13 @@ public final class DeviceInfoCollector {
                         // rest is the same list object.
                         TimedRequestHelper.executeWithTimeout(remainingMillis, new com.zalmeza.android.fpjs_pro_internal.j4(locationGeocoder, remainingMaxResults, gathered), 6);
                     } else {
-                        rest = Lists.empty();
+                        rest = CollectionsKt.emptyList();
                     }
                     // The first entry always comes before the others in the output.
                     ArrayBuilder builder = new ArrayBuilder(2);
                     builder.add(first);
                     builder.addAll(rest.toArray(new LocationInfo[0]));
-                    List locations = Lists.ofArray(builder.toArray(new LocationInfo[builder.size()]));
+                    List locations = CollectionsKt.listOf(builder.toArray(new LocationInfo[builder.size()]));
                     collected = new OutcomeSuccess(locations);
                 }
             }
@@ -270,14 +273,14 @@ public final class DeviceInfoCollector {
             // NothingAvailable maps to empty, PermissionMissing to no-permission,
             // CollectionDisabled to disabled, and UnexpectedError to error. Any other reason
             // throws.
-            if (NullChecks.areEqual(failureReason, NothingAvailable.INSTANCE)) {
+            if (Intrinsics.areEqual(failureReason, NothingAvailable.INSTANCE)) {
                 status = StatusEmpty.INSTANCE;
-            } else if (NullChecks.areEqual(failureReason, PermissionMissing.INSTANCE)) {
+            } else if (Intrinsics.areEqual(failureReason, PermissionMissing.INSTANCE)) {
                 status = StatusNoPermission.INSTANCE;
-            } else if (NullChecks.areEqual(failureReason, CollectionDisabled.INSTANCE)) {
+            } else if (Intrinsics.areEqual(failureReason, CollectionDisabled.INSTANCE)) {
                 status = StatusDisabled.INSTANCE;
             } else {
-                if (!NullChecks.areEqual(failureReason, UnexpectedError.INSTANCE)) {
+                if (!Intrinsics.areEqual(failureReason, UnexpectedError.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 status = StatusError.INSTANCE;
@@ -295,14 +298,14 @@ public final class DeviceInfoCollector {
     public final NetworkStatesResult getNetworkStates() {
         AppList appList = this.appList;
         appList.getClass();
-        Iterable iterable = (List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), Lists.empty());
+        Iterable iterable = (List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), CollectionsKt.emptyList());
         ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(iterable, 10));
         for (NetworkState networkState : (Iterable<NetworkState>) iterable) {
             int code;
-            if (NullChecks.areEqual(networkState, NetworkStateZero.INSTANCE)) {
+            if (Intrinsics.areEqual(networkState, NetworkStateZero.INSTANCE)) {
                 code = 0;
             } else {
-                if (!NullChecks.areEqual(networkState, NetworkStateOne.INSTANCE)) {
+                if (!Intrinsics.areEqual(networkState, NetworkStateOne.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 1;
@@ -329,14 +332,14 @@ public final class DeviceInfoCollector {
     public final PackageInfoResult getPackageInfo() {
         AccountInfo accountInfo = this.accountInfo;
         accountInfo.getClass();
-        Outcome load = ListRequest.load(Lists.of(new String[]{PackagesSourceKey.INSTANCE.get(), PackagesFallbackKey.INSTANCE.get()}));
+        Outcome load = ListRequest.load(CollectionsKt.listOf(new String[]{PackagesSourceKey.INSTANCE.get(), PackagesFallbackKey.INSTANCE.get()}));
         if (load instanceof OutcomeSuccess) {
             String str = (String) ((OutcomeSuccess) load).value;
             accountInfo.parser.getClass();
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                Iterable lines = StringUtils.split(str);
+                Iterable lines = StringsKt.split(str);
                 ArrayList parsed = new ArrayList<>();
                 for (String line : (Iterable<String>) lines) {
                     ParsedVersion parsedVersion = VersionParser.parse(line);
@@ -470,7 +473,7 @@ public final class DeviceInfoCollector {
                         // Counts only records whose name is not null. A negative count after the
                         // increment means int overflow, which throws.
                         if (((SessionRecord) countIterator.next()).name != null && ++namedCount < 0) {
-                            Lists.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
@@ -508,14 +511,14 @@ public final class DeviceInfoCollector {
         if (execute instanceof OutcomeSuccess) {
             DisplayModeValue displayModeValue = (DisplayModeValue) ((OutcomeSuccess) execute).value;
             int code;
-            if (NullChecks.areEqual(displayModeValue, DisplayModeValueZero.INSTANCE)) {
+            if (Intrinsics.areEqual(displayModeValue, DisplayModeValueZero.INSTANCE)) {
                 code = 0;
-            } else if (NullChecks.areEqual(displayModeValue, DisplayModeValueOne.INSTANCE)) {
+            } else if (Intrinsics.areEqual(displayModeValue, DisplayModeValueOne.INSTANCE)) {
                 code = 1;
-            } else if (NullChecks.areEqual(displayModeValue, DisplayModeValueTwo.INSTANCE)) {
+            } else if (Intrinsics.areEqual(displayModeValue, DisplayModeValueTwo.INSTANCE)) {
                 code = 2;
             } else {
-                if (!NullChecks.areEqual(displayModeValue, DisplayModeValueThree.INSTANCE)) {
+                if (!Intrinsics.areEqual(displayModeValue, DisplayModeValueThree.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 3;

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogUtils {
 
@@ -16,10 +17,10 @@ public final class DialogUtils {
      * has no listener and just closes it.
      */
     public static final void showDialog(@NotNull Context context, @NotNull String message, @NotNull String title, boolean showCancelButton, @NotNull DialogInterface.OnClickListener okCallback) {
-        bv0.g(context, "<this>");
-        bv0.g(message, "message");
-        bv0.g(title, "title");
-        bv0.g(okCallback, "okCallback");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(okCallback, "okCallback");
         MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(message)

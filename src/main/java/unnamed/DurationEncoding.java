@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A duration is packed into one long: the value is shifted left by one bit, and the low bit is 0
@@ -71,14 +72,14 @@ public final class DurationEncoding {
     }
 
     public static final long toDurationInt(int value, @NotNull DurationUnit unit) {
-        Intrinsics.g(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // For seconds and finer units an int always fits as nanoseconds: 2147483647 s is about
         // 2.15e18 ns, below the 4.61e18 limit.
         return unit.compareTo(DurationUnit.SECONDS) <= 0 ? durationOfNanosRaw(DurationUnitConverter.convertUnit(value, unit, DurationUnit.NANOSECONDS)) : toDurationLong(value, unit);
     }
 
     public static final long toDurationLong(long value, @NotNull DurationUnit unit) {
-        Intrinsics.g(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         DurationUnit durationUnit = DurationUnit.NANOSECONDS;
         // This is the largest magnitude in this unit that still fits as nanoseconds. Anything
         // beyond it is stored in milliseconds.

@@ -6,6 +6,7 @@ import android.view.Window;
 import androidx.activity.SystemBarStyle;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays content out behind both system bars, with the bar colors and icon shades chosen from the

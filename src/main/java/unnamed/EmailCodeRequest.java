@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Holds the email and code. */
 public final class EmailCodeRequest {
@@ -14,7 +15,7 @@ public final class EmailCodeRequest {
         this.code = code;
     }
 
-    public EmailCodeRequest(String email, String code, int i, qx marker) {
+    public EmailCodeRequest(String email, String code, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i forces email to null and bit 2 forces code to null, e.g. i = 3 gives both
         // null. marker is not read.
         this((i & 1) != 0 ? null : email, (i & 2) != 0 ? null : code);

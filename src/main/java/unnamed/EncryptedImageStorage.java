@@ -23,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores bitmaps as PNG bytes encrypted with AES-CBC under a key derived from passphrase. Each
@@ -48,10 +49,10 @@ public final class EncryptedImageStorage {
         if ((defaultsMask & 8) != 0) {
             directory = "jaltezo_images";
         }
-        Intrinsics.g(context, "context");
-        Intrinsics.g(fileName, "fileName");
-        Intrinsics.g(bitmap, "bitmap");
-        Intrinsics.g(directory, "directory");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         try {
             File directoryFile = new File(context.getFilesDir(), directory);
             if (!directoryFile.exists()) {
@@ -67,7 +68,7 @@ public final class EncryptedImageStorage {
             random.nextBytes(salt);
 
             String str = passphrase;
-            Intrinsics.d(str);
+            Intrinsics.checkNotNull(str);
             SecretKeySpec key = storage.deriveKey(str, salt);
             // CBC needs an IV of one AES block, 16 bytes, and a new random one for each file.
             byte[] iv = new byte[16];
@@ -111,9 +112,9 @@ public final class EncryptedImageStorage {
             if ((defaultsMask & 4) != 0) {
                 directory = "jaltezo_images";
             }
-            Intrinsics.g(context, "context");
-            Intrinsics.g(fileName, "fileName");
-            Intrinsics.g(directory, "directory");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(directory, "directory");
             File directoryFile = new File(context.getFilesDir(), directory);
             // The directory is created even when only loading.
             if (!directoryFile.exists()) {
@@ -132,7 +133,7 @@ public final class EncryptedImageStorage {
 
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
                     String str = passphrase;
-                    Intrinsics.d(str);
+                    Intrinsics.checkNotNull(str);
                     // The key must be derived with the same passphrase and parameters as at save
                     // time, or doFinal fails or yields wrong bytes.
                     SecretKeySpec key = instance.deriveKey(str, salt);
@@ -142,7 +143,7 @@ public final class EncryptedImageStorage {
                     cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
 
                     byte[] bitmapData = cipher.doFinal(encryptedData);
-                    Intrinsics.d(bitmapData);
+                    Intrinsics.checkNotNull(bitmapData);
                     // decodeByteArray returns null for bytes it cannot decode.
                     bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
                 } catch (Throwable readError) {
@@ -170,9 +171,9 @@ public final class EncryptedImageStorage {
         if ((defaultsMask & 4) != 0) {
             directory = "jaltezo_images";
         }
-        Intrinsics.g(context, "context");
-        Intrinsics.g(fileNames, "fileNames");
-        Intrinsics.g(directory, "directory");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileNames, "fileNames");
+        Intrinsics.checkNotNullParameter(directory, "directory");
 
         for (final String fileName: fileNames) {
             try {

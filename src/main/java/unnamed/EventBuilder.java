@@ -6,6 +6,7 @@ import com.checkout.eventlogger.domain.model.RemoteProcessorMetadata;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds analytics events stamped with the app and device metadata given at construction.

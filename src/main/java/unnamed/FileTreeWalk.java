@@ -11,6 +11,10 @@ import kotlin.io.FileWalkDirection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each iterator starts a fresh traversal from start, driven by a stack of per-directory states.
@@ -55,8 +59,8 @@ public final class FileTreeWalk implements Sequence<File> {
         // Mask 32 makes maxDepth Integer.MAX_VALUE, so this walk has no depth limit; the 0 passed
         // here is ignored.
         this(file, fileWalkDirection, null, null, null, 0, 32, null);
-        Intrinsics.g(file, "start");
-        Intrinsics.g(fileWalkDirection, "direction");
+        Intrinsics.checkNotNullParameter(file, "start");
+        Intrinsics.checkNotNullParameter(fileWalkDirection, "direction");
     }
 
     public abstract static class FileState {
@@ -67,7 +71,7 @@ public final class FileTreeWalk implements Sequence<File> {
         public abstract File step();
 
         public FileState(@NotNull File file) {
-            Intrinsics.g(file, "root");
+            Intrinsics.checkNotNullParameter(file, "root");
             this.root = file;
         }
 
@@ -80,7 +84,7 @@ public final class FileTreeWalk implements Sequence<File> {
     public abstract static class DirectoryState extends FileState {
         public DirectoryState(@NotNull File file) {
             super(file);
-            Intrinsics.g(file, "rootDir");
+            Intrinsics.checkNotNullParameter(file, "rootDir");
         }
     }
 
@@ -189,7 +193,7 @@ public final class FileTreeWalk implements Sequence<File> {
 
             public TopDownState(@NotNull File rootDir) {
                 super(rootDir);
-                Intrinsics.g(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
 
             /**
@@ -257,7 +261,7 @@ public final class FileTreeWalk implements Sequence<File> {
 
             public BottomUpState(@NotNull File rootDir) {
                 super(rootDir);
-                Intrinsics.g(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
 
             /**
@@ -313,7 +317,7 @@ public final class FileTreeWalk implements Sequence<File> {
 
             public SingleFileState(@NotNull File rootFile) {
                 super(rootFile);
-                Intrinsics.g(rootFile, "rootFile");
+                Intrinsics.checkNotNullParameter(rootFile, "rootFile");
             }
 
             /**

@@ -19,6 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows only the items marked selected. items stays the full source list, and what is shown is a
@@ -32,11 +36,11 @@ public final class FilterAdapter extends ListAdapter<FilterData, FilterAdapter.F
     @NotNull
     public final List<FilterData> items;
     @NotNull
-    public final Callback1<String, Unit> onClick;
+    public final Function1<String, Unit> onClick;
     @NotNull
     public static final FilterAdapter.FilterDiffCallback DIFF_CALLBACK = new FilterDiffCallback();
 
-    public FilterAdapter(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> list, @NotNull Callback1<? super String, Unit> onClick) {
+    public FilterAdapter(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> list, @NotNull Function1<? super String, Unit> onClick) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(currency, "currency");
@@ -45,7 +49,7 @@ public final class FilterAdapter extends ListAdapter<FilterData, FilterAdapter.F
         this.context = context;
         this.currency = currency;
         this.items = list;
-        this.onClick = (Callback1<String, Unit>) onClick;
+        this.onClick = (Function1<String, Unit>) onClick;
         // If nothing is selected, the adapter starts out empty.
         List<FilterData> selectedItems = new ArrayList<>();
         for (FilterData item : this.items) {
@@ -221,7 +225,7 @@ public final class FilterAdapter extends ListAdapter<FilterData, FilterAdapter.F
             // Index 2 of the relative compound drawables is the end drawable. The layout must set
             // one, or this throws.
             this.binding.checkedText.getCompoundDrawablesRelative()[2].setTint(
-                    ContextColors.getColor(FilterAdapter.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
+                    ContextCompat.getColor(FilterAdapter.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
         }
     }
 }

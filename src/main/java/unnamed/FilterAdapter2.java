@@ -24,6 +24,10 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows only the selected filters from the shared list. Tapping a row passes that filter's key to
@@ -38,7 +42,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
     @NotNull
     public final List<FilterData> filters;
     @NotNull
-    public final Callback1<String, Unit> onClick;
+    public final Function1<String, Unit> onClick;
     @NotNull
     public static final FilterDiffCallback diffCallback = new FilterDiffCallback(null);
 
@@ -62,12 +66,12 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
         }
     }
 
-    public FilterAdapter2(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> filters, @NotNull Callback1<? super String, Unit> onClick) {
+    public FilterAdapter2(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> filters, @NotNull Function1<? super String, Unit> onClick) {
         super(diffCallback);
         this.context = context;
         this.currency = currency;
         this.filters = filters;
-        this.onClick = (Callback1<String, Unit>) onClick;
+        this.onClick = (Function1<String, Unit>) onClick;
         // Unselected filters stay in filters but are never shown.
         ArrayList<FilterData> selectedFilters = new ArrayList<>();
         for (FilterData filterData : filters) {

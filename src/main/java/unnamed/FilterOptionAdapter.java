@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In SINGLE mode, selectedPosition tracks one chosen option. In other modes, each option's
@@ -27,17 +28,17 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
     @NotNull
     public final SelectionMode selectionMode;
     @NotNull
-    public final Callback1<FilterOptions, Unit> typeItemListener;
+    public final Function1<FilterOptions, Unit> typeItemListener;
     public int selectedPosition;
 
-    public FilterOptionAdapter(@NotNull SelectionMode selectionMode, @NotNull List<FilterOptions> filterList, @NotNull Callback1<? super FilterOptions, Unit> typeItemListener) {
+    public FilterOptionAdapter(@NotNull SelectionMode selectionMode, @NotNull List<FilterOptions> filterList, @NotNull Function1<? super FilterOptions, Unit> typeItemListener) {
         super();
         Intrinsics.checkNotNullParameter(selectionMode, "selectionMode");
         Intrinsics.checkNotNullParameter(filterList, "filterList");
         Intrinsics.checkNotNullParameter(typeItemListener, "typeItemListener");
         this.selectionMode = selectionMode;
         this.filterList = filterList;
-        this.typeItemListener = (Callback1<FilterOptions, Unit>) typeItemListener;
+        this.typeItemListener = (Function1<FilterOptions, Unit>) typeItemListener;
         // -1 means nothing selected. onAttachedToRecyclerView resyncs this from the items' flags.
         this.selectedPosition = -1;
     }
@@ -159,7 +160,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter<FilterOption
         return $this.selectionMode;
     }
 
-    public static final Callback1 listenerOf(FilterOptionAdapter $this) {
+    public static final Function1 listenerOf(FilterOptionAdapter $this) {
         return $this.typeItemListener;
     }
 

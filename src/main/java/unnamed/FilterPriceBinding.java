@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.slider.RangeSlider;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FilterPriceBinding extends FilterPriceBindingBase {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,7 +40,7 @@ public class FilterPriceBinding extends FilterPriceBindingBase {
 
     public FilterPriceBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 plus the eight ids above.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public FilterPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,10 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 public class FilterTypeBinding extends FilterTypeBindingBase  {
 
-    public static final BindingUtils.LayoutIncludes sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,7 +28,7 @@ public class FilterTypeBinding extends FilterTypeBindingBase  {
 
     public FilterTypeBinding(BindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four views listed in sViewsWithIds.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FilterTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

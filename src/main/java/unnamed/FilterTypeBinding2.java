@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a root LinearLayout and three id'd children. It has no variables or observed fields,
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FilterTypeBinding2 extends DataBinderBase {
 
-    public static final BindingUtils.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mboundView0;
     /**
@@ -25,7 +27,7 @@ public class FilterTypeBinding2 extends DataBinderBase {
 
     public FilterTypeBinding2(DataBindingComponent bindingComponent, View root) {
         // 4 bound views: the root in slot 0 plus the three ids mapped in the static block.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public FilterTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

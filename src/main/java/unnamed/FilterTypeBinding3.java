@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a name TextView and a RecyclerView. It has no variables or observed
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FilterTypeBinding3 extends FilterTypeBinding {
 
-    public static final bv2.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,7 +34,7 @@ public class FilterTypeBinding3 extends FilterTypeBinding {
 
     public FilterTypeBinding3(@Nullable lv bindingComponent, @NonNull View root) {
         // 3 is the number of binding slots: the root plus two views.
-        this(bindingComponent, root, bv2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public FilterTypeBinding3(lv bindingComponent, View root, Object[] bindings) {

@@ -20,6 +20,10 @@ import java.util.List;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One filter row with an upper-cased title and a horizontal list of the filter's options.
@@ -69,7 +73,7 @@ public final class FilterTypeViewHolder extends BaseViewHolder {
         List<FilterOptions> optionList = getFilterData().getOptionList();
         // A missing option list is treated as empty, which gives a selection of -1.
         if (optionList == null) {
-            optionList = ListFactory.emptyList();
+            optionList = CollectionsKt.emptyList();
         }
         // A tap on any option reports the whole filterData to the listener.
         FilterOptionAdapter adapter = new FilterOptionAdapter(optionList, options -> onOptionSelected(this, options));
@@ -105,7 +109,7 @@ public final class FilterTypeViewHolder extends BaseViewHolder {
      */
     public static final Unit onOptionSelected(FilterTypeViewHolder holder, FilterOptions it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Callback1<FilterData, Unit> listener = holder.getOnFilterChanged();
+        Function1<FilterData, Unit> listener = holder.getOnFilterChanged();
         if (listener != null) {
             listener.invoke(holder.getFilterData());
         }

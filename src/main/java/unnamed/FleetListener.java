@@ -3,6 +3,7 @@ package unnamed;
 import ae.velvolix.datamodel.nimbus.Fleet;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface FleetListener {
     

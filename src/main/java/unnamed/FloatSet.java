@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Open-addressed float set with one metadata byte per slot; a byte below 128 marks a full slot.
@@ -75,10 +77,10 @@ public abstract class FloatSet {
 
     @NotNull
     public final String joinToString(@NotNull CharSequence separator, @NotNull CharSequence prefix, @NotNull CharSequence postfix, int limit, @NotNull CharSequence truncated) {
-        Intrinsics.g(separator, "separator");
-        Intrinsics.g(prefix, "prefix");
-        Intrinsics.g(postfix, "postfix");
-        Intrinsics.g(truncated, "truncated");
+        Intrinsics.checkNotNullParameter(separator, "separator");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(postfix, "postfix");
+        Intrinsics.checkNotNullParameter(truncated, "truncated");
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
         float[] elements = this.values;
@@ -101,7 +103,7 @@ public abstract class FloatSet {
                             if (count == limit) {
                                 sb.append(truncated);
                                 String result = sb.toString();
-                                Intrinsics.f(result, "StringBuilder().apply(builderAction).toString()");
+                                Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
                                 return result;
                             }
                             if (count != 0) {
@@ -124,7 +126,7 @@ public abstract class FloatSet {
         }
         sb.append(postfix);
         String result = sb.toString();
-        Intrinsics.f(result, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the payment form. Subclasses supply the views, and the viewModel and
  * dataBinding variables are set after construction.
  */
-public abstract class FragmentPaymentBinding extends BindingUtils {
+public abstract class FragmentPaymentBinding extends ViewDataBinding {
     public final LinearLayout container;
     public CardDetails dataBinding;
     public final EditText cardNumberInput;

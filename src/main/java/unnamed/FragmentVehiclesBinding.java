@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the vehicles screen. The included maintenance layout is observed as local field 0,
@@ -20,7 +22,7 @@ public class FragmentVehiclesBinding extends VehiclesBinding {
      * Seven binding slots: 0 is the root, 1 is the included maintenance_view, and 2 to 6 are the
      * id'd views listed below.
      */
-    public static final BindingUtils.IncludedLayouts sIncludes = new BindingUtils.IncludedLayouts(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

@@ -8,6 +8,8 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared instance in INSTANCE. All requests go through the FuelManager obtained when it is

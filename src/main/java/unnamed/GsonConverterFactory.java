@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain Converter Converter} which uses GSON to serialize instances of class T to JSON (and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public class ImageRequestOptions extends BaseRequestOptions<ImageRequestOptions> {
 
     public static ImageRequestOptions signatureOf(CacheKey signature) {

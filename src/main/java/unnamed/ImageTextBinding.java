@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ImageTextBinding extends BaseImageTextBinding {
-  public static final bv2.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   /**
    * -1 marks everything dirty until invalidateAll sets bit 0x2.
@@ -15,7 +16,7 @@ public class ImageTextBinding extends BaseImageTextBinding {
   public long mDirtyFlags = -1L;
 
   public ImageTextBinding(lv componentContainer, View root) {
-    this(componentContainer, root, bv2.mapBindings(componentContainer, root, 3, sIncludes, sViewsWithIds));
+    this(componentContainer, root, ViewDataBinding.mapBindings(componentContainer, root, 3, sIncludes, sViewsWithIds));
   }
 
   public ImageTextBinding(lv componentContainer, View root, Object[] bindings) {

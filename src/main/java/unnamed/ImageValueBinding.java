@@ -7,14 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables: setVariable accepts any id, and executeBindings only clears the dirty
  * flag.
  */
-public class ImageValueBinding extends DataBindingBase {
+public class ImageValueBinding extends ViewDataBinding {
 
-    public static final BindingUtils.IncludedLayouts bindingIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     public static final SparseIntArray viewIdsToIndex = new SparseIntArray();
 
     static {
@@ -31,7 +33,7 @@ public class ImageValueBinding extends DataBindingBase {
     public ImageValueBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills 3 slots: 0 is the container, 1 the image and 2 the value, matching the
         // casts below.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 3, bindingIncludes, viewIdsToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingIncludes, viewIdsToIndex));
     }
 
     @Override

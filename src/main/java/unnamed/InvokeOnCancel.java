@@ -2,17 +2,18 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cancel handler that passes the cancellation cause, possibly null, to the wrapped callback.
  */
 public final class InvokeOnCancel extends CancelHandlerBase {
     @NotNull
-    public final Callback1<Throwable, UnitResult> handler;
+    public final Function1<Throwable, UnitResult> handler;
 
-    public InvokeOnCancel(@NotNull Callback1<? super Throwable, UnitResult> handler) {
+    public InvokeOnCancel(@NotNull Function1<? super Throwable, UnitResult> handler) {
         super();
-        this.handler = (Callback1<Throwable, UnitResult>) handler;
+        this.handler = (Function1<Throwable, UnitResult>) handler;
     }
 
     @Override

@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the item_filter layout, exposing its checked text view.
  */
-public abstract class ItemFilterBinding extends BindingUtils {
+public abstract class ItemFilterBinding extends ViewDataBinding {
     public final AppCompatCheckedTextView checkedText;
 
     public ItemFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckedTextView checkedText) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion node tied to one job. setJob must run before dispose or toString.
@@ -29,7 +30,7 @@ public abstract class JobBoundTask extends CompletionHandlerBase implements Disp
     }
     // An unset job reaches Intrinsics.u with the field name. The null return follows only if that
     // call returns.
-    Intrinsics.u("job");
+    Intrinsics.throwUninitializedPropertyAccessException("job");
     return null;
   }
 

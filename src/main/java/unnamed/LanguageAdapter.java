@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the languages. The arrow marks the one the locale manager reports as current, and tapping
@@ -28,15 +30,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     @NotNull
     private final LocaleManager localeUtils;
     @NotNull
-    private final Callback1<Language, Unit> onLanguageSelected;
+    private final Function1<Language, Unit> onLanguageSelected;
 
     public LanguageAdapter(@NotNull List<? extends Language> languages,
                            @NotNull LocaleManager localeUtils,
-                           @NotNull Callback1<? super Language, Unit> onLanguageSelected) {
+                           @NotNull Function1<? super Language, Unit> onLanguageSelected) {
         // The raw casts only widen the wildcard types. The list is stored as given, not copied.
         this.languages = (List)languages;
         this.localeUtils = localeUtils;
-        this.onLanguageSelected = (Callback1)onLanguageSelected;
+        this.onLanguageSelected = (Function1)onLanguageSelected;
     }
 
     @NotNull

@@ -8,6 +8,10 @@ import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.norvevik.g.location.LocationRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Uses the platform GPS provider directly and takes only the interval and the smallest
@@ -23,7 +27,7 @@ public final class LegacyLocationSource implements LocationTracker {
     @NotNull
     public final LocationListener locationListener;
     @Nullable
-    public Callback1<? super Location, Unit> locationCallback;
+    public Function1<? super Location, Unit> locationCallback;
 
     public LegacyLocationSource(@NotNull LocationManager locationManager, @NotNull LocationRequest request, @NotNull ul2.b log) {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
@@ -38,7 +42,7 @@ public final class LegacyLocationSource implements LocationTracker {
                 Intrinsics.checkNotNullParameter(location, "location");
                 // The callback is read on every update, so it can be swapped or cleared while
                 // updates run; when it is null the location is dropped.
-                Callback1<Location, Unit> callback1 = LegacyLocationSource.this.getLocationListener();
+                Function1<Location, Unit> callback1 = LegacyLocationSource.this.getLocationListener();
                 if (callback1 != null) {
                     callback1.invoke(location);
                 }
@@ -62,12 +66,12 @@ public final class LegacyLocationSource implements LocationTracker {
 
     @Override
     @Nullable
-    public Callback1<Location, Unit> getLocationListener() {
-        return (Callback1<Location, Unit>) locationCallback;
+    public Function1<Location, Unit> getLocationListener() {
+        return (Function1<Location, Unit>) locationCallback;
     }
 
     @Override
-    public void setLocationListener(@Nullable Callback1<? super Location, Unit> callback1) {
+    public void setLocationListener(@Nullable Function1<? super Location, Unit> callback1) {
         this.locationCallback = callback1;
     }
 

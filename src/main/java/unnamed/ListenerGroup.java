@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 
 public final class ListenerGroup {
     @NotNull
@@ -10,7 +11,7 @@ public final class ListenerGroup {
 
     public final void invokeAll() {
         // Reverse order means the listener appended last is invoked first.
-        int index = ListFactory.getLastIndex(this.listeners);
+        int index = CollectionsKt.getLastIndex(this.listeners);
 
         // Invoked from last to first
         while (-1 < index) {

@@ -6,6 +6,7 @@ import android.location.LocationManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one LocationInfo per provider that yields a location. Every lookup goes through a timed
@@ -41,7 +42,7 @@ public final class LocationCollector {
 
     public final ArrayList collectLocations() {
         // If the provider query fails, the fallback is an empty list, so the result is empty.
-        Iterable providers = (List) TaskResults.valueOr(TimedRequestHelper.runWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.q4(this), 7), ListFactory.emptyList());
+        Iterable providers = (List) TaskResults.valueOr(TimedRequestHelper.runWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.q4(this), 7), CollectionsKt.emptyList());
         ArrayList arrayList = new ArrayList<>();
         for (String provider : (Iterable<String>) providers) {
             // A failed location lookup gives null, which toLocationInfo turns into no entry.

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class LocationGeocoder {
     public final GeocoderProvider geocoderProvider;
@@ -32,10 +34,10 @@ public final class LocationGeocoder {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 Geocoder geocoder = provider.geocoder;
-                bv0.d(geocoder);
+                Intrinsics.checkNotNull(geocoder);
                 // The call blocks and may do network I/O, so keep it off the main thread.
                 Iterable addresses = geocoder.getFromLocation(latitude, longitude, maxAddresses);
-                bv0.d(addresses);
+                Intrinsics.checkNotNull(addresses);
                 ArrayList countryCodes = new ArrayList<>();
                 for (Address address : (Iterable<Address>) addresses) {
                     String countryCode;
@@ -59,7 +61,7 @@ public final class LocationGeocoder {
                     (List)
                             ResultValues.getOrDefault(
                                     ResultHandler.handle(ResultAdapter.adapt(countriesResult)),
-                                    cn.j());
+                                    CollectionsKt.emptyList());
             Object mockResult;
             try {
                 // isMock exists from API level 31; older versions use isFromMockProvider. A

@@ -12,11 +12,12 @@ import org.koin.core.scope.Scope;
 import org.norvevik.g.location.FusedLocationProviderClient;
 import org.norvevik.g.location.LocationRequest;
 import org.norvevik.g.location.SettingsClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationProviderKt {
    public static final LocationTracker createLocationTracker(Scope scope, ParametersHolder holder) {
-      bv0.g(scope, "<this>");
-      bv0.g(holder, "<destruct>");
+      Intrinsics.checkNotNullParameter(scope, "<this>");
+      Intrinsics.checkNotNullParameter(holder, "<destruct>");
       // The holder must carry a kt at position 0; a missing or differently typed first parameter
       // fails here.
       kt coroutinesScope = (kt) holder.elementAt(0, l32.b(kt.class));

@@ -4,6 +4,9 @@ import android.location.Location;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Listener, start and stop control delivery of locations. getLastLocation is a suspend call: it
@@ -14,12 +17,12 @@ public interface LocationTracker {
     /**
      * Returns the callback that receives locations.
      */
-    public @Nullable Callback1<Location, Unit> getLocationListener();
+    public @Nullable Function1<Location, Unit> getLocationListener();
 
     /**
      * Setter for the locationListener property.
      */
-    public void setLocationListener(@Nullable Callback1<? super Location, Unit> onChanged);
+    public void setLocationListener(@Nullable Function1<? super Location, Unit> onChanged);
 
     /**
      * Suspending lookup of the last location result.

@@ -3,6 +3,7 @@ package unnamed;
 import ae.velvolix.api.nimbus.ProfileUseCase;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogProfileRepo {
     @NotNull

@@ -5,6 +5,7 @@ import ae.velvolix.localization.Country;
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body. Both fields must be non-null and are checked in the constructor.

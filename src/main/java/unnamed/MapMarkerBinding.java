@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables: it only looks up six views by id, so executeBindings has nothing to
@@ -15,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class MapMarkerBinding extends BaseMarkerBinding {
 
-    public static final BindingUtils.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -34,7 +36,7 @@ public class MapMarkerBinding extends BaseMarkerBinding {
 
     public MapMarkerBinding(DataBindingComponent bindingComponent, View root) {
         // There are seven slots: the root at index 0 plus the six ids mapped in VIEWS_WITH_IDS.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 7, includedLayouts, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, VIEWS_WITH_IDS));
     }
 
     public MapMarkerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -16,6 +16,9 @@ import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.norvevik.g.maps.model.LatLng;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stores a user-chosen mock position in shared preferences and checks installed apps against a
@@ -42,11 +45,11 @@ public final class MockLocationHelper {
         // there is no mock position.
         Pair pair = PairUtils.of(SharedPrefs.getString("KEY_MOCKED_LATITUDE"), SharedPrefs.getString("KEY_MOCKED_LONGITUDE"));
         Object first = pair.getFirst();
-        bv0.f(first, "<get-first>(...)");
+        Intrinsics.checkNotNullExpressionValue(first, "<get-first>(...)");
         // Only use the stored position when both coordinates are present
         if (((CharSequence) first).length() > 0) {
             Object second = pair.getSecond();
-            bv0.f(second, "<get-second>(...)");
+            Intrinsics.checkNotNullExpressionValue(second, "<get-second>(...)");
             if (((CharSequence) second).length() == 0) {
                 pair = null;
             }
@@ -55,10 +58,10 @@ public final class MockLocationHelper {
         }
         if (pair != null) {
             Object latitudeValue = pair.component1();
-            bv0.f(latitudeValue, "component1(...)");
+            Intrinsics.checkNotNullExpressionValue(latitudeValue, "component1(...)");
             String latitude = (String) latitudeValue;
             Object longitudeValue = pair.component2();
-            bv0.f(longitudeValue, "component2(...)");
+            Intrinsics.checkNotNullExpressionValue(longitudeValue, "component2(...)");
             String longitude = (String) longitudeValue;
             // Stored text that parseDouble cannot read throws NumberFormatException, and nothing
             // in this method catches it.
@@ -89,11 +92,11 @@ public final class MockLocationHelper {
      * mock-location op; each match is also printed to standard output.
      */
     public final boolean detectMockApps(@NotNull Context context) {
-        bv0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Set knownMockApps = SetUtils.setOf("com.lexa.fakegps");
-        AppOpsManager appOpsManager = ms.l(context, AppOpsManager.class);
+        AppOpsManager appOpsManager = ContextCompat.getSystemService(context, AppOpsManager.class);
         List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
-        bv0.f(installedApplications, "getInstalledApplications(...)");
+        Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
         ArrayList arrayList = new ArrayList();
         for (Object obj : installedApplications) {
             ApplicationInfo applicationInfo = (ApplicationInfo) obj;
@@ -128,7 +131,7 @@ public final class MockLocationHelper {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(qx marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.os.Build;
 import androidx.work.NetworkType;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkConnectedController extends BaseConstraintController<NetworkState> {
     public NetworkConnectedController(@NotNull ConstraintTracker<NetworkState> tracker) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkException extends AppException {
    /**
@@ -11,7 +12,7 @@ public final class NetworkException extends AppException {
    }
 
    // Default-argument constructor: bit 0 of the mask selects the default message
-   public NetworkException(String message, int mask, qx marker) {
+   public NetworkException(String message, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? "Network error. Check your connection or the endpoint URL" : message);
    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoBackupDirProvider {
 
@@ -16,11 +17,11 @@ public final class NoBackupDirProvider {
      */
     @NotNull
     public final File getNoBackupDirectory(@NotNull Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         File noBackupFilesDir = context.getNoBackupFilesDir();
-        Intrinsics.f(noBackupFilesDir, "context.noBackupFilesDir");
+        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
         return noBackupFilesDir;
     }
 }

@@ -2,16 +2,19 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Callback1 into a LiveDataObserver. Wrappers of the same function are equal, so the same
  * function registered twice counts as one observer.
  */
-public final class ObserverWrapper implements LiveDataObserver, FunctionWrapper  {
+public final class ObserverWrapper implements Observer, FunctionWrapper  {
 
-    public final Callback1 function;
+    public final Function1 function;
 
-    public ObserverWrapper(Callback1 function) {
+    public ObserverWrapper(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -26,7 +29,7 @@ public final class ObserverWrapper implements LiveDataObserver, FunctionWrapper 
     public final boolean equals(@Nullable Object other) {
         // Equality needs the other object to be both an observer and a function wrapper holding an
         // equal function.
-        return other instanceof LiveDataObserver && other instanceof FunctionWrapper ? Intrinsics.areEqual(this.getFunction(), ((FunctionWrapper)other).getFunction()) : false;
+        return other instanceof Observer && other instanceof FunctionWrapper ? Intrinsics.areEqual(this.getFunction(), ((FunctionWrapper)other).getFunction()) : false;
     }
 
     @Override

@@ -9,13 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one OnBoarding item to an image and two text views. Variable id 23 is its only variable.
  */
 public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
 
-    public static final bv2.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
@@ -29,7 +30,7 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
     }
 
     public OnBoardingItemBinding(lv component, View root) {
-        this(component, root, bv2.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.bumptech.glide.request.RequestOptions;
 
 public class OptionView extends LinearLayout {
    public Boolean hasImage;
@@ -32,7 +33,7 @@ public class OptionView extends LinearLayout {
          // Corners are rounded with a 2dp radius.
          int size = (int)UiUtils.dpToPx(imageSize);
          int radius = (int)UiUtils.dpToPx(2.0F);
-         r42 requestOptions = (new r42()).W(size).l();
+         RequestOptions requestOptions = (new RequestOptions()).W(size).l();
          u62 roundedCorners = new u62(radius);
          ((e42)com.bumptech.glide.Glide.with(context).t(imageUrl).a(requestOptions).k0(roundedCorners)).B0(this.optionImage);
          this.optionImage.getLayoutParams().height = size;

@@ -14,6 +14,7 @@ import javax.annotation.Nullable;
 import okhttp3.ResponseBody;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain Converter Converter} that supports conversion of response bodies

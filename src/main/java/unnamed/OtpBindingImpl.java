@@ -7,13 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no variables; it only holds references to the three mapped views.
  */
 public class OtpBindingImpl extends OtpBindingBase  {
 
-    public static final BindingUtils.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,7 +33,7 @@ public class OtpBindingImpl extends OtpBindingBase  {
     public final LinearLayout root;
 
     public OtpBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public OtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {

@@ -5,12 +5,17 @@ import ae.velvolix.localization.LocaleManager;
 import ae.velvolix.repostories.OtpRepository;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Every tracking call except trackSimpleEvent adds the current app language name under the key
  * "app language".
  */
-public final class OtpViewModel extends gv2 {
+public final class OtpViewModel extends ViewModel {
     @NotNull
     public final OtpRepository otpRepository;
     @NotNull
@@ -61,11 +66,11 @@ public final class OtpViewModel extends gv2 {
     }
 
     @NotNull
-    public final ObservableResult<SendOtpResponse> sendEmailOtp(@NotNull EmailOtpVerifyBody otpModel) {
+    public final LiveData<SendOtpResponse> sendEmailOtp(@NotNull EmailOtpVerifyBody otpModel) {
         Intrinsics.checkNotNullParameter(otpModel, "otpModel");
         // The repository flow is turned into an observable on the dispatcher from
         // Dispatcher.getIo().
-        return FlowConverter.toObservable(this.otpRepository.sendEmailBaseOtp(otpModel), Dispatcher.getIo());
+        return FlowLiveDataConversions.asLiveData(this.otpRepository.sendEmailBaseOtp(otpModel), Dispatchers.getIO());
     }
 
     /**
@@ -81,8 +86,8 @@ public final class OtpViewModel extends gv2 {
     }
 
     @NotNull
-    public final ObservableResult<SendOtpResponse> sendPhoneOtp(@NotNull PhoneOtpRequest otpModel) {
+    public final LiveData<SendOtpResponse> sendPhoneOtp(@NotNull PhoneOtpRequest otpModel) {
         Intrinsics.checkNotNullParameter(otpModel, "otpModel");
-        return FlowConverter.toObservable(this.otpRepository.sendPhoneBaseOtp(otpModel), Dispatcher.getIo());
+        return FlowLiveDataConversions.asLiveData(this.otpRepository.sendPhoneBaseOtp(otpModel), Dispatchers.getIO());
     }
 }

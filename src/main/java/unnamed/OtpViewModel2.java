@@ -8,6 +8,10 @@ import ae.velvolix.datamodel.ReferralVerifyResponse;
 import ae.velvolix.repostories.OtpRepository;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Exposes OTP and referral repository calls as observable results; every request runs on the IO
@@ -27,9 +31,9 @@ public final class OtpViewModel2 extends BaseViewModel {
      * uses.
      */
     @NotNull
-    public final ObservableResult<PhoneNumberOtpResponse> generateOtp(@NotNull GenerateOtpEmailBody generateOtpEmailBody) {
+    public final LiveData<PhoneNumberOtpResponse> generateOtp(@NotNull GenerateOtpEmailBody generateOtpEmailBody) {
         Intrinsics.checkNotNullParameter(generateOtpEmailBody, "otpModel");
-        return FlowConverter.asObservable(this.otpRepository.generateEmailOtp(generateOtpEmailBody), Dispatcher.getIO());
+        return FlowLiveDataConversions.asLiveData(this.otpRepository.generateEmailOtp(generateOtpEmailBody), Dispatchers.getIO());
     }
 
     /**
@@ -37,14 +41,14 @@ public final class OtpViewModel2 extends BaseViewModel {
      * chosen decides which repository call runs.
      */
     @NotNull
-    public final ObservableResult<PhoneNumberOtpResponse> generateEmailOtp(@NotNull GenerateOtpEmailBody generateOtpEmailBody) {
+    public final LiveData<PhoneNumberOtpResponse> generateEmailOtp(@NotNull GenerateOtpEmailBody generateOtpEmailBody) {
         Intrinsics.checkNotNullParameter(generateOtpEmailBody, "otpModel");
-        return FlowConverter.asObservable(this.otpRepository.generateProfileEmailBaseOtp(generateOtpEmailBody), Dispatcher.getIO());
+        return FlowLiveDataConversions.asLiveData(this.otpRepository.generateProfileEmailBaseOtp(generateOtpEmailBody), Dispatchers.getIO());
     }
 
     @NotNull
-    public final ObservableResult<ReferralVerifyResponse> verifyReferral(@NotNull ReferralVerifyBody referralVerifyBody) {
+    public final LiveData<ReferralVerifyResponse> verifyReferral(@NotNull ReferralVerifyBody referralVerifyBody) {
         Intrinsics.checkNotNullParameter(referralVerifyBody, "referralModel");
-        return FlowConverter.asObservable(this.otpRepository.verifyCode(referralVerifyBody), Dispatcher.getIO());
+        return FlowLiveDataConversions.asLiveData(this.otpRepository.verifyCode(referralVerifyBody), Dispatchers.getIO());
     }
 }

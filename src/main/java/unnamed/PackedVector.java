@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 // Helpers for 2D vectors packed into a long: x in the high 32 bits, y in the low 32 bits.
 public final class PackedVector {

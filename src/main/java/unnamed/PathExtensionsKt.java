@@ -6,6 +6,7 @@ import android.graphics.Path;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathExtensionsKt {
     /**

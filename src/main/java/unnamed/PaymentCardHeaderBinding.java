@@ -5,6 +5,8 @@ import ae.velvolix.fragments.payment.PaymentViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty flags: 0x1 means viewModel changed and 0x2 means a full rebind. With a null sViewsWithIds,

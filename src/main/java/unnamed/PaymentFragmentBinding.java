@@ -4,11 +4,12 @@ import ae.velvolix.fragments.payment.PaymentViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the payment screen, holding its container layout and view model.
  */
-public abstract class PaymentFragmentBinding extends BindingUtils {
+public abstract class PaymentFragmentBinding extends ViewDataBinding {
     public final LinearLayout container;
     public PaymentViewModel viewModel;
 

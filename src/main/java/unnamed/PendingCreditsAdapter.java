@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * RecyclerView adapter with one row per pending credit. Tapping a row's info icon passes that
@@ -26,18 +29,18 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
     public final List<PendingCredits> rewardItems;
 
     @NotNull
-    public final Callback1<PendingCredits, Unit> itemListener;
+    public final Function1<PendingCredits, Unit> itemListener;
 
     /**
      * The list is kept by reference. getItemCount, binding and clicks all read it directly.
      */
-    public PendingCreditsAdapter(@NotNull List<PendingCredits> rewardItems, @NotNull Callback1<? super PendingCredits, Unit> itemListener) {
+    public PendingCreditsAdapter(@NotNull List<PendingCredits> rewardItems, @NotNull Function1<? super PendingCredits, Unit> itemListener) {
         Intrinsics.checkNotNullParameter(rewardItems, "rewardItems");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.rewardItems = rewardItems;
         // Narrowing the listener type is sound because it is only ever invoked with PendingCredits
         // items.
-        this.itemListener = (Callback1<PendingCredits, Unit>) itemListener;
+        this.itemListener = (Function1<PendingCredits, Unit>) itemListener;
     }
 
     @Override

@@ -14,10 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class PhoneEntryBinding
         extends ViewDataBindingBase {
-    public static final BindingUtils.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the array mapBindings fills. Slot 0 is the root, so the size
      * passed below is 11: the root plus ten views.
@@ -44,7 +46,7 @@ public class PhoneEntryBinding
     }
 
     public PhoneEntryBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, BindingUtils.mapBindings(dataBindingComponent, view, 11, includes, viewIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, includes, viewIndexes));
     }
 
     public PhoneEntryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * With Gson, code has no SerializedName, so its JSON key is the field name.
@@ -59,7 +60,7 @@ public final class PhoneInfo {
      * Each set mask bit nulls one argument: 1 phoneCode, 2 phoneNumber, 4 code. The marker is
      * never read.
      */
-    public  PhoneInfo(String phoneCode, String phoneNumber, String code, int mask, qx marker) {
+    public  PhoneInfo(String phoneCode, String phoneNumber, String code, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : phoneCode, (mask & 2) != 0 ? null : phoneNumber, (mask & 4) != 0 ? null : code);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Defines a Piecewise Linear Map that's used to linearly interpolate values between input and

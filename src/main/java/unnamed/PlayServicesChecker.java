@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import org.jetbrains.annotations.NotNull;
 import org.norvevik.g.common.ConnectionResult;
 import org.norvevik.g.common.ExtensionApiAvailability;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayServicesChecker {
 

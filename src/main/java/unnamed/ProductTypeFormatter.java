@@ -26,6 +26,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.text.StringsKt;
 
 public final class ProductTypeFormatter {
 
@@ -44,7 +47,7 @@ public final class ProductTypeFormatter {
         try {
             if (model != null && SharedPrefs.getBooleanOrFalse("ekar_has_vehicle_data")) {
                 String stringByKey = SharedPrefs.getStringByKey("ekar_vehicle_data");
-                Intrinsics.f(stringByKey, "getStringByKey(...)");
+                Intrinsics.checkNotNullExpressionValue(stringByKey, "getStringByKey(...)");
                 if (!TextUtils.isEmpty(stringByKey)) {
                     Object fromJson = new Gson().fromJson(stringByKey, new TypeToken<PricingResponse>() {
                     }.getType());
@@ -53,7 +56,7 @@ public final class ProductTypeFormatter {
                         return false;
                     }
                     for (VehicleCategory vehicleCategory : pricingResponse.getVehicleCategories()) {
-                        if (Intrinsics.c(vehicleCategory.getCode(), model.getCategoryCode())) {
+                        if (Intrinsics.areEqual(vehicleCategory.getCode(), model.getCategoryCode())) {
                             model.setCategoryName(vehicleCategory.getName());
                             model.setCategoryImageUrl(vehicleCategory.getImageUrl());
                             model.setCategoryIconCode(vehicleCategory.getIconCode());
@@ -89,7 +92,7 @@ public final class ProductTypeFormatter {
             // stays empty.
             if (endDateTime == null) {
                 range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT);
-            } else if (Intrinsics.c(startDay, endDay)) {
+            } else if (Intrinsics.areEqual(startDay, endDay)) {
                 // Same day: show only the end time after the full start
                 range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT) + " - " + FormatHelper.formatDate(endDate, formatHelper.getTimeFormat());
             } else {
@@ -98,8 +101,8 @@ public final class ProductTypeFormatter {
             }
             // AM and PM are replaced with the given text only when the app language is "ar" and
             // the tag starts with "sa:".
-            result = Intrinsics.c(App.language, "ar") && tag != null && StringExtensions.startsWith(tag, "sa:", false, 2, null)
-                    ? StringExtensions.replace(StringExtensions.replace(range, "AM", "\u0635\u0628\u0627\u062d\u0627", false, 4, null), "PM",
+            result = Intrinsics.areEqual(App.language, "ar") && tag != null && StringsKt.startsWith(tag, "sa:", false, 2, null)
+                    ? StringsKt.replace(StringsKt.replace(range, "AM", "\u0635\u0628\u0627\u062d\u0627", false, 4, null), "PM",
                     "\u0645\u0633\u0627\u0621", false, 4, null) : range;
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,13 +118,13 @@ public final class ProductTypeFormatter {
                     if (abbreviated) {
                         return "LTM";
                     }
-                    return Intrinsics.c(App.language, "ar") ? "ايجار طويل المدة" : "Long Term";
+                    return Intrinsics.areEqual(App.language, "ar") ? "ايجار طويل المدة" : "Long Term";
                 case "ppm":
                 case "porsche":
                     if (abbreviated) {
                         return "PPM";
                     }
-                    return Intrinsics.c(App.language, "ar") ? "الدفع بالدقيقة" : "Pay Per Minute";
+                    return Intrinsics.areEqual(App.language, "ar") ? "الدفع بالدقيقة" : "Pay Per Minute";
                 case "flexi":
                 case "private":
                     if (abbreviated) {
@@ -136,15 +139,15 @@ public final class ProductTypeFormatter {
     @NotNull
     public static final List<CountryInfo> loadCountries(@NotNull Context context) {
         String json;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             InputStream stream = context.getAssets().open("Countries.json");
-            Intrinsics.f(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
             stream.close();
             Charset charset = Charset.forName("UTF-8");
-            Intrinsics.f(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             json = new String(bytes, charset);
         } catch (IOException e) {
             e.printStackTrace();
@@ -155,18 +158,18 @@ public final class ProductTypeFormatter {
         }
         Object fromJson = new Gson().fromJson(json, new TypeToken<List<? extends CountryInfo>>() {
         }.getType());
-        Intrinsics.f(fromJson, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (List) fromJson;
     }
 
     public static final void setImageResourceId(@NotNull ImageView imageView, int imageResId) {
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setImageResource(imageResId);
     }
 
     @SuppressLint({"CheckResult"})
     public static final void loadImage(@NotNull ImageView imageView, @Nullable String imageUrl, int placeHolderResId, int imageWidth, boolean skipCache) {
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (FormatHelper.trimOrEmpty(imageUrl).length() == 0) {
             if (placeHolderResId > 0) {
                 imageView.setImageResource(placeHolderResId);
@@ -205,7 +208,7 @@ public final class ProductTypeFormatter {
     }
 
     public static final void setVisible(@NotNull View view, boolean isVisible) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 0 and 8 are View.VISIBLE and View.GONE, so hidden views take no layout space.
         view.setVisibility(isVisible ? 0 : 8);
     }

@@ -36,6 +36,11 @@ import java.util.List;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the profile screen's menu rows, dividers, headers and incomplete-item cards as views in
@@ -45,7 +50,7 @@ public final class ProfileMenuBuilder {
     public final Context context;
 
     public ProfileMenuBuilder(@NotNull Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -65,10 +70,10 @@ public final class ProfileMenuBuilder {
         textView.setText(profileMenuItems.getTitle());
         // The "profile" row gets a green badge when showProfileBadge is set and a green tick
         // otherwise. All other rows clear the end drawable so none carries one over.
-        if (showProfileBadge && Intrinsics.c(profileMenuItems.getId(), "profile")) {
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.g(this.context, R.drawable.ic_small_badge_green), null);
-        } else if (Intrinsics.c(profileMenuItems.getId(), "profile")) {
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.g(this.context, R.drawable.ic_small_tick_green), null);
+        if (showProfileBadge && Intrinsics.areEqual(profileMenuItems.getId(), "profile")) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.context, R.drawable.ic_small_badge_green), null);
+        } else if (Intrinsics.areEqual(profileMenuItems.getId(), "profile")) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.context, R.drawable.ic_small_tick_green), null);
         } else {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
@@ -112,7 +117,7 @@ public final class ProfileMenuBuilder {
         // This runs after the switch branch, so for "refer_friend" it overrides the arrow
         // visibility set above. The row swaps the normal icon and arrow for the referral icon,
         // referral arrow and reward text.
-        if (Intrinsics.c(profileMenuItems.getId(), "refer_friend")) {
+        if (Intrinsics.areEqual(profileMenuItems.getId(), "refer_friend")) {
             imageView3.setVisibility(0);
             imageView.setVisibility(8);
             imageView4.setVisibility(8);
@@ -143,7 +148,7 @@ public final class ProfileMenuBuilder {
         params.setMarginStart(56);
         params.setMarginEnd(0);
         view.setLayoutParams(params);
-        view.setBackgroundColor(ContextCompat.d(view.getContext(), R.color.border_color_secondary));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.border_color_secondary));
         return view;
     }
 
@@ -156,7 +161,7 @@ public final class ProfileMenuBuilder {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, 2);
         params.setMargins(60, 0, 15, 0);
         linearLayout.setLayoutParams(params);
-        linearLayout.setBackgroundColor(ContextCompat.d(linearLayout.getContext(), R.color.border_color_secondary));
+        linearLayout.setBackgroundColor(ContextCompat.getColor(linearLayout.getContext(), R.color.border_color_secondary));
         return linearLayout;
     }
 
@@ -165,7 +170,7 @@ public final class ProfileMenuBuilder {
         // parent's defaults apply instead.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.menu_section_header_view, null, false);
         ((TextView) inflate.findViewById(R.id.headerTitle)).setText(str);
-        Intrinsics.d(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate;
     }
 
@@ -177,7 +182,7 @@ public final class ProfileMenuBuilder {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, iApplyDimension);
         params.setMargins(0, 50, 0, 50);
         space.setLayoutParams(params);
-        space.setBackgroundColor(ContextCompat.d(space.getContext(), R.color.dim_grey));
+        space.setBackgroundColor(ContextCompat.getColor(space.getContext(), R.color.dim_grey));
         return space;
     }
 
@@ -251,7 +256,7 @@ public final class ProfileMenuBuilder {
 
     public final int getProfileOrPaymentIcon(String str) {
         // Any id other than "profile" gets the payment icon.
-        return Intrinsics.c(str, "profile") ? R.drawable.profile_icon : R.drawable.payment_icon;
+        return Intrinsics.areEqual(str, "profile") ? R.drawable.profile_icon : R.drawable.payment_icon;
     }
 
     /**
@@ -286,21 +291,21 @@ public final class ProfileMenuBuilder {
             textView2.setText(incompleteItem.getWarningMessage());
             textView2.setTextColor(Color.parseColor("#FF7F17"));
         }
-        Intrinsics.d(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setVisibility(incompleteItem.getShowProgressBar() ? 0 : 8);
         String id = incompleteItem.getId();
         if (id != null) {
             // Disabled cards use grey icons and grey tints on the progress bar, arrow and error
             // text. Ids other than "profile" get the disabled payment icon.
             if (disabled) {
-                if (Intrinsics.c(id, "profile")) {
+                if (Intrinsics.areEqual(id, "profile")) {
                     imageView.setImageResource(R.drawable.ic_profile_disabled);
                 } else {
                     imageView.setImageResource(R.drawable.ic_payment_disabled);
                 }
-                progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.d(this.context, R.color.grey_text)));
-                imageView2.setColorFilter(ContextCompat.d(this.context, R.color.grey_text), PorterDuff.Mode.SRC_IN);
-                textView3.setTextColor(ContextCompat.d(this.context, R.color.grey_text));
+                progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.grey_text)));
+                imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.grey_text), PorterDuff.Mode.SRC_IN);
+                textView3.setTextColor(ContextCompat.getColor(this.context, R.color.grey_text));
             } else {
                 imageView.setImageResource(getProfileOrPaymentIcon(id));
             }
@@ -309,7 +314,7 @@ public final class ProfileMenuBuilder {
         if (progressBar.getVisibility() == 0) {
             progressBar.setProgress(incompleteItem.getProgress());
         }
-        Intrinsics.d(viewInflate);
+        Intrinsics.checkNotNull(viewInflate);
         return viewInflate;
     }
 
@@ -318,11 +323,11 @@ public final class ProfileMenuBuilder {
         // Calling this counts as showing the tooltip. A true result stores today's date, so a
         // second call on the same day returns false.
         String stringByKey = SharedPrefs.getStringByKey("last_shown_date");
-        Intrinsics.f(stringByKey, "getStringByKey(...)");
+        Intrinsics.checkNotNullExpressionValue(stringByKey, "getStringByKey(...)");
         // Locale.US keeps the stored key in ASCII digits so comparisons match whatever the device
         // locale. The date follows the device's default time zone.
         String strFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        if (Intrinsics.c(stringByKey, strFormat)) {
+        if (Intrinsics.areEqual(stringByKey, strFormat)) {
             return false;
         }
         SharedPrefs.storeValue("last_shown_date", strFormat);
@@ -334,9 +339,9 @@ public final class ProfileMenuBuilder {
      * leaves it empty. Dividers go only between cards.
      */
     public final void addIncompleteItems(@NotNull List<IncompleteItem> incompleteItems, boolean disabled, @NotNull LinearLayout container, @NotNull final Function1<? super IncompleteItem, Unit> itemClickListener) {
-        Intrinsics.g(incompleteItems, "incompleteItems");
-        Intrinsics.g(container, "container");
-        Intrinsics.g(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(incompleteItems, "incompleteItems");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         container.removeAllViews();
         int size = incompleteItems.size();
         for (int i = 0; i < size; i++) {
@@ -355,10 +360,10 @@ public final class ProfileMenuBuilder {
      * tooltip refreshes the menu.
      */
     public final void addMenuSections(@NotNull final FragmentActivity activity, @NotNull final LinearLayout parentLayout, final boolean showProfileBadge, @NotNull final List<MenuSection> sections, @NotNull final Function1<? super ProfileMenuItems, Unit> itemClickListener) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(parentLayout, "parentLayout");
-        Intrinsics.g(sections, "sections");
-        Intrinsics.g(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(parentLayout, "parentLayout");
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         parentLayout.removeAllViews();
         for (final MenuSection menuSection : sections) {
             if (menuSection.getHasSeparator()) {
@@ -382,8 +387,8 @@ public final class ProfileMenuBuilder {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     it.next();
-                    if (!Intrinsics.c(menuSection, ListUtils.lastItem(sections))) {
-                        linearLayout.setBackground(ContextCompat.g(linearLayout.getContext(), R.drawable.round_corner));
+                    if (!Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
+                        linearLayout.setBackground(ContextCompat.getDrawable(linearLayout.getContext(), R.drawable.round_corner));
                         break;
                     }
                 }
@@ -395,7 +400,7 @@ public final class ProfileMenuBuilder {
                 Iterable iterable3 = (Iterable) menuSection.getItems();
                 Collection arrayList = new ArrayList();
                 for (Object obj : iterable3) {
-                    if (!Intrinsics.c(((ProfileMenuItems) obj).getId(), "notification")) {
+                    if (!Intrinsics.areEqual(((ProfileMenuItems) obj).getId(), "notification")) {
                         arrayList.add(obj);
                     }
                 }
@@ -406,15 +411,15 @@ public final class ProfileMenuBuilder {
                 int i2 = i + 1;
                 // Guards the index counter against int overflow.
                 if (i < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 final ProfileMenuItems profileMenuItems = (ProfileMenuItems) obj2;
                 View view = LayoutInflater.from(this.context).inflate(R.layout.menu_item_view, null, false);
-                Intrinsics.d(view);
+                Intrinsics.checkNotNull(view);
                 bindMenuItem(showProfileBadge, menuSection, view, profileMenuItems, itemClickListener);
                 // The referral tooltip is added to the section before its row, so it sits directly
                 // above "refer_friend".
-                if (Intrinsics.c(profileMenuItems.getId(), "refer_friend")) {
+                if (Intrinsics.areEqual(profileMenuItems.getId(), "refer_friend")) {
                     ((LinearLayout) view.findViewById(R.id.itemContainer2)).setVisibility(0);
                     if (shouldShowReferralTooltip()) {
                         final View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.tooltip_view, null);
@@ -430,7 +435,7 @@ public final class ProfileMenuBuilder {
                             if (referralCodeReferFriends != null) {
                                 // Puts a line break after every period in the referral text, so
                                 // "A. B." becomes "A.\n B.".
-                                textView2.setText(StringExtensions.replace(referralCodeReferFriends, ".", ".\n", false, 4, null));
+                                textView2.setText(StringsKt.replace(referralCodeReferFriends, ".", ".\n", false, 4, null));
                             }
                         }
                         ViewGroup.MarginLayoutParams tooltipParams = new LinearLayout.LayoutParams(-2, -2);
@@ -444,7 +449,7 @@ public final class ProfileMenuBuilder {
                     }
                 }
                 // Rows of the last section are drawn with muted grey text and icons.
-                if (Intrinsics.c(menuSection, ListUtils.lastItem(sections))) {
+                if (Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
                     TextView textView3 = (TextView) view.findViewById(R.id.itemTitle);
                     ImageView imageView2 = (ImageView) view.findViewById(R.id.itemIcon);
                     textView3.setTextColor(Color.parseColor("#6D7588"));
@@ -452,14 +457,14 @@ public final class ProfileMenuBuilder {
                 }
                 ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
                 // In the last section, every row after the first overlaps the one above by 40 px.
-                if (Intrinsics.c(menuSection, ListUtils.lastItem(sections)) && i > 0) {
+                if (Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections)) && i > 0) {
                     itemParams.setMargins(0, -40, 0, 0);
                 }
                 view.setLayoutParams(itemParams);
                 linearLayout.addView(view);
                 // Divider placement is checked against the section's full item list. The last
                 // section gets no dividers.
-                if (i < menuSection.getItems().size() - 1 && !Intrinsics.c(menuSection, ListUtils.lastItem(sections))) {
+                if (i < menuSection.getItems().size() - 1 && !Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
                     linearLayout.addView(createDivider());
                 }
                 i = i2;

@@ -6,6 +6,8 @@ import ae.velvolix.datamodel.nimbus.InProgressDocBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class ProfileRepository {
     @NotNull

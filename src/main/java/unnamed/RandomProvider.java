@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each thread its own Random, so callers never share one instance across threads.

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding class for the Referral Revamp fragment.
@@ -105,7 +106,7 @@ public abstract class ReferralRevampBinding extends BaseDataBinding {
      */
     public static ReferralRevampBinding inflateView(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflateWithOwner(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+        return inflateWithOwner(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public final class RegexParser {
     /**

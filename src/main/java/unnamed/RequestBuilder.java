@@ -22,6 +22,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Triple;
 import kotlin.text.Regex;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the full list of device signals once per call and sends it to the configured endpoints in
@@ -264,7 +265,7 @@ public final class RequestBuilder {
         Object sensorResult = SafeCall.run(new kf(sensorSource));
         // A failed read is treated as an empty list. The same check and list wrapper are reused
         // for input devices and codecs, with only the element mapper changing.
-        List emptySensors = ListFactory.emptyList();
+        List emptySensors = CollectionsKt.emptyList();
         List sensors = (List) (Result.c(sensorResult) ? emptySensors : sensorResult);
         String sensorKey = SensorListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.jc sensorMapper = com.zalmeza.android.fpjs_pro_internal.jc.e;
@@ -283,7 +284,7 @@ public final class RequestBuilder {
         InputDeviceSource inputDeviceSource = deviceInfoCollector.dataSources.inputDeviceSource;
         inputDeviceSource.getClass();
         Object inputDeviceResult = SafeCall.run(new o3(inputDeviceSource));
-        List emptyInputDevices = ListFactory.emptyList();
+        List emptyInputDevices = CollectionsKt.emptyList();
         List inputDevices = (List) (Result.c(inputDeviceResult) ? emptyInputDevices : inputDeviceResult);
         String inputDeviceKey = InputDeviceListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.kc inputDeviceMapper = com.zalmeza.android.fpjs_pro_internal.kc.e;
@@ -331,7 +332,7 @@ public final class RequestBuilder {
         CodecSource codecSource = (CodecSource) deviceInfoCollector.dataSources.codecSource;
         codecSource.getClass();
         Object codecResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.t(codecSource));
-        List emptyCodecs = ListFactory.emptyList();
+        List emptyCodecs = CollectionsKt.emptyList();
         List codecs = (List) (Result.c(codecResult) ? emptyCodecs : codecResult);
         String codecKey = CodecListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.lc codecMapper = com.zalmeza.android.fpjs_pro_internal.lc.e;
@@ -621,7 +622,7 @@ public final class RequestBuilder {
             // The current location is added after the stored entries, and only if it could be
             // read. A failed or empty read contributes nothing instead of a null entry.
             locationResult = Result.a(ListUtil.plus(locationSource.entries(),
-                    ListFactory.listOfNotNull(LocationSource.toEntry((Location) ResultHelper.unwrapOr(SafeRunner.runDefault(0L, new com.zalmeza.android.fpjs_pro_internal.t4(locationSource), 7),
+                    CollectionsKt.listOfNotNull(LocationSource.toEntry((Location) ResultHelper.unwrapOr(SafeRunner.runDefault(0L, new com.zalmeza.android.fpjs_pro_internal.t4(locationSource), 7),
                     null), LocationKey.INSTANCE.value()))));
         } catch (Throwable error) {
             Result.a_2 companion = Result.a;
@@ -629,7 +630,7 @@ public final class RequestBuilder {
         }
         // A disabled or failed location read becomes an empty list. Unlike the other signals, this
         // one carries no status, and an empty list is still sent.
-        Iterable locations = (List) ResultHelper.unwrapOr(OutcomeMapper.fromResult(locationResult), ListFactory.emptyList());
+        Iterable locations = (List) ResultHelper.unwrapOr(OutcomeMapper.fromResult(locationResult), CollectionsKt.emptyList());
         int locationCount = CollectionUtil.sizeOrDefault(locations, 10);
         ArrayList locationMaps = new ArrayList<>(locationCount);
         for (LocationEntry locationEntry : (Iterable<LocationEntry>) locations) {
@@ -649,7 +650,7 @@ public final class RequestBuilder {
         apiRequests[43] = deviceInfoCollector.ninthExtraSignal();
         apiRequests[44] = deviceInfoCollector.tenthExtraSignal();
         apiRequests[45] = deviceInfoCollector.eleventhExtraSignal();
-        List signals = ListFactory.listOf(apiRequests);
+        List signals = CollectionsKt.listOf(apiRequests);
         
         // This is called only after every signal is built, so it marks the end of collection and
         // not of sending.
@@ -675,7 +676,7 @@ public final class RequestBuilder {
             // The guard keeps the index from silently wrapping past Integer.MAX_VALUE.
             int nextIndex = index + 1;
             if (index < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String endpointUrl = (String) item;
             

@@ -6,11 +6,12 @@ import com.github.kittinunf.fuel.core.requests.RequestTask;
 import java.util.concurrent.Callable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestTaskKt {
    @NotNull
    public static final Callable<Response> toTask(@NotNull c42 $this$toTask) {
-      bv0.g($this$toTask, "$this$toTask");
+      Intrinsics.checkNotNullParameter($this$toTask, "$this$toTask");
       // Lets the request run as a Callable that returns its Response.
       return new RequestTask($this$toTask);
    }

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Every call sends a request body that is already serialized to a String; callers build the JSON

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A run of cubic curves, either an Edge or a Corner. transform builds a new segment instead of
@@ -13,7 +14,7 @@ public abstract class Segment {
     public final List<CubicSegment> cubics;
 
     public Segment(@NotNull List<? extends CubicSegment> cubics) {
-        bv0.g(cubics, "cubics");
+        Intrinsics.checkNotNullParameter(cubics, "cubics");
         this.cubics = (List)cubics;
     }
 
@@ -28,12 +29,12 @@ public abstract class Segment {
     public static final class Edge extends Segment {
         public Edge(@NotNull List<? extends CubicSegment> cubics) {
             super(cubics);
-            bv0.g(cubics, "cubics");
+            Intrinsics.checkNotNullParameter(cubics, "cubics");
         }
 
         @NotNull
         public Edge transform(@NotNull PointTransform f) {
-            bv0.g(f, "f");
+            Intrinsics.checkNotNullParameter(f, "f");
             List transformedCubics = bn.c();
             for (CubicSegment it : getCubics()) {
                 transformedCubics.add(it.transformed(f));
@@ -58,7 +59,7 @@ public abstract class Segment {
 
         public Corner(List<? extends CubicSegment> cubics, long vertex, long center, boolean convex) {
             super(cubics);
-            bv0.g(cubics, "cubics");
+            Intrinsics.checkNotNullParameter(cubics, "cubics");
             this.vertex = vertex;
             this.center = center;
             this.convex = convex;
@@ -70,7 +71,7 @@ public abstract class Segment {
 
         @NotNull
         public Segment transform(@NotNull final PointTransform f) {
-            bv0.g(f, "f");
+            Intrinsics.checkNotNullParameter(f, "f");
             List transformedCubics = bn.c();
             for (CubicSegment it : getCubics()) {
                 transformedCubics.add(it.transformed(f));

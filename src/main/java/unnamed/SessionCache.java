@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps session values in SharedPrefs. The credential and leasing config are stored as Gson JSON;
@@ -17,7 +18,7 @@ public final class SessionCache {
     public final Gson gson;
 
     public SessionCache(@NotNull Gson gson) {
-        bv0.g(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
@@ -62,7 +63,7 @@ public final class SessionCache {
     }
 
     public final void saveAuthorization(@NotNull AuthCredential auth) {
-        bv0.g(auth, "auth");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         SharedPrefs.storeValue("KEY_AUTHORIZATION", gson.toJson(auth));
     }
 
@@ -72,13 +73,13 @@ public final class SessionCache {
     }
 
     public final void saveRoute(@NotNull String route) {
-        bv0.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         SharedPrefs.storeValue("KEY_ROUTE", route);
     }
 
     public final String getString(String key) {
         String stringByKey = SharedPrefs.getString(key);
-        bv0.f(stringByKey, "getStringByKey(...)");
+        Intrinsics.checkNotNullExpressionValue(stringByKey, "getStringByKey(...)");
         return stringByKey;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable value holder. Each field is volatile on its own; reads across several fields are not
  * atomic together.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionStateHolder {
     public final SessionStore repository;
@@ -38,7 +39,7 @@ public final class SessionStateHolder {
     public final void clearSession() {
         synchronized(this) {
             // Takes the same lock as reads, so a read never overlaps a clear.
-            this.repository.save(ListFactory.emptyList());
+            this.repository.save(CollectionsKt.emptyList());
         }
     }
 }

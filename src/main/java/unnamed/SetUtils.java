@@ -6,6 +6,7 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetUtils extends cb2 {
     @NotNull
@@ -15,7 +16,7 @@ public class SetUtils extends cb2 {
 
     @NotNull
     public static <T> Set<T> linkedSetOf(@NotNull T... elements) {
-        bv0.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // The LinkedHashSet keeps first-seen order and collapses duplicates; its capacity comes
         // from g51.e of the array length.
         return zb.U(elements, new LinkedHashSet<>(g51.e(elements.length)));
@@ -23,7 +24,7 @@ public class SetUtils extends cb2 {
 
     @NotNull
     public static final <T> Set<T> optimizeReadOnlySet(@NotNull Set<? extends T> set) {
-        bv0.g(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         // Size 0 gives the shared empty set and size 1 gives cb2.c of the single element. Any
         // larger set is returned as is, not copied.
@@ -38,7 +39,7 @@ public class SetUtils extends cb2 {
 
     @NotNull
     public static <T> Set<T> setOf(@NotNull T... elements) {
-        bv0.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return zb.X(elements);
     }
 }

@@ -4,6 +4,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Delivers each set value at most once, even after an observer re-subscribes.
@@ -13,14 +16,14 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(@NotNull LifecycleProvider owner, @NotNull LiveDataObserver<? super T> observer) {
+    public void observe(@NotNull LifecycleProvider owner, @NotNull Observer<? super T> observer) {
 
         // The first observer to clear the pending flag gets the value, and the rest skip it.
         if (this.hasActiveObservers()) {
             Logger.instance.log("Multiple observers registered but only one will be notified of changes.");
         }
         // Deliver only values set since the last delivery
-        Callback1<T, Unit> o = (value) -> {
+        Function1<T, Unit> o = (value) -> {
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SizeOffset {
     public final float x;
     public final float y;
@@ -18,7 +20,7 @@ public final class SizeOffset {
         this.y = y;
     }
 
-    public SizeOffset(float x, float y, int defaultsMask, ConstructorMarker marker) {
+    public SizeOffset(float x, float y, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask bit 1 forces x to 0 and bit 2 forces y to 0, whatever was passed. Mask 3 gives (0,
         // 0).
         this((defaultsMask & 1) != 0 ? 0.0F : x, (defaultsMask & 2) != 0 ? 0.0F : y);
@@ -37,7 +39,7 @@ public final class SizeOffset {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Target with a fixed size supplied at construction. Lifecycle and load callbacks do nothing here.
  */
-public abstract class SizeTarget<T> implements Target2<T> {
+public abstract class SizeTarget<T> implements Target<T> {
     public final int targetWidth;
     public final int targetHeight;
     public LoadRequest request;

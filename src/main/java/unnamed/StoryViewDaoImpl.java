@@ -7,6 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.DBUtil;
 
 public final class StoryViewDaoImpl implements StoryDao {
     public final RoomDatabase database;
@@ -112,7 +113,7 @@ public final class StoryViewDaoImpl implements StoryDao {
             _statement.bindString(1, storyId);
         }
         this.database.d();
-        Cursor _cursor = DbUtil.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter. A
             // missing column throws.
@@ -164,7 +165,7 @@ public final class StoryViewDaoImpl implements StoryDao {
             _argIndex++;
         }
         this.database.d();
-        Cursor _cursor = DbUtil.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
             int _cursorIndexOfLastViewedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "last_viewed_slide_index");

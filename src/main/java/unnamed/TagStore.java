@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TagStore {
   void insertTag(@NotNull TagEntry entry);
@@ -19,8 +20,8 @@ public interface TagStore {
      * inserts nothing.
      */
     public static void setTags(@NotNull TagStore tagStore, @NotNull String id, @NotNull Set<String> tags) {
-      Intrinsics.g(id, "id");
-      Intrinsics.g(tags, "tags");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(tags, "tags");
       for (String tag : tags) {
         tagStore.insertTag(new TagEntry(tag, id));
       }

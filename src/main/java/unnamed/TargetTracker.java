@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards each lifecycle callback to every registered target.
@@ -14,21 +15,21 @@ public final class TargetTracker implements LifecycleListener {
      * Weak keys, so a target that is no longer referenced elsewhere drops out without
      * removeTarget.
      */
-    public final Set<Target2<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Target<?>> targets = Collections.newSetFromMap(new WeakHashMap<>());
 
     public void clearTargets() {
         this.targets.clear();
     }
 
-    public List<Target2<?>> getTargets() {
+    public List<Target<?>> getTargets() {
         return CollectionUtils.snapshot(this.targets);
     }
 
-    public void addTarget(Target2<?> target) {
+    public void addTarget(Target<?> target) {
         this.targets.add(target);
     }
 
-    public void removeTarget(Target2<?> target) {
+    public void removeTarget(Target<?> target) {
         this.targets.remove(target);
     }
 
@@ -37,7 +38,7 @@ public final class TargetTracker implements LifecycleListener {
         Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
-            Target2<?> target = (Target2<?>) iterator.next();
+            Target<?> target = (Target<?>) iterator.next();
             target.onDestroy();
         }
 
@@ -48,7 +49,7 @@ public final class TargetTracker implements LifecycleListener {
         Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
-            Target2<?> target = (Target2<?>) iterator.next();
+            Target<?> target = (Target<?>) iterator.next();
             target.onStart();
         }
 
@@ -59,7 +60,7 @@ public final class TargetTracker implements LifecycleListener {
         Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
-            Target2<?> target = (Target2<?>) iterator.next();
+            Target<?> target = (Target<?>) iterator.next();
             target.onStop();
         }
 

@@ -8,6 +8,8 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<T> {
     @NotNull

@@ -8,6 +8,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NonNls;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Timber {
 
@@ -151,7 +153,7 @@ public final class Timber {
 
     /** Forwards every call to all trees currently in {@link #treesArray}. */
     public final static class Forest extends LogTree {
-        public Forest(ConstructorMarker marker) {
+        public Forest(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A utility class that runs a callback with a timeout and wraps its failures.
@@ -20,7 +21,7 @@ public abstract class TimedRequestHelper {
      * @param callback the callback function to execute with a timeout.
      * @return an Outcome object containing the result of the executed callback function.
      */
-    public static Outcome executeWithTimeout(long timeout, boolean doNotConsiderActiveThreadsCount, boolean doNotCancelStatement, Callback1 callback) {
+    public static Outcome executeWithTimeout(long timeout, boolean doNotConsiderActiveThreadsCount, boolean doNotCancelStatement, Function1 callback) {
         // The runner's result is converted to an Outcome before it is inspected.
         Outcome timedOutcome = OutcomeConverter.convert(TimeoutRunner.runWithTimeout(timeout, doNotConsiderActiveThreadsCount, doNotCancelStatement, new com.zalmeza.android.fpjs_pro_internal.cf(callback)));
 
@@ -77,7 +78,7 @@ public abstract class TimedRequestHelper {
      * @param flags bit 1 selects the default timeout, bits 2 and 4 turn on the two options.
      * @return an Outcome object containing the result of the executed callback function.
      */
-    public static Outcome executeWithDefaults(long timeout, Callback1 callback, int flags) {
+    public static Outcome executeWithDefaults(long timeout, Function1 callback, int flags) {
         // For example, flags 7 gives timeout 1000 with both options true whatever timeout is
         // passed, and flags 0 gives the given timeout with both options false.
         return executeWithTimeout((flags & 1) != 0 ? 1000L : timeout, (flags & 2) != 0, (flags & 4) != 0, callback);

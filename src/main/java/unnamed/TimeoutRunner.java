@@ -7,6 +7,8 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Utility that runs a function with an optional timeout and
@@ -19,7 +21,7 @@ public abstract class TimeoutRunner {
     public static final Object runWithTimeout(long timeoutMillis, boolean cancelOnTimeout, boolean interruptible, Function0 block) {
         if (cancelOnTimeout && timeoutMillis <= 0) {
             TimeoutException t = new TimeoutException();
-            List<StackTraceElement> log = Lists.emptyList();
+            List<StackTraceElement> log = CollectionsKt.emptyList();
             return Result.a(kotlin.b.a(new com.zalmeza.android.fpjs_pro_internal.c1(log, t)));
         }
 

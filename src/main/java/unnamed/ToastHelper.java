@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one shared Toast. init must run before any show method, since they all use toast.
@@ -50,7 +51,7 @@ public final class ToastHelper {
     public static final void showErrorMessage(@Nullable String message) {
         // Blank messages are not shown
         if (message != null) {
-            CharSequence trimmed = StringUtils.trim(message).toString();
+            CharSequence trimmed = StringsKt.trim(message).toString();
             if (trimmed.length() == 0) {
                 return;
             }
@@ -70,7 +71,7 @@ public final class ToastHelper {
             // Only whether this list is empty is used, not which values matched.
             ArrayList<String> matchedValue = new ArrayList<>();
             for (String clause : genericValues) {
-                if (StringUtils.contains(message, clause, true)) {
+                if (StringsKt.contains(message, clause, true)) {
                     matchedValue.add(clause);
                 }
             }

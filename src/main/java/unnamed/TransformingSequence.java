@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazily maps each source element. Nothing is transformed until next is called.
@@ -11,20 +13,20 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     @NotNull
     public final Sequence<T> sequence;
     @NotNull
-    public final Callback1<T, R> transformer;
+    public final Function1<T, R> transformer;
 
-    public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Callback1<? super T, ? extends R> transformer) {
+    public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Function1<? super T, ? extends R> transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (Callback1<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     public static final Sequence access$getSequence$p(TransformingSequence transformingSequence) {
         return transformingSequence.sequence;
     }
 
-    public static final Callback1 access$getTransformer$p(TransformingSequence transformingSequence) {
+    public static final Function1 access$getTransformer$p(TransformingSequence transformingSequence) {
         return transformingSequence.transformer;
     }
 

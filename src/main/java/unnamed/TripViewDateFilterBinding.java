@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.Button;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the trip_view_date_filter layout, with cancel and confirm buttons and a calendar.
  */
-public abstract class TripViewDateFilterBinding extends BindingUtils {
+public abstract class TripViewDateFilterBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final MaterialCalendarView calendarView;
     public final Button confirmButton;
@@ -20,7 +21,7 @@ public abstract class TripViewDateFilterBinding extends BindingUtils {
     public static TripViewDateFilterBinding inflateWithComponent(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached, so the caller has to place the root view
         // itself.
-        return (TripViewDateFilterBinding) BindingUtils.inflateInternal(inflater, R.layout.trip_view_date_filter, null, false, component);
+        return (TripViewDateFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.trip_view_date_filter, null, false, component);
     }
 
     public TripViewDateFilterBinding(Object obj, View view, int i, Button button, Button button2, MaterialCalendarView materialCalendarView) {

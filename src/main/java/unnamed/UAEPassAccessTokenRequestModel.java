@@ -4,6 +4,7 @@ import ae.belvatro.libraryuaepass.business.Language;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the twelve settings of one UAE Pass access-token request, compared and hashed by value.
@@ -38,18 +39,18 @@ public final class UAEPassAccessTokenRequestModel {
      * All twelve arguments go through bv0.g, each with its own name, before any field is assigned.
      */
     public UAEPassAccessTokenRequestModel(@NotNull UAEPassEnvironment environment, @NotNull String clientId, @NotNull String clientSecret, @NotNull String scheme, @NotNull String failureHost, @NotNull String successHost, @NotNull String redirectUrl, @NotNull String scope, @NotNull String responseType, @NotNull String acrValues, @NotNull String state, @NotNull Language locale) {
-        bv0.g(environment, "environment");
-        bv0.g(clientId, "clientId");
-        bv0.g(clientSecret, "clientSecret");
-        bv0.g(scheme, "scheme");
-        bv0.g(failureHost, "failureHost");
-        bv0.g(successHost, "successHost");
-        bv0.g(redirectUrl, "redirectUrl");
-        bv0.g(scope, "scope");
-        bv0.g(responseType, "responseType");
-        bv0.g(acrValues, "acrValues");
-        bv0.g(state, "state");
-        bv0.g(locale, "locale");
+        Intrinsics.checkNotNullParameter(environment, "environment");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(failureHost, "failureHost");
+        Intrinsics.checkNotNullParameter(successHost, "successHost");
+        Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(acrValues, "acrValues");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.environment = environment;
         this.clientId = clientId;
         this.clientSecret = clientSecret;
@@ -157,6 +158,6 @@ public final class UAEPassAccessTokenRequestModel {
             return false;
         }
         UAEPassAccessTokenRequestModel other = (UAEPassAccessTokenRequestModel) obj;
-        return bv0.c(this.environment, other.environment) && bv0.c(this.clientId, other.clientId) && bv0.c(this.clientSecret, other.clientSecret) && bv0.c(this.scheme, other.scheme) && bv0.c(this.failureHost, other.failureHost) && bv0.c(this.successHost, other.successHost) && bv0.c(this.redirectUrl, other.redirectUrl) && bv0.c(this.scope, other.scope) && bv0.c(this.responseType, other.responseType) && bv0.c(this.acrValues, other.acrValues) && bv0.c(this.state, other.state) && this.locale == other.locale;
+        return Intrinsics.areEqual(this.environment, other.environment) && Intrinsics.areEqual(this.clientId, other.clientId) && Intrinsics.areEqual(this.clientSecret, other.clientSecret) && Intrinsics.areEqual(this.scheme, other.scheme) && Intrinsics.areEqual(this.failureHost, other.failureHost) && Intrinsics.areEqual(this.successHost, other.successHost) && Intrinsics.areEqual(this.redirectUrl, other.redirectUrl) && Intrinsics.areEqual(this.scope, other.scope) && Intrinsics.areEqual(this.responseType, other.responseType) && Intrinsics.areEqual(this.acrValues, other.acrValues) && Intrinsics.areEqual(this.state, other.state) && this.locale == other.locale;
     }
 }

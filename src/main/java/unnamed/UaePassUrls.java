@@ -8,6 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 public final class UaePassUrls {
     @NotNull
@@ -66,10 +67,10 @@ public final class UaePassUrls {
         Intrinsics.checkNotNull(encodedQuery);
         Intrinsics.checkNotNullExpressionValue(encodedQuery, "data.encodedQuery!!");
 
-        String environmentUrl = StringExtensions.replace(str, encodedQuery, "", false, 4, null);
+        String environmentUrl = StringsKt.replace(str, encodedQuery, "", false, 4, null);
 
         if (env instanceof UaePassEnvironment.Staging) {
-            environmentUrl = StringExtensions.replace(environmentUrl, "uaepass://digitalid", "uaepassstg://digitalid", false, 4, null);
+            environmentUrl = StringsKt.replace(environmentUrl, "uaepass://digitalid", "uaepassstg://digitalid", false, 4, null);
         } else if (!(env instanceof UaePassEnvironment.Production)) {
             throw new NoWhenBranchMatchedException();
         }

@@ -40,6 +40,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public final class UiUtils {
 
@@ -356,7 +359,7 @@ public final class UiUtils {
      */
     public static void loadImage(String source, Context context, ImageView imageView) {
         try {
-            r42 options = new r42().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
             Glide.u(context).t(source).a(options).B0(imageView);
         } catch (Exception e) {
@@ -370,11 +373,11 @@ public final class UiUtils {
      */
     public static void loadImageWithCallback(String source, Context context, ImageLoadCallback callback) {
         try {
-            r42 options = new r42().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
-            ((e42) Glide.u(context).t(source).a(options).Z(Priority.HIGH)).p0(new n42<Drawable>() {
+            ((e42) Glide.u(context).t(source).a(options).Z(Priority.HIGH)).p0(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, oj2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
                         // Posting to the main looper runs the callback on the UI thread, always
                         // later rather than inline.
@@ -384,7 +387,7 @@ public final class UiUtils {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, oj2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(callback::onSuccess);
                     }

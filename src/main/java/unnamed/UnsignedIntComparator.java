@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedIntComparator {
     public static final int compareUnsigned(int first, int second) {
         // Flipping the sign bit maps unsigned order onto signed order, e.g. -1 (0xFFFFFFFF) sorts

@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables: setVariable accepts any id, and executeBindings only clears the dirty
@@ -13,7 +15,7 @@ import android.widget.TextView;
  */
 public class ValueBinding extends ValueBindingBase {
 
-    public static final BindingUtils.IncludedLayouts bindingIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     public static final SparseIntArray viewIdsToIndex = new SparseIntArray();
 
     static {
@@ -27,7 +29,7 @@ public class ValueBinding extends ValueBindingBase {
 
     public ValueBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills 2 slots: 0 is the container and 1 the value, matching the casts below.
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 2, bindingIncludes, viewIdsToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, bindingIncludes, viewIdsToIndex));
     }
 
     @Override

@@ -12,13 +12,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the verification layout. It declares no variables, so executeBindings only clears
  * the dirty flag.
  */
 public class VerificationBinding extends VerificationBindingBase {
-    public static final BindingUtils.IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout rootFrame;
     public long dirtyFlags;
@@ -39,7 +41,7 @@ public class VerificationBinding extends VerificationBindingBase {
     }
 
     public VerificationBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, BindingUtils.mapBindings(bindingComponent, root, 9, VerificationBinding.includes, VerificationBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, VerificationBinding.includes, VerificationBinding.sViewsWithIds));
     }
 
     @Override

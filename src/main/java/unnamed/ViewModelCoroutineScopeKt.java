@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
 public final class ViewModelCoroutineScopeKt {
     private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
@@ -8,8 +10,8 @@ public final class ViewModelCoroutineScopeKt {
     public static final mi2 LOCK = new mi2();
 
     @NotNull
-    public static final kt getViewModelScope(@NotNull gv2 viewModel) {
-        bv0.g(viewModel, "<this>");
+    public static final kt getViewModelScope(@NotNull ViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
         // The lock makes lookup-then-add atomic, so concurrent callers share one scope per view
         // model.
         synchronized (LOCK) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
 public final class ViewModelFactoryKt {
     /**
@@ -8,10 +10,10 @@ public final class ViewModelFactoryKt {
      * create overloads when the factory does not implement the newer ones.
      */
     @NotNull
-    public static final <VM extends gv2> VM createViewModel(@NotNull androidx.lifecycle.z.c factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
-        bv0.g(factory, "factory");
-        bv0.g(modelClass, "modelClass");
-        bv0.g(extras, "extras");
+    public static final <VM extends ViewModel> VM createViewModel(@NotNull androidx.lifecycle.z.c factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         try {
             return (VM) factory.create(modelClass, extras);
         } catch (AbstractMethodError error) {

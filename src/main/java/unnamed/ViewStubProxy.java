@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewStub;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Wraps a ViewStub until it inflates, then holds the inflated view and its binding.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTreeSavedStateRegistryOwnerKt {
 
@@ -12,7 +13,7 @@ public final class ViewTreeSavedStateRegistryOwnerKt {
    * it.
    */
   public static final void setViewTreeSavedStateRegistryOwner(@NotNull View _this, @Nullable SavedStateRegistryOwner savedStateRegistryOwner) {
-    Intrinsics.g(_this, "<this>");
+    Intrinsics.checkNotNullParameter(_this, "<this>");
     _this.setTag(ViewIds.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
   }
 }

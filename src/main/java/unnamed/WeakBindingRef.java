@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a binding weakly together with one observed value, so the binding can be collected while

@@ -5,8 +5,9 @@ import ae.velvolix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WebViewBinding extends BindingUtils {
+public abstract class WebViewBinding extends ViewDataBinding {
 
     public final WebView webView;
 
@@ -27,6 +28,6 @@ public abstract class WebViewBinding extends BindingUtils {
     public static WebViewBinding inflate(LayoutInflater inflater, Object root) {
         // Inflates with no parent and without attaching; the second argument is passed on as the
         // binding component, whatever its name.
-        return (WebViewBinding) BindingUtils.inflateInternal(inflater, R.layout.frag_auth_redirection, null, false, root);
+        return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_auth_redirection, null, false, root);
     }
 }

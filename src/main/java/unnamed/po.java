@@ -4,6 +4,8 @@ import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class po {
     @NotNull
@@ -23,7 +25,7 @@ public final class po {
         return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
     }
 
-    public static Object d(Object obj, Callback1 callback1, int i, Object obj2) {
+    public static Object d(Object obj, Function1 callback1, int i, Object obj2) {
         // Bit 1 of i marks the callback as omitted, and it then defaults to null.
         if ((i & 1) != 0) {
             callback1 = null;
@@ -32,7 +34,7 @@ public final class po {
     }
 
     @Nullable
-    public static final <T> Object c(@NotNull Object obj, @Nullable Callback1<? super Throwable, Unit> callback1) {
+    public static final <T> Object c(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> callback1) {
         Object state;
         Throwable failure = Result.b(obj);
         if (failure != null) {
