@@ -53,6 +53,6 @@ public final class ActivityUriAction extends UriAction {
     public final boolean isHttpScheme(Uri uri) {
         // A null scheme becomes the string "null" and does not match. Any scheme starting with
         // http, including https, does match.
-        return StringsKt.startsWith(String.valueOf(uri.getScheme()), "http", false, 2, null);
+        return StringsKt.startsWith(String.valueOf(uri.getScheme()), "http", false);
     }
 }

@@ -27,10 +27,10 @@ public final class ContinuationResumeNode<T> extends JobBoundTask {
         Object state = getJob().getState();
         if (state instanceof CompletedExceptionally) {
             Continuation<T> continuation = this.continuation;
-            continuation.resumeWith(Result.a(ResultKt.a(((CompletedExceptionally) state).cause)));
+            continuation.resumeWith(ResultKt.createFailure(((CompletedExceptionally) state).cause));
         } else {
             Continuation<T> continuation2 = this.continuation;
-            continuation2.resumeWith(Result.a(CoroutineResultHelpers.unboxState(state)));
+            continuation2.resumeWith(CoroutineResultHelpers.unboxState(state));
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -11,6 +10,7 @@ import java.util.TimeZone;
 import kotlin.text.Regex;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 public final class DateTimeParser {
     /**
@@ -28,20 +28,20 @@ public final class DateTimeParser {
             if (!CollectionsKt.listOf(new Character[]{'-', '+'}).contains(offsetStr.charAt(0))) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            String digits = StringsKt.substring(offsetStr, new IndexRange(1, 4));
+            String digits = StringsKt.substring(offsetStr, new IntRange(1, 4));
             for (int index = 0; index < digits.length(); index++) {
                 if (!Character.isDigit(digits.charAt(index))) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
             }
 
-            long hours = Long.parseLong(StringsKt.substring(offsetStr, new IndexRange(1, 2)));
+            long hours = Long.parseLong(StringsKt.substring(offsetStr, new IntRange(1, 2)));
             // Hours must be 0 to 23 and minutes 0 to 59, so "+2400" and "+0060" fail.
             if (0L > hours || hours >= 24L) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
 
-            long minutes = Long.parseLong(StringsKt.substring(offsetStr, new IndexRange(3, 4)));
+            long minutes = Long.parseLong(StringsKt.substring(offsetStr, new IntRange(3, 4)));
             if (0L > minutes || minutes >= 60L) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
@@ -74,13 +74,13 @@ public final class DateTimeParser {
             DateFormat dateFormat = new SimpleDateFormat(EmptyKit.instance.value(), Locale.US);
             Outcome zoneOutcome;
             try {
-                TimeZone timeZone = DesugarTimeZone.getTimeZone(PrimaryTimeZoneId.INSTANCE.value());
+                TimeZone timeZone = TimeZone.getTimeZone(PrimaryTimeZoneId.INSTANCE.value());
                 zoneOutcome = new OkResult(timeZone);
             } catch (Throwable e) {
                 zoneOutcome = new Failure(e);
             }
             // If the primary zone lookup throws, the fallback zone id is used.
-            TimeZone zone = (TimeZone) OutcomeUtils.getOrDefault(zoneOutcome, DesugarTimeZone.getTimeZone(FallbackTimeZoneId.INSTANCE.value()));
+            TimeZone zone = (TimeZone) OutcomeUtils.getOrDefault(zoneOutcome, TimeZone.getTimeZone(FallbackTimeZoneId.INSTANCE.value()));
             dateFormat.getCalendar().setTimeZone(zone);
             Date date = dateFormat.parse(timestamp);
             Checks.checkNotNull(date);

@@ -41,7 +41,7 @@ public final class DeepLinkHandler {
     public final DeepLinkRegistry deepLinks;
 
     @NotNull
-    public final Logging.Logger log;
+    public final Timber.LogTree log;
 
     @NotNull
     public final PushMessageParser pushMessageFactory;
@@ -53,7 +53,7 @@ public final class DeepLinkHandler {
     @Nullable
     public Intent pendingIntent;
 
-    public DeepLinkHandler(@NotNull DeepLinkRegistry deepLinks, @NotNull Logging.Logger log, @NotNull PushMessageParser pushMessageFactory) {
+    public DeepLinkHandler(@NotNull DeepLinkRegistry deepLinks, @NotNull Timber.LogTree log, @NotNull PushMessageParser pushMessageFactory) {
         Intrinsics.checkNotNullParameter(deepLinks, "deepLinks");
         Intrinsics.checkNotNullParameter(log, "log");
         Intrinsics.checkNotNullParameter(pushMessageFactory, "pushMessageFactory");
@@ -191,7 +191,7 @@ public final class DeepLinkHandler {
                     throw new IllegalStateException("unknown intent".toString());
                 }
             } catch (IllegalStateException e) {
-                Logging.Logger tree = this.log;
+                Timber.LogTree tree = this.log;
                 String message = e.getMessage();
                 if (message != null) {
                     string = message;
@@ -209,7 +209,7 @@ public final class DeepLinkHandler {
             // replacing keys with the same name.
             Intent pushIntent = new Intent(intent).putExtras(queryExtras).setData(uri);
             this.log.verbose("push data: " + pushIntent.getData());
-            Logging.Logger tree2 = this.log;
+            Timber.LogTree tree2 = this.log;
             StringBuilder sb = new StringBuilder().append("push params: ");
             Bundle extras = pushIntent.getExtras();
             tree2.verbose(sb.append(extras != null ? bundleToMap(extras) : null).toString());

@@ -73,8 +73,8 @@ public final class DeviceInfoCollector {
         this.regexProps = regexProps;
         // Both lazy holders receive this instance. lazyB is read only through getWebglInfo, via
         // getValue.
-        this.lazyA = kotlin.a_2.a(new com.zalmeza.android.fpjs_pro_internal.re(this));
-        this.lazyB = kotlin.a_2.a(new com.zalmeza.android.fpjs_pro_internal.se(this));
+        this.lazyA = kotlin.LazyKt.lazy(new com.zalmeza.android.fpjs_pro_internal.re(this));
+        this.lazyB = kotlin.LazyKt.lazy(new com.zalmeza.android.fpjs_pro_internal.se(this));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DeviceInfoCollector {
         BuildIdProvider buildIdProvider = this.buildInfo.buildId;
         buildIdProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.b(buildIdProvider));
-        return (String) (Result.c(result) ? "" : result);
+        return (String) ((result instanceof Result.Failure) ? "" : result);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class DeviceInfoCollector {
         LanguageProvider languageProvider = this.buildInfo.language;
         languageProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new f3(languageProvider));
-        String str = (String) (Result.c(result) ? "" : result);
+        String str = (String) ((result instanceof Result.Failure) ? "" : result);
         return str != null ? str : "";
     }
 
@@ -233,10 +233,10 @@ public final class DeviceInfoCollector {
                     collected = new OutcomeSuccess(locations);
                 }
             }
-            result = Result.a(collected);
+            result = collected;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.a(kotlin.ResultKt.createFailure(e));
+            result = kotlin.ResultKt.createFailure(e);
         }
         Outcome outcome = ResultUtils.toOutcome(result);
         // Every non-success is turned into UnexpectedError. This way the status mapping below only
@@ -259,7 +259,7 @@ public final class DeviceInfoCollector {
             for (LocationInfo locationInfo : (Iterable<LocationInfo>) locations) {
                 // Each entry becomes a map with four keys: provider, enabled flag, accuracy and
                 // timestamp.
-                arrayList.add(kotlin.collections.a_2.k(PairUtils.of(ProviderKey.INSTANCE.get(), locationInfo.provider), PairUtils.of(EnabledKey.INSTANCE.get(), Boolean.valueOf(locationInfo.isEnabled)),
+                arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(ProviderKey.INSTANCE.get(), locationInfo.provider), PairUtils.of(EnabledKey.INSTANCE.get(), Boolean.valueOf(locationInfo.isEnabled)),
                         PairUtils.of(ValueKey.INSTANCE.get(), locationInfo.accuracy), PairUtils.of(TimestampKey.INSTANCE.get(), Long.valueOf(locationInfo.timestamp))));
             }
             StatusSuccess statusSuccess = StatusSuccess.INSTANCE;
@@ -320,7 +320,7 @@ public final class DeviceInfoCollector {
         localeProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.g5(localeProvider));
         // A failed run and a null value both give "".
-        String str = (String) (Result.c(result) ? null : result);
+        String str = (String) ((result instanceof Result.Failure) ? null : result);
         return str == null ? "" : str;
     }
 
@@ -339,7 +339,7 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                Iterable lines = StringsKt.split(str);
+                Iterable lines = StringsKt.lines(str);
                 ArrayList parsed = new ArrayList<>();
                 for (String line : (Iterable<String>) lines) {
                     ParsedVersion parsedVersion = VersionParser.parse(line);
@@ -347,10 +347,10 @@ public final class DeviceInfoCollector {
                         parsed.add(parsedVersion);
                     }
                 }
-                result = Result.a(parsed);
+                result = parsed;
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             // load is reassigned here so that load failures and parse failures reach the same
             // error branch below.
@@ -363,7 +363,7 @@ public final class DeviceInfoCollector {
             Iterable entries = (List) ((OutcomeSuccess) load).value;
             ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(entries, 10));
             for (ParsedVersion parsedVersion : (Iterable<ParsedVersion>) entries) {
-                arrayList.add(kotlin.collections.a_2.k(PairUtils.of(NameKey.INSTANCE.get(), parsedVersion.name), PairUtils.of(ValueKey.INSTANCE.get(), parsedVersion.value),
+                arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(NameKey.INSTANCE.get(), parsedVersion.name), PairUtils.of(ValueKey.INSTANCE.get(), parsedVersion.value),
                         PairUtils.of(TimestampKey.INSTANCE.get(), parsedVersion.timestamp)));
             }
             StatusSuccess statusSuccess = StatusSuccess.INSTANCE;
@@ -480,13 +480,13 @@ public final class DeviceInfoCollector {
                 Pair countPair = PairUtils.of(countKey, namedCount);
                 ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(records, 10));
                 for (SessionRecord record : (List<SessionRecord>) records) {
-                    arrayList.add(kotlin.collections.a_2.k(PairUtils.of(RecordIdKey.INSTANCE.get(), record.id), PairUtils.of(RecordNameKey.INSTANCE.get(), record.name),
+                    arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(RecordIdKey.INSTANCE.get(), record.id), PairUtils.of(RecordNameKey.INSTANCE.get(), record.name),
                             PairUtils.of(RecordCountKey.INSTANCE.get(), Integer.valueOf(record.count)), PairUtils.of(RecordVersionKey.INSTANCE.get(), record.version), PairUtils.of(RecordStartKey.INSTANCE.get(), record.startTime),
                             PairUtils.of(RecordUpdatedKey.INSTANCE.get(), record.updatedAt), PairUtils.of(RecordFirstSeenKey.INSTANCE.get(), record.firstSeen), PairUtils.of(RecordLastSeenKey.INSTANCE.get(), record.lastSeen),
                             PairUtils.of(RecordSentKey.INSTANCE.get(), record.sentAt), PairUtils.of(RecordEndKey.INSTANCE.get(), record.endTime)));
                 }
                 // "el" is a literal key, unlike the looked-up keys beside it.
-                Map map = kotlin.collections.a_2.k(durationPair, countPair, PairUtils.of("el", arrayList));
+                Map map = kotlin.collections.MapsKt.mapOf(durationPair, countPair, PairUtils.of("el", arrayList));
                 sensorReadingsResult = new SensorReadingsResult(map, statusSuccess);
             }
         } else {
@@ -567,10 +567,10 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(new File(str).exists());
+                result = (new File(str).exists());
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             if ((Boolean) OutcomeDefaults.getOrDefault(ResultUtils.toOutcome(result), Boolean.FALSE)) {
                 arrayList.add(element);
@@ -593,12 +593,12 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(Sequences.toList(Sequences.mapNotNull(Sequences.map(Regex.f(new Regex(PropertyPatternKey.INSTANCE.get()), str, 0, 2, null),
+                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(Regex.f(new Regex(PropertyPatternKey.INSTANCE.get()), str, 0, 2, null),
                         com.zalmeza.android.fpjs_pro_internal.zf.e),
                         com.zalmeza.android.fpjs_pro_internal.ag.e)));
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             load = ResultUtils.toOutcome(result);
         } else if (!(load instanceof OutcomeFailure)) {

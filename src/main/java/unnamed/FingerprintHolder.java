@@ -5,6 +5,6 @@ public final class FingerprintHolder {
 
     public FingerprintHolder() {
         // Final field, so each holder keeps this one k01 value.
-        this.lazyFingerprint = kotlin.a_2.a(com.zalmeza.android.fpjs_pro_internal.wf.e);
+        this.lazyFingerprint = kotlin.LazyKt.lazy(com.zalmeza.android.fpjs_pro_internal.wf.e);
     }
 }

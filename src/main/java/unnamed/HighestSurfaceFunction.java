@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -22,7 +21,7 @@ public final class HighestSurfaceFunction implements Function {
      * andThen and compose delegate to the j$ default implementations.
      */
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -31,6 +30,6 @@ public final class HighestSurfaceFunction implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -27,11 +27,11 @@ public final class LanguageViewModel extends BaseViewModel {
     @NotNull
     public final Appboy appBoy;
     @NotNull
-    public final Logger.LogTree log;
+    public final Timber.LogTree log;
     @NotNull
     public final MutableStateData<List<SwitchState>> switchStates;
 
-    public LanguageViewModel(@NotNull LocaleManager localeUtils, @NotNull Appboy appBoy, @NotNull Logger.LogTree log) {
+    public LanguageViewModel(@NotNull LocaleManager localeUtils, @NotNull Appboy appBoy, @NotNull Timber.LogTree log) {
         super();
         this.localeUtils = localeUtils;
         this.appBoy = appBoy;

@@ -23,13 +23,13 @@ public final class LegacyLocationSource implements LocationTracker {
     @NotNull
     public final LocationRequest locationRequest;
     @NotNull
-    public final ul2.b log;
+    public final Timber.LogTree log;
     @NotNull
     public final LocationListener locationListener;
     @Nullable
     public Function1<? super Location, Unit> locationCallback;
 
-    public LegacyLocationSource(@NotNull LocationManager locationManager, @NotNull LocationRequest request, @NotNull ul2.b log) {
+    public LegacyLocationSource(@NotNull LocationManager locationManager, @NotNull LocationRequest request, @NotNull Timber.LogTree log) {
         Intrinsics.checkNotNullParameter(locationManager, "locationManager");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(log, "log");

@@ -52,10 +52,10 @@ public final class LocationGeocoder {
                         countryCodes.add(countryCode);
                     }
                 }
-                countriesResult = Result.a(countryCodes);
+                countriesResult = countryCodes;
             } catch (Throwable e) {
                 // Any failure, including a missing geocoder, yields an empty country list.
-                countriesResult = Result.a(kotlin.b.a(e));
+                countriesResult = kotlin.ResultKt.createFailure(e);
             }
             List countries =
                     (List)
@@ -66,9 +66,9 @@ public final class LocationGeocoder {
             try {
                 // isMock exists from API level 31; older versions use isFromMockProvider. A
                 // failure reads as false.
-                mockResult = Result.a(Build.VERSION.SDK_INT < 31 ? location.isFromMockProvider() : location.isMock());
+                mockResult = (Build.VERSION.SDK_INT < 31 ? location.isFromMockProvider() : location.isMock());
             } catch (Throwable e) {
-                mockResult = Result.a(kotlin.b.a(e));
+                mockResult = kotlin.ResultKt.createFailure(e);
             }
             boolean isMock =
                     (Boolean)
@@ -79,9 +79,9 @@ public final class LocationGeocoder {
             try {
                 // Integer division turns nanoseconds into whole milliseconds, so 2,500,000,000 ns
                 // gives 2500. A failure gives 0.
-                ageResult = Result.a((SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000);
+                ageResult = ((SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000);
             } catch (Throwable e) {
-                ageResult = Result.a(kotlin.b.a(e));
+                ageResult = kotlin.ResultKt.createFailure(e);
             }
             long ageMillis =
                     ((Number)

@@ -27,14 +27,14 @@ public final class LocationProviderKt {
       // so unused ones are never resolved.
       return mockLocationHelper.isMockEnabled()
             ? new MockedLocationProvider(coroutinesScope, (MockLocationHelper) scope.get(l32.b(MockLocationHelper.class), null, null),
-            (ul2.b) scope.get(l32.b(ul2.b.class), null, null))
+            (Timber.LogTree) scope.get(l32.b(Timber.LogTree.class), null, null))
             : mockLocationHelper.detectMockApps((Context) scope.get(l32.b(Context.class), null, null))
             ? new LegacyLocationSource((LocationManager) scope.get(l32.b(LocationManager.class), null, null),
             (LocationRequest) scope.get(l32.b(LocationRequest.class), null, null),
-            (ul2.b) scope.get(l32.b(ul2.b.class), null, null))
+            (Timber.LogTree) scope.get(l32.b(Timber.LogTree.class), null, null))
             : new EkarFusedLocationProvider((FusedLocationProviderClient) scope.get(l32.b(FusedLocationProviderClient.class), null, null),
             (SettingsClient) scope.get(l32.b(SettingsClient.class), null, null),
-            (ul2.b) scope.get(l32.b(ul2.b.class), null, null),
+            (Timber.LogTree) scope.get(l32.b(Timber.LogTree.class), null, null),
             (LocationRequest) scope.get(l32.b(LocationRequest.class), null, null));
    }
 

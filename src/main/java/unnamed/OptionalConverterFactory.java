@@ -2,7 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class PlotlineFullPageDialog extends Dialog {
     public FrameLayout contentFrame;

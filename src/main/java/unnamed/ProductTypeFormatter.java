@@ -101,9 +101,9 @@ public final class ProductTypeFormatter {
             }
             // AM and PM are replaced with the given text only when the app language is "ar" and
             // the tag starts with "sa:".
-            result = Intrinsics.areEqual(App.language, "ar") && tag != null && StringsKt.startsWith(tag, "sa:", false, 2, null)
-                    ? StringsKt.replace(StringsKt.replace(range, "AM", "\u0635\u0628\u0627\u062d\u0627", false, 4, null), "PM",
-                    "\u0645\u0633\u0627\u0621", false, 4, null) : range;
+            result = Intrinsics.areEqual(App.language, "ar") && tag != null && StringsKt.startsWith(tag, "sa:", false)
+                    ? StringsKt.replace(StringsKt.replace(range, "AM", "\u0635\u0628\u0627\u062d\u0627", false), "PM",
+                    "\u0645\u0633\u0627\u0621", false) : range;
         } catch (Exception e) {
             e.printStackTrace();
         }

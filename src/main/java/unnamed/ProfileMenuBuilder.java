@@ -435,7 +435,7 @@ public final class ProfileMenuBuilder {
                             if (referralCodeReferFriends != null) {
                                 // Puts a line break after every period in the referral text, so
                                 // "A. B." becomes "A.\n B.".
-                                textView2.setText(StringsKt.replace(referralCodeReferFriends, ".", ".\n", false, 4, null));
+                                textView2.setText(StringsKt.replace(referralCodeReferFriends, ".", ".\n", false));
                             }
                         }
                         ViewGroup.MarginLayoutParams tooltipParams = new LinearLayout.LayoutParams(-2, -2);

@@ -27,10 +27,10 @@ public final class RegexParser {
             } else {
                 parsedVersionInfo = null;
             }
-            obj = Result.a(parsedVersionInfo);
+            obj = parsedVersionInfo;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.a(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         return (ParsedVersion) ResultValues.getOrDefault(ResultBox.of(obj), null);
     }

@@ -187,7 +187,7 @@ public final class RequestBuilder {
         Object buildTextResult = SafeCall.run(com.zalmeza.android.fpjs_pro_internal.ec.e);
         // A failed read falls back to the empty string, and the check below then decides whether
         // the entry is sent as AlwaysEmpty with a null value.
-        String buildText = (String) (Result.c(buildTextResult) ? "" : buildTextResult);
+        String buildText = (String) ((buildTextResult instanceof Result.Failure) ? "" : buildTextResult);
         String buildTextKey = BuildStringKey.INSTANCE.value();
         ValueFunction isMissingText = com.zalmeza.android.fpjs_pro_internal.oc.e;
         ValueFunction toValue = xc.e;
@@ -203,7 +203,7 @@ public final class RequestBuilder {
         apiRequests[0] = buildTextRequest;
         deviceInfoCollector.dataSources.buildInfoSource.getClass();
         Object buildSecondTextResult = SafeCall.run(com.zalmeza.android.fpjs_pro_internal.fc.e);
-        String buildSecondText = (String) (Result.c(buildSecondTextResult) ? "" : buildSecondTextResult);
+        String buildSecondText = (String) ((buildSecondTextResult instanceof Result.Failure) ? "" : buildSecondTextResult);
         String buildSecondTextKey = BuildSecondStringKey.INSTANCE.value();
         ApiRequest buildSecondTextRequest;
         if ((Boolean) com.zalmeza.android.fpjs_pro_internal.pc.e.invoke(buildSecondText)) {
@@ -221,7 +221,7 @@ public final class RequestBuilder {
         // A failed memory read counts as 0 before the check decides the status, so a failure and a
         // real 0 cannot be told apart afterwards.
         Long firstMemoryDefault = 0L;
-        long firstMemoryValue = ((Number) (Result.c(firstMemoryResult) ? firstMemoryDefault : firstMemoryResult)).longValue();
+        long firstMemoryValue = ((Number) ((firstMemoryResult instanceof Result.Failure) ? firstMemoryDefault : firstMemoryResult)).longValue();
         String firstMemoryKey = MemoryFirstValueKey.INSTANCE.value();
         ApiRequest firstMemoryRequest;
         if ((Boolean) qc.e.invoke(firstMemoryValue)) {
@@ -237,7 +237,7 @@ public final class RequestBuilder {
         secondMemoryInfoSource.getClass();
         Object secondMemoryResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.j5(secondMemoryInfoSource));
         Long secondMemoryDefault = 0L;
-        long secondMemoryValue = ((Number) (Result.c(secondMemoryResult) ? secondMemoryDefault : secondMemoryResult)).longValue();
+        long secondMemoryValue = ((Number) ((secondMemoryResult instanceof Result.Failure) ? secondMemoryDefault : secondMemoryResult)).longValue();
         String secondMemoryKey = MemorySecondValueKey.INSTANCE.value();
         ApiRequest secondMemoryRequest;
         if ((Boolean) rc.e.invoke(secondMemoryValue)) {
@@ -257,7 +257,7 @@ public final class RequestBuilder {
         Object stateResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.j0(deviceInfoSource));
         DeviceState defaultState = DeviceState.DEFAULT;
         // A failed read sends the default state and is not marked as missing.
-        DeviceState deviceState = (DeviceState) (Result.c(stateResult) ? defaultState : stateResult);
+        DeviceState deviceState = (DeviceState) ((stateResult instanceof Result.Failure) ? defaultState : stateResult);
         apiRequests[4] = SignalFactory.create(new DeviceStateSignal(deviceState), DeviceStateKey.INSTANCE.value(),
                 com.zalmeza.android.fpjs_pro_internal.mc.e, com.zalmeza.android.fpjs_pro_internal.nc.e);
         SensorSource sensorSource = deviceInfoCollector.dataSources.sensorSource;
@@ -266,7 +266,7 @@ public final class RequestBuilder {
         // A failed read is treated as an empty list. The same check and list wrapper are reused
         // for input devices and codecs, with only the element mapper changing.
         List emptySensors = CollectionsKt.emptyList();
-        List sensors = (List) (Result.c(sensorResult) ? emptySensors : sensorResult);
+        List sensors = (List) ((sensorResult instanceof Result.Failure) ? emptySensors : sensorResult);
         String sensorKey = SensorListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.jc sensorMapper = com.zalmeza.android.fpjs_pro_internal.jc.e;
         ValueFunction isMissingList = hc.e;
@@ -285,7 +285,7 @@ public final class RequestBuilder {
         inputDeviceSource.getClass();
         Object inputDeviceResult = SafeCall.run(new o3(inputDeviceSource));
         List emptyInputDevices = CollectionsKt.emptyList();
-        List inputDevices = (List) (Result.c(inputDeviceResult) ? emptyInputDevices : inputDeviceResult);
+        List inputDevices = (List) ((inputDeviceResult instanceof Result.Failure) ? emptyInputDevices : inputDeviceResult);
         String inputDeviceKey = InputDeviceListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.kc inputDeviceMapper = com.zalmeza.android.fpjs_pro_internal.kc.e;
         ValueFunction inputDevicesToValue = new com.zalmeza.android.fpjs_pro_internal.ic(inputDeviceMapper);
@@ -302,7 +302,7 @@ public final class RequestBuilder {
         SettingsSource settingsSource = deviceInfoCollector.dataSources.settingsSource;
         settingsSource.getClass();
         Object firstSettingResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.g(settingsSource));
-        String firstSetting = (String) (Result.c(firstSettingResult) ? "" : firstSettingResult);
+        String firstSetting = (String) ((firstSettingResult instanceof Result.Failure) ? "" : firstSettingResult);
         String firstSettingKey = SettingsFirstKey.INSTANCE.value();
         ApiRequest firstSettingRequest;
         if ((Boolean) com.zalmeza.android.fpjs_pro_internal.sc.e.invoke(firstSetting)) {
@@ -317,7 +317,7 @@ public final class RequestBuilder {
         SettingsSource secondSettingsSource = deviceInfoCollector.dataSources.settingsSource;
         secondSettingsSource.getClass();
         Object secondSettingResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.h(secondSettingsSource));
-        String secondSetting = (String) (Result.c(secondSettingResult) ? "" : secondSettingResult);
+        String secondSetting = (String) ((secondSettingResult instanceof Result.Failure) ? "" : secondSettingResult);
         String secondSettingKey = SettingsSecondKey.INSTANCE.value();
         ApiRequest secondSettingRequest;
         if ((Boolean) com.zalmeza.android.fpjs_pro_internal.tc.e.invoke(secondSetting)) {
@@ -333,7 +333,7 @@ public final class RequestBuilder {
         codecSource.getClass();
         Object codecResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.t(codecSource));
         List emptyCodecs = CollectionsKt.emptyList();
-        List codecs = (List) (Result.c(codecResult) ? emptyCodecs : codecResult);
+        List codecs = (List) ((codecResult instanceof Result.Failure) ? emptyCodecs : codecResult);
         String codecKey = CodecListKey.INSTANCE.value();
         com.zalmeza.android.fpjs_pro_internal.lc codecMapper = com.zalmeza.android.fpjs_pro_internal.lc.e;
         ValueFunction codecsToValue = new com.zalmeza.android.fpjs_pro_internal.ic(codecMapper);
@@ -350,7 +350,7 @@ public final class RequestBuilder {
         PackageSource packageSource = deviceInfoCollector.dataSources.packageSource;
         packageSource.getClass();
         Object packageResult = SafeCall.run(new com.zalmeza.android.fpjs_pro_internal.d3(packageSource));
-        String packageInfo = (String) (Result.c(packageResult) ? "" : packageResult);
+        String packageInfo = (String) ((packageResult instanceof Result.Failure) ? "" : packageResult);
         String packageKey = PackageInfoKey.INSTANCE.value();
         ApiRequest packageRequest;
         if ((Boolean) uc.e.invoke(packageInfo)) {
@@ -364,7 +364,7 @@ public final class RequestBuilder {
         apiRequests[10] = packageRequest;
         deviceInfoCollector.dataSources.deviceInfoSource.getClass();
         Object deviceTextResult = SafeCall.run(com.zalmeza.android.fpjs_pro_internal.h0.e);
-        String deviceText = (String) (Result.c(deviceTextResult) ? "" : deviceTextResult);
+        String deviceText = (String) ((deviceTextResult instanceof Result.Failure) ? "" : deviceTextResult);
         String deviceTextKey = DeviceStringKey.INSTANCE.value();
         ApiRequest deviceTextRequest;
         if ((Boolean) vc.e.invoke(deviceText)) {
@@ -380,7 +380,7 @@ public final class RequestBuilder {
         Object deviceNumberResult = SafeCall.run(com.zalmeza.android.fpjs_pro_internal.i0.e);
         // A failed read counts as 0 before the check decides the status.
         Integer deviceNumberDefault = 0;
-        int deviceNumber = ((Number) (Result.c(deviceNumberResult) ? deviceNumberDefault : deviceNumberResult)).intValue();
+        int deviceNumber = ((Number) ((deviceNumberResult instanceof Result.Failure) ? deviceNumberDefault : deviceNumberResult)).intValue();
         String deviceNumberKey = DeviceIntKey.INSTANCE.value();
         ApiRequest deviceNumberRequest;
         if ((Boolean) wc.e.invoke(deviceNumber)) {
@@ -546,7 +546,7 @@ public final class RequestBuilder {
             // Each entry becomes a two-key map holding its name and its enabled flag. On a failed
             // read, the signal has no list and is AlwaysEmpty.
             for (NamedFlag entry : (Iterable<NamedFlag>) entries) {
-                entryMaps.add(kotlin.collections.a_2.k(Pairs.of(EntryNameKey.INSTANCE.value(), entry.name), Pairs.of(EntryFlagKey.INSTANCE.value(), Boolean.valueOf(entry.enabled))));
+                entryMaps.add(kotlin.collections.MapsKt.mapOf(Pairs.of(EntryNameKey.INSTANCE.value(), entry.name), Pairs.of(EntryFlagKey.INSTANCE.value(), Boolean.valueOf(entry.enabled))));
             }
             Present status = Present.INSTANCE;
             entryListSignal = new EntryListSignal(entryMaps, status);
@@ -621,12 +621,12 @@ public final class RequestBuilder {
             }
             // The current location is added after the stored entries, and only if it could be
             // read. A failed or empty read contributes nothing instead of a null entry.
-            locationResult = Result.a(ListUtil.plus(locationSource.entries(),
+            locationResult = (ListUtil.plus(locationSource.entries(),
                     CollectionsKt.listOfNotNull(LocationSource.toEntry((Location) ResultHelper.unwrapOr(SafeRunner.runDefault(0L, new com.zalmeza.android.fpjs_pro_internal.t4(locationSource), 7),
                     null), LocationKey.INSTANCE.value()))));
         } catch (Throwable error) {
             Result.a_2 companion = Result.a;
-            locationResult = Result.a(kotlin.b.a(error));
+            locationResult = kotlin.ResultKt.createFailure(error);
         }
         // A disabled or failed location read becomes an empty list. Unlike the other signals, this
         // one carries no status, and an empty list is still sent.
@@ -634,7 +634,7 @@ public final class RequestBuilder {
         int locationCount = CollectionUtil.sizeOrDefault(locations, 10);
         ArrayList locationMaps = new ArrayList<>(locationCount);
         for (LocationEntry locationEntry : (Iterable<LocationEntry>) locations) {
-            locationMaps.add(kotlin.collections.a_2.k(Pairs.of(LocationEntryNameKey.INSTANCE.value(), locationEntry.name), Pairs.of(LocationEntryTimeKey.INSTANCE.value(), Long.valueOf(locationEntry.time))));
+            locationMaps.add(kotlin.collections.MapsKt.mapOf(Pairs.of(LocationEntryNameKey.INSTANCE.value(), locationEntry.name), Pairs.of(LocationEntryTimeKey.INSTANCE.value(), Long.valueOf(locationEntry.time))));
         }
         // This counts endpoint attempts and is reset here, right before the loop.
         int index = 0;

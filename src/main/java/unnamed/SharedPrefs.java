@@ -89,7 +89,7 @@ public class SharedPrefs
             editor.apply();
         }
         catch (Exception e) {
-            Logger.error(e);
+            Timber.error(e);
         }
 
     }

@@ -22,7 +22,7 @@ public abstract class TimeoutRunner {
         if (cancelOnTimeout && timeoutMillis <= 0) {
             TimeoutException t = new TimeoutException();
             List<StackTraceElement> log = CollectionsKt.emptyList();
-            return Result.a(kotlin.b.a(new com.zalmeza.android.fpjs_pro_internal.c1(log, t)));
+            return kotlin.ResultKt.createFailure(new com.zalmeza.android.fpjs_pro_internal.c1(log, t));
         }
 
         // Filled by the worker thread so its stack can be captured if the wait times out.
@@ -35,23 +35,23 @@ public abstract class TimeoutRunner {
             // Submission itself can throw, for example when the executor rejects the task. That
             // throwable is caught and kept instead of propagating.
             Future future = SharedExecutor.executor.submit(() -> runWithThreadTracking(interruptible, threadRef, block));
-            submitted = Result.a(future);
+            submitted = future;
         } catch (Throwable e) {
-            submitted = Result.a(kotlin.b.a(e));
+            submitted = kotlin.ResultKt.createFailure(e);
         }
-        Throwable throwable = Result.b(submitted);
+        Throwable throwable = (submitted instanceof Result.Failure ? ((Result.Failure) submitted).exception : null);
         if (throwable == null) {
             Future future = (Future) submitted;
             Object outcome;
             try {
                 // Blocks the caller for up to timeoutMillis. A non-positive timeout without
                 // cancelOnTimeout reaches here and times out unless the task is already done.
-                outcome = Result.a(future.get(timeoutMillis, TimeUnit.MILLISECONDS));
+                outcome = future.get(timeoutMillis, TimeUnit.MILLISECONDS);
             } catch (Throwable e) {
-                outcome = Result.a(kotlin.b.a(e));
+                outcome = kotlin.ResultKt.createFailure(e);
             }
 
-            Throwable failure = Result.b(outcome);
+            Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (failure != null) {
                 try {
                     // Non-timeout failures are rethrown into the catch below and kept as the
@@ -78,22 +78,22 @@ public abstract class TimeoutRunner {
 
                     throw new com.zalmeza.android.fpjs_pro_internal.c1(stackTrace, t);
                 } catch (Throwable e) {
-                    outcome = Result.a(kotlin.b.a(e));
+                    outcome = kotlin.ResultKt.createFailure(e);
                 }
             }
 
-            if (Result.b(outcome) != null && cancelOnTimeout) { // cancel the task
+            if ((outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null) != null && cancelOnTimeout) { // cancel the task
                 try {
                     // Uses interruptible as the interrupt-if-running flag. A failing cancel never
                     // changes the returned outcome.
-                    Result.a(future.cancel(interruptible));
+                    future.cancel(interruptible);
                 } catch (Throwable e) {
-                    Result.a(kotlin.b.a(e));
+                    kotlin.ResultKt.createFailure(e);
                 }
             }
             return outcome;
         } else {
-            return Result.a(kotlin.b.a(throwable));
+            return kotlin.ResultKt.createFailure(throwable);
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class TypeNameDecoder {
      * Shared by every instance; the a93 table is read from this holder through getValue on each
      * call to resolveName.
      */
-    public static final k01 lazyNames = kotlin.a_2.a(r8.e);
+    public static final k01 lazyNames = kotlin.LazyKt.lazy(r8.e);
 
     public TypeNameDecoder() {}
 

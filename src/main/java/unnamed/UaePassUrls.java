@@ -67,10 +67,10 @@ public final class UaePassUrls {
         Intrinsics.checkNotNull(encodedQuery);
         Intrinsics.checkNotNullExpressionValue(encodedQuery, "data.encodedQuery!!");
 
-        String environmentUrl = StringsKt.replace(str, encodedQuery, "", false, 4, null);
+        String environmentUrl = StringsKt.replace(str, encodedQuery, "", false);
 
         if (env instanceof UaePassEnvironment.Staging) {
-            environmentUrl = StringsKt.replace(environmentUrl, "uaepass://digitalid", "uaepassstg://digitalid", false, 4, null);
+            environmentUrl = StringsKt.replace(environmentUrl, "uaepass://digitalid", "uaepassstg://digitalid", false);
         } else if (!(env instanceof UaePassEnvironment.Production)) {
             throw new NoWhenBranchMatchedException();
         }

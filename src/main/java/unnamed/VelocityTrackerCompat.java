@@ -5,7 +5,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -19,7 +19,7 @@ public final class VelocityTrackerCompat {
      * Weak keys: a tracker's fallback state is dropped once the tracker is collected.
      */
     public static Map<VelocityTracker, FallbackVelocityTracker> trackers =
-      DesugarCollections.synchronizedMap(new WeakHashMap<VelocityTracker, FallbackVelocityTracker>());
+      Collections.synchronizedMap(new WeakHashMap<VelocityTracker, FallbackVelocityTracker>());
 
     /**
      * Add a user's movement to the tracker. Rotary encoder events are also fed to a

@@ -12,14 +12,14 @@ public final class po {
     public static final <T> Object a(@Nullable Object obj, @NotNull Resumable<? super T> resumable) {
         if (obj instanceof CompletedExceptionally) {
             Result.a_2 companion = Result.a;
-            return Result.a(kotlin.b.a(((CompletedExceptionally) obj).cause));
+            return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
-        return Result.a(obj);
+        return obj;
     }
 
     @Nullable
     public static final <T> Object b(@NotNull Object obj, @NotNull CancellableResumable<?> caller) {
-        Throwable failure = Result.b(obj);
+        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
         // is returned unchanged.
         return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
@@ -36,7 +36,7 @@ public final class po {
     @Nullable
     public static final <T> Object c(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> callback1) {
         Object state;
-        Throwable failure = Result.b(obj);
+        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (failure != null) {
             state = new CompletedExceptionally(failure, false, 2, null);
         } else {
