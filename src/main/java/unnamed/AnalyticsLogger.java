@@ -70,7 +70,7 @@ public final class AnalyticsLogger {
         Pair[] pairs = properties;
 
         for(Pair pair : pairs) {
-            props.addProperty((String)pair.c(), (String)pair.d());
+            props.addProperty((String)pair.getFirst(), (String)pair.getSecond());
         }
 
         $this$logEvent.logCustomEvent(event, props);

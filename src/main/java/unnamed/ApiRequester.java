@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Calls the status check and reports through ResultCallback; every failure path reports success
@@ -36,9 +38,9 @@ public class ApiRequester {
     }
 
     public void sendRequest(String type, String stage) {
-        ApiClient.getService().checkStatus(type, stage).b(new ResponseCallback<ResultResponse>() {
+        ApiClient.getService().checkStatus(type, stage).enqueue(new Callback<ResultResponse>() {
             @Override
-            public void onResponse(wi<ResultResponse> call, Response<ResultResponse> response) {
+            public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 try {
                     ResultResponse body = response.body();
                     // Any exception in this handler, such as a null data object on success, is
@@ -94,7 +96,7 @@ public class ApiRequester {
             }
 
             @Override
-            public void onFailure(wi<ResultResponse> call, Throwable t) {
+            public void onFailure(Call<ResultResponse> call, Throwable t) {
                 // request failed
                 callback.onResult(false, false);
                 // The callback runs before the error toast is shown.

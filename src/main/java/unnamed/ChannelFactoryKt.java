@@ -31,21 +31,21 @@ public final class ChannelFactoryKt {
         // -2 is BUFFERED: the default capacity when suspending, otherwise capacity 1 with the
         // given policy.
         if (!(capacity != -2)) {
-            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(Channel.Factory.getDefaultCapacity(), callback) : new kotlinx.coroutines.channels.b(1, bufferOverflow, callback);
+            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(Channel.Factory.getDefaultCapacity(), callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, bufferOverflow, callback);
         }
         // -1 is CONFLATED. Only SUSPEND is accepted, and it becomes capacity 1 with DROP_OLDEST.
         if (capacity != -1) {
             if (capacity != 0) {
                 if (capacity != Integer.MAX_VALUE) {
-                    return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(capacity, callback) : new kotlinx.coroutines.channels.b(capacity, bufferOverflow, callback);
+                    return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(capacity, callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(capacity, bufferOverflow, callback);
                 }
                 // Unlimited capacity ignores bufferOverflow, since the buffer never fills.
                 return new BufferedChannel(Integer.MAX_VALUE, callback);
             }
             // A rendezvous channel with a drop policy is given one slot instead.
-            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(0, callback) : new kotlinx.coroutines.channels.b(1, bufferOverflow, callback);
+            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(0, callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, bufferOverflow, callback);
         } else if (bufferOverflow == BufferOverflow.SUSPEND) {
-            return new kotlinx.coroutines.channels.b(1, BufferOverflow.DROP_OLDEST, callback);
+            return new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, callback);
         } else {
             throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
         }

@@ -13,19 +13,23 @@ import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * CompletableFuture exists on Android only from API 24.
  */
 @TargetApi(24)
 @IgnoreJRERequirement
-public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
+public final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public @Nullable
-    xi<?, ?> a(
+    CallAdapter<?, ?> get(
             Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null declines this return type.
-        if (xi.a_2.c(returnType) != CompletableFuture.class) {
+        if (CallAdapter.Factory.getRawType(returnType) != CompletableFuture.class) {
             return null;
         }
         // A raw CompletableFuture is rejected because its result type is unknown.
@@ -34,11 +38,11 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
                     "CompletableFuture return type must be parameterized"
                             + " as CompletableFuture<Foo> or CompletableFuture<? extends Foo>");
         }
-        Type innerType = xi.a_2.b(0, (ParameterizedType) returnType);
+        Type innerType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
 
         // Any inner type other than w52 completes with the body. A w52 inner type completes with
         // the wrapper itself and uses its own parameter as the response type.
-        if (xi.a_2.c(innerType) != w52.class) {
+        if (CallAdapter.Factory.getRawType(innerType) != Response.class) {
             return new BodyCallAdapter<Object>(innerType);
         }
 
@@ -47,15 +51,15 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
                     "Response must be parameterized"
                             + " as Response<Foo> or Response<? extends Foo>");
         }
-        Type responseType = xi.a_2.b(0, (ParameterizedType) innerType);
+        Type responseType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) innerType);
         return new ResponseCallAdapter<Object>(responseType);
     }
 
     @IgnoreJRERequirement
     public static final class CancelableFuture<T> extends CompletableFuture<T> {
-        public final wi<?> call;
+        public final Call<?> call;
 
-        public CancelableFuture(wi<?> call) {
+        public CancelableFuture(Call<?> call) {
             this.call = call;
         }
 
@@ -73,7 +77,7 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
     }
 
     @IgnoreJRERequirement
-    public static final class BodyCallAdapter<R> implements xi<R, CompletableFuture<R>> {
+    public static final class BodyCallAdapter<R> implements CallAdapter<R, CompletableFuture<R>> {
         public final Type responseType;
 
         public BodyCallAdapter(Type responseType) {
@@ -81,19 +85,19 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
         }
 
         @Override
-        public Type a() {
+        public Type responseType() {
             return responseType;
         }
 
         @Override
-        public CompletableFuture<R> b(final wi<R> call) {
+        public CompletableFuture<R> adapt(final Call<R> call) {
             CompletableFuture<R> future = new CancelableFuture<>(call);
-            call.b(new BodyCallback(future));
+            call.enqueue(new BodyCallback(future));
             return future;
         }
 
         @IgnoreJRERequirement
-        public class BodyCallback implements yi<R> {
+        public class BodyCallback implements Callback<R> {
             public final CompletableFuture<R> future;
 
             public BodyCallback(CompletableFuture<R> future) {
@@ -101,18 +105,18 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
             }
 
             @Override
-            public void onResponse(wi<R> call, w52<R> response) {
+            public void onResponse(Call<R> call, Response<R> response) {
                 // When f() is false, the future fails with an HttpException that wraps the
                 // response.
-                if (response.f()) {
-                    future.complete(response.a());
+                if (response.isSuccessful()) {
+                    future.complete(response.body());
                 } else {
                     future.completeExceptionally(new HttpException(response));
                 }
             }
 
             @Override
-            public void onFailure(wi<R> call, Throwable t) {
+            public void onFailure(Call<R> call, Throwable t) {
                 future.completeExceptionally(t);
             }
         }
@@ -120,7 +124,7 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
 
     @IgnoreJRERequirement
     public static final class ResponseCallAdapter<R>
-            implements xi<R, CompletableFuture<w52<R>>> {
+            implements CallAdapter<R, CompletableFuture<Response<R>>> {
         public final Type responseType;
 
         public ResponseCallAdapter(Type responseType) {
@@ -128,34 +132,34 @@ public final class CompletableFutureCallAdapterFactory extends xi.a_2 {
         }
 
         @Override
-        public Type a() {
+        public Type responseType() {
             return responseType;
         }
 
         @Override
-        public CompletableFuture<w52<R>> b(final wi<R> call) {
-            CompletableFuture<w52<R>> future = new CancelableFuture<>(call);
-            call.b(new ResponseCallback(future));
+        public CompletableFuture<Response<R>> adapt(final Call<R> call) {
+            CompletableFuture<Response<R>> future = new CancelableFuture<>(call);
+            call.enqueue(new ResponseCallback(future));
             return future;
         }
 
         @IgnoreJRERequirement
-        public class ResponseCallback implements yi<R> {
-            public final CompletableFuture<w52<R>> future;
+        public class ResponseCallback implements Callback<R> {
+            public final CompletableFuture<Response<R>> future;
 
-            public ResponseCallback(CompletableFuture<w52<R>> future) {
+            public ResponseCallback(CompletableFuture<Response<R>> future) {
                 this.future = future;
             }
 
             @Override
-            public void onResponse(wi<R> call, w52<R> response) {
+            public void onResponse(Call<R> call, Response<R> response) {
                 // Every response completes normally here, whatever its status; only onFailure
                 // completes exceptionally.
                 future.complete(response);
             }
 
             @Override
-            public void onFailure(wi<R> call, Throwable t) {
+            public void onFailure(Call<R> call, Throwable t) {
                 future.completeExceptionally(t);
             }
         }

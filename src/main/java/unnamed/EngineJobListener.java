@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface EngineJobListener {
 
-    void onJobCompleted(com.bumptech.glide.load.engine.g<?> engineJob, CacheKey key, com.bumptech.glide.load.engine.h<?> resource);
+    void onJobCompleted(com.bumptech.glide.load.engine.EngineJob<?> engineJob, CacheKey key, com.bumptech.glide.load.engine.EngineResource<?> resource);
 
-    void onJobCancelled(com.bumptech.glide.load.engine.g<?> engineJob, CacheKey key);
+    void onJobCancelled(com.bumptech.glide.load.engine.EngineJob<?> engineJob, CacheKey key);
 
 }

@@ -8,11 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.lifecycle.Lifecycle;
 
 import java.lang.reflect.Field;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * On destroy, clears the input method manager's next served view when its served view is detached.
  */
-public final class InputMethodLeakFix implements androidx.lifecycle.i
+public final class InputMethodLeakFix implements androidx.lifecycle.LifecycleEventObserver
 {
 	// 0: not looked up yet, 1: fields available, 2: lookup failed
 	public static int state;
@@ -52,7 +53,7 @@ public final class InputMethodLeakFix implements androidx.lifecycle.i
     }
 
     @Override
-    public void b(LifecycleProvider source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Acts only on ON_DESTROY; every other lifecycle event is ignored.
         if (event != Lifecycle.Event.ON_DESTROY) {
             return;

@@ -52,7 +52,7 @@ public final class LanguageViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final androidx.lifecycle.m<List<SwitchState>> getSwitchStates() {
+    public final androidx.lifecycle.LiveData<List<SwitchState>> getSwitchStates() {
         return this.switchStates;
     }
 

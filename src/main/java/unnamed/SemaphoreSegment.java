@@ -23,7 +23,7 @@ public final class SemaphoreSegment extends SegmentBase<SemaphoreSegment> {
      * The slot is marked before onSlotCancelled runs, so that step already sees it as taken.
      */
     @Override
-    public void onCancellation(int index, @Nullable Throwable cause, @NotNull kotlin.coroutines.d context) {
+    public void onCancellation(int index, @Nullable Throwable cause, @NotNull kotlin.coroutines.CoroutineContext context) {
         // Mark the cancelled slot.
         getSegments().set(index, SemaphoreConstants.takenSymbol());
         onSlotCancelled();

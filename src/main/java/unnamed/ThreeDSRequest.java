@@ -9,6 +9,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts the 3DS request and reports the outcome through ThreeDSCallback. Every handled path ends
@@ -23,11 +26,11 @@ public class ThreeDSRequest {
     }
 
     public void requestThreeDS(HashMap<String, Object> hashMap) {
-        ServiceLocator.getApiService().postThreeDS(hashMap).b(new yi<ThreeDSResponse>() {
+        ServiceLocator.getApiService().postThreeDS(hashMap).enqueue(new Callback<ThreeDSResponse>() {
             @Override
-            public void onResponse(wi<ThreeDSResponse> call, w52<ThreeDSResponse> response) {
+            public void onResponse(Call<ThreeDSResponse> call, Response<ThreeDSResponse> response) {
                 try {
-                    ThreeDSResponse threeDSResponse = response.a();
+                    ThreeDSResponse threeDSResponse = response.body();
                     if (threeDSResponse != null) {
                         // Only these four codes proceed without an error toast. Any other code
                         // shows the server message and reports that code with a null model.
@@ -52,10 +55,10 @@ public class ThreeDSRequest {
                     } else {
                         // A null body comes with an unsuccessful response. The error body is
                         // parsed into the same type only to get a message for the toast.
-                        if (response.d() != null) {
+                        if (response.errorBody() != null) {
                             Type type = new TypeToken<ThreeDSResponse>() {}.getType();
                             try {
-                                threeDSResponse = new Gson().fromJson(response.d().string(), type);
+                                threeDSResponse = new Gson().fromJson(response.errorBody().string(), type);
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -81,7 +84,7 @@ public class ThreeDSRequest {
             }
 
             @Override
-            public void onFailure(wi<ThreeDSResponse> call, Throwable t) {
+            public void onFailure(Call<ThreeDSResponse> call, Throwable t) {
                 // On a network failure the callback runs before the error toast is shown.
                 callback.onResult("", null);
                 ToastHelper.showError(t);

@@ -112,12 +112,12 @@ public final class TokenizationViewModel extends BaseViewModel {
      * @return LiveData containing error messages.
      */
     @NotNull
-    public androidx.lifecycle.m<String> getErrorLiveData2() {
+    public androidx.lifecycle.LiveData<String> getErrorLiveData2() {
         return errorData;
     }
 
     @NotNull
-    public androidx.lifecycle.m<TokenizedCardData> getTokenizedCardLiveData() {
+    public androidx.lifecycle.LiveData<TokenizedCardData> getTokenizedCardLiveData() {
         return tokenizedCardData;
     }
 

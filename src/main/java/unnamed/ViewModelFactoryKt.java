@@ -10,7 +10,7 @@ public final class ViewModelFactoryKt {
      * create overloads when the factory does not implement the newer ones.
      */
     @NotNull
-    public static final <VM extends ViewModel> VM createViewModel(@NotNull androidx.lifecycle.z.c factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
+    public static final <VM extends ViewModel> VM createViewModel(@NotNull androidx.lifecycle.ViewModelProvider.Factory factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");

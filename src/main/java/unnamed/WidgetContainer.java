@@ -52,7 +52,7 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     }
 
     @Override
-    public void updateConstraints(androidx.constraintlayout.core.widgets.d container) {
+    public void updateConstraints(androidx.constraintlayout.core.widgets.ConstraintWidgetContainer container) {
     }
 
     public void updateAll(ArrayList<WidgetBatch> arrayList, int i, WidgetBatch group) {

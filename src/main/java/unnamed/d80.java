@@ -138,7 +138,7 @@ public final class d80 {
         public final boolean shouldSkip() {
             // Checked on every call, so the helper starts acting as soon as c.i() returns true,
             // without being rebuilt.
-            return !androidx.emoji2.text.c.i();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
     }
 
