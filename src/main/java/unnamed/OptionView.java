@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class OptionView extends LinearLayout {
    public Boolean hasImage;
@@ -33,9 +35,9 @@ public class OptionView extends LinearLayout {
          // Corners are rounded with a 2dp radius.
          int size = (int)UiUtils.dpToPx(imageSize);
          int radius = (int)UiUtils.dpToPx(2.0F);
-         RequestOptions requestOptions = (new RequestOptions()).W(size).l();
-         u62 roundedCorners = new u62(radius);
-         ((e42)com.bumptech.glide.Glide.with(context).t(imageUrl).a(requestOptions).k0(roundedCorners)).B0(this.optionImage);
+         RequestOptions requestOptions = (new RequestOptions()).override(size).l();
+         RoundedCorners roundedCorners = new RoundedCorners(radius);
+         ((RequestBuilder)com.bumptech.glide.Glide.with(context).load(imageUrl).apply(requestOptions).transform(roundedCorners)).into(this.optionImage);
          this.optionImage.getLayoutParams().height = size;
          this.checkbox.setVisibility(8);
       } else {

@@ -29,6 +29,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ProductTypeFormatter {
 
@@ -185,10 +187,10 @@ public final class ProductTypeFormatter {
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         // -1 selects the default user placeholder. Zero or other negatives set no placeholder.
         if (placeHolderResId == -1) {
-            requestOptions.Y(R.drawable.user_icon_place_holder);
+            requestOptions.placeholder(R.drawable.user_icon_place_holder);
         }
         if (placeHolderResId > 0) {
-            requestOptions.Y(placeHolderResId);
+            requestOptions.placeholder(placeHolderResId);
         }
         if (imageWidth > 0) {
             requestOptions.k(imageWidth);
@@ -201,7 +203,7 @@ public final class ProductTypeFormatter {
             // is logged and nothing is loaded.
             String url = "https://media.example/download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
             // skipCache both picks the disk cache strategy and is passed to i0.
-            com.bumptech.glide.a_2.u(imageView.getContext()).s(ImageUrlFactory.INSTANCE.create(url)).a(requestOptions).a(((RequestOptions) new RequestOptions().h(skipCache ? DiskCacheStrategy.b : DiskCacheStrategy.c)).i0(skipCache)).B0(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.b : DiskCacheStrategy.c)).skipMemoryCache(skipCache)).into(imageView);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

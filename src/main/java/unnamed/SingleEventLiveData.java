@@ -7,6 +7,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Delivers each set value at most once, even after an observer re-subscribes.
@@ -16,7 +18,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(@NotNull LifecycleProvider owner, @NotNull Observer<? super T> observer) {
+    public void observe(@NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
 
         // The first observer to clear the pending flag gets the value, and the rest skip it.
         if (this.hasActiveObservers()) {

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen dialog that shows a list of stories, each a pager of slides. A 100 ms poll moves to
@@ -160,7 +159,7 @@ public class StoryDialog extends Dialog implements StoryController {
         String thumbnailUrl = story.thumbnailUrl;
         Glide.with(thumbnailView.getContext())
                 .load(thumbnailUrl)
-                .k0(new RequestOptions())
+                .k0(new ImageOptions())
                 .into(thumbnailView);
         Glide.with(closeButton.getContext())
                 .load(config.closeIconUrl)

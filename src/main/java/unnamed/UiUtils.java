@@ -43,6 +43,7 @@ import org.json.JSONException;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
 
 public final class UiUtils {
 
@@ -359,9 +360,9 @@ public final class UiUtils {
      */
     public static void loadImage(String source, Context context, ImageView imageView) {
         try {
-            RequestOptions options = new RequestOptions().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
-            Glide.u(context).t(source).a(options).B0(imageView);
+            Glide.with(context).load(source).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,9 +374,9 @@ public final class UiUtils {
      */
     public static void loadImageWithCallback(String source, Context context, ImageLoadCallback callback) {
         try {
-            RequestOptions options = new RequestOptions().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
-            ((e42) Glide.u(context).t(source).a(options).Z(Priority.HIGH)).p0(new RequestListener<Drawable>() {
+            ((RequestBuilder) Glide.with(context).load(source).apply(options).priority(Priority.HIGH)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
@@ -393,7 +394,7 @@ public final class UiUtils {
                     }
                     return false;
                 }
-            }).N0();
+            }).submit();
         } catch (Exception e) {
             e.printStackTrace();
         }
