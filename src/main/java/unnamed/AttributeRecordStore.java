@@ -8,42 +8,46 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class AttributeRecordStore implements RecordStore {
     public final RoomDatabase database;
     public final SharedSQLiteStatement updateStatement;
 
-    public final InsertionAdapter<StoredItem> insertAdapter;
+    public final EntityInsertionAdapter<StoredItem> insertAdapter;
 
     public AttributeRecordStore(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new InsertionAdapter<StoredItem>(database) {
+        insertAdapter = new EntityInsertionAdapter<StoredItem>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR ABORT a constraint conflict fails the statement instead of replacing the
                 // row.
                 return "INSERT OR ABORT INTO `attributes`(`attributeName`,`attribute_value`) VALUES (?,?)";
             }
 
             @Override
-            public void i(final WriteStatement statement, final StoredItem storedItem) {
+            public void bind(final SupportSQLiteStatement statement, final StoredItem storedItem) {
                 // Positions are 1-based and follow the column order above; a null field is bound
                 // through G instead of j.
                 if (storedItem.attributeName == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(1, storedItem.attributeName);
+                    statement.bindString(1, storedItem.attributeName);
                 }
                 if (storedItem.attributeValue == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, storedItem.attributeValue);
+                    statement.bindString(2, storedItem.attributeValue);
                 }
             }
         };
         updateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Parameter 1 is the new value and parameter 2 the key; save binds them in that
                 // order.
                 final String _query = "UPDATE attributes SET attribute_value = ? WHERE attributeName = ?";
@@ -54,40 +58,40 @@ public final class AttributeRecordStore implements RecordStore {
 
     @Override
     public void save(String key, String value) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is borrowed from updateStatement and always handed back through h in the
         // finally block.
-        final WriteStatement _stmt = updateStatement.b();
+        final SupportSQLiteStatement _stmt = updateStatement.acquire();
         if (value == null) {
-            _stmt.G(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.j(1, value);
+            _stmt.bindString(1, value);
         }
         if (key == null) {
-            _stmt.G(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.j(2, key);
+            _stmt.bindString(2, key);
         }
-        database.e();
+        database.beginTransaction();
         try {
             // If l throws, A is skipped, but i and h still run.
-            _stmt.l();
-            database.A();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            updateStatement.h(_stmt);
+            database.endTransaction();
+            updateStatement.release(_stmt);
         }
     }
 
     @Override
     public void insert(StoredItem... values) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.k(values);
-            database.A();
+            insertAdapter.insert(values);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -95,18 +99,18 @@ public final class AttributeRecordStore implements RecordStore {
     public StoredItem find(final String key) {
         // LIMIT 1 returns at most one row even if several share the name.
         String _sql = "SELECT * FROM attributes where attributeName = ? LIMIT 1";
-        QueryStatement _statement = QueryStatement.c(_sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            _statement.G(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        database.d();
+        database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
-            int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");
+            int _cursorIndexOfAttributeName = CursorUtil.getColumnIndexOrThrow(_cursor, "attributeName");
+            int _cursorIndexOfAttributeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "attribute_value");
             // No matching row returns null; the finally block still closes the cursor and releases
             // the statement.
             if (!_cursor.moveToFirst()) {
@@ -134,21 +138,21 @@ public final class AttributeRecordStore implements RecordStore {
         SqlUtils.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        QueryStatement _statement = QueryStatement.c(_sql, _inputSize);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : values) {
             if (_item == null) {
-                _statement.G(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.j(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.d();
+        database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            int _cursorIndexOfAttributeName = uu.e(_cursor, "attributeName");
-            int _cursorIndexOfAttributeValue = uu.e(_cursor, "attribute_value");
+            int _cursorIndexOfAttributeName = CursorUtil.getColumnIndexOrThrow(_cursor, "attributeName");
+            int _cursorIndexOfAttributeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "attribute_value");
             // Rows come in cursor order, not input order, and a name repeated in the input still
             // yields its row once.
             List<StoredItem> _result = new ArrayList<StoredItem>(_cursor.getCount());

@@ -6,34 +6,39 @@ import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class PreferenceDaoImpl implements hu1 {
   public final RoomDatabase db;
 
-  public final i90<gu1> insertionAdapter;
+  public final EntityInsertionAdapter<gu1> insertionAdapter;
 
   public PreferenceDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new i90<gu1>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<gu1>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // REPLACE means writing an existing key overwrites its value instead of failing.
         return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
       }
 
       @Override
-      public void i(ai2 stmt, gu1 value) {
+      public void bind(SupportSQLiteStatement stmt, gu1 value) {
         // Null fields bind as SQL NULL. Index 1 is key and index 2 is long_value, matching the
         // column order above.
         if (value.a() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.a());
+          stmt.bindString(1, value.a());
         }
         if (value.b() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.b());
+          stmt.bindLong(2, value.b());
         }
       }
     };
@@ -41,13 +46,13 @@ public final class PreferenceDaoImpl implements hu1 {
 
   @Override
   public void b(final gu1 preference) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.j(preference);
-      db.A();
+      insertionAdapter.insert(preference);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
@@ -57,15 +62,15 @@ public final class PreferenceDaoImpl implements hu1 {
   @Override
   public Long a(final String key) {
     final String _sql = "SELECT long_value FROM Preference where `key`=?";
-    final p62 __statement = p62.c(_sql, 1);
+    final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      __statement.G(_argIndex);
+      __statement.bindNull(_argIndex);
     } else {
-      __statement.j(_argIndex, key);
+      __statement.bindString(_argIndex, key);
     }
-    db.d();
-    final Cursor _cursor = hv.c(db, __statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, __statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst() && !_cursor.isNull(0)) {

@@ -8,26 +8,30 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 public final class StoryViewDaoImpl implements StoryDao {
     public final RoomDatabase database;
-    public final InsertionAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement updateStatement;
 
     public StoryViewDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Null fields are bound as SQL NULL. Bind indexes 1 to 3 follow the column order in the
         // INSERT.
-        this.insertionAdapter = new InsertionAdapter<StoryView>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<StoryView>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT makes a row conflicting on a constraint fail the statement rather than
                 // replace the stored row.
                 return "INSERT OR ABORT INTO `storyview`(`storyId`,`last_viewed_slide_index`,`lastUpdated`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(WriteStatement statement, StoryView entity) {
+            public void bind(SupportSQLiteStatement statement, StoryView entity) {
                 if (entity.storyId == null) {
                     statement.bindNull(1);
                 } else {
@@ -48,7 +52,7 @@ public final class StoryViewDaoImpl implements StoryDao {
         };
         this.updateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE storyview SET last_viewed_slide_index = ?, lastUpdated = ?  WHERE storyId = ?";
             }
         };
@@ -58,22 +62,22 @@ public final class StoryViewDaoImpl implements StoryDao {
     public void insert(StoryView... storyViews) {
         // The insert runs between e() and i(), and A() is reached only if no row throws. The
         // finally block always runs i().
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(storyViews);
-            this.database.A();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateLastViewed(String storyId, Integer slideIndex, Long lastUpdated) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // Placeholders are bound in SQL order: 1 is the slide index, 2 is lastUpdated, 3 is
         // storyId.
-        WriteStatement _stmt = this.updateStatement.b();
+        SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         if (slideIndex == null) {
             _stmt.bindNull(1);
         } else {
@@ -91,14 +95,14 @@ public final class StoryViewDaoImpl implements StoryDao {
         } else {
             _stmt.bindString(3, storyId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.A();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Both calls are in finally, so they run even when the update throws.
-            this.updateStatement.h(_stmt);
+            this.updateStatement.release(_stmt);
         }
     }
 
@@ -106,13 +110,13 @@ public final class StoryViewDaoImpl implements StoryDao {
     public StoryView findById(String storyId) {
         StoryView _result;
         // LIMIT 1 means at most one row is read. When no row matches, the method returns null.
-        QueryStatement _statement = QueryStatement.acquire("SELECT * FROM storyview where storyId = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM storyview where storyId = ? LIMIT 1", 1);
         if (storyId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, storyId);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter. A
@@ -153,7 +157,7 @@ public final class StoryViewDaoImpl implements StoryDao {
         // since size() is called on it.
         SqlUtils.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        QueryStatement _statement = QueryStatement.acquire(_stringBuilder.toString(), _inputSize);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : storyIds) {
             if (_item == null) {
@@ -164,7 +168,7 @@ public final class StoryViewDaoImpl implements StoryDao {
             }
             _argIndex++;
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
