@@ -19,14 +19,14 @@ public abstract class CancelWorkRunnable implements Runnable {
             @Override
             public void doCancel() {
                 RoomDatabase db = workRunContext.getWorkDatabase();
-                db.e();
+                db.beginTransaction();
                 // i() sits in finally, so it runs even when a cancel throws. A() is reached only
                 // if every cancel succeeded.
                 try {
                     cancelWorkAndDependents(workRunContext, id.toString());
-                    db.A();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
                 // Rescheduling runs only after the block above completes without an exception.
                 rescheduleEligibleWork(workRunContext);
@@ -43,16 +43,16 @@ public abstract class CancelWorkRunnable implements Runnable {
             @Override
             public void doCancel() {
                 WorkDatabase db = workRunContext.getWorkDatabase();
-                db.e();
+                db.beginTransaction();
                 try {
                     // A name with no matching ids cancels nothing, but rescheduling still happens
                     // when allowed.
-                    for (String workSpecId : db.I().getWorkSpecIdsForName(name)) {
+                    for (String workSpecId : db.workSpecDao().getWorkSpecIdsForName(name)) {
                         cancelWorkAndDependents(workRunContext, workSpecId);
                     }
-                    db.A();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
                 if (allowReschedule) {
                     rescheduleEligibleWork(workRunContext);
