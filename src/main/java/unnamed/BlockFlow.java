@@ -7,6 +7,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Flow whose collection simply runs the stored block against the collector.
@@ -25,6 +26,6 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
         // COROUTINE_SUSPENDED must be passed through so the caller suspends; any other return
         // value is replaced with Unit.
         Object result = this.block.invoke(flowCollector, continuation);
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

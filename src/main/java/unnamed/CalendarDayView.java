@@ -237,9 +237,9 @@ public class CalendarDayView extends AppCompatCheckedTextView {
         // The checks below can only switch visibility on, never off.
         boolean visible = this.visibleFlag && this.enabledFlag && !isDisabled;
         super.setEnabled(this.enabledFlag && !isDisabled);
-        boolean showsOtherMonths = MaterialCalendarView.O(this.selectionMode);
-        boolean canBeVisible = MaterialCalendarView.P(this.selectionMode) || showsOtherMonths;
-        boolean selectionModeHasDraw = MaterialCalendarView.N(this.selectionMode);
+        boolean showsOtherMonths = MaterialCalendarView.showOtherMonths(this.selectionMode);
+        boolean canBeVisible = MaterialCalendarView.showOutOfRange(this.selectionMode) || showsOtherMonths;
+        boolean selectionModeHasDraw = MaterialCalendarView.showDecoratedDisabled(this.selectionMode);
 
         if (!visibleFlag && showsOtherMonths) {
             visible = true;

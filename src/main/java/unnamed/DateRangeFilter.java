@@ -60,7 +60,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       if (start != null) {
          CalendarDay end = this.selectedEnd;
          if (end != null) {
-            binding.calendarView.I(start, end);
+            binding.calendarView.selectRange(start, end);
             this.decorateCalendar(binding);
          }
       }
@@ -99,7 +99,7 @@ public final class DateRangeFilter extends BaseViewHolder {
          if (options != null) {
             // Index 0 is read as the start and index 1 as the end, matching the order
             // onRangeSelected writes.
-            FilterOptions startOption = kn.S(options, 0);
+            FilterOptions startOption = CollectionsKt.getOrNull(options, 0);
             if (startOption != null) {
                startValue = startOption.getValue();
             }
@@ -110,7 +110,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       if (dateFilter != null) {
          List<FilterOptions> options = dateFilter.getOptions();
          if (options != null) {
-            FilterOptions endOption = kn.S(options, 1);
+            FilterOptions endOption = CollectionsKt.getOrNull(options, 1);
             if (endOption != null) {
                endValue = endOption.getValue();
             }
@@ -125,8 +125,8 @@ public final class DateRangeFilter extends BaseViewHolder {
             Instant startInstant = Instant.ofEpochMilli(Long.parseLong(startValue));
             Instant endInstant = Instant.ofEpochMilli(Long.parseLong(endValue));
             // Converted in the device's zone. For example, 0 in a UTC+4 zone gives 1970-01-01.
-            this.selectedStart = CalendarDay.b(LocalDateTime.ofInstant(startInstant, zoneId).toLocalDate());
-            this.selectedEnd = CalendarDay.b(LocalDateTime.ofInstant(endInstant, zoneId).toLocalDate());
+            this.selectedStart = CalendarDay.from(LocalDateTime.ofInstant(startInstant, zoneId).toLocalDate());
+            this.selectedEnd = CalendarDay.from(LocalDateTime.ofInstant(endInstant, zoneId).toLocalDate());
          } catch (Exception e) {
             Log.e("CalendarWidget", "Error parsing date filter values", e);
          }
@@ -141,16 +141,16 @@ public final class DateRangeFilter extends BaseViewHolder {
     */
    public static final void onRangeSelected(DateRangeFilter filter, TripViewDateFilterBinding binding, MaterialCalendarView widget, List dates) {
       if (!dates.isEmpty()) {
-         filter.selectedStart = (CalendarDay)kn.P(dates);
-         filter.selectedEnd = (CalendarDay)kn.a0(dates);
+         filter.selectedStart = (CalendarDay)CollectionsKt.first(dates);
+         filter.selectedEnd = (CalendarDay)CollectionsKt.last(dates);
          ZoneId zoneId = ZoneId.systemDefault();
          CalendarDay start = filter.selectedStart;
          Intrinsics.checkNotNull(start);
-         String startTimestamp = String.valueOf(start.c().atStartOfDay(zoneId).toInstant().toEpochMilli());
+         String startTimestamp = String.valueOf(start.getDate().atStartOfDay(zoneId).toInstant().toEpochMilli());
          CalendarDay end = filter.selectedEnd;
          Intrinsics.checkNotNull(end);
          // Last millisecond of the end day
-         String endTimestamp = String.valueOf(end.c().plusDays(1L).atStartOfDay(zoneId).toInstant().toEpochMilli() - 1L);
+         String endTimestamp = String.valueOf(end.getDate().plusDays(1L).atStartOfDay(zoneId).toInstant().toEpochMilli() - 1L);
          filter.getFilterData().setOptions(CollectionsKt.listOf(new FilterOptions[]{
                  new FilterOptions("date_from", "date", "date", null, startTimestamp, startTimestamp, true, true, null, 264, null),
                  new FilterOptions("date_to", "date", "date", null, endTimestamp, endTimestamp, true, true, null, 264, null)}));
@@ -176,7 +176,7 @@ public final class DateRangeFilter extends BaseViewHolder {
     * Decorators are rebuilt on each call. Without both ends set, only H() and B() run.
     */
    public final void decorateCalendar(TripViewDateFilterBinding binding) {
-      binding.calendarView.H();
+      binding.calendarView.removeDecorators();
       CalendarDay start = this.selectedStart;
       if (start != null) {
          CalendarDay end = this.selectedEnd;
@@ -187,11 +187,11 @@ public final class DateRangeFilter extends BaseViewHolder {
             StartEndNoBackgroundDecorator startEndNoBackgroundDecorator = new StartEndNoBackgroundDecorator(start, end, this.getContext());
             PrimaryColorTextDecorator primaryColorTextDecorator = new PrimaryColorTextDecorator(start, end, -16777216);
             DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ContextCompat.getColor(this.getContext(), R.color.ekar_blue));
-            binding.calendarView.k(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
+            binding.calendarView.addDecorators(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
          }
       }
 
-      binding.calendarView.B();
+      binding.calendarView.invalidateDecorators();
    }
 
    @Override

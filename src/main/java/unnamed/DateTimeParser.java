@@ -113,7 +113,7 @@ public final class DateTimeParser {
             // Group numbers 3, 5 and 7 count every group in patternStr and in the suffix. Adding
             // or removing a group in either shifts them.
             Regex pattern = new Regex(patternStr + "(.*?)(" + PatternSuffix.INSTANCE.value() + ")");
-            RegexMatch result = Regex.d(pattern, str, 0, 2, null);
+            RegexMatch result = pattern.find(str, 0);
             RegexGroups groups;
             RegexGroup group;
             String timestampStr;

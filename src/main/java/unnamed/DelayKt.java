@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class DelayKt
 {
@@ -20,7 +21,7 @@ public final class DelayKt
 		if (timeMillis <= 0) {
 			return Unit.INSTANCE;
 		}
-		var continuation2 = new CancellableContinuation(IntrinsicsKt__IntrinsicsJvmKt.c(continuation), 1);
+		var continuation2 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
 		continuation2.initCancellability();
 		// Long.MAX_VALUE schedules no resume, so the coroutine waits until cancelled.
 		if (timeMillis < Long.MAX_VALUE) {

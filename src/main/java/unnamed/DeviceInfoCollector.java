@@ -593,7 +593,7 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(Regex.f(new Regex(PropertyPatternKey.INSTANCE.get()), str, 0, 2, null),
+                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(new Regex(PropertyPatternKey.INSTANCE.get()).findAll(str, 0),
                         com.zalmeza.android.fpjs_pro_internal.zf.e),
                         com.zalmeza.android.fpjs_pro_internal.ag.e)));
             } catch (Throwable e) {

@@ -14,7 +14,7 @@ public final class RegexParser {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;
-            MatchResult result = Regex.find$default(new Regex(RegexPatterns.VERSION.getPattern()), text, 0, 2, null);
+            MatchResult result = new Regex(RegexPatterns.VERSION.getPattern()).find(text, 0);
             MatchResult.Destructured destructured;
             ParsedVersion parsedVersionInfo;
             if (result != null && (destructured = result.getDestructured()) != null) {

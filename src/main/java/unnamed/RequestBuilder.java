@@ -614,7 +614,7 @@ public final class RequestBuilder {
         locationSource.getClass();
         Object locationResult;
         try {
-            Result.a_2 companion = Result.a;
+            Result.Companion companion = Result.Companion;
             // Locations are only read when the configuration allows it.
             if (!config.locationEnabled) {
                 throw new Exception();
@@ -625,7 +625,7 @@ public final class RequestBuilder {
                     CollectionsKt.listOfNotNull(LocationSource.toEntry((Location) ResultHelper.unwrapOr(SafeRunner.runDefault(0L, new com.zalmeza.android.fpjs_pro_internal.t4(locationSource), 7),
                     null), LocationKey.INSTANCE.value()))));
         } catch (Throwable error) {
-            Result.a_2 companion = Result.a;
+            Result.Companion companion = Result.Companion;
             locationResult = kotlin.ResultKt.createFailure(error);
         }
         // A disabled or failed location read becomes an empty list. Unlike the other signals, this

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class SetUtils extends cb2 {
     @NotNull
     public static <T> Set<T> emptySet() {
-        return EmptySet.a;
+        return EmptySet.INSTANCE;
     }
 
     @NotNull

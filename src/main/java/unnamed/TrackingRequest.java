@@ -40,11 +40,11 @@ public final class TrackingRequest implements NetworkRequest {
         // here, unlike the other text fields, which get type -1.
         String descriptionKey = RequestKeys.DESCRIPTION_AR;
         String description = this.descriptionAr;
-        Pair details = PairUtils.of(valueName, MapsKt.k(PairUtils.of(descriptionKey, description == null ? "" : description),
+        Pair details = PairUtils.of(valueName, MapsKt.mapOf(PairUtils.of(descriptionKey, description == null ? "" : description),
                 PairUtils.of(RequestKeys.CLIENT, ClientName.instance.resolveName())));
         TypeNameDecoder typeKey = TypeKey.instance;
         // DETAILS always carries type 0, even when the Arabic description is empty.
-        Map detailsMap = MapsKt.k(details, PairUtils.of(typeKey.resolveName(), 0));
+        Map detailsMap = MapsKt.mapOf(details, PairUtils.of(typeKey.resolveName(), 0));
         body.put(RequestKeys.TOKEN, this.token);
         // A null reference id is sent as "". The token is put as given.
         body.put(RequestKeys.REFERENCE_ID, referenceId != null ? this.referenceId : "");
@@ -54,19 +54,19 @@ public final class TrackingRequest implements NetworkRequest {
         if (nameEn == null || nameEn.length() == 0) {
             body.put(RequestKeys.NAME_EN, MapUtils.singletonMap(PairUtils.of(typeKey.resolveName(), -1)));
         } else {
-            body.put(RequestKeys.NAME_EN, MapsKt.k(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), nameEn)));
+            body.put(RequestKeys.NAME_EN, MapsKt.mapOf(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), nameEn)));
         }
 
         if (nameAr == null || nameAr.length() == 0) {
             body.put(RequestKeys.NAME_AR, MapUtils.singletonMap(PairUtils.of(typeKey.resolveName(), -1)));
         } else {
-            body.put(RequestKeys.NAME_AR, MapsKt.k(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), nameAr)));
+            body.put(RequestKeys.NAME_AR, MapsKt.mapOf(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), nameAr)));
         }
 
         if (descriptionEn == null || descriptionEn.length() == 0) {
             body.put(RequestKeys.DESCRIPTION_EN, MapUtils.singletonMap(PairUtils.of(typeKey.resolveName(), -1)));
         } else {
-            body.put(RequestKeys.DESCRIPTION_EN, MapsKt.k(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), descriptionEn)));
+            body.put(RequestKeys.DESCRIPTION_EN, MapsKt.mapOf(PairUtils.of(typeKey.resolveName(), 0), PairUtils.of(valueKey.resolveName(), descriptionEn)));
         }
         // IMPORTANT is added only when true. False leaves the key out instead of sending 0.
         if (this.important) {
@@ -86,7 +86,7 @@ public final class TrackingRequest implements NetworkRequest {
         // like a fixed key, replaces the earlier entry.
         for (ApiRequest item : (List<ApiRequest>) this.items) {
             String name = item.name;
-            Map itemMap = MapsKt.r(ArrayUtils.asList(new Pair[]{PairUtils.of(TypeKey.instance.resolveName(), item.type.id),
+            Map itemMap = MapsKt.toMap(ArrayUtils.asList(new Pair[]{PairUtils.of(TypeKey.instance.resolveName(), item.type.id),
                     PairUtils.of(ValueKey.instance.resolveName(), item.value)}));
             body.put(name, new JSONObject(itemMap));
         }

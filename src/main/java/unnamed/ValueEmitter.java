@@ -6,6 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class ValueEmitter<T> {
    @Nullable
@@ -21,6 +22,6 @@ public abstract class ValueEmitter<T> {
    @Nullable
    public final Object collectAll(@NotNull Sequence<? extends T> sequence, @NotNull Continuation<? super Unit> $completion) {
       Object result = this.emitAll(sequence.iterator(), $completion);
-      return result == CoroutineIntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ public final class po {
     @NotNull
     public static final <T> Object a(@Nullable Object obj, @NotNull Resumable<? super T> resumable) {
         if (obj instanceof CompletedExceptionally) {
-            Result.a_2 companion = Result.a;
+            Result.Companion companion = Result.Companion;
             return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
         return obj;
