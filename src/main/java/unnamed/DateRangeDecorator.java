@@ -33,8 +33,8 @@ public final class DateRangeDecorator implements DayViewDecorator {
         Intrinsics.checkNotNullParameter(day, "day");
         return !Intrinsics.areEqual(day, this.startDate)
                 && !Intrinsics.areEqual(day, this.endDate)
-                && !day.i(this.startDate)
-                && !day.h(this.endDate);
+                && !day.isBefore(this.startDate)
+                && !day.isAfter(this.endDate);
     }
 
     @Override

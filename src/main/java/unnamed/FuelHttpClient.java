@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.github.kittinunf.fuel.core.Request;
 
 /**
  * One shared instance in INSTANCE. All requests go through the FuelManager obtained when it is
@@ -18,25 +19,25 @@ import kotlin.jvm.functions.Function0;
 public final class FuelHttpClient implements HttpClient {
     public static boolean debugEnabled;
     public static final FuelHttpClient INSTANCE;
-    public final FuelManager fuelManager = FuelManager.t.a();
+    public final FuelManager fuelManager = FuelManager.Companion.getInstance();
 
     @NotNull
     @Override
-    public Request2 get(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
+    public Request get(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
         Intrinsics.checkNotNullParameter(path, "path");
-        return fuelManager.a(path, params);
+        return fuelManager.get(path, params);
     }
 
     @NotNull
-    public Request2 post(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
+    public Request post(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
         Intrinsics.checkNotNullParameter(path, "path");
-        return fuelManager.d(path, params);
+        return fuelManager.post(path, params);
     }
 
     @NotNull
-    public Request2 put(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
+    public Request put(@NotNull String path, @Nullable List<? extends Pair<String, ?>> params) {
         Intrinsics.checkNotNullParameter(path, "path");
-        return fuelManager.n(path, params);
+        return fuelManager.put(path, params);
     }
 
     /**

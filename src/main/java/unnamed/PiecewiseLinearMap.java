@@ -37,8 +37,8 @@ public final class PiecewiseLinearMap {
 
         for(int length = mappings.length; i < length; ++i) {
             Pair pair = pairs[i];
-            this.inputs.add(((Number)pair.c()).floatValue());
-            this.outputs.add(((Number)pair.d()).floatValue());
+            this.inputs.add(((Number)pair.getFirst()).floatValue());
+            this.outputs.add(((Number)pair.getSecond()).floatValue());
         }
 
         Interpolation.validate(this.inputs);

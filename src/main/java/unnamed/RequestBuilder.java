@@ -105,13 +105,13 @@ public final class RequestBuilder {
         // The value is sent as a decimal string, for example 42 becomes "42". The status is
         // Present only when the value is non-null.
         SessionFirstSignal sessionFirst = new SessionFirstSignal(
-            sessionPair != null ? Long.valueOf(((Number) sessionPair.c()).longValue()).toString() : null,
-            (sessionPair != null ? (Long) sessionPair.c() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            sessionPair != null ? Long.valueOf(((Number) sessionPair.getFirst()).longValue()).toString() : null,
+            (sessionPair != null ? (Long) sessionPair.getFirst() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         
         SessionSecondSignal sessionSecond = new SessionSecondSignal(
-            sessionPair != null ? Long.valueOf(((Number) sessionPair.d()).longValue()).toString() : null,
-            (sessionPair != null ? (Long) sessionPair.d() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            sessionPair != null ? Long.valueOf(((Number) sessionPair.getSecond()).longValue()).toString() : null,
+            (sessionPair != null ? (Long) sessionPair.getSecond() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         Pair pairRequests = new Pair<>(sessionFirst, sessionSecond);
         
@@ -132,18 +132,18 @@ public final class RequestBuilder {
         Triple secondTriple = (Triple) ResultHelper.unwrap(secondOutcome);
         
         SecondRequestFirstSignal secondFirst = new SecondRequestFirstSignal(
-            secondTriple != null ? Long.valueOf(((Number) secondTriple.a()).longValue()).toString() : null,
-            (secondTriple != null ? (Long) secondTriple.a() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            secondTriple != null ? Long.valueOf(((Number) secondTriple.getFirst()).longValue()).toString() : null,
+            (secondTriple != null ? (Long) secondTriple.getFirst() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         
         SecondRequestSecondSignal secondSecond = new SecondRequestSecondSignal(
-            secondTriple != null ? Long.valueOf(((Number) secondTriple.b()).longValue()).toString() : null,
-            (secondTriple != null ? (Long) secondTriple.b() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            secondTriple != null ? Long.valueOf(((Number) secondTriple.getSecond()).longValue()).toString() : null,
+            (secondTriple != null ? (Long) secondTriple.getSecond() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         
         SecondRequestThirdSignal secondThird = new SecondRequestThirdSignal(
-            secondTriple != null ? Long.valueOf(((Number) secondTriple.c()).longValue()).toString() : null,
-            (secondTriple != null ? (Long) secondTriple.c() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            secondTriple != null ? Long.valueOf(((Number) secondTriple.getThird()).longValue()).toString() : null,
+            (secondTriple != null ? (Long) secondTriple.getThird() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         Triple tripleRequests = new Triple<>(secondFirst, secondSecond, secondThird);
         
@@ -162,18 +162,18 @@ public final class RequestBuilder {
         Triple thirdTriple = (Triple) ResultHelper.unwrap(thirdOutcome);
         
         ThirdRequestFirstSignal thirdFirst = new ThirdRequestFirstSignal(
-            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.a()).longValue()).toString() : null,
-            (thirdTriple != null ? (Long) thirdTriple.a() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.getFirst()).longValue()).toString() : null,
+            (thirdTriple != null ? (Long) thirdTriple.getFirst() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         
         ThirdRequestSecondSignal thirdSecond = new ThirdRequestSecondSignal(
-            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.b()).longValue()).toString() : null,
-            (thirdTriple != null ? (Long) thirdTriple.b() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.getSecond()).longValue()).toString() : null,
+            (thirdTriple != null ? (Long) thirdTriple.getSecond() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         
         ThirdRequestThirdSignal thirdThird = new ThirdRequestThirdSignal(
-            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.c()).longValue()).toString() : null,
-            (thirdTriple != null ? (Long) thirdTriple.c() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
+            thirdTriple != null ? Long.valueOf(((Number) thirdTriple.getThird()).longValue()).toString() : null,
+            (thirdTriple != null ? (Long) thirdTriple.getThird() : null) == null ? AlwaysEmpty.INSTANCE : Present.INSTANCE
         );
         Triple tripleRequests2 = new Triple<>(thirdFirst, thirdSecond, thirdThird);
         

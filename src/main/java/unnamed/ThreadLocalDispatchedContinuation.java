@@ -36,7 +36,7 @@ public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<
         if (this.threadLocalIsSet) {
             Pair pair = (Pair) this.threadLocal.get();
             if (pair != null) {
-                ThreadContextKt.restoreThreadContext((kotlin.coroutines.CoroutineContext) pair.a(), pair.b());
+                ThreadContextKt.restoreThreadContext((kotlin.coroutines.CoroutineContext) pair.getFirst(), pair.getSecond());
             }
 
             this.threadLocal.remove();
