@@ -385,7 +385,7 @@ public class PlotlineUtils {
 
         if (parent.getChildFragmentManager() == null)  return new ArrayList<>();
 
-        for (Fragment f : parent.getChildFragmentManager().y0()) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             allFragments.add(f);
             allFragments.addAll(getChildFragments(f));
         }
