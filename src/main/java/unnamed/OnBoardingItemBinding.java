@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one OnBoarding item to an image and two text views. Variable id 23 is its only variable.
@@ -71,8 +72,8 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         }
         if (changed != 0L) {
             ImageBindingAdapters.setImageResource(this.image, imageRes);
-            al2.c(this.titleText, title);
-            al2.c(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
