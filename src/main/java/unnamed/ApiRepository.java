@@ -7,6 +7,7 @@ import ae.velvolix.datamodel.nimbus.PaymentGatewayCheck;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Thin wrapper that forwards each call to apiInterface and returns its result unchanged.
@@ -21,12 +22,12 @@ public final class ApiRepository {
     }
 
     @Nullable
-    public final Object getHomeBanner(@NotNull BannerAPIBody bannerAPIBody, @NotNull vs<? super HomeBanner> continuation) {
+    public final Object getHomeBanner(@NotNull BannerAPIBody bannerAPIBody, @NotNull Continuation<? super HomeBanner> continuation) {
         return this.apiInterface.getCustomerChecklist(bannerAPIBody, continuation);
     }
 
     @Nullable
-    public final Object getPaymentGatewayCheck(@NotNull String first, @NotNull String second, @NotNull String source, @NotNull vs<? super PaymentGatewayCheck> continuation) {
+    public final Object getPaymentGatewayCheck(@NotNull String first, @NotNull String second, @NotNull String source, @NotNull Continuation<? super PaymentGatewayCheck> continuation) {
         return this.apiInterface.getPaymentGatewayCheck(first, second, source, continuation);
     }
 
@@ -34,7 +35,7 @@ public final class ApiRepository {
      * Default-argument bridge: bit 4 of mask marks the third parameter, source, as omitted, which
      * then becomes "app". Other bits are ignored.
      */
-    public static Object getPaymentGatewayCheck$default(ApiRepository apiRepository, String first, String second, String source, vs continuation, int mask, Object handler) {
+    public static Object getPaymentGatewayCheck$default(ApiRepository apiRepository, String first, String second, String source, Continuation continuation, int mask, Object handler) {
         if ((mask & 4) != 0) {
             source = "app";
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class CountLayoutBinding extends BaseCountLayoutBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,11 +18,11 @@ public class CountLayoutBinding extends BaseCountLayoutBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CountLayoutBinding(lv componentContainer, View root) {
+  public CountLayoutBinding(DataBindingComponent componentContainer, View root) {
     this(componentContainer, root, ViewDataBinding.mapBindings(componentContainer, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public CountLayoutBinding(lv componentContainer, View root, Object[] bindings) {
+  public CountLayoutBinding(DataBindingComponent componentContainer, View root, Object[] bindings) {
     super(componentContainer, root, 0, (TextView) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Range picker for the "date" filter. Selected days are stored as epoch-millisecond strings in two
@@ -154,7 +155,7 @@ public final class DateRangeFilter extends BaseViewHolder {
          filter.getFilterData().setOptions(CollectionsKt.listOf(new FilterOptions[]{
                  new FilterOptions("date_from", "date", "date", null, startTimestamp, startTimestamp, true, true, null, 264, null),
                  new FilterOptions("date_to", "date", "date", null, endTimestamp, endTimestamp, true, true, null, 264, null)}));
-         gl0<FilterData, Unit> callback = filter.getCallback();
+         Function1<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }
@@ -163,7 +164,7 @@ public final class DateRangeFilter extends BaseViewHolder {
          filter.selectedEnd = null;
          filter.getFilterData().setSelectedValue(null);
          filter.getFilterData().setOptions(CollectionsKt.emptyList());
-         gl0<FilterData, Unit> callback = filter.getCallback();
+         Function1<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ImageTextBinding extends BaseImageTextBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,11 +16,11 @@ public class ImageTextBinding extends BaseImageTextBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ImageTextBinding(lv componentContainer, View root) {
+  public ImageTextBinding(DataBindingComponent componentContainer, View root) {
     this(componentContainer, root, ViewDataBinding.mapBindings(componentContainer, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ImageTextBinding(lv componentContainer, View root, Object[] bindings) {
+  public ImageTextBinding(DataBindingComponent componentContainer, View root, Object[] bindings) {
     super(componentContainer, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
     this.icon.setTag(null);
     this.container.setTag(null);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one OnBoarding item to an image and two text views. Variable id 23 is its only variable.
@@ -30,7 +31,7 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         sparseIntArray.put(R.id.textLayout, 4);
     }
 
-    public OnBoardingItemBinding(lv component, View root) {
+    public OnBoardingItemBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -106,7 +107,7 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         return true;
     }
 
-    public OnBoardingItemBinding(lv component, View root, Object[] bindings) {
+    public OnBoardingItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatImageView) bindings[1], (RelativeLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // Starts with all bits set. invalidateAll then leaves only flag 2, which still forces the
         // first full bind.

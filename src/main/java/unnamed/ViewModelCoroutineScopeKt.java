@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelCoroutineScopeKt {
     private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
@@ -10,7 +11,7 @@ public final class ViewModelCoroutineScopeKt {
     public static final mi2 LOCK = new mi2();
 
     @NotNull
-    public static final kt getViewModelScope(@NotNull ViewModel viewModel) {
+    public static final CoroutineScope getViewModelScope(@NotNull ViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         // The lock makes lookup-then-add atomic, so concurrent callers share one scope per view
         // model.
