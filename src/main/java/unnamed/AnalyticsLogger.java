@@ -13,6 +13,7 @@ import java.util.Arrays;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method sends the event to Appboy and AnalyticsTracker. It also sends it to Adjust when
@@ -69,7 +70,7 @@ public final class AnalyticsLogger {
         Pair[] pairs = properties;
 
         for(Pair pair : pairs) {
-            props.addProperty((String)pair.c(), (String)pair.d());
+            props.addProperty((String)pair.getFirst(), (String)pair.getSecond());
         }
 
         $this$logEvent.logCustomEvent(event, props);

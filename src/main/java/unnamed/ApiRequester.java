@@ -11,6 +11,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Calls the status check and reports through ResultCallback; every failure path reports success
@@ -35,9 +38,9 @@ public class ApiRequester {
     }
 
     public void sendRequest(String type, String stage) {
-        ApiClient.getService().checkStatus(type, stage).b(new ResponseCallback<ResultResponse>() {
+        ApiClient.getService().checkStatus(type, stage).enqueue(new Callback<ResultResponse>() {
             @Override
-            public void onResponse(wi<ResultResponse> call, ApiResponse<ResultResponse> response) {
+            public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 try {
                     ResultResponse body = response.body();
                     // Any exception in this handler, such as a null data object on success, is
@@ -93,7 +96,7 @@ public class ApiRequester {
             }
 
             @Override
-            public void onFailure(wi<ResultResponse> call, Throwable t) {
+            public void onFailure(Call<ResultResponse> call, Throwable t) {
                 // request failed
                 callback.onResult(false, false);
                 // The callback runs before the error toast is shown.

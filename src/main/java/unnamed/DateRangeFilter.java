@@ -21,6 +21,11 @@ import org.jetbrains.annotations.Nullable;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Range picker for the "date" filter. Selected days are stored as epoch-millisecond strings in two
@@ -48,7 +53,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       binding.calendarView.setSelectionMode(3);
       binding.calendarView.setLeftArrow(R.drawable.ic_calendar_left);
       binding.calendarView.setRightArrow(R.drawable.ic_calendar_right);
-      binding.getRoot().setBackground(ms.g(this.getContext(), R.drawable.rounded_bottom_sheet));
+      binding.getRoot().setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.rounded_bottom_sheet));
       // Must run before the preselect below, which reads the restored fields.
       this.restoreSelection(filterList);
       CalendarDay start = this.selectedStart;
@@ -56,7 +61,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       if (start != null) {
          CalendarDay end = this.selectedEnd;
          if (end != null) {
-            binding.calendarView.I(start, end);
+            binding.calendarView.selectRange(start, end);
             this.decorateCalendar(binding);
          }
       }
@@ -82,7 +87,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       Object found = null;
       while (iterator.hasNext()) {
          Object element = iterator.next();
-         if (bv0.c(((FilterData)element).getType(), "date")) {
+         if (Intrinsics.areEqual(((FilterData)element).getType(), "date")) {
             found = element;
             break;
          }
@@ -95,7 +100,7 @@ public final class DateRangeFilter extends BaseViewHolder {
          if (options != null) {
             // Index 0 is read as the start and index 1 as the end, matching the order
             // onRangeSelected writes.
-            FilterOptions startOption = kn.S(options, 0);
+            FilterOptions startOption = CollectionsKt.getOrNull(options, 0);
             if (startOption != null) {
                startValue = startOption.getValue();
             }
@@ -106,7 +111,7 @@ public final class DateRangeFilter extends BaseViewHolder {
       if (dateFilter != null) {
          List<FilterOptions> options = dateFilter.getOptions();
          if (options != null) {
-            FilterOptions endOption = kn.S(options, 1);
+            FilterOptions endOption = CollectionsKt.getOrNull(options, 1);
             if (endOption != null) {
                endValue = endOption.getValue();
             }
@@ -121,8 +126,8 @@ public final class DateRangeFilter extends BaseViewHolder {
             Instant startInstant = Instant.ofEpochMilli(Long.parseLong(startValue));
             Instant endInstant = Instant.ofEpochMilli(Long.parseLong(endValue));
             // Converted in the device's zone. For example, 0 in a UTC+4 zone gives 1970-01-01.
-            this.selectedStart = CalendarDay.b(LocalDateTime.ofInstant(startInstant, zoneId).toLocalDate());
-            this.selectedEnd = CalendarDay.b(LocalDateTime.ofInstant(endInstant, zoneId).toLocalDate());
+            this.selectedStart = CalendarDay.from(LocalDateTime.ofInstant(startInstant, zoneId).toLocalDate());
+            this.selectedEnd = CalendarDay.from(LocalDateTime.ofInstant(endInstant, zoneId).toLocalDate());
          } catch (Exception e) {
             Log.e("CalendarWidget", "Error parsing date filter values", e);
          }
@@ -137,20 +142,20 @@ public final class DateRangeFilter extends BaseViewHolder {
     */
    public static final void onRangeSelected(DateRangeFilter filter, TripViewDateFilterBinding binding, MaterialCalendarView widget, List dates) {
       if (!dates.isEmpty()) {
-         filter.selectedStart = (CalendarDay)kn.P(dates);
-         filter.selectedEnd = (CalendarDay)kn.a0(dates);
+         filter.selectedStart = (CalendarDay)CollectionsKt.first(dates);
+         filter.selectedEnd = (CalendarDay)CollectionsKt.last(dates);
          ZoneId zoneId = ZoneId.systemDefault();
          CalendarDay start = filter.selectedStart;
-         bv0.d(start);
-         String startTimestamp = String.valueOf(start.c().atStartOfDay(zoneId).toInstant().toEpochMilli());
+         Intrinsics.checkNotNull(start);
+         String startTimestamp = String.valueOf(start.getDate().atStartOfDay(zoneId).toInstant().toEpochMilli());
          CalendarDay end = filter.selectedEnd;
-         bv0.d(end);
+         Intrinsics.checkNotNull(end);
          // Last millisecond of the end day
-         String endTimestamp = String.valueOf(end.c().plusDays(1L).atStartOfDay(zoneId).toInstant().toEpochMilli() - 1L);
-         filter.getFilterData().setOptions(cn.m(new FilterOptions[]{
+         String endTimestamp = String.valueOf(end.getDate().plusDays(1L).atStartOfDay(zoneId).toInstant().toEpochMilli() - 1L);
+         filter.getFilterData().setOptions(CollectionsKt.listOf(new FilterOptions[]{
                  new FilterOptions("date_from", "date", "date", null, startTimestamp, startTimestamp, true, true, null, 264, null),
                  new FilterOptions("date_to", "date", "date", null, endTimestamp, endTimestamp, true, true, null, 264, null)}));
-         gl0<FilterData, dr2> callback = filter.getCallback();
+         Function1<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }
@@ -158,8 +163,8 @@ public final class DateRangeFilter extends BaseViewHolder {
          filter.selectedStart = null;
          filter.selectedEnd = null;
          filter.getFilterData().setSelectedValue(null);
-         filter.getFilterData().setOptions(cn.j());
-         gl0<FilterData, dr2> callback = filter.getCallback();
+         filter.getFilterData().setOptions(CollectionsKt.emptyList());
+         Function1<FilterData, Unit> callback = filter.getCallback();
          if (callback != null) {
             callback.invoke(filter.getFilterData());
          }
@@ -172,7 +177,7 @@ public final class DateRangeFilter extends BaseViewHolder {
     * Decorators are rebuilt on each call. Without both ends set, only H() and B() run.
     */
    public final void decorateCalendar(TripViewDateFilterBinding binding) {
-      binding.calendarView.H();
+      binding.calendarView.removeDecorators();
       CalendarDay start = this.selectedStart;
       if (start != null) {
          CalendarDay end = this.selectedEnd;
@@ -182,12 +187,12 @@ public final class DateRangeFilter extends BaseViewHolder {
             RangeDateDecorator rangeDecorator = new RangeDateDecorator(start, end, this.getContext());
             StartEndNoBackgroundDecorator startEndNoBackgroundDecorator = new StartEndNoBackgroundDecorator(start, end, this.getContext());
             PrimaryColorTextDecorator primaryColorTextDecorator = new PrimaryColorTextDecorator(start, end, -16777216);
-            DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ms.d(this.getContext(), R.color.ekar_blue));
-            binding.calendarView.k(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
+            DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ContextCompat.getColor(this.getContext(), R.color.ekar_blue));
+            binding.calendarView.addDecorators(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
          }
       }
 
-      binding.calendarView.B();
+      binding.calendarView.invalidateDecorators();
    }
 
    @Override

@@ -13,6 +13,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collects individual device signals. Each getter wraps one read and returns a result object that
@@ -70,8 +73,8 @@ public final class DeviceInfoCollector {
         this.regexProps = regexProps;
         // Both lazy holders receive this instance. lazyB is read only through getWebglInfo, via
         // getValue.
-        this.lazyA = kotlin.a_2.a(new com.zalmeza.android.fpjs_pro_internal.re(this));
-        this.lazyB = kotlin.a_2.a(new com.zalmeza.android.fpjs_pro_internal.se(this));
+        this.lazyA = kotlin.LazyKt.lazy(new com.zalmeza.android.fpjs_pro_internal.re(this));
+        this.lazyB = kotlin.LazyKt.lazy(new com.zalmeza.android.fpjs_pro_internal.se(this));
     }
 
     /**
@@ -82,7 +85,7 @@ public final class DeviceInfoCollector {
         BuildIdProvider buildIdProvider = this.buildInfo.buildId;
         buildIdProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.b(buildIdProvider));
-        return (String) (Result.c(result) ? "" : result);
+        return (String) ((result instanceof Result.Failure) ? "" : result);
     }
 
     /**
@@ -122,20 +125,20 @@ public final class DeviceInfoCollector {
         if (execute instanceof OutcomeSuccess) {
             DeviceType deviceType = (DeviceType) ((OutcomeSuccess) execute).value;
             int code;
-            if (NullChecks.areEqual(deviceType, DeviceTypeZero.INSTANCE)) {
+            if (Intrinsics.areEqual(deviceType, DeviceTypeZero.INSTANCE)) {
                 code = 0;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeOne.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeOne.INSTANCE)) {
                 code = 1;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeTwo.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeTwo.INSTANCE)) {
                 code = 2;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeThree.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeThree.INSTANCE)) {
                 code = 3;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeFour.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeFour.INSTANCE)) {
                 code = 4;
-            } else if (NullChecks.areEqual(deviceType, DeviceTypeFive.INSTANCE)) {
+            } else if (Intrinsics.areEqual(deviceType, DeviceTypeFive.INSTANCE)) {
                 code = 5;
             } else {
-                if (!NullChecks.areEqual(deviceType, DeviceTypeSix.INSTANCE)) {
+                if (!Intrinsics.areEqual(deviceType, DeviceTypeSix.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 6;
@@ -165,7 +168,7 @@ public final class DeviceInfoCollector {
         LanguageProvider languageProvider = this.buildInfo.language;
         languageProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new f3(languageProvider));
-        String str = (String) (Result.c(result) ? "" : result);
+        String str = (String) ((result instanceof Result.Failure) ? "" : result);
         return str != null ? str : "";
     }
 
@@ -187,7 +190,7 @@ public final class DeviceInfoCollector {
             Outcome collected;
             // appList is read with a zero timeout. A failed or timed-out read falls back to an
             // empty list, which counts as NothingAvailable and is reported as StatusEmpty.
-            if (((List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), Lists.empty())).isEmpty()) {
+            if (((List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), CollectionsKt.emptyList())).isEmpty()) {
                 NothingAvailable nothingAvailable = NothingAvailable.INSTANCE;
                 collected = new OutcomeFailure(nothingAvailable);
             } else {
@@ -220,20 +223,20 @@ public final class DeviceInfoCollector {
                         // rest is the same list object.
                         TimedRequestHelper.executeWithTimeout(remainingMillis, new com.zalmeza.android.fpjs_pro_internal.j4(locationGeocoder, remainingMaxResults, gathered), 6);
                     } else {
-                        rest = Lists.empty();
+                        rest = CollectionsKt.emptyList();
                     }
                     // The first entry always comes before the others in the output.
                     ArrayBuilder builder = new ArrayBuilder(2);
                     builder.add(first);
                     builder.addAll(rest.toArray(new LocationInfo[0]));
-                    List locations = Lists.ofArray(builder.toArray(new LocationInfo[builder.size()]));
+                    List locations = CollectionsKt.listOf(builder.toArray(new LocationInfo[builder.size()]));
                     collected = new OutcomeSuccess(locations);
                 }
             }
-            result = Result.a(collected);
+            result = collected;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.a(kotlin.ResultKt.createFailure(e));
+            result = kotlin.ResultKt.createFailure(e);
         }
         Outcome outcome = ResultUtils.toOutcome(result);
         // Every non-success is turned into UnexpectedError. This way the status mapping below only
@@ -256,7 +259,7 @@ public final class DeviceInfoCollector {
             for (LocationInfo locationInfo : (Iterable<LocationInfo>) locations) {
                 // Each entry becomes a map with four keys: provider, enabled flag, accuracy and
                 // timestamp.
-                arrayList.add(kotlin.collections.a_2.k(PairUtils.of(ProviderKey.INSTANCE.get(), locationInfo.provider), PairUtils.of(EnabledKey.INSTANCE.get(), Boolean.valueOf(locationInfo.isEnabled)),
+                arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(ProviderKey.INSTANCE.get(), locationInfo.provider), PairUtils.of(EnabledKey.INSTANCE.get(), Boolean.valueOf(locationInfo.isEnabled)),
                         PairUtils.of(ValueKey.INSTANCE.get(), locationInfo.accuracy), PairUtils.of(TimestampKey.INSTANCE.get(), Long.valueOf(locationInfo.timestamp))));
             }
             StatusSuccess statusSuccess = StatusSuccess.INSTANCE;
@@ -270,14 +273,14 @@ public final class DeviceInfoCollector {
             // NothingAvailable maps to empty, PermissionMissing to no-permission,
             // CollectionDisabled to disabled, and UnexpectedError to error. Any other reason
             // throws.
-            if (NullChecks.areEqual(failureReason, NothingAvailable.INSTANCE)) {
+            if (Intrinsics.areEqual(failureReason, NothingAvailable.INSTANCE)) {
                 status = StatusEmpty.INSTANCE;
-            } else if (NullChecks.areEqual(failureReason, PermissionMissing.INSTANCE)) {
+            } else if (Intrinsics.areEqual(failureReason, PermissionMissing.INSTANCE)) {
                 status = StatusNoPermission.INSTANCE;
-            } else if (NullChecks.areEqual(failureReason, CollectionDisabled.INSTANCE)) {
+            } else if (Intrinsics.areEqual(failureReason, CollectionDisabled.INSTANCE)) {
                 status = StatusDisabled.INSTANCE;
             } else {
-                if (!NullChecks.areEqual(failureReason, UnexpectedError.INSTANCE)) {
+                if (!Intrinsics.areEqual(failureReason, UnexpectedError.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 status = StatusError.INSTANCE;
@@ -295,14 +298,14 @@ public final class DeviceInfoCollector {
     public final NetworkStatesResult getNetworkStates() {
         AppList appList = this.appList;
         appList.getClass();
-        Iterable iterable = (List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), Lists.empty());
+        Iterable iterable = (List) OutcomeDefaults.getOrDefault(TimedRequestHelper.executeWithTimeout(0L, new com.zalmeza.android.fpjs_pro_internal.d5(appList), 7), CollectionsKt.emptyList());
         ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(iterable, 10));
         for (NetworkState networkState : (Iterable<NetworkState>) iterable) {
             int code;
-            if (NullChecks.areEqual(networkState, NetworkStateZero.INSTANCE)) {
+            if (Intrinsics.areEqual(networkState, NetworkStateZero.INSTANCE)) {
                 code = 0;
             } else {
-                if (!NullChecks.areEqual(networkState, NetworkStateOne.INSTANCE)) {
+                if (!Intrinsics.areEqual(networkState, NetworkStateOne.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 1;
@@ -317,7 +320,7 @@ public final class DeviceInfoCollector {
         localeProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.g5(localeProvider));
         // A failed run and a null value both give "".
-        String str = (String) (Result.c(result) ? null : result);
+        String str = (String) ((result instanceof Result.Failure) ? null : result);
         return str == null ? "" : str;
     }
 
@@ -329,14 +332,14 @@ public final class DeviceInfoCollector {
     public final PackageInfoResult getPackageInfo() {
         AccountInfo accountInfo = this.accountInfo;
         accountInfo.getClass();
-        Outcome load = ListRequest.load(Lists.of(new String[]{PackagesSourceKey.INSTANCE.get(), PackagesFallbackKey.INSTANCE.get()}));
+        Outcome load = ListRequest.load(CollectionsKt.listOf(new String[]{PackagesSourceKey.INSTANCE.get(), PackagesFallbackKey.INSTANCE.get()}));
         if (load instanceof OutcomeSuccess) {
             String str = (String) ((OutcomeSuccess) load).value;
             accountInfo.parser.getClass();
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                Iterable lines = StringUtils.split(str);
+                Iterable lines = StringsKt.lines(str);
                 ArrayList parsed = new ArrayList<>();
                 for (String line : (Iterable<String>) lines) {
                     ParsedVersion parsedVersion = VersionParser.parse(line);
@@ -344,10 +347,10 @@ public final class DeviceInfoCollector {
                         parsed.add(parsedVersion);
                     }
                 }
-                result = Result.a(parsed);
+                result = parsed;
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             // load is reassigned here so that load failures and parse failures reach the same
             // error branch below.
@@ -360,7 +363,7 @@ public final class DeviceInfoCollector {
             Iterable entries = (List) ((OutcomeSuccess) load).value;
             ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(entries, 10));
             for (ParsedVersion parsedVersion : (Iterable<ParsedVersion>) entries) {
-                arrayList.add(kotlin.collections.a_2.k(PairUtils.of(NameKey.INSTANCE.get(), parsedVersion.name), PairUtils.of(ValueKey.INSTANCE.get(), parsedVersion.value),
+                arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(NameKey.INSTANCE.get(), parsedVersion.name), PairUtils.of(ValueKey.INSTANCE.get(), parsedVersion.value),
                         PairUtils.of(TimestampKey.INSTANCE.get(), parsedVersion.timestamp)));
             }
             StatusSuccess statusSuccess = StatusSuccess.INSTANCE;
@@ -470,20 +473,20 @@ public final class DeviceInfoCollector {
                         // Counts only records whose name is not null. A negative count after the
                         // increment means int overflow, which throws.
                         if (((SessionRecord) countIterator.next()).name != null && ++namedCount < 0) {
-                            Lists.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
                 Pair countPair = PairUtils.of(countKey, namedCount);
                 ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(records, 10));
                 for (SessionRecord record : (List<SessionRecord>) records) {
-                    arrayList.add(kotlin.collections.a_2.k(PairUtils.of(RecordIdKey.INSTANCE.get(), record.id), PairUtils.of(RecordNameKey.INSTANCE.get(), record.name),
+                    arrayList.add(kotlin.collections.MapsKt.mapOf(PairUtils.of(RecordIdKey.INSTANCE.get(), record.id), PairUtils.of(RecordNameKey.INSTANCE.get(), record.name),
                             PairUtils.of(RecordCountKey.INSTANCE.get(), Integer.valueOf(record.count)), PairUtils.of(RecordVersionKey.INSTANCE.get(), record.version), PairUtils.of(RecordStartKey.INSTANCE.get(), record.startTime),
                             PairUtils.of(RecordUpdatedKey.INSTANCE.get(), record.updatedAt), PairUtils.of(RecordFirstSeenKey.INSTANCE.get(), record.firstSeen), PairUtils.of(RecordLastSeenKey.INSTANCE.get(), record.lastSeen),
                             PairUtils.of(RecordSentKey.INSTANCE.get(), record.sentAt), PairUtils.of(RecordEndKey.INSTANCE.get(), record.endTime)));
                 }
                 // "el" is a literal key, unlike the looked-up keys beside it.
-                Map map = kotlin.collections.a_2.k(durationPair, countPair, PairUtils.of("el", arrayList));
+                Map map = kotlin.collections.MapsKt.mapOf(durationPair, countPair, PairUtils.of("el", arrayList));
                 sensorReadingsResult = new SensorReadingsResult(map, statusSuccess);
             }
         } else {
@@ -508,14 +511,14 @@ public final class DeviceInfoCollector {
         if (execute instanceof OutcomeSuccess) {
             DisplayModeValue displayModeValue = (DisplayModeValue) ((OutcomeSuccess) execute).value;
             int code;
-            if (NullChecks.areEqual(displayModeValue, DisplayModeValueZero.INSTANCE)) {
+            if (Intrinsics.areEqual(displayModeValue, DisplayModeValueZero.INSTANCE)) {
                 code = 0;
-            } else if (NullChecks.areEqual(displayModeValue, DisplayModeValueOne.INSTANCE)) {
+            } else if (Intrinsics.areEqual(displayModeValue, DisplayModeValueOne.INSTANCE)) {
                 code = 1;
-            } else if (NullChecks.areEqual(displayModeValue, DisplayModeValueTwo.INSTANCE)) {
+            } else if (Intrinsics.areEqual(displayModeValue, DisplayModeValueTwo.INSTANCE)) {
                 code = 2;
             } else {
-                if (!NullChecks.areEqual(displayModeValue, DisplayModeValueThree.INSTANCE)) {
+                if (!Intrinsics.areEqual(displayModeValue, DisplayModeValueThree.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 code = 3;
@@ -564,10 +567,10 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(new File(str).exists());
+                result = (new File(str).exists());
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             if ((Boolean) OutcomeDefaults.getOrDefault(ResultUtils.toOutcome(result), Boolean.FALSE)) {
                 arrayList.add(element);
@@ -590,12 +593,12 @@ public final class DeviceInfoCollector {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(Sequences.toList(Sequences.mapNotNull(Sequences.map(Regex.f(new Regex(PropertyPatternKey.INSTANCE.get()), str, 0, 2, null),
+                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(new Regex(PropertyPatternKey.INSTANCE.get()).findAll(str, 0),
                         com.zalmeza.android.fpjs_pro_internal.zf.e),
                         com.zalmeza.android.fpjs_pro_internal.ag.e)));
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                result = Result.a(kotlin.ResultKt.createFailure(e));
+                result = kotlin.ResultKt.createFailure(e);
             }
             load = ResultUtils.toOutcome(result);
         } else if (!(load instanceof OutcomeFailure)) {

@@ -5,20 +5,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ImageTextBinding extends BaseImageTextBinding {
-  public static final bv2.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   /**
    * -1 marks everything dirty until invalidateAll sets bit 0x2.
    */
   public long mDirtyFlags = -1L;
 
-  public ImageTextBinding(lv componentContainer, View root) {
-    this(componentContainer, root, bv2.mapBindings(componentContainer, root, 3, sIncludes, sViewsWithIds));
+  public ImageTextBinding(DataBindingComponent componentContainer, View root) {
+    this(componentContainer, root, ViewDataBinding.mapBindings(componentContainer, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ImageTextBinding(lv componentContainer, View root, Object[] bindings) {
+  public ImageTextBinding(DataBindingComponent componentContainer, View root, Object[] bindings) {
     super(componentContainer, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
     this.icon.setTag(null);
     this.container.setTag(null);

@@ -27,11 +27,11 @@ public final class LanguageViewModel extends BaseViewModel {
     @NotNull
     public final Appboy appBoy;
     @NotNull
-    public final Logger.LogTree log;
+    public final Timber.LogTree log;
     @NotNull
     public final MutableStateData<List<SwitchState>> switchStates;
 
-    public LanguageViewModel(@NotNull LocaleManager localeUtils, @NotNull Appboy appBoy, @NotNull Logger.LogTree log) {
+    public LanguageViewModel(@NotNull LocaleManager localeUtils, @NotNull Appboy appBoy, @NotNull Timber.LogTree log) {
         super();
         this.localeUtils = localeUtils;
         this.appBoy = appBoy;
@@ -52,7 +52,7 @@ public final class LanguageViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final androidx.lifecycle.m<List<SwitchState>> getSwitchStates() {
+    public final androidx.lifecycle.LiveData<List<SwitchState>> getSwitchStates() {
         return this.switchStates;
     }
 

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class LocationGeocoder {
     public final GeocoderProvider geocoderProvider;
@@ -32,10 +34,10 @@ public final class LocationGeocoder {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 Geocoder geocoder = provider.geocoder;
-                bv0.d(geocoder);
+                Intrinsics.checkNotNull(geocoder);
                 // The call blocks and may do network I/O, so keep it off the main thread.
                 Iterable addresses = geocoder.getFromLocation(latitude, longitude, maxAddresses);
-                bv0.d(addresses);
+                Intrinsics.checkNotNull(addresses);
                 ArrayList countryCodes = new ArrayList<>();
                 for (Address address : (Iterable<Address>) addresses) {
                     String countryCode;
@@ -50,23 +52,23 @@ public final class LocationGeocoder {
                         countryCodes.add(countryCode);
                     }
                 }
-                countriesResult = Result.a(countryCodes);
+                countriesResult = countryCodes;
             } catch (Throwable e) {
                 // Any failure, including a missing geocoder, yields an empty country list.
-                countriesResult = Result.a(kotlin.b.a(e));
+                countriesResult = kotlin.ResultKt.createFailure(e);
             }
             List countries =
                     (List)
                             ResultValues.getOrDefault(
                                     ResultHandler.handle(ResultAdapter.adapt(countriesResult)),
-                                    cn.j());
+                                    CollectionsKt.emptyList());
             Object mockResult;
             try {
                 // isMock exists from API level 31; older versions use isFromMockProvider. A
                 // failure reads as false.
-                mockResult = Result.a(Build.VERSION.SDK_INT < 31 ? location.isFromMockProvider() : location.isMock());
+                mockResult = (Build.VERSION.SDK_INT < 31 ? location.isFromMockProvider() : location.isMock());
             } catch (Throwable e) {
-                mockResult = Result.a(kotlin.b.a(e));
+                mockResult = kotlin.ResultKt.createFailure(e);
             }
             boolean isMock =
                     (Boolean)
@@ -77,9 +79,9 @@ public final class LocationGeocoder {
             try {
                 // Integer division turns nanoseconds into whole milliseconds, so 2,500,000,000 ns
                 // gives 2500. A failure gives 0.
-                ageResult = Result.a((SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000);
+                ageResult = ((SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos()) / 1000000);
             } catch (Throwable e) {
-                ageResult = Result.a(kotlin.b.a(e));
+                ageResult = kotlin.ResultKt.createFailure(e);
             }
             long ageMillis =
                     ((Number)

@@ -9,13 +9,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one OnBoarding item to an image and two text views. Variable id 23 is its only variable.
  */
 public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
 
-    public static final bv2.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
@@ -28,8 +31,8 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         sparseIntArray.put(R.id.textLayout, 4);
     }
 
-    public OnBoardingItemBinding(lv component, View root) {
-        this(component, root, bv2.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    public OnBoardingItemBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -70,8 +73,8 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         }
         if (changed != 0L) {
             ImageBindingAdapters.setImageResource(this.image, imageRes);
-            al2.c(this.titleText, title);
-            al2.c(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
@@ -104,7 +107,7 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         return true;
     }
 
-    public OnBoardingItemBinding(lv component, View root, Object[] bindings) {
+    public OnBoardingItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatImageView) bindings[1], (RelativeLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // Starts with all bits set. invalidateAll then leaves only flag 2, which still forces the
         // first full bind.

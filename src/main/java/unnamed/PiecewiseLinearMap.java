@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Defines a Piecewise Linear Map that's used to linearly interpolate values between input and
@@ -36,8 +37,8 @@ public final class PiecewiseLinearMap {
 
         for(int length = mappings.length; i < length; ++i) {
             Pair pair = pairs[i];
-            this.inputs.add(((Number)pair.c()).floatValue());
-            this.outputs.add(((Number)pair.d()).floatValue());
+            this.inputs.add(((Number)pair.getFirst()).floatValue());
+            this.outputs.add(((Number)pair.getSecond()).floatValue());
         }
 
         Interpolation.validate(this.inputs);

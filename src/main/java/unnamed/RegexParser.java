@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public final class RegexParser {
     /**
@@ -13,7 +14,7 @@ public final class RegexParser {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;
-            MatchResult result = Regex.find$default(new Regex(RegexPatterns.VERSION.getPattern()), text, 0, 2, null);
+            MatchResult result = new Regex(RegexPatterns.VERSION.getPattern()).find(text, 0);
             MatchResult.Destructured destructured;
             ParsedVersion parsedVersionInfo;
             if (result != null && (destructured = result.getDestructured()) != null) {
@@ -26,10 +27,10 @@ public final class RegexParser {
             } else {
                 parsedVersionInfo = null;
             }
-            obj = Result.a(parsedVersionInfo);
+            obj = parsedVersionInfo;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.a(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         return (ParsedVersion) ResultValues.getOrDefault(ResultBox.of(obj), null);
     }

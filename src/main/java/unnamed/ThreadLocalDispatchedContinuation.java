@@ -8,6 +8,8 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<T> {
     @NotNull
@@ -34,7 +36,7 @@ public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<
         if (this.threadLocalIsSet) {
             Pair pair = (Pair) this.threadLocal.get();
             if (pair != null) {
-                ThreadContextKt.restoreThreadContext((kotlin.coroutines.CoroutineContext) pair.a(), pair.b());
+                ThreadContextKt.restoreThreadContext((kotlin.coroutines.CoroutineContext) pair.getFirst(), pair.getSecond());
             }
 
             this.threadLocal.remove();

@@ -40,6 +40,10 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestBuilder;
 
 public final class UiUtils {
 
@@ -356,9 +360,9 @@ public final class UiUtils {
      */
     public static void loadImage(String source, Context context, ImageView imageView) {
         try {
-            r42 options = new r42().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
-            Glide.u(context).t(source).a(options).B0(imageView);
+            Glide.with(context).load(source).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,11 +374,11 @@ public final class UiUtils {
      */
     public static void loadImageWithCallback(String source, Context context, ImageLoadCallback callback) {
         try {
-            r42 options = new r42().X(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .l();
-            ((e42) Glide.u(context).t(source).a(options).Z(Priority.HIGH)).p0(new n42<Drawable>() {
+            ((RequestBuilder) Glide.with(context).load(source).apply(options).priority(Priority.HIGH)).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, oj2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (callback != null) {
                         // Posting to the main looper runs the callback on the UI thread, always
                         // later rather than inline.
@@ -384,13 +388,13 @@ public final class UiUtils {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, oj2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(callback::onSuccess);
                     }
                     return false;
                 }
-            }).N0();
+            }).submit();
         } catch (Exception e) {
             e.printStackTrace();
         }

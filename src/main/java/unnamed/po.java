@@ -4,26 +4,28 @@ import kotlin.Result;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class po {
     @NotNull
     public static final <T> Object a(@Nullable Object obj, @NotNull Resumable<? super T> resumable) {
         if (obj instanceof CompletedExceptionally) {
-            Result.a_2 companion = Result.a;
-            return Result.a(kotlin.b.a(((CompletedExceptionally) obj).cause));
+            Result.Companion companion = Result.Companion;
+            return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
-        return Result.a(obj);
+        return obj;
     }
 
     @Nullable
     public static final <T> Object b(@NotNull Object obj, @NotNull CancellableResumable<?> caller) {
-        Throwable failure = Result.b(obj);
+        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
         // is returned unchanged.
         return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
     }
 
-    public static Object d(Object obj, Callback1 callback1, int i, Object obj2) {
+    public static Object d(Object obj, Function1 callback1, int i, Object obj2) {
         // Bit 1 of i marks the callback as omitted, and it then defaults to null.
         if ((i & 1) != 0) {
             callback1 = null;
@@ -32,9 +34,9 @@ public final class po {
     }
 
     @Nullable
-    public static final <T> Object c(@NotNull Object obj, @Nullable Callback1<? super Throwable, Unit> callback1) {
+    public static final <T> Object c(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> callback1) {
         Object state;
-        Throwable failure = Result.b(obj);
+        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (failure != null) {
             state = new CompletedExceptionally(failure, false, 2, null);
         } else {
