@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one OnBoarding item to an image and two text views. Variable id 23 is its only variable.
  */
-public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
+public class OnBoardingItemBinding extends IntroScreenFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -65,14 +65,14 @@ public class OnBoardingItemBinding extends BaseOnBoardingItemBinding {
         if (changed != 0L && onBoarding != null) {
             title = onBoarding.getTitle();
             description = onBoarding.getDescription();
-            imageRes = onBoarding.getImageRes();
+            imageRes = onBoarding.getDrawableResId();
         } else {
             title = null;
             imageRes = 0;
             description = null;
         }
         if (changed != 0L) {
-            ImageBindingAdapters.setImageResource(this.image, imageRes);
+            this.image.setImageResource(imageRes);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }
