@@ -6,9 +6,8 @@ import ae.velvolix.datamodel.OnBoardingData;
 import com.google.gson.Gson;
 
 /**
- * Keeps the onboarding content in the preferences under the keys its screens read:
- * IntroScreensActivity reads the pages from "ekar_introduction", NotificationPermissionActivity its
- * texts from "ekar_notification_*".
+ * Keeps the onboarding content in the preferences under the keys its screens read: the intro pages
+ * for IntroScreensActivity and the texts of NotificationPermissionActivity.
  */
 public final class OnboardingStore {
 
