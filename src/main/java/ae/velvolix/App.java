@@ -16,8 +16,8 @@ import org.norvevik.g.utils.GlobalEnvSetting;
 
 import unnamed.AppInstanceIdListener;
 import unnamed.AppboyClient;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DebugFlags;
 import unnamed.MarketingTracker;
 import unnamed.SharedPrefs;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.Insets;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 import unnamed.ViewCompatUtils;
 import unnamed.WindowCompat;

@@ -5,8 +5,8 @@ import ae.velvolix.datamodel.nimbus.TripViewDataModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The adapter knows only Header and Item. It throws NoWhenBranchMatchedException for any other

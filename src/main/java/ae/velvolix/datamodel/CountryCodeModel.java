@@ -3,7 +3,7 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country entry with name, dial code and code. component1 yields name.

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenerateOtpBody {
     @SerializedName("phone_code")
@@ -21,18 +21,18 @@ public final class GenerateOtpBody {
     }
 
     public final void setPhoneCode(@NotNull String phoneCode) {
-        Intrinsics.g(phoneCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(phoneCode, "<set-?>");
         this.phoneCode = phoneCode;
     }
 
     public final void setPhoneNumber(@NotNull String phoneNumber) {
-        Intrinsics.g(phoneNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(phoneNumber, "<set-?>");
         this.phoneNumber = phoneNumber;
     }
 
     public GenerateOtpBody(@NotNull String phoneCode, @NotNull String phoneNumber) {
-        Intrinsics.g(phoneCode, "phoneCode");
-        Intrinsics.g(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneCode = phoneCode;
         this.phoneNumber = phoneNumber;
     }

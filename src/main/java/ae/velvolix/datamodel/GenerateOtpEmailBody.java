@@ -3,8 +3,8 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body carrying a single email value. The no-argument constructor sets it to "" rather
@@ -19,12 +19,12 @@ public final class GenerateOtpEmailBody {
     }
 
     public final void setEmail(@NotNull String email) {
-        Intrinsics.g(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
     public GenerateOtpEmailBody(@NotNull String email) {
-        Intrinsics.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncompleteItem {
 
@@ -83,24 +83,24 @@ public final class IncompleteItem {
             return false;
         } else {
             IncompleteItem item = (IncompleteItem)other;
-            if (!bv0.c(this.id, item.id)) {
+            if (!Intrinsics.areEqual(this.id, item.id)) {
                 return false;
-            } else if (!bv0.c(this.title, item.title)) {
+            } else if (!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
-            } else if (!bv0.c(this.description, item.description)) {
+            } else if (!Intrinsics.areEqual(this.description, item.description)) {
                 return false;
             } else if (this.showProgressBar != item.showProgressBar) {
                 return false;
             } else if (this.showLeftIcon != item.showLeftIcon) {
                 return false;
-            } else if (!bv0.c(this.warningMessage, item.warningMessage)) {
+            } else if (!Intrinsics.areEqual(this.warningMessage, item.warningMessage)) {
                 return false;
-            } else if (!bv0.c(this.errorMessage, item.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, item.errorMessage)) {
                 return false;
             } else if (this.progress != item.progress) {
                 return false;
             } else {
-                return bv0.c(this.outstandingBalance, item.outstandingBalance);
+                return Intrinsics.areEqual(this.outstandingBalance, item.outstandingBalance);
             }
         }
     }

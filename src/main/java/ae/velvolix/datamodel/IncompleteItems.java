@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * equals and hashCode depend on the list contents, so changing the list returned by getItems
@@ -46,10 +46,10 @@ public final class IncompleteItems {
             return false;
         } else {
             IncompleteItems itemList = (IncompleteItems)other;
-            if (!bv0.c(this.title, itemList.title)) {
+            if (!Intrinsics.areEqual(this.title, itemList.title)) {
                 return false;
             } else {
-                return bv0.c(this.items, itemList.items);
+                return Intrinsics.areEqual(this.items, itemList.items);
             }
         }
     }
@@ -77,7 +77,7 @@ public final class IncompleteItems {
 
     public IncompleteItems(@Nullable String title, @NotNull ArrayList<IncompleteItem> items) {
         super();
-        bv0.g(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.title = title;
         this.items = items;
     }
@@ -86,7 +86,7 @@ public final class IncompleteItems {
      * Each set bit in mask replaces one argument with its default. Bit 1 gives a null title and
      * bit 2 gives a new empty list.
      */
-    public IncompleteItems(String title, ArrayList items, int mask, qx marker) {
+    public IncompleteItems(String title, ArrayList items, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? new ArrayList() : items);
     }
 
@@ -94,6 +94,6 @@ public final class IncompleteItems {
      * Mask 3 sets both bits. This yields a null title and a list created for this instance alone.
      */
     public IncompleteItems() {
-        this((String)null, (ArrayList)null, 3, (qx)null);
+        this((String)null, (ArrayList)null, 3, (DefaultConstructorMarker)null);
     }
 }

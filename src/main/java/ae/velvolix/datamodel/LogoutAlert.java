@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All four texts are nullable. equals and hashCode treat a missing value as a value of its own, so
@@ -58,14 +58,14 @@ public final class LogoutAlert {
             return false;
         } else {
             LogoutAlert alert = (LogoutAlert)other;
-            if (!bv0.c(this.title, alert.title)) {
+            if (!Intrinsics.areEqual(this.title, alert.title)) {
                 return false;
-            } else if (!bv0.c(this.description, alert.description)) {
+            } else if (!Intrinsics.areEqual(this.description, alert.description)) {
                 return false;
-            } else if (!bv0.c(this.submitCta, alert.submitCta)) {
+            } else if (!Intrinsics.areEqual(this.submitCta, alert.submitCta)) {
                 return false;
             } else {
-                return bv0.c(this.cancelCta, alert.cancelCta);
+                return Intrinsics.areEqual(this.cancelCta, alert.cancelCta);
             }
         }
     }
@@ -132,7 +132,7 @@ public final class LogoutAlert {
      * Bits 1, 2, 4 and 8 in mask stand for title, description, submitCta and cancelCta. Each set
      * bit replaces that argument with null.
      */
-    public LogoutAlert(String title, String description, String submitCta, String cancelCta, int mask, qx marker) {
+    public LogoutAlert(String title, String description, String submitCta, String cancelCta, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : description,
                 (mask & 4) != 0 ? null : submitCta, (mask & 8) != 0 ? null : cancelCta);
     }
@@ -141,6 +141,6 @@ public final class LogoutAlert {
      * 15 sets all four bits, so every field starts null.
      */
     public LogoutAlert() {
-        this((String)null, (String)null, (String)null, (String)null, 15, (qx)null);
+        this((String)null, (String)null, (String)null, (String)null, 15, (DefaultConstructorMarker)null);
     }
 }

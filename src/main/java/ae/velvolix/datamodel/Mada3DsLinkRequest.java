@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and set once in the constructor. Gson writes them under the snake_case keys
@@ -34,11 +34,11 @@ public final class Mada3DsLinkRequest {
 
     public Mada3DsLinkRequest(@NotNull String countryCode, double amount, @NotNull String cvv, @NotNull String trackId, @NotNull String walletType, @NotNull String login) {
         super();
-        bv0.g(countryCode, "countryCode");
-        bv0.g(cvv, "cvv");
-        bv0.g(trackId, "trackId");
-        bv0.g(walletType, "walletType");
-        bv0.g(login, "login");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        Intrinsics.checkNotNullParameter(walletType, "walletType");
+        Intrinsics.checkNotNullParameter(login, "login");
         this.countryCode = countryCode;
         this.amount = amount;
         this.cvv = cvv;
@@ -62,18 +62,18 @@ public final class Mada3DsLinkRequest {
             return false;
         } else {
             Mada3DsLinkRequest request = (Mada3DsLinkRequest)other;
-            if (!bv0.c(this.countryCode, request.countryCode)) {
+            if (!Intrinsics.areEqual(this.countryCode, request.countryCode)) {
                 return false;
             } else if (Double.compare(this.amount, request.amount) != 0) {
                 return false;
-            } else if (!bv0.c(this.cvv, request.cvv)) {
+            } else if (!Intrinsics.areEqual(this.cvv, request.cvv)) {
                 return false;
-            } else if (!bv0.c(this.trackId, request.trackId)) {
+            } else if (!Intrinsics.areEqual(this.trackId, request.trackId)) {
                 return false;
-            } else if (!bv0.c(this.walletType, request.walletType)) {
+            } else if (!Intrinsics.areEqual(this.walletType, request.walletType)) {
                 return false;
             } else {
-                return bv0.c(this.login, request.login);
+                return Intrinsics.areEqual(this.login, request.login);
             }
         }
     }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payment redirect appears twice: nested as data.links.redirect.href, and directly as
@@ -61,20 +61,20 @@ public final class Mada3DsLinkResponse extends BaseModel {
                     return false;
                 } else if (this.approved != data.approved) {
                     return false;
-                } else if (!bv0.c(this.trackId, data.trackId)) {
+                } else if (!Intrinsics.areEqual(this.trackId, data.trackId)) {
                     return false;
-                } else if (!bv0.c(this.chargeId, data.chargeId)) {
+                } else if (!Intrinsics.areEqual(this.chargeId, data.chargeId)) {
                     return false;
-                } else if (!bv0.c(this.links, data.links)) {
+                } else if (!Intrinsics.areEqual(this.links, data.links)) {
                     return false;
                 } else if (Double.compare(this.paidAmount, data.paidAmount) != 0) {
                     return false;
-                } else if (!bv0.c(this.status, data.status)) {
+                } else if (!Intrinsics.areEqual(this.status, data.status)) {
                     return false;
-                } else if (!bv0.c(this.paymentType, data.paymentType)) {
+                } else if (!Intrinsics.areEqual(this.paymentType, data.paymentType)) {
                     return false;
                 } else {
-                    return bv0.c(this.redirectLink, data.redirectLink);
+                    return Intrinsics.areEqual(this.redirectLink, data.redirectLink);
                 }
             }
         }
@@ -141,7 +141,7 @@ public final class Mada3DsLinkResponse extends BaseModel {
                 return false;
             } else {
                 Links links = (Links)other;
-                return bv0.c(this.redirect, links.redirect);
+                return Intrinsics.areEqual(this.redirect, links.redirect);
             }
         }
 
@@ -178,7 +178,7 @@ public final class Mada3DsLinkResponse extends BaseModel {
                 return false;
             } else {
                 Redirect redirect = (Redirect)other;
-                return bv0.c(this.href, redirect.href);
+                return Intrinsics.areEqual(this.href, redirect.href);
             }
         }
 

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All three texts are optional, and a key missing from the JSON leaves its field null. equals and
@@ -56,12 +56,12 @@ public final class MaintenanceModeInfo {
             return false;
         } else {
             MaintenanceModeInfo info = (MaintenanceModeInfo)other;
-            if (!bv0.c(this.newUserMaintenanceModeTitle, info.newUserMaintenanceModeTitle)) {
+            if (!Intrinsics.areEqual(this.newUserMaintenanceModeTitle, info.newUserMaintenanceModeTitle)) {
                 return false;
-            } else if (!bv0.c(this.newUserMaintenanceModeDescription, info.newUserMaintenanceModeDescription)) {
+            } else if (!Intrinsics.areEqual(this.newUserMaintenanceModeDescription, info.newUserMaintenanceModeDescription)) {
                 return false;
             } else {
-                return bv0.c(this.newUserMaintenanceModeMessage, info.newUserMaintenanceModeMessage);
+                return Intrinsics.areEqual(this.newUserMaintenanceModeMessage, info.newUserMaintenanceModeMessage);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class MaintenanceModeInfo {
      * Bit 1 nulls the title, bit 2 the description and bit 4 the message. An unset bit keeps the
      * given argument.
      */
-    public MaintenanceModeInfo(String newUserMaintenanceModeTitle, String newUserMaintenanceModeDescription, String newUserMaintenanceModeMessage, int mask, qx marker) {
+    public MaintenanceModeInfo(String newUserMaintenanceModeTitle, String newUserMaintenanceModeDescription, String newUserMaintenanceModeMessage, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : newUserMaintenanceModeTitle,
                 (mask & 2) != 0 ? null : newUserMaintenanceModeDescription,
                 (mask & 4) != 0 ? null : newUserMaintenanceModeMessage);
@@ -127,6 +127,6 @@ public final class MaintenanceModeInfo {
      * 7 sets all three bits, so the no-argument form starts with every field null.
      */
     public MaintenanceModeInfo() {
-        this((String)null, (String)null, (String)null, 7, (qx)null);
+        this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
     }
 }

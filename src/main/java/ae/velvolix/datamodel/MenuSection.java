@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * title and items are read from JSON keys of the same name; has_separator maps to hasSeparator.
@@ -42,12 +42,12 @@ public final class MenuSection {
             return false;
         } else {
             MenuSection section = (MenuSection)other;
-            if (!bv0.c(this.title, section.title)) {
+            if (!Intrinsics.areEqual(this.title, section.title)) {
                 return false;
             } else if (this.hasSeparator != section.hasSeparator) {
                 return false;
             } else {
-                return bv0.c(this.items, section.items);
+                return Intrinsics.areEqual(this.items, section.items);
             }
         }
     }

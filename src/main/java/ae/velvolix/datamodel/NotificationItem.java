@@ -3,7 +3,7 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are used directly in hashCode. A missing name or icon therefore makes hashing throw.
@@ -34,10 +34,10 @@ public final class NotificationItem {
             return false;
         } else {
             NotificationItem item = (NotificationItem)other;
-            if (!bv0.c(this.name, item.name)) {
+            if (!Intrinsics.areEqual(this.name, item.name)) {
                 return false;
             } else {
-                return bv0.c(this.icon, item.icon);
+                return Intrinsics.areEqual(this.icon, item.icon);
             }
         }
     }

@@ -3,7 +3,7 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * code is exposed only through component1. The four text fields are read from JSON keys matching
@@ -63,13 +63,13 @@ public final class OnBoarding {
             return false;
         } else {
             OnBoarding boarding = (OnBoarding)other;
-            if (!bv0.c(this.code, boarding.code)) {
+            if (!Intrinsics.areEqual(this.code, boarding.code)) {
                 return false;
-            } else if (!bv0.c(this.title, boarding.title)) {
+            } else if (!Intrinsics.areEqual(this.title, boarding.title)) {
                 return false;
-            } else if (!bv0.c(this.description, boarding.description)) {
+            } else if (!Intrinsics.areEqual(this.description, boarding.description)) {
                 return false;
-            } else if (!bv0.c(this.cta, boarding.cta)) {
+            } else if (!Intrinsics.areEqual(this.cta, boarding.cta)) {
                 return false;
             } else {
                 return this.drawableResId == boarding.drawableResId;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are compared by equals and hashCode in the order allow_notification, then onboarding; a
@@ -42,9 +42,9 @@ public final class OnBoardingData {
         } else {
             // Returns false at the first field that fails the bv0.c comparison, checking
             // allow_notification before onboarding.
-            if (!bv0.c(this.allow_notification, ((OnBoardingData) other).allow_notification)) {
+            if (!Intrinsics.areEqual(this.allow_notification, ((OnBoardingData) other).allow_notification)) {
                 return false;
-            } else if (!bv0.c(this.onboarding, ((OnBoardingData) other).onboarding)) {
+            } else if (!Intrinsics.areEqual(this.onboarding, ((OnBoardingData) other).onboarding)) {
                 return false;
             }
         }

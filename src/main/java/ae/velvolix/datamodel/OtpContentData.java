@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OtpContentData {
     @SerializedName("enter_otp_title")
@@ -248,24 +248,24 @@ public final class OtpContentData {
         // Only the 18 @NotNull parameters go through bv0.g, each passed with its own parameter
         // name as the second argument; keep that text in step when renaming. All of these calls
         // run before any field is assigned.
-        bv0.g(enterOtpTitle, "enterOtpTitle");
-        bv0.g(enterOtpDescription, "enterOtpDescription");
-        bv0.g(continueCta, "continueCta");
-        bv0.g(resendOtpCta, "resendOtpCta");
-        bv0.g(incorrectOtpMessage, "incorrectOtpMessage");
-        bv0.g(phoneOtpTitle, "phoneOtpTitle");
-        bv0.g(phoneOtpDescription, "phoneOtpDescription");
-        bv0.g(phoneOtpPlaceholder, "phoneOtpPlaceholder");
-        bv0.g(otpGetCta, "otpGetCta");
-        bv0.g(otpOr, "otpOr");
-        bv0.g(otpTryOtherCta, "otpTryOtherCta");
-        bv0.g(phoneOtpInvalidNumberMessage, "phoneOtpInvalidNumberMessage");
-        bv0.g(emailOtpTitle, "emailOtpTitle");
-        bv0.g(emailOtpDescription, "emailOtpDescription");
-        bv0.g(emailOtpPlaceholder, "emailOtpPlaceholder");
-        bv0.g(emailOtpInvalidNumberMessage, "emailOtpInvalidNumberMessage");
-        bv0.g(goBackCTA, "goBackCTA");
-        bv0.g(otpSentMessage, "otpSentMessage");
+        Intrinsics.checkNotNullParameter(enterOtpTitle, "enterOtpTitle");
+        Intrinsics.checkNotNullParameter(enterOtpDescription, "enterOtpDescription");
+        Intrinsics.checkNotNullParameter(continueCta, "continueCta");
+        Intrinsics.checkNotNullParameter(resendOtpCta, "resendOtpCta");
+        Intrinsics.checkNotNullParameter(incorrectOtpMessage, "incorrectOtpMessage");
+        Intrinsics.checkNotNullParameter(phoneOtpTitle, "phoneOtpTitle");
+        Intrinsics.checkNotNullParameter(phoneOtpDescription, "phoneOtpDescription");
+        Intrinsics.checkNotNullParameter(phoneOtpPlaceholder, "phoneOtpPlaceholder");
+        Intrinsics.checkNotNullParameter(otpGetCta, "otpGetCta");
+        Intrinsics.checkNotNullParameter(otpOr, "otpOr");
+        Intrinsics.checkNotNullParameter(otpTryOtherCta, "otpTryOtherCta");
+        Intrinsics.checkNotNullParameter(phoneOtpInvalidNumberMessage, "phoneOtpInvalidNumberMessage");
+        Intrinsics.checkNotNullParameter(emailOtpTitle, "emailOtpTitle");
+        Intrinsics.checkNotNullParameter(emailOtpDescription, "emailOtpDescription");
+        Intrinsics.checkNotNullParameter(emailOtpPlaceholder, "emailOtpPlaceholder");
+        Intrinsics.checkNotNullParameter(emailOtpInvalidNumberMessage, "emailOtpInvalidNumberMessage");
+        Intrinsics.checkNotNullParameter(goBackCTA, "goBackCTA");
+        Intrinsics.checkNotNullParameter(otpSentMessage, "otpSentMessage");
         this.enterOtpTitle = enterOtpTitle;
         this.enterOtpDescription = enterOtpDescription;
         this.continueCta = continueCta;
@@ -303,7 +303,7 @@ public final class OtpContentData {
             String emailOtpInvalidNumberMessage, String goBackCTA, String otpSentMessage,
             String signUpWithPhoneNumber, String loginWithPhoneNumber, String signUp, String login,
             String alreadyHaveAnAccount, String dontHaveAnAccount, String signUpWithEmail, String loginWithEmail,
-            int mask, qx marker) {
+            int mask, DefaultConstructorMarker marker) {
         // Bit n, with value 2^n, belongs to the n-th parameter counting from 0. For example, 1 is
         // enterOtpTitle, and 131072 (2^17) is otpSentMessage, the last "" default. 262144 (2^18)
         // is signUpWithPhoneNumber, the first null default, and 0x2000000 (2^25) is
@@ -357,57 +357,57 @@ public final class OtpContentData {
         OtpContentData other = (OtpContentData) o;
         // Fields are compared in declaration order, and the first mismatch returns false. The set
         // of fields compared here must match the set hashed in hashCode.
-        if (!bv0.c(this.enterOtpTitle, other.enterOtpTitle)) {
+        if (!Intrinsics.areEqual(this.enterOtpTitle, other.enterOtpTitle)) {
             return false;
-        } else if (!bv0.c(this.enterOtpDescription, other.enterOtpDescription)) {
+        } else if (!Intrinsics.areEqual(this.enterOtpDescription, other.enterOtpDescription)) {
             return false;
-        } else if (!bv0.c(this.continueCta, other.continueCta)) {
+        } else if (!Intrinsics.areEqual(this.continueCta, other.continueCta)) {
             return false;
-        } else if (!bv0.c(this.resendOtpCta, other.resendOtpCta)) {
+        } else if (!Intrinsics.areEqual(this.resendOtpCta, other.resendOtpCta)) {
             return false;
-        } else if (!bv0.c(this.incorrectOtpMessage, other.incorrectOtpMessage)) {
+        } else if (!Intrinsics.areEqual(this.incorrectOtpMessage, other.incorrectOtpMessage)) {
             return false;
-        } else if (!bv0.c(this.phoneOtpTitle, other.phoneOtpTitle)) {
+        } else if (!Intrinsics.areEqual(this.phoneOtpTitle, other.phoneOtpTitle)) {
             return false;
-        } else if (!bv0.c(this.phoneOtpDescription, other.phoneOtpDescription)) {
+        } else if (!Intrinsics.areEqual(this.phoneOtpDescription, other.phoneOtpDescription)) {
             return false;
-        } else if (!bv0.c(this.phoneOtpPlaceholder, other.phoneOtpPlaceholder)) {
+        } else if (!Intrinsics.areEqual(this.phoneOtpPlaceholder, other.phoneOtpPlaceholder)) {
             return false;
-        } else if (!bv0.c(this.otpGetCta, other.otpGetCta)) {
+        } else if (!Intrinsics.areEqual(this.otpGetCta, other.otpGetCta)) {
             return false;
-        } else if (!bv0.c(this.otpOr, other.otpOr)) {
+        } else if (!Intrinsics.areEqual(this.otpOr, other.otpOr)) {
             return false;
-        } else if (!bv0.c(this.otpTryOtherCta, other.otpTryOtherCta)) {
+        } else if (!Intrinsics.areEqual(this.otpTryOtherCta, other.otpTryOtherCta)) {
             return false;
-        } else if (!bv0.c(this.phoneOtpInvalidNumberMessage, other.phoneOtpInvalidNumberMessage)) {
+        } else if (!Intrinsics.areEqual(this.phoneOtpInvalidNumberMessage, other.phoneOtpInvalidNumberMessage)) {
             return false;
-        } else if (!bv0.c(this.emailOtpTitle, other.emailOtpTitle)) {
+        } else if (!Intrinsics.areEqual(this.emailOtpTitle, other.emailOtpTitle)) {
             return false;
-        } else if (!bv0.c(this.emailOtpDescription, other.emailOtpDescription)) {
+        } else if (!Intrinsics.areEqual(this.emailOtpDescription, other.emailOtpDescription)) {
             return false;
-        } else if (!bv0.c(this.emailOtpPlaceholder, other.emailOtpPlaceholder)) {
+        } else if (!Intrinsics.areEqual(this.emailOtpPlaceholder, other.emailOtpPlaceholder)) {
             return false;
-        } else if (!bv0.c(this.emailOtpInvalidNumberMessage, other.emailOtpInvalidNumberMessage)) {
+        } else if (!Intrinsics.areEqual(this.emailOtpInvalidNumberMessage, other.emailOtpInvalidNumberMessage)) {
             return false;
-        } else if (!bv0.c(this.goBackCTA, other.goBackCTA)) {
+        } else if (!Intrinsics.areEqual(this.goBackCTA, other.goBackCTA)) {
             return false;
-        } else if (!bv0.c(this.otpSentMessage, other.otpSentMessage)) {
+        } else if (!Intrinsics.areEqual(this.otpSentMessage, other.otpSentMessage)) {
             return false;
-        } else if (!bv0.c(this.signUpWithPhoneNumber, other.signUpWithPhoneNumber)) {
+        } else if (!Intrinsics.areEqual(this.signUpWithPhoneNumber, other.signUpWithPhoneNumber)) {
             return false;
-        } else if (!bv0.c(this.loginWithPhoneNumber, other.loginWithPhoneNumber)) {
+        } else if (!Intrinsics.areEqual(this.loginWithPhoneNumber, other.loginWithPhoneNumber)) {
             return false;
-        } else if (!bv0.c(this.signUp, other.signUp)) {
+        } else if (!Intrinsics.areEqual(this.signUp, other.signUp)) {
             return false;
-        } else if (!bv0.c(this.login, other.login)) {
+        } else if (!Intrinsics.areEqual(this.login, other.login)) {
             return false;
-        } else if (!bv0.c(this.alreadyHaveAnAccount, other.alreadyHaveAnAccount)) {
+        } else if (!Intrinsics.areEqual(this.alreadyHaveAnAccount, other.alreadyHaveAnAccount)) {
             return false;
-        } else if (!bv0.c(this.dontHaveAnAccount, other.dontHaveAnAccount)) {
+        } else if (!Intrinsics.areEqual(this.dontHaveAnAccount, other.dontHaveAnAccount)) {
             return false;
-        } else if (!bv0.c(this.signUpWithEmail, other.signUpWithEmail)) {
+        } else if (!Intrinsics.areEqual(this.signUpWithEmail, other.signUpWithEmail)) {
             return false;
-        } else if (!bv0.c(this.loginWithEmail, other.loginWithEmail)) {
+        } else if (!Intrinsics.areEqual(this.loginWithEmail, other.loginWithEmail)) {
             return false;
         }
         return true;

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OutstandingBalance {
     @SerializedName("title")
@@ -64,7 +64,7 @@ public final class OutstandingBalance {
     }
 
     /* Each set bit in mask replaces the matching argument with null. */
-    public OutstandingBalance(String title, String description, String tryAgainCta, String changePaymentMethodCta, String balance, int mask, qx marker) {
+    public OutstandingBalance(String title, String description, String tryAgainCta, String changePaymentMethodCta, String balance, int mask, DefaultConstructorMarker marker) {
         // Bit values map in parameter order: 1 is title, 2 is description, 4 is tryAgainCta, 8 is
         // changePaymentMethodCta and 16 is balance.
         this((mask & 1) != 0 ? null : title,
@@ -85,19 +85,19 @@ public final class OutstandingBalance {
         // included, is unequal. Otherwise all five fields are compared in order.
         if (this != other) {
             if (other instanceof OutstandingBalance) {
-                if (!bv0.c(title, ((OutstandingBalance) other).title)) {
+                if (!Intrinsics.areEqual(title, ((OutstandingBalance) other).title)) {
                     return false;
                 }
-                if (!bv0.c(description, ((OutstandingBalance) other).description)) {
+                if (!Intrinsics.areEqual(description, ((OutstandingBalance) other).description)) {
                     return false;
                 }
-                if (!bv0.c(tryAgainCta, ((OutstandingBalance) other).tryAgainCta)) {
+                if (!Intrinsics.areEqual(tryAgainCta, ((OutstandingBalance) other).tryAgainCta)) {
                     return false;
                 }
-                if (!bv0.c(changePaymentMethodCta, ((OutstandingBalance) other).changePaymentMethodCta)) {
+                if (!Intrinsics.areEqual(changePaymentMethodCta, ((OutstandingBalance) other).changePaymentMethodCta)) {
                     return false;
                 }
-                if (!bv0.c(balance, ((OutstandingBalance) other).balance)) {
+                if (!Intrinsics.areEqual(balance, ((OutstandingBalance) other).balance)) {
                     return false;
                 }
             } else {

@@ -2,8 +2,8 @@ package ae.velvolix.datamodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j90;
-import unnamed.qx;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum PaymentType {
     /**
@@ -15,7 +15,7 @@ public enum PaymentType {
     CARD("card"),
     STC("stc_pay");
 
-    private static final j90 ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion(null);
     @NotNull
@@ -31,7 +31,7 @@ public enum PaymentType {
     }
 
     @NotNull
-    public static final j90<PaymentType> getEntries() {
+    public static final EnumEntries<PaymentType> getEntries() {
         return PaymentType.ENTRIES;
     }
 
@@ -39,7 +39,7 @@ public enum PaymentType {
         public Companion() {
         }
 
-        public Companion(qx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

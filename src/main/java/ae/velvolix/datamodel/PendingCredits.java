@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Model of pending credits data.
@@ -95,7 +95,7 @@ public final class PendingCredits {
                           Integer amount, String currency, String status, Integer totalCredit,
                           Integer spentTotal, String createdAt, String expiryDate,
                           Boolean fullySpent, Boolean partiallySpent, String promoCreationAt,
-                          String joiningDate, String refereePhoneNo, int mask, qx marker) {
+                          String joiningDate, String refereePhoneNo, int mask, DefaultConstructorMarker marker) {
         // Example: mask 0x11 has bits 1 and 0x10 set, so creditId and amount become null and the
         // other fourteen arguments are kept. Bits above 0x8000 are ignored, and marker is not
         // read.
@@ -168,52 +168,52 @@ public final class PendingCredits {
         }
 
         PendingCredits pendingCredits = (PendingCredits) other;
-        if (!bv0.c(this.creditId, pendingCredits.creditId)) {
+        if (!Intrinsics.areEqual(this.creditId, pendingCredits.creditId)) {
             return false;
         }
-        if (!bv0.c(this.email, pendingCredits.email)) {
+        if (!Intrinsics.areEqual(this.email, pendingCredits.email)) {
             return false;
         }
-        if (!bv0.c(this.referrer, pendingCredits.referrer)) {
+        if (!Intrinsics.areEqual(this.referrer, pendingCredits.referrer)) {
             return false;
         }
-        if (!bv0.c(this.referee, pendingCredits.referee)) {
+        if (!Intrinsics.areEqual(this.referee, pendingCredits.referee)) {
             return false;
         }
-        if (!bv0.c(this.amount, pendingCredits.amount)) {
+        if (!Intrinsics.areEqual(this.amount, pendingCredits.amount)) {
             return false;
         }
-        if (!bv0.c(this.currency, pendingCredits.currency)) {
+        if (!Intrinsics.areEqual(this.currency, pendingCredits.currency)) {
             return false;
         }
-        if (!bv0.c(this.status, pendingCredits.status)) {
+        if (!Intrinsics.areEqual(this.status, pendingCredits.status)) {
             return false;
         }
-        if (!bv0.c(this.totalCredit, pendingCredits.totalCredit)) {
+        if (!Intrinsics.areEqual(this.totalCredit, pendingCredits.totalCredit)) {
             return false;
         }
-        if (!bv0.c(this.spentTotal, pendingCredits.spentTotal)) {
+        if (!Intrinsics.areEqual(this.spentTotal, pendingCredits.spentTotal)) {
             return false;
         }
-        if (!bv0.c(this.createdAt, pendingCredits.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, pendingCredits.createdAt)) {
             return false;
         }
-        if (!bv0.c(this.expiryDate, pendingCredits.expiryDate)) {
+        if (!Intrinsics.areEqual(this.expiryDate, pendingCredits.expiryDate)) {
             return false;
         }
-        if (!bv0.c(this.fullySpent, pendingCredits.fullySpent)) {
+        if (!Intrinsics.areEqual(this.fullySpent, pendingCredits.fullySpent)) {
             return false;
         }
-        if (!bv0.c(this.partiallySpent, pendingCredits.partiallySpent)) {
+        if (!Intrinsics.areEqual(this.partiallySpent, pendingCredits.partiallySpent)) {
             return false;
         }
-        if (!bv0.c(this.promoCreationAt, pendingCredits.promoCreationAt)) {
+        if (!Intrinsics.areEqual(this.promoCreationAt, pendingCredits.promoCreationAt)) {
             return false;
         }
-        if (!bv0.c(this.joiningDate, pendingCredits.joiningDate)) {
+        if (!Intrinsics.areEqual(this.joiningDate, pendingCredits.joiningDate)) {
             return false;
         }
-        if (!bv0.c(this.refereePhoneNo, pendingCredits.refereePhoneNo)) {
+        if (!Intrinsics.areEqual(this.refereePhoneNo, pendingCredits.refereePhoneNo)) {
             return false;
         }
         return true;

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.BaseModel;
 import unnamed.ErrorCode;
 import unnamed.OtpData;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * error must be non-null and data may be null; hashCode relies on this.
@@ -19,7 +19,7 @@ public final class PhoneNumberOtpResponse extends BaseModel {
     private final OtpData data;
 
     // Bit 2 of mask replaces data with a fresh default OtpData.
-    public PhoneNumberOtpResponse(ErrorCode errorCode, OtpData data, int mask, qx marker) {
+    public PhoneNumberOtpResponse(ErrorCode errorCode, OtpData data, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is tested, so errorCode always passes through as given.
         this(errorCode, (mask & 2) != 0 ? new OtpData(null, 1, null) : data);
     }
@@ -40,7 +40,7 @@ public final class PhoneNumberOtpResponse extends BaseModel {
     }
 
     public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode, @Nullable OtpData data) {
-        bv0.g(errorCode, "error");
+        Intrinsics.checkNotNullParameter(errorCode, "error");
         this.error = errorCode;
         this.data = data;
     }
@@ -53,7 +53,7 @@ public final class PhoneNumberOtpResponse extends BaseModel {
             return false;
         }
         PhoneNumberOtpResponse phoneNumberOtpResponse = (PhoneNumberOtpResponse) obj;
-        return bv0.c(this.error, phoneNumberOtpResponse.error) && bv0.c(this.data, phoneNumberOtpResponse.data);
+        return Intrinsics.areEqual(this.error, phoneNumberOtpResponse.error) && Intrinsics.areEqual(this.data, phoneNumberOtpResponse.data);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileCustomer {
     public String getCredits() {
@@ -65,7 +65,7 @@ public final class ProfileCustomer {
             return false;
         }
         ProfileCustomer profileCustomer = (ProfileCustomer) obj;
-        return bv0.c(this.name, profileCustomer.name) && bv0.c(this.phoneNumber, profileCustomer.phoneNumber) && bv0.c(this.emailAddress, profileCustomer.emailAddress) && bv0.c(this.credits, profileCustomer.credits) && bv0.c(this.creditsCta, profileCustomer.creditsCta);
+        return Intrinsics.areEqual(this.name, profileCustomer.name) && Intrinsics.areEqual(this.phoneNumber, profileCustomer.phoneNumber) && Intrinsics.areEqual(this.emailAddress, profileCustomer.emailAddress) && Intrinsics.areEqual(this.credits, profileCustomer.credits) && Intrinsics.areEqual(this.creditsCta, profileCustomer.creditsCta);
     }
 
 

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileMenuData {
     @NotNull
@@ -52,7 +52,7 @@ public final class ProfileMenuData {
             return false;
         }
         ProfileMenuData profileMenuData = (ProfileMenuData) obj;
-        return bv0.c(this.customer, profileMenuData.customer) && bv0.c(this.incompleteItems, profileMenuData.incompleteItems) && bv0.c(this.menu, profileMenuData.menu);
+        return Intrinsics.areEqual(this.customer, profileMenuData.customer) && Intrinsics.areEqual(this.incompleteItems, profileMenuData.incompleteItems) && Intrinsics.areEqual(this.menu, profileMenuData.menu);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileMenuItems {
     @NotNull
@@ -75,7 +75,7 @@ public final class ProfileMenuItems {
             return false;
         }
         ProfileMenuItems profileMenuItems = (ProfileMenuItems) obj;
-        return bv0.c(this.id, profileMenuItems.id) && bv0.c(this.icon, profileMenuItems.icon) && bv0.c(this.title, profileMenuItems.title) && bv0.c(this.description, profileMenuItems.description) && bv0.c(this.url, profileMenuItems.url) && this.hasSwitch == profileMenuItems.hasSwitch && this.hasSeparator == profileMenuItems.hasSeparator && this.isHeader == profileMenuItems.isHeader && this.isGroup == profileMenuItems.isGroup;
+        return Intrinsics.areEqual(this.id, profileMenuItems.id) && Intrinsics.areEqual(this.icon, profileMenuItems.icon) && Intrinsics.areEqual(this.title, profileMenuItems.title) && Intrinsics.areEqual(this.description, profileMenuItems.description) && Intrinsics.areEqual(this.url, profileMenuItems.url) && this.hasSwitch == profileMenuItems.hasSwitch && this.hasSeparator == profileMenuItems.hasSeparator && this.isHeader == profileMenuItems.isHeader && this.isGroup == profileMenuItems.isGroup;
     }
 
     public int hashCode() {

@@ -3,8 +3,8 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProfileMenuResponse {
     @Nullable
@@ -29,7 +29,7 @@ public final class ProfileMenuResponse {
     }
 
     // Bit 1 of mask defaults error to "", bit 2 defaults data to null.
-    public ProfileMenuResponse(String error, ProfileMenuData data, int mask, qx marker) {
+    public ProfileMenuResponse(String error, ProfileMenuData data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : data);
     }
 
@@ -46,7 +46,7 @@ public final class ProfileMenuResponse {
             return false;
         }
         ProfileMenuResponse profileMenuResponse = (ProfileMenuResponse) obj;
-        return bv0.c(this.error, profileMenuResponse.error) && bv0.c(this.data, profileMenuResponse.data);
+        return Intrinsics.areEqual(this.error, profileMenuResponse.error) && Intrinsics.areEqual(this.data, profileMenuResponse.data);
     }
 
     /**

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level wrapper for the profile validation payload, carried under the JSON key "data".
@@ -46,7 +46,7 @@ public final class ProfileValidationResponse extends BaseModel {
 
         // Equality and hash depend only on data, so two responses with equal payloads are
         // interchangeable.
-        return (bv0.c(this.data, ((ProfileValidationResponse) other).data));
+        return (Intrinsics.areEqual(this.data, ((ProfileValidationResponse) other).data));
     }
 
     @Override
@@ -107,15 +107,15 @@ public final class ProfileValidationResponse extends BaseModel {
 
             // Compares every field, including the primitive active flag by ==. Because the class
             // is final, the instanceof check keeps equals symmetric.
-            return (bv0.c(this.status, ((ProfileValidationResponse.ProfileCheckListResponse) other).status))
+            return (Intrinsics.areEqual(this.status, ((ProfileValidationResponse.ProfileCheckListResponse) other).status))
                     && (this.active == ((ProfileValidationResponse.ProfileCheckListResponse) other).active)
-                    && (bv0.c(this.code, ((ProfileValidationResponse.ProfileCheckListResponse) other).code))
-                    && (bv0.c(this.texts, ((ProfileValidationResponse.ProfileCheckListResponse) other).texts))
-                    && (bv0.c(this.tags, ((ProfileValidationResponse.ProfileCheckListResponse) other).tags))
-                    && (bv0.c(this.data, ((ProfileValidationResponse.ProfileCheckListResponse) other).data))
-                    && (bv0.c(this.link, ((ProfileValidationResponse.ProfileCheckListResponse) other).link))
-                    && (bv0.c(this.event, ((ProfileValidationResponse.ProfileCheckListResponse) other).event))
-                    && (bv0.c(this.eventToken, ((ProfileValidationResponse.ProfileCheckListResponse) other).eventToken));
+                    && (Intrinsics.areEqual(this.code, ((ProfileValidationResponse.ProfileCheckListResponse) other).code))
+                    && (Intrinsics.areEqual(this.texts, ((ProfileValidationResponse.ProfileCheckListResponse) other).texts))
+                    && (Intrinsics.areEqual(this.tags, ((ProfileValidationResponse.ProfileCheckListResponse) other).tags))
+                    && (Intrinsics.areEqual(this.data, ((ProfileValidationResponse.ProfileCheckListResponse) other).data))
+                    && (Intrinsics.areEqual(this.link, ((ProfileValidationResponse.ProfileCheckListResponse) other).link))
+                    && (Intrinsics.areEqual(this.event, ((ProfileValidationResponse.ProfileCheckListResponse) other).event))
+                    && (Intrinsics.areEqual(this.eventToken, ((ProfileValidationResponse.ProfileCheckListResponse) other).eventToken));
         }
 
         @Override
@@ -173,7 +173,7 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.checkList, ((ProfileValidationResponse.ProfileCLResponse) other).checkList)) && (bv0.c(this.availableVerticals, ((ProfileValidationResponse.ProfileCLResponse) other).availableVerticals)) && (bv0.c(this.profileData, ((ProfileValidationResponse.ProfileCLResponse) other).profileData));
+            return (Intrinsics.areEqual(this.checkList, ((ProfileValidationResponse.ProfileCLResponse) other).checkList)) && (Intrinsics.areEqual(this.availableVerticals, ((ProfileValidationResponse.ProfileCLResponse) other).availableVerticals)) && (Intrinsics.areEqual(this.profileData, ((ProfileValidationResponse.ProfileCLResponse) other).profileData));
         }
 
         @Override
@@ -240,11 +240,11 @@ public final class ProfileValidationResponse extends BaseModel {
                 @Nullable String eventToken,
                 boolean isChecked
         ) {
-            bv0.g(title, "title");
-            bv0.g(description, "description");
-            bv0.g(tag, "tag");
-            bv0.g(status, "status");
-            bv0.g(label, "label");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(label, "label");
             this.title = title;
             this.description = description;
             this.tag = tag;
@@ -265,7 +265,7 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.title, ((ProfileValidationResponse.AvailableVerticals) other).title)) && (bv0.c(this.description, ((ProfileValidationResponse.AvailableVerticals) other).description)) && (bv0.c(this.tag, ((ProfileValidationResponse.AvailableVerticals) other).tag)) && (bv0.c(this.status, ((ProfileValidationResponse.AvailableVerticals) other).status)) && (bv0.c(this.label, ((ProfileValidationResponse.AvailableVerticals) other).label)) && (bv0.c(this.event, ((ProfileValidationResponse.AvailableVerticals) other).event)) && (bv0.c(this.eventToken, ((ProfileValidationResponse.AvailableVerticals) other).eventToken)) && (this.isChecked == ((ProfileValidationResponse.AvailableVerticals) other).isChecked);
+            return (Intrinsics.areEqual(this.title, ((ProfileValidationResponse.AvailableVerticals) other).title)) && (Intrinsics.areEqual(this.description, ((ProfileValidationResponse.AvailableVerticals) other).description)) && (Intrinsics.areEqual(this.tag, ((ProfileValidationResponse.AvailableVerticals) other).tag)) && (Intrinsics.areEqual(this.status, ((ProfileValidationResponse.AvailableVerticals) other).status)) && (Intrinsics.areEqual(this.label, ((ProfileValidationResponse.AvailableVerticals) other).label)) && (Intrinsics.areEqual(this.event, ((ProfileValidationResponse.AvailableVerticals) other).event)) && (Intrinsics.areEqual(this.eventToken, ((ProfileValidationResponse.AvailableVerticals) other).eventToken)) && (this.isChecked == ((ProfileValidationResponse.AvailableVerticals) other).isChecked);
         }
 
         @Override
@@ -301,7 +301,7 @@ public final class ProfileValidationResponse extends BaseModel {
          */
         @Override
         public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-            bv0.g(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.title);
             parcel.writeString(this.description);
             parcel.writeString(this.tag);
@@ -318,7 +318,7 @@ public final class ProfileValidationResponse extends BaseModel {
             @Override
             @NotNull
             public final ProfileValidationResponse.AvailableVerticals createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
 
                 // Arguments are read in writeToParcel order: title, description, tag, status,
                 // label, event, eventToken, then the isChecked int.
@@ -421,8 +421,8 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.email, ((ProfileValidationResponse.ProfileData) other).email)) &&
-                    (bv0.c(this.isOtpRequired, ((ProfileValidationResponse.ProfileData) other).isOtpRequired)) && (bv0.c(this.phone, ((ProfileValidationResponse.ProfileData) other).phone)) && (bv0.c(this.balance, ((ProfileValidationResponse.ProfileData) other).balance)) && (bv0.c(this.profileDetail, ((ProfileValidationResponse.ProfileData) other).profileDetail)) && (bv0.c(this.card, ((ProfileValidationResponse.ProfileData) other).card)) && (bv0.c(this.alertData, ((ProfileValidationResponse.ProfileData) other).alertData)) && (bv0.c(this.fee, ((ProfileValidationResponse.ProfileData) other).fee)) && (bv0.c(this.migrate, ((ProfileValidationResponse.ProfileData) other).migrate));
+            return (Intrinsics.areEqual(this.email, ((ProfileValidationResponse.ProfileData) other).email)) &&
+                    (Intrinsics.areEqual(this.isOtpRequired, ((ProfileValidationResponse.ProfileData) other).isOtpRequired)) && (Intrinsics.areEqual(this.phone, ((ProfileValidationResponse.ProfileData) other).phone)) && (Intrinsics.areEqual(this.balance, ((ProfileValidationResponse.ProfileData) other).balance)) && (Intrinsics.areEqual(this.profileDetail, ((ProfileValidationResponse.ProfileData) other).profileDetail)) && (Intrinsics.areEqual(this.card, ((ProfileValidationResponse.ProfileData) other).card)) && (Intrinsics.areEqual(this.alertData, ((ProfileValidationResponse.ProfileData) other).alertData)) && (Intrinsics.areEqual(this.fee, ((ProfileValidationResponse.ProfileData) other).fee)) && (Intrinsics.areEqual(this.migrate, ((ProfileValidationResponse.ProfileData) other).migrate));
         }
 
         @Override
@@ -457,7 +457,7 @@ public final class ProfileValidationResponse extends BaseModel {
          */
         @Override
         public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-            bv0.g(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.email);
             // A nullable Boolean takes one or two ints: null is 0; true is 1 then 1; false is 1
             // then 0. The leading marker is what lets the reader tell null apart from false.
@@ -518,7 +518,7 @@ public final class ProfileValidationResponse extends BaseModel {
             @Override
             @NotNull
             public final ProfileValidationResponse.ProfileData createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
 
                 // This single expression works only because Java evaluates arguments left to
                 // right. Each readInt() == 0 consumes a presence marker before the matching
@@ -568,7 +568,7 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.title, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).title)) && (bv0.c(this.description, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).description)) && (bv0.c(this.label, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).label));
+            return (Intrinsics.areEqual(this.title, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).title)) && (Intrinsics.areEqual(this.description, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).description)) && (Intrinsics.areEqual(this.label, ((ProfileValidationResponse.ProfileCheckListTextResponse) other).label));
         }
 
         @Override
@@ -617,11 +617,11 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.firstName, ((ProfileValidationResponse.CustomerProfileResponse) other).firstName)) &&
-                    (bv0.c(this.lastName, ((ProfileValidationResponse.CustomerProfileResponse) other).lastName)) &&
-                    (bv0.c(this.email, ((ProfileValidationResponse.CustomerProfileResponse) other).email)) &&
-                    (bv0.c(this.imageUrl, ((ProfileValidationResponse.CustomerProfileResponse) other).imageUrl)) &&
-                    (bv0.c(this.credits, ((ProfileValidationResponse.CustomerProfileResponse) other).credits));
+            return (Intrinsics.areEqual(this.firstName, ((ProfileValidationResponse.CustomerProfileResponse) other).firstName)) &&
+                    (Intrinsics.areEqual(this.lastName, ((ProfileValidationResponse.CustomerProfileResponse) other).lastName)) &&
+                    (Intrinsics.areEqual(this.email, ((ProfileValidationResponse.CustomerProfileResponse) other).email)) &&
+                    (Intrinsics.areEqual(this.imageUrl, ((ProfileValidationResponse.CustomerProfileResponse) other).imageUrl)) &&
+                    (Intrinsics.areEqual(this.credits, ((ProfileValidationResponse.CustomerProfileResponse) other).credits));
         }
 
         @Override
@@ -661,8 +661,8 @@ public final class ProfileValidationResponse extends BaseModel {
                     return false;
                 }
 
-                return (bv0.c(this.currency, ((ProfileValidationResponse.CustomerProfileResponse.CreditsResponse) other).currency)) &&
-                        (bv0.c(this.amount, ((ProfileValidationResponse.CustomerProfileResponse.CreditsResponse) other).amount));
+                return (Intrinsics.areEqual(this.currency, ((ProfileValidationResponse.CustomerProfileResponse.CreditsResponse) other).currency)) &&
+                        (Intrinsics.areEqual(this.amount, ((ProfileValidationResponse.CustomerProfileResponse.CreditsResponse) other).amount));
             }
 
             @NotNull
@@ -717,10 +717,10 @@ public final class ProfileValidationResponse extends BaseModel {
                 float amount
         ) {
 
-            bv0.g(title, "title");
-            bv0.g(description, "description");
-            bv0.g(currency, "currency");
-            bv0.g(feeType, "feeType");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(currency, "currency");
+            Intrinsics.checkNotNullParameter(feeType, "feeType");
             this.title = title;
             this.description = description;
             this.currency = currency;
@@ -753,7 +753,7 @@ public final class ProfileValidationResponse extends BaseModel {
 
             // Float.compare is used instead of == so that NaN equals NaN and 0.0f differs from
             // -0.0f. This keeps equals in line with hashCode.
-            return (bv0.c(this.title, ((ProfileValidationResponse.TouristFeeData) other).title)) && (bv0.c(this.description, ((ProfileValidationResponse.TouristFeeData) other).description)) && (bv0.c(this.currency, ((ProfileValidationResponse.TouristFeeData) other).currency)) && (bv0.c(this.feeType, ((ProfileValidationResponse.TouristFeeData) other).feeType)) && (Float.compare(this.amount, ((ProfileValidationResponse.TouristFeeData) other).amount) == 0);
+            return (Intrinsics.areEqual(this.title, ((ProfileValidationResponse.TouristFeeData) other).title)) && (Intrinsics.areEqual(this.description, ((ProfileValidationResponse.TouristFeeData) other).description)) && (Intrinsics.areEqual(this.currency, ((ProfileValidationResponse.TouristFeeData) other).currency)) && (Intrinsics.areEqual(this.feeType, ((ProfileValidationResponse.TouristFeeData) other).feeType)) && (Float.compare(this.amount, ((ProfileValidationResponse.TouristFeeData) other).amount) == 0);
         }
 
         @Override
@@ -772,7 +772,7 @@ public final class ProfileValidationResponse extends BaseModel {
          */
         @Override
         public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-            bv0.g(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.title);
             parcel.writeString(this.description);
             parcel.writeString(this.currency);
@@ -784,7 +784,7 @@ public final class ProfileValidationResponse extends BaseModel {
             @Override
             @NotNull
             public final ProfileValidationResponse.TouristFeeData createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
 
                 // Reads back title, description, currency, feeType, then amount, matching
                 // writeToParcel.
@@ -836,8 +836,8 @@ public final class ProfileValidationResponse extends BaseModel {
                 @Nullable String uaePassDescription,
                 @Nullable String requestId
         ) {
-            bv0.g(title, "title");
-            bv0.g(description, "description");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
 
             this.title = title;
             this.description = description;
@@ -862,7 +862,7 @@ public final class ProfileValidationResponse extends BaseModel {
                 return false;
             }
 
-            return (bv0.c(this.title, ((ProfileValidationResponse.AlertData) other).title)) && (bv0.c(this.description, ((ProfileValidationResponse.AlertData) other).description)) && (bv0.c(this.uaePassDescription, ((ProfileValidationResponse.AlertData) other).uaePassDescription)) && (bv0.c(this.requestId, ((ProfileValidationResponse.AlertData) other).requestId));
+            return (Intrinsics.areEqual(this.title, ((ProfileValidationResponse.AlertData) other).title)) && (Intrinsics.areEqual(this.description, ((ProfileValidationResponse.AlertData) other).description)) && (Intrinsics.areEqual(this.uaePassDescription, ((ProfileValidationResponse.AlertData) other).uaePassDescription)) && (Intrinsics.areEqual(this.requestId, ((ProfileValidationResponse.AlertData) other).requestId));
         }
 
         @Override
@@ -882,7 +882,7 @@ public final class ProfileValidationResponse extends BaseModel {
          */
         @Override
         public final void writeToParcel(@NotNull Parcel parcel, int flags) {
-            bv0.g(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.title);
             parcel.writeString(this.description);
             parcel.writeString(this.uaePassDescription);
@@ -893,7 +893,7 @@ public final class ProfileValidationResponse extends BaseModel {
             @Override
             @NotNull
             public final ProfileValidationResponse.AlertData createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads title, description, uaePassDescription, requestId in the order
                 // writeToParcel wrote them.
                 return new ProfileValidationResponse.AlertData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

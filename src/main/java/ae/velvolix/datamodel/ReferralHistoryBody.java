@@ -3,7 +3,7 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body that pairs a login with a currency. Both values are checked at construction, and
@@ -16,8 +16,8 @@ public final class ReferralHistoryBody {
     private String currency;
 
     public ReferralHistoryBody(@NotNull String login, @NotNull String currency) {
-        bv0.g(login, "login");
-        bv0.g(currency, "currency");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.login = login;
         this.currency = currency;
     }
@@ -35,10 +35,10 @@ public final class ReferralHistoryBody {
             return false;
         } else {
             ReferralHistoryBody body = (ReferralHistoryBody) other;
-            if (!bv0.c(this.login, body.login)) {
+            if (!Intrinsics.areEqual(this.login, body.login)) {
                 return false;
             } else {
-                return bv0.c(this.currency, body.currency);
+                return Intrinsics.areEqual(this.currency, body.currency);
             }
         }
     }

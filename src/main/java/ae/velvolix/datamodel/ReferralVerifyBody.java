@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Verify request. Both fields are nullable and can be changed after construction. Gson writes them
@@ -43,7 +43,7 @@ public final class ReferralVerifyBody {
     }
 
     // Replaces the arguments whose bit is set in mask with their defaults.
-    public ReferralVerifyBody(String countryCode, String promoCode, int mask, qx marker) {
+    public ReferralVerifyBody(String countryCode, String promoCode, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : countryCode, (mask & 2) != 0 ? null : promoCode);
     }
 
@@ -60,10 +60,10 @@ public final class ReferralVerifyBody {
             return false;
         } else {
             ReferralVerifyBody body = (ReferralVerifyBody) other;
-            if (!bv0.c(this.countryCode, body.countryCode)) {
+            if (!Intrinsics.areEqual(this.countryCode, body.countryCode)) {
                 return false;
             } else {
-                return bv0.c(this.promoCode, body.promoCode);
+                return Intrinsics.areEqual(this.promoCode, body.promoCode);
             }
         }
     }

@@ -5,8 +5,8 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
 import unnamed.ErrorCode;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Verify response. The error is required and final; the data may be null.
@@ -18,7 +18,7 @@ public final class ReferralVerifyResponse extends BaseModel {
     private ReferralVerifyResponseData data;
 
     // Replaces the arguments whose bit is set in mask with their defaults.
-    public ReferralVerifyResponse(ErrorCode error, ReferralVerifyResponseData data, int mask, qx marker) {
+    public ReferralVerifyResponse(ErrorCode error, ReferralVerifyResponseData data, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is read. When it is set, data becomes a data object with all seven fields
         // null rather than null itself. The error is always taken as passed.
         this(error, (mask & 2) != 0
@@ -38,7 +38,7 @@ public final class ReferralVerifyResponse extends BaseModel {
 
     public ReferralVerifyResponse(@NotNull ErrorCode error, @Nullable ReferralVerifyResponseData data) {
         super();
-        bv0.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.data = data;
     }
@@ -56,10 +56,10 @@ public final class ReferralVerifyResponse extends BaseModel {
             return false;
         } else {
             ReferralVerifyResponse response = (ReferralVerifyResponse) other;
-            if (!bv0.c(this.error, response.error)) {
+            if (!Intrinsics.areEqual(this.error, response.error)) {
                 return false;
             } else {
-                return bv0.c(this.data, response.data);
+                return Intrinsics.areEqual(this.data, response.data);
             }
         }
     }

@@ -3,8 +3,8 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Verify result payload. Every field is nullable, and equality compares all seven fields in
@@ -51,7 +51,7 @@ public final class ReferralVerifyResponseData {
     }
 
     // Replaces the arguments whose bit is set in mask with their defaults.
-    public ReferralVerifyResponseData(String login, String namespace, String event, Boolean valid, String scenario, String couponCode, String error, int mask, qx marker) {
+    public ReferralVerifyResponseData(String login, String namespace, String event, Boolean valid, String scenario, String couponCode, String error, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 login, 2 namespace, 4 event, 8 valid, 16 scenario, 32
         // couponCode, 64 error. A mask of 8 nulls only valid.
         this((mask & 1) != 0 ? null : login,
@@ -76,20 +76,20 @@ public final class ReferralVerifyResponseData {
             return false;
         } else {
             ReferralVerifyResponseData data = (ReferralVerifyResponseData) other;
-            if (!bv0.c(this.login, data.login)) {
+            if (!Intrinsics.areEqual(this.login, data.login)) {
                 return false;
-            } else if (!bv0.c(this.namespace, data.namespace)) {
+            } else if (!Intrinsics.areEqual(this.namespace, data.namespace)) {
                 return false;
-            } else if (!bv0.c(this.event, data.event)) {
+            } else if (!Intrinsics.areEqual(this.event, data.event)) {
                 return false;
-            } else if (!bv0.c(this.valid, data.valid)) {
+            } else if (!Intrinsics.areEqual(this.valid, data.valid)) {
                 return false;
-            } else if (!bv0.c(this.scenario, data.scenario)) {
+            } else if (!Intrinsics.areEqual(this.scenario, data.scenario)) {
                 return false;
-            } else if (!bv0.c(this.couponCode, data.couponCode)) {
+            } else if (!Intrinsics.areEqual(this.couponCode, data.couponCode)) {
                 return false;
             } else {
-                return bv0.c(this.error, data.error);
+                return Intrinsics.areEqual(this.error, data.error);
             }
         }
     }

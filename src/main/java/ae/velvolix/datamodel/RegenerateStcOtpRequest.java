@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to regenerate an OTP. Gson maps the camelCase fields to the snake_case names, while
@@ -41,12 +41,12 @@ public final class RegenerateStcOtpRequest {
             return false;
         } else {
             RegenerateStcOtpRequest request = (RegenerateStcOtpRequest) other;
-            if (!bv0.c(this.login, request.login)) {
+            if (!Intrinsics.areEqual(this.login, request.login)) {
                 return false;
-            } else if (!bv0.c(this.mobileNumber, request.mobileNumber)) {
+            } else if (!Intrinsics.areEqual(this.mobileNumber, request.mobileNumber)) {
                 return false;
             } else {
-                return bv0.c(this.trackId, request.trackId);
+                return Intrinsics.areEqual(this.trackId, request.trackId);
             }
         }
     }

@@ -3,8 +3,8 @@ package ae.velvolix.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Token set returned when an OTP is sent. Every field is a non-null string, and the default is an
@@ -56,11 +56,11 @@ public final class SendOtpData {
     }
 
     public SendOtpData(@NotNull String accessToken, @NotNull String refreshToken, @NotNull String expiresIn, @NotNull String tokenType, @NotNull String userId) {
-        bv0.g(accessToken, "accessToken");
-        bv0.g(refreshToken, "refreshToken");
-        bv0.g(expiresIn, "expiresIn");
-        bv0.g(tokenType, "tokenType");
-        bv0.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(expiresIn, "expiresIn");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.expiresIn = expiresIn;
@@ -69,7 +69,7 @@ public final class SendOtpData {
     }
 
     // Replaces the arguments whose bit is set in mask with empty strings.
-    public SendOtpData(String accessToken, String refreshToken, String expiresIn, String tokenType, String userId, int mask, qx marker) {
+    public SendOtpData(String accessToken, String refreshToken, String expiresIn, String tokenType, String userId, int mask, DefaultConstructorMarker marker) {
         // Defaulting to empty strings, unlike the null defaults of the other models here, keeps
         // every field non-null through the checked constructor.
         this((mask & 1) != 0 ? "" : accessToken,
@@ -92,16 +92,16 @@ public final class SendOtpData {
             return false;
         } else {
             SendOtpData data = (SendOtpData) other;
-            if (!bv0.c(this.accessToken, data.accessToken)) {
+            if (!Intrinsics.areEqual(this.accessToken, data.accessToken)) {
                 return false;
-            } else if (!bv0.c(this.refreshToken, data.refreshToken)) {
+            } else if (!Intrinsics.areEqual(this.refreshToken, data.refreshToken)) {
                 return false;
-            } else if (!bv0.c(this.expiresIn, data.expiresIn)) {
+            } else if (!Intrinsics.areEqual(this.expiresIn, data.expiresIn)) {
                 return false;
-            } else if (!bv0.c(this.tokenType, data.tokenType)) {
+            } else if (!Intrinsics.areEqual(this.tokenType, data.tokenType)) {
                 return false;
             } else {
-                return bv0.c(this.userId, data.userId);
+                return Intrinsics.areEqual(this.userId, data.userId);
             }
         }
     }

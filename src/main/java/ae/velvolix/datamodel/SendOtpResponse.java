@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response to sending an OTP. The error is required and final; the data is nullable and read from
@@ -21,7 +21,7 @@ public final class SendOtpResponse extends BaseModel {
     private SendOtpData data;
 
     // Replaces the arguments whose bit is set in mask with their defaults.
-    public SendOtpResponse(ErrorOfOtp error, SendOtpData data, int mask, qx marker) {
+    public SendOtpResponse(ErrorOfOtp error, SendOtpData data, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is read. When it is set, data becomes a SendOtpData of empty strings, not
         // null.
         this(error, (mask & 2) != 0 ? new SendOtpData(null, null, null, null, null, 31, null) : data);
@@ -39,7 +39,7 @@ public final class SendOtpResponse extends BaseModel {
 
     public SendOtpResponse(@NotNull ErrorOfOtp error, @Nullable SendOtpData data) {
         super();
-        bv0.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.data = data;
     }
@@ -57,10 +57,10 @@ public final class SendOtpResponse extends BaseModel {
             return false;
         } else {
             SendOtpResponse response = (SendOtpResponse) other;
-            if (!bv0.c(this.error, response.error)) {
+            if (!Intrinsics.areEqual(this.error, response.error)) {
                 return false;
             } else {
-                return bv0.c(this.data, response.data);
+                return Intrinsics.areEqual(this.data, response.data);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash-screen texts and images for the sharing and leasing options, mapped from snake_case JSON
@@ -44,18 +44,18 @@ public final class SplashScreenContent {
             return false;
         } else {
             SplashScreenContent content = (SplashScreenContent) other;
-            if (!bv0.c(this.sharingText, content.sharingText)) {
+            if (!Intrinsics.areEqual(this.sharingText, content.sharingText)) {
                 return false;
-            } else if (!bv0.c(this.sharingImage, content.sharingImage)) {
+            } else if (!Intrinsics.areEqual(this.sharingImage, content.sharingImage)) {
                 return false;
-            } else if (!bv0.c(this.leasingTitle, content.leasingTitle)) {
+            } else if (!Intrinsics.areEqual(this.leasingTitle, content.leasingTitle)) {
                 return false;
-            } else if (!bv0.c(this.sharingTitle, content.sharingTitle)) {
+            } else if (!Intrinsics.areEqual(this.sharingTitle, content.sharingTitle)) {
                 return false;
-            } else if (!bv0.c(this.leasingImage, content.leasingImage)) {
+            } else if (!Intrinsics.areEqual(this.leasingImage, content.leasingImage)) {
                 return false;
             } else {
-                return bv0.c(this.leasingText, content.leasingText);
+                return Intrinsics.areEqual(this.leasingText, content.leasingText);
             }
         }
     }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.PaymentData;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment data for an STC wallet, in which only the mobile number varies between instances.
@@ -23,7 +23,7 @@ public final class StcPaymentData implements PaymentData {
     private final String channelType;
 
     public StcPaymentData(@NotNull String mobileNumber) {
-        bv0.g(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
         this.mobileNumber = mobileNumber;
         // Wallet type and channel type are the same for every instance, so equals and hashCode
         // look only at mobileNumber.
@@ -44,7 +44,7 @@ public final class StcPaymentData implements PaymentData {
             return false;
         } else {
             StcPaymentData data = (StcPaymentData) other;
-            return bv0.c(this.mobileNumber, data.mobileNumber);
+            return Intrinsics.areEqual(this.mobileNumber, data.mobileNumber);
         }
     }
 

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Texts for the tourist-verification screen: a title and three button labels, all nullable.
@@ -58,7 +58,7 @@ public final class TouristVerification {
     }
 
     // Replaces the arguments whose bit is set in mask with their defaults.
-    public TouristVerification(String title, String uploadCta, String submitCta, String changeCta, int mask, qx marker) {
+    public TouristVerification(String title, String uploadCta, String submitCta, String changeCta, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 title, 2 uploadCta, 4 submitCta, 8 changeCta. A mask of 6
         // nulls uploadCta and submitCta.
         this((mask & 1) != 0 ? null : title,
@@ -80,14 +80,14 @@ public final class TouristVerification {
             return false;
         } else {
             TouristVerification verification = (TouristVerification) other;
-            if (!bv0.c(this.title, verification.title)) {
+            if (!Intrinsics.areEqual(this.title, verification.title)) {
                 return false;
-            } else if (!bv0.c(this.uploadCta, verification.uploadCta)) {
+            } else if (!Intrinsics.areEqual(this.uploadCta, verification.uploadCta)) {
                 return false;
-            } else if (!bv0.c(this.submitCta, verification.submitCta)) {
+            } else if (!Intrinsics.areEqual(this.submitCta, verification.submitCta)) {
                 return false;
             } else {
-                return bv0.c(this.changeCta, verification.changeCta);
+                return Intrinsics.areEqual(this.changeCta, verification.changeCta);
             }
         }
     }

@@ -1,6 +1,6 @@
 package ae.velvolix.datamodel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills these mutable fields by their SerializedName keys. A key absent from the JSON leaves
@@ -119,7 +119,7 @@ public final class TripHistoryContentData {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public TripHistoryContentData(java.lang.String searchMessage, java.lang.String allServices, java.lang.String noTripsMessage, java.lang.String carNotFoundMessage, java.lang.String searchAgainMessage, java.lang.String selectDateTag, java.lang.String priceRangeTag, java.lang.String clearSearchTag, java.lang.String bookCarCta, java.lang.String applyCta, java.lang.String resetFilterCta, int mask, unnamed.DefaultConstructorMarker marker) {
+    public TripHistoryContentData(java.lang.String searchMessage, java.lang.String allServices, java.lang.String noTripsMessage, java.lang.String carNotFoundMessage, java.lang.String searchAgainMessage, java.lang.String selectDateTag, java.lang.String priceRangeTag, java.lang.String clearSearchTag, java.lang.String bookCarCta, java.lang.String applyCta, java.lang.String resetFilterCta, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n, counting from 0, nulls the argument in position n+1. Mask 0x200 nulls only
         // applyCta, and mask 3 nulls searchMessage and allServices. The marker argument is never
         // read; it only keeps this signature apart from the plain constructor.

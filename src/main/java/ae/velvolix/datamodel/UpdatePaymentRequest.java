@@ -1,6 +1,6 @@
 package ae.velvolix.datamodel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Payment;
 
 /**

@@ -1,6 +1,6 @@
 package ae.velvolix.datamodel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson sets these mutable fields by their SerializedName keys. Any key absent from the JSON leaves
@@ -178,7 +178,7 @@ public final class YakeenVerification {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public YakeenVerification(java.lang.String nationalIdTitle, java.lang.String nationalIdDescription, java.lang.String nationalIdLabel, java.lang.String nationalIdErrorMessage, java.lang.String reentryQuestion, java.lang.String reentryYesAnswer, java.lang.String reentryNoAnswer, java.lang.String reentryMessage, java.lang.String driverLicenseTitle, java.lang.String driverLicenseDescription, java.lang.String driverLicensePlaceholder, java.lang.String driverLicenseGregorian, java.lang.String driverLicenseHijri, java.lang.String nextCta, java.lang.String validateCta, int mask, unnamed.DefaultConstructorMarker marker) {
+    public YakeenVerification(java.lang.String nationalIdTitle, java.lang.String nationalIdDescription, java.lang.String nationalIdLabel, java.lang.String nationalIdErrorMessage, java.lang.String reentryQuestion, java.lang.String reentryYesAnswer, java.lang.String reentryNoAnswer, java.lang.String reentryMessage, java.lang.String driverLicenseTitle, java.lang.String driverLicenseDescription, java.lang.String driverLicensePlaceholder, java.lang.String driverLicenseGregorian, java.lang.String driverLicenseHijri, java.lang.String nextCta, java.lang.String validateCta, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n, counting from 0, nulls the argument in position n+1. 0x800 drops only
         // driverLicenseGregorian, 0x2000 only nextCta, and 0x6000 both nextCta and validateCta.
         // The marker argument is never read; it only separates this signature from the plain

@@ -3,7 +3,7 @@ package ae.velvolix.fcm;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntriesKt;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public interface PushMessage {
     @NotNull

@@ -2,7 +2,7 @@ package ae.velvolix.fcm;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutablePushMessage;
 
 /**

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.norvevik.f.messaging.RemoteMessage;
 
 import unnamed.ArrayUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutablePushMessage;
 import unnamed.StringExtensions;
 

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order matters to any code that iterates values() or entries.
@@ -23,5 +23,5 @@ public enum CheckStatus {
     /**
      * Built once from values(), so it lists the constants in the order declared above.
      */
-    private static final EnumEntries<CheckStatus> entries = EnumEntriesKt.a(CheckStatus.values());
+    private static final EnumEntries<CheckStatus> entries = EnumEntriesKt.enumEntries(CheckStatus.values());
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtensionRequest {
     
@@ -31,10 +31,10 @@ public final class ExtensionRequest {
             return false;
         }
         ExtensionRequest extensionRequest = (ExtensionRequest) override;
-        if (!Intrinsics.c(this.reservationId, extensionRequest.reservationId)) {
+        if (!Intrinsics.areEqual(this.reservationId, extensionRequest.reservationId)) {
             return false;
         }
-        if (!Intrinsics.c(this.endAt, extensionRequest.endAt)) {
+        if (!Intrinsics.areEqual(this.endAt, extensionRequest.endAt)) {
             return false;
         }
         return true;

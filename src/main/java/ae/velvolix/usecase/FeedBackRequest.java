@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields travel as strings, in one fixed order, both in JSON and in the parcel.
@@ -34,10 +34,10 @@ public final class FeedBackRequest implements Parcelable {
     private final String remarks;
 
     public FeedBackRequest(@NotNull String reservationId, @NotNull String rating, @NotNull String comments, @NotNull String remarks) {
-        Intrinsics.g(reservationId, "reservationId");
-        Intrinsics.g(rating, "rating");
-        Intrinsics.g(comments, "comments");
-        Intrinsics.g(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(reservationId, "reservationId");
+        Intrinsics.checkNotNullParameter(rating, "rating");
+        Intrinsics.checkNotNullParameter(comments, "comments");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
         this.reservationId = reservationId;
         this.rating = rating;
         this.comments = comments;
@@ -63,16 +63,16 @@ public final class FeedBackRequest implements Parcelable {
             return false;
         }
         FeedBackRequest feedBackRequest = (FeedBackRequest) other;
-        if (!Intrinsics.c(this.reservationId, feedBackRequest.reservationId)) {
+        if (!Intrinsics.areEqual(this.reservationId, feedBackRequest.reservationId)) {
             return false;
         }
-        if (!Intrinsics.c(this.rating, feedBackRequest.rating)) {
+        if (!Intrinsics.areEqual(this.rating, feedBackRequest.rating)) {
             return false;
         }
-        if (!Intrinsics.c(this.comments, feedBackRequest.comments)) {
+        if (!Intrinsics.areEqual(this.comments, feedBackRequest.comments)) {
             return false;
         }
-        if (!Intrinsics.c(this.remarks, feedBackRequest.remarks)) {
+        if (!Intrinsics.areEqual(this.remarks, feedBackRequest.remarks)) {
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public final class FeedBackRequest implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.reservationId);
         parcel.writeString(this.rating);
         parcel.writeString(this.comments);
@@ -108,7 +108,7 @@ public final class FeedBackRequest implements Parcelable {
     public static final class FeedBackRequestCreator implements Creator<FeedBackRequest> {
         @Override
         public final FeedBackRequest createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these four reads fill the constructor
             // parameters in the order writeToParcel wrote them.
             return new FeedBackRequest(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedBackResponse extends BaseModel implements Parcelable {
     @NotNull
@@ -57,7 +57,7 @@ public final class FeedBackResponse extends BaseModel implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // One int is the whole payload. FeedBackResponseDetail writes and reads this object inline
         // and depends on this layout.
         parcel.writeInt(this.rating);
@@ -66,7 +66,7 @@ public final class FeedBackResponse extends BaseModel implements Parcelable {
     public static final class FeedBackResponseCreator implements Creator<FeedBackResponse> {
         @Override
         public final FeedBackResponse createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new FeedBackResponse(parcel.readInt());
         }
 

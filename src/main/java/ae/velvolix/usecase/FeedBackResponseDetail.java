@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the "data" object. Equality, hashing and parcelling all go through the wrapped
@@ -25,7 +25,7 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
 
     public FeedBackResponseDetail(@NotNull FeedBackResponse data) {
         super();
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -49,7 +49,7 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
         if (this == other) {
             return true;
         }
-        return (other instanceof FeedBackResponseDetail) && Intrinsics.c(this.data, ((FeedBackResponseDetail) other).data);
+        return (other instanceof FeedBackResponseDetail) && Intrinsics.areEqual(this.data, ((FeedBackResponseDetail) other).data);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Written inline with no marker or null flag, so this parcel is exactly the nested
         // FeedBackResponse payload.
         this.data.writeToParcel(parcel, i);
@@ -74,7 +74,7 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
     public static final class FeedBackResponseDetailCreator implements Creator<FeedBackResponseDetail> {
         @Override
         public final FeedBackResponseDetail createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Mirrors the inline write through FeedBackResponse.CREATOR. Both sides must change
             // together, or the reads fall out of step.
             return new FeedBackResponseDetail(FeedBackResponse.CREATOR.createFromParcel(parcel));

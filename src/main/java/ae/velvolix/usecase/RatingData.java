@@ -3,7 +3,7 @@ package ae.velvolix.usecase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null, and message is an untyped Object. Equality and hashing therefore depend
@@ -46,10 +46,10 @@ public final class RatingData {
             return false;
         }
         RatingData ratingData = (RatingData) other;
-        if (!Intrinsics.c(this.rating, ratingData.rating)) {
+        if (!Intrinsics.areEqual(this.rating, ratingData.rating)) {
             return false;
         }
-        if (!Intrinsics.c(this.message, ratingData.message)) {
+        if (!Intrinsics.areEqual(this.message, ratingData.message)) {
             return false;
         }
         return true;

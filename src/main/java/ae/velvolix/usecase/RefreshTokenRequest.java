@@ -3,7 +3,7 @@ package ae.velvolix.usecase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshTokenRequest {
     
@@ -11,7 +11,7 @@ public final class RefreshTokenRequest {
     private final String refreshToken;
 
     public RefreshTokenRequest(@NotNull String refreshToken) {
-        Intrinsics.g(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.refreshToken = refreshToken;
     }
 
@@ -25,7 +25,7 @@ public final class RefreshTokenRequest {
         if (this == other) {
             return true;
         }
-        return (other instanceof RefreshTokenRequest) && Intrinsics.c(this.refreshToken, ((RefreshTokenRequest) other).refreshToken);
+        return (other instanceof RefreshTokenRequest) && Intrinsics.areEqual(this.refreshToken, ((RefreshTokenRequest) other).refreshToken);
     }
 
     @Override

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshTokenResponse extends BaseModel {
 
@@ -38,10 +38,10 @@ public final class RefreshTokenResponse extends BaseModel {
             return false;
         }
         RefreshTokenResponse refreshTokenResponse = (RefreshTokenResponse) other;
-        if (!Intrinsics.c(this.refreshToken, refreshTokenResponse.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, refreshTokenResponse.refreshToken)) {
             return false;
         }
-        if (!Intrinsics.c(this.token, refreshTokenResponse.token)) {
+        if (!Intrinsics.areEqual(this.token, refreshTokenResponse.token)) {
             return false;
         }
         return true;

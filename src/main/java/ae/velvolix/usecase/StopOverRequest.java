@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three strings that are sent under the JSON keys login, vin and reservation_id, and also
@@ -31,9 +31,9 @@ public final class StopOverRequest implements Parcelable {
     private final String reservationId;
 
     public StopOverRequest(@NotNull String login, @NotNull String vin, @NotNull String reservationId) {
-        Intrinsics.g(login, "login");
-        Intrinsics.g(vin, "vin");
-        Intrinsics.g(reservationId, "reservationId");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(vin, "vin");
+        Intrinsics.checkNotNullParameter(reservationId, "reservationId");
         this.login = login;
         this.vin = vin;
         this.reservationId = reservationId;
@@ -58,13 +58,13 @@ public final class StopOverRequest implements Parcelable {
             return false;
         }
         StopOverRequest stopOverRequest = (StopOverRequest) other;
-        if (!Intrinsics.c(this.login, stopOverRequest.login)) {
+        if (!Intrinsics.areEqual(this.login, stopOverRequest.login)) {
             return false;
         }
-        if (!Intrinsics.c(this.vin, stopOverRequest.vin)) {
+        if (!Intrinsics.areEqual(this.vin, stopOverRequest.vin)) {
             return false;
         }
-        if (!Intrinsics.c(this.reservationId, stopOverRequest.reservationId)) {
+        if (!Intrinsics.areEqual(this.reservationId, stopOverRequest.reservationId)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public final class StopOverRequest implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order login, vin, reservationId must match the reads in createFromParcel. All
         // three are strings, so a mismatch swaps values without any error.
         parcel.writeString(this.login);
@@ -96,7 +96,7 @@ public final class StopOverRequest implements Parcelable {
     public static final class StopOverRequestCreator implements Creator<StopOverRequest> {
         @Override
         public final StopOverRequest createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right, which matches the write order above.
             return new StopOverRequest(parcel.readString(), parcel.readString(), parcel.readString());
         }

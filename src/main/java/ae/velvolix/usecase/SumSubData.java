@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a type and a level name. The level name goes out under the JSON key "level_name", and both
@@ -27,8 +27,8 @@ public final class SumSubData implements Parcelable {
     private final String levelName;
 
     public SumSubData(@NotNull String type, @NotNull String levelName) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(levelName, "levelName");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(levelName, "levelName");
         this.type = type;
         this.levelName = levelName;
     }
@@ -52,10 +52,10 @@ public final class SumSubData implements Parcelable {
             return false;
         }
         SumSubData sumSubData = (SumSubData) override;
-        if (!Intrinsics.c(this.type, sumSubData.type)) {
+        if (!Intrinsics.areEqual(this.type, sumSubData.type)) {
             return false;
         }
-        if (!Intrinsics.c(this.levelName, sumSubData.levelName)) {
+        if (!Intrinsics.areEqual(this.levelName, sumSubData.levelName)) {
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public final class SumSubData implements Parcelable {
 
     @Override
     public final void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // type is written before levelName. createFromParcel must read them in the same order,
         // because both are strings and a swap would go unnoticed.
         parcel.writeString(this.type);
@@ -85,7 +85,7 @@ public final class SumSubData implements Parcelable {
     public static final class SumSubDataCreator implements Creator<SumSubData> {
         @Override
         public final SumSubData createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The left-to-right argument evaluation supplies type first, then levelName.
             return new SumSubData(parcel.readString(), parcel.readString());
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets accessToken; it comes only from the "access_token" JSON key. Equality and
@@ -30,7 +30,7 @@ public final class SumSubToken {
             return false;
         }
         SumSubToken sumSubToken = (SumSubToken) override;
-        if (!Intrinsics.c(this.accessToken, sumSubToken.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, sumSubToken.accessToken)) {
             return false;
         }
         return true;

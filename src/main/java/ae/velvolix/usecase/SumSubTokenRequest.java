@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets levelName; it maps to the "level_name" JSON key. Equality and hashing depend
@@ -30,7 +30,7 @@ public final class SumSubTokenRequest {
             return false;
         }
         SumSubTokenRequest sumSubTokenRequest = (SumSubTokenRequest) override;
-        if (!Intrinsics.c(this.levelName, sumSubTokenRequest.levelName)) {
+        if (!Intrinsics.areEqual(this.levelName, sumSubTokenRequest.levelName)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the "data" object. Equality and hashing are delegated to SumSubToken, which compares only
@@ -31,7 +31,7 @@ public final class SumSubTokenResponse extends BaseModel {
             return false;
         }
         SumSubTokenResponse sumSubTokenResponse = (SumSubTokenResponse) override;
-        if (!Intrinsics.c(this.data, sumSubTokenResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, sumSubTokenResponse.data)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import kotlin.NotImplementedError;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.dr2;
 import unnamed.vl0;
 
@@ -27,7 +27,7 @@ public final class EkarSwitch extends SwitchMaterial {
      */
     public EkarSwitch(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        bv0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -61,7 +61,7 @@ public final class EkarSwitch extends SwitchMaterial {
 
     public final void setOnCheckedChangeListener(
             @NotNull vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> listener) {
-        bv0.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.checkedChangeListener = listener;
     }
 }

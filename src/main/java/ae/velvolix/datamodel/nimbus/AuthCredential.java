@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authentication credentials: access token, its expiry, refresh token, token type,
@@ -47,11 +47,11 @@ public final class AuthCredential extends BaseModel {
      */
     public AuthCredential(@NotNull String accessToken, @NotNull String expiresIn, @NotNull String refreshToken, @NotNull String tokenType, @NotNull String userId, @Nullable String provider) {
         super();
-        bv0.g(accessToken, "accessToken");
-        bv0.g(expiresIn, "expiresIn");
-        bv0.g(refreshToken, "refreshToken");
-        bv0.g(tokenType, "tokenType");
-        bv0.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(expiresIn, "expiresIn");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.accessToken = accessToken;
         this.expiresIn = expiresIn;
         this.refreshToken = refreshToken;
@@ -98,11 +98,11 @@ public final class AuthCredential extends BaseModel {
      */
     @NotNull
     public final AuthCredential copy(@NotNull String accessToken, @NotNull String expiresIn, @NotNull String refreshToken, @NotNull String tokenType, @NotNull String userId, @Nullable String provider) {
-        bv0.g(accessToken, "accessToken");
-        bv0.g(expiresIn, "expiresIn");
-        bv0.g(refreshToken, "refreshToken");
-        bv0.g(tokenType, "tokenType");
-        bv0.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(expiresIn, "expiresIn");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return new AuthCredential(accessToken, expiresIn, refreshToken, tokenType, userId, provider);
     }
 
@@ -155,18 +155,18 @@ public final class AuthCredential extends BaseModel {
             return false;
         } else {
             AuthCredential credential = (AuthCredential)other;
-            if (!bv0.c(this.accessToken, credential.accessToken)) {
+            if (!Intrinsics.areEqual(this.accessToken, credential.accessToken)) {
                 return false;
-            } else if (!bv0.c(this.expiresIn, credential.expiresIn)) {
+            } else if (!Intrinsics.areEqual(this.expiresIn, credential.expiresIn)) {
                 return false;
-            } else if (!bv0.c(this.refreshToken, credential.refreshToken)) {
+            } else if (!Intrinsics.areEqual(this.refreshToken, credential.refreshToken)) {
                 return false;
-            } else if (!bv0.c(this.tokenType, credential.tokenType)) {
+            } else if (!Intrinsics.areEqual(this.tokenType, credential.tokenType)) {
                 return false;
-            } else if (!bv0.c(this.userId, credential.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, credential.userId)) {
                 return false;
             } else {
-                return bv0.c(this.provider, credential.provider);
+                return Intrinsics.areEqual(this.provider, credential.provider);
             }
         }
     }

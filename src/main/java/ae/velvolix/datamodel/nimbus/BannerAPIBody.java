@@ -3,8 +3,8 @@ package ae.velvolix.datamodel.nimbus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * API request body for banner data fetching: the customer's login and the device
@@ -26,8 +26,8 @@ public final class BannerAPIBody {
 
     public BannerAPIBody(@NotNull String login, @NotNull String devicePlatform) {
         super();
-        bv0.g(login, "login");
-        bv0.g(devicePlatform, "devicePlatform");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(devicePlatform, "devicePlatform");
         this.login = login;
         this.devicePlatform = devicePlatform;
     }
@@ -36,7 +36,7 @@ public final class BannerAPIBody {
      * Bit 1 replaces login with the empty string and bit 2 replaces devicePlatform with "ANDROID".
      * With mask 2, the given login is kept and only the platform is defaulted.
      */
-    public BannerAPIBody(String login, String devicePlatform, int mask, qx marker) {
+    public BannerAPIBody(String login, String devicePlatform, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : login, (mask & 2) != 0 ? "ANDROID" : devicePlatform);
     }
 
@@ -52,10 +52,10 @@ public final class BannerAPIBody {
             return false;
         } else {
             BannerAPIBody body = (BannerAPIBody)other;
-            if (!bv0.c(this.login, body.login)) {
+            if (!Intrinsics.areEqual(this.login, body.login)) {
                 return false;
             } else {
-                return bv0.c(this.devicePlatform, body.devicePlatform);
+                return Intrinsics.areEqual(this.devicePlatform, body.devicePlatform);
             }
         }
     }

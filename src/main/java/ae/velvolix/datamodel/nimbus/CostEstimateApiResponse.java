@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cost estimate response holding the pricing information.
@@ -34,7 +34,7 @@ public final class CostEstimateApiResponse extends BaseModel {
             return false;
         } else {
             CostEstimateApiResponse response = (CostEstimateApiResponse)other;
-            return bv0.c(this.priceData, response.priceData);
+            return Intrinsics.areEqual(this.priceData, response.priceData);
         }
     }
 

@@ -3,7 +3,7 @@ package ae.velvolix.datamodel.nimbus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor, so namespace is only ever set from outside. hashCode dereferences it and needs

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on data, so two responses match exactly when their Data objects
@@ -38,7 +38,7 @@ public final class LeasingConfigResponse extends BaseModel {
             return false;
         } else {
             LeasingConfigResponse response = (LeasingConfigResponse)o;
-            return !bv0.c(this.data, response.data) ? false : true;
+            return !Intrinsics.areEqual(this.data, response.data) ? false : true;
         }
     }
 
@@ -168,20 +168,20 @@ public final class LeasingConfigResponse extends BaseModel {
                     return false;
                 } else if (this.stcPaySupport != other.stcPaySupport) {
                     return false;
-                } else if (!bv0.c(this.p2pConfig, other.p2pConfig)) {
+                } else if (!Intrinsics.areEqual(this.p2pConfig, other.p2pConfig)) {
                     return false;
                 } else if (this.chatBotEnabled != other.chatBotEnabled) {
                     return false;
                 } else if (this.onBoardingEnabled != other.onBoardingEnabled) {
                     return false;
-                } else if (!bv0.c(this.tags, other.tags)) {
+                } else if (!Intrinsics.areEqual(this.tags, other.tags)) {
                     return false;
                 } else if (this.authMigrationEnabled != other.authMigrationEnabled) {
                     return false;
-                } else if (!bv0.c(this.vehicleTags, other.vehicleTags)) {
+                } else if (!Intrinsics.areEqual(this.vehicleTags, other.vehicleTags)) {
                     return false;
                 } else {
-                    return bv0.c(this.webCacheVersion, other.webCacheVersion);
+                    return Intrinsics.areEqual(this.webCacheVersion, other.webCacheVersion);
                 }
             }
         }

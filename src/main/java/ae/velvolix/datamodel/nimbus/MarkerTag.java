@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Parcelable pair of strings. The parcel layout is type then value, with no version or length
@@ -45,7 +45,7 @@ public final class MarkerTag implements Parcelable {
         if (this != o) {
             if (o instanceof MarkerTag) {
                 MarkerTag other = (MarkerTag)o;
-                if (bv0.c(this.type, other.type) && bv0.c(this.value, other.value)) {
+                if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.value, other.value)) {
                     return true;
                 }
             }
@@ -58,8 +58,8 @@ public final class MarkerTag implements Parcelable {
 
     public MarkerTag(@NotNull String type, @NotNull String value) {
         super();
-        bv0.g(type, "type");
-        bv0.g(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.type = type;
         this.value = value;
     }
@@ -84,7 +84,7 @@ public final class MarkerTag implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.type);
         dest.writeString(this.value);
     }
@@ -92,7 +92,7 @@ public final class MarkerTag implements Parcelable {
     public static final class MarkerTagCreator implements Parcelable.Creator<MarkerTag> {
         @Override
         public final MarkerTag createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readString() becomes type and
             // the second becomes value, matching the write order.
             return new MarkerTag(parcel.readString(), parcel.readString());

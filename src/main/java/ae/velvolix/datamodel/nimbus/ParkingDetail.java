@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both strings are nullable and the covered flag is a primitive, so a JSON object missing
@@ -55,7 +55,7 @@ public final class ParkingDetail implements Parcelable {
         if (this != o) {
             if (o instanceof ParkingDetail) {
                 ParkingDetail other = (ParkingDetail)o;
-                if (bv0.c(this.tag, other.tag) && bv0.c(this.label, other.label) && this.isParkingCovered == other.isParkingCovered) {
+                if (Intrinsics.areEqual(this.tag, other.tag) && Intrinsics.areEqual(this.label, other.label) && this.isParkingCovered == other.isParkingCovered) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class ParkingDetail implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.tag);
         dest.writeString(this.label);
         dest.writeInt(this.isParkingCovered ? 1 : 0);
@@ -93,7 +93,7 @@ public final class ParkingDetail implements Parcelable {
     public static final class ParkingDetailCreator implements Parcelable.Creator<ParkingDetail> {
         @Override
         public final ParkingDetail createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right, mirroring writeToParcel. Any non-zero int reads
             // back as true, and null strings are accepted by the nullable constructor.
             return new ParkingDetail(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

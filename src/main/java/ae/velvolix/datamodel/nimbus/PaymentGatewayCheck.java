@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaymentGatewayCheck extends BaseModel {
     @Nullable
@@ -42,7 +42,7 @@ public final class PaymentGatewayCheck extends BaseModel {
         if (this != o) {
             if (o instanceof PaymentGatewayCheck) {
                 PaymentGatewayCheck other = (PaymentGatewayCheck)o;
-                if (bv0.c(this.error, other.error) && bv0.c(this.data, other.data)) {
+                if (Intrinsics.areEqual(this.error, other.error) && Intrinsics.areEqual(this.data, other.data)) {
                     return true;
                 }
             }
@@ -59,7 +59,7 @@ public final class PaymentGatewayCheck extends BaseModel {
     }
 
     // Bit 1 of mask defaults error to "", bit 2 defaults data to null.
-    public PaymentGatewayCheck(String error, GatewayCheckData data, int mask, qx marker) {
+    public PaymentGatewayCheck(String error, GatewayCheckData data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : data);
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of strings carried as one Parcelable. hashCode calls hashCode() on both fields with no
@@ -45,7 +45,7 @@ public final class PhoneNumber implements Parcelable {
         if (this != o) {
             if (o instanceof PhoneNumber) {
                 PhoneNumber other = (PhoneNumber)o;
-                if (bv0.c(this.phoneCode, other.phoneCode) && bv0.c(this.phoneNumber, other.phoneNumber)) {
+                if (Intrinsics.areEqual(this.phoneCode, other.phoneCode) && Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
                     return true;
                 }
             }
@@ -58,8 +58,8 @@ public final class PhoneNumber implements Parcelable {
 
     public PhoneNumber(@NotNull String phoneCode, @NotNull String phoneNumber) {
         super();
-        bv0.g(phoneCode, "phoneCode");
-        bv0.g(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneCode = phoneCode;
         this.phoneNumber = phoneNumber;
     }
@@ -75,7 +75,7 @@ public final class PhoneNumber implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.phoneCode);
         dest.writeString(this.phoneNumber);
     }
@@ -83,7 +83,7 @@ public final class PhoneNumber implements Parcelable {
     public static final class PhoneNumberCreator implements Parcelable.Creator<PhoneNumber> {
         @Override
         public final PhoneNumber createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation makes the first readString() the phoneCode,
             // matching writeToParcel.
             return new PhoneNumber(parcel.readString(), parcel.readString());

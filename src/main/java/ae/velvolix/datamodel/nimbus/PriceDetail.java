@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceDetail implements Parcelable {
     private final float amount;
@@ -40,7 +40,7 @@ public final class PriceDetail implements Parcelable {
         if (this != o) {
             if (o instanceof PriceDetail) {
                 PriceDetail other = (PriceDetail)o;
-                if (Float.compare(this.amount, other.amount) == 0 && bv0.c(this.unitName, other.unitName)) {
+                if (Float.compare(this.amount, other.amount) == 0 && Intrinsics.areEqual(this.unitName, other.unitName)) {
                     return true;
                 }
             }
@@ -53,7 +53,7 @@ public final class PriceDetail implements Parcelable {
 
     public PriceDetail(float amount, @NotNull String unitName) {
         super();
-        bv0.g(unitName, "unitName");
+        Intrinsics.checkNotNullParameter(unitName, "unitName");
         this.amount = amount;
         this.unitName = unitName;
     }
@@ -78,7 +78,7 @@ public final class PriceDetail implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeFloat(this.amount);
         dest.writeString(this.unitName);
     }
@@ -86,7 +86,7 @@ public final class PriceDetail implements Parcelable {
     public static final class PriceDetailCreator implements Parcelable.Creator<PriceDetail> {
         @Override
         public final PriceDetail createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PriceDetail(parcel.readFloat(), parcel.readString());
         }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile type and document requirements, read from JSON and passed as a Parcelable. tourist,
@@ -77,9 +77,9 @@ public final class ProfileDetail implements Parcelable {
      * parameters changes how parcels are decoded.
      */
     public ProfileDetail( @NotNull String tourist,  @NotNull String resident, boolean canProceedDocsUpdate,  @NotNull String question, @Nullable String profileType, @Nullable UserDocsUiModel docsModel, @Nullable String type, @Nullable Flow flows, @Nullable String provider) {
-        bv0.g(tourist, "tourist");
-        bv0.g(resident, "resident");
-        bv0.g(question, "question");
+        Intrinsics.checkNotNullParameter(tourist, "tourist");
+        Intrinsics.checkNotNullParameter(resident, "resident");
+        Intrinsics.checkNotNullParameter(question, "question");
         this.tourist = tourist;
         this.resident = resident;
         this.canProceedDocsUpdate = canProceedDocsUpdate;
@@ -107,7 +107,7 @@ public final class ProfileDetail implements Parcelable {
     public static final class ProfileDetailCreator implements Parcelable.Creator<ProfileDetail> {
         @Override
         public final ProfileDetail createFromParcel( Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ProfileDetail profileDetail;
             // A presence int of 0 yields null for docsModel and flows. Any other value reads the
             // nested object from the next parcel position.
@@ -143,31 +143,31 @@ public final class ProfileDetail implements Parcelable {
             return false;
         }
         ProfileDetail profileDetail = (ProfileDetail) other;
-        if (!bv0.c(this.tourist, profileDetail.tourist)) {
+        if (!Intrinsics.areEqual(this.tourist, profileDetail.tourist)) {
             return false;
         }
-        if (!bv0.c(this.resident, profileDetail.resident)) {
+        if (!Intrinsics.areEqual(this.resident, profileDetail.resident)) {
             return false;
         }
         if (this.canProceedDocsUpdate != profileDetail.canProceedDocsUpdate) {
             return false;
         }
-        if (!bv0.c(this.question, profileDetail.question)) {
+        if (!Intrinsics.areEqual(this.question, profileDetail.question)) {
             return false;
         }
-        if (!bv0.c(this.profileType, profileDetail.profileType)) {
+        if (!Intrinsics.areEqual(this.profileType, profileDetail.profileType)) {
             return false;
         }
-        if (!bv0.c(this.docsModel, profileDetail.docsModel)) {
+        if (!Intrinsics.areEqual(this.docsModel, profileDetail.docsModel)) {
             return false;
         }
-        if (!bv0.c(this.type, profileDetail.type)) {
+        if (!Intrinsics.areEqual(this.type, profileDetail.type)) {
             return false;
         }
-        if (!bv0.c(this.flows, profileDetail.flows)) {
+        if (!Intrinsics.areEqual(this.flows, profileDetail.flows)) {
             return false;
         }
-        if (!bv0.c(this.provider, profileDetail.provider)) {
+        if (!Intrinsics.areEqual(this.provider, profileDetail.provider)) {
             return false;
         }
         return true;
@@ -194,7 +194,7 @@ public final class ProfileDetail implements Parcelable {
 
     @Override
     public final void writeToParcel( Parcel parcel, int flags) {
-        bv0.g(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.tourist);
         parcel.writeString(this.resident);
         // The boolean travels as 1 or 0, and the reader treats any non-zero int as true.

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of trips grouped into sections, plus the total page count.
@@ -45,7 +45,7 @@ public final class TripViewDataModel$TripData {
             return false;
         }
         TripViewDataModel$TripData tripData = (TripViewDataModel$TripData) other;
-        if (!bv0.c(this.trips, tripData.trips)) {
+        if (!Intrinsics.areEqual(this.trips, tripData.trips)) {
             return false;
         }
         if (this.totalPages != tripData.totalPages) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One trip entry. Annotated fields map from snake_case JSON keys. The rest (id, login, name,
@@ -148,64 +148,64 @@ public final class TripViewDataModel$TripItem {
             return false;
         }
         TripViewDataModel$TripItem tripItem = (TripViewDataModel$TripItem) other;
-        if (!bv0.c(this.tenantCode, tripItem.tenantCode)) {
+        if (!Intrinsics.areEqual(this.tenantCode, tripItem.tenantCode)) {
             return false;
         }
-        if (!bv0.c(this.vehicleCategoryCode, tripItem.vehicleCategoryCode)) {
+        if (!Intrinsics.areEqual(this.vehicleCategoryCode, tripItem.vehicleCategoryCode)) {
             return false;
         }
-        if (!bv0.c(this.startDate, tripItem.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, tripItem.startDate)) {
             return false;
         }
-        if (!bv0.c(this.endDate, tripItem.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, tripItem.endDate)) {
             return false;
         }
-        if (!bv0.c(this.plateNumber, tripItem.plateNumber)) {
+        if (!Intrinsics.areEqual(this.plateNumber, tripItem.plateNumber)) {
             return false;
         }
-        if (!bv0.c(this.preciseState, tripItem.preciseState)) {
+        if (!Intrinsics.areEqual(this.preciseState, tripItem.preciseState)) {
             return false;
         }
-        if (!bv0.c(this.productCode, tripItem.productCode)) {
+        if (!Intrinsics.areEqual(this.productCode, tripItem.productCode)) {
             return false;
         }
-        if (!bv0.c(this.productTypeCode, tripItem.productTypeCode)) {
+        if (!Intrinsics.areEqual(this.productTypeCode, tripItem.productTypeCode)) {
             return false;
         }
-        if (!bv0.c(this.productTypeText, tripItem.productTypeText)) {
+        if (!Intrinsics.areEqual(this.productTypeText, tripItem.productTypeText)) {
             return false;
         }
-        if (!bv0.c(this.bookingDate, tripItem.bookingDate)) {
+        if (!Intrinsics.areEqual(this.bookingDate, tripItem.bookingDate)) {
             return false;
         }
-        if (!bv0.c(this.imageUrl, tripItem.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, tripItem.imageUrl)) {
             return false;
         }
         if (this.id != tripItem.id) {
             return false;
         }
-        if (!bv0.c(this.login, tripItem.login)) {
+        if (!Intrinsics.areEqual(this.login, tripItem.login)) {
             return false;
         }
-        if (!bv0.c(this.name, tripItem.name)) {
+        if (!Intrinsics.areEqual(this.name, tripItem.name)) {
             return false;
         }
-        if (!bv0.c(this.namespace, tripItem.namespace)) {
+        if (!Intrinsics.areEqual(this.namespace, tripItem.namespace)) {
             return false;
         }
-        if (!bv0.c(this.start, tripItem.start)) {
+        if (!Intrinsics.areEqual(this.start, tripItem.start)) {
             return false;
         }
-        if (!bv0.c(this.state, tripItem.state)) {
+        if (!Intrinsics.areEqual(this.state, tripItem.state)) {
             return false;
         }
-        if (!bv0.c(this.vin, tripItem.vin)) {
+        if (!Intrinsics.areEqual(this.vin, tripItem.vin)) {
             return false;
         }
-        if (!bv0.c(this.amount, tripItem.amount)) {
+        if (!Intrinsics.areEqual(this.amount, tripItem.amount)) {
             return false;
         }
-        if (!bv0.c(this.currency, tripItem.currency)) {
+        if (!Intrinsics.areEqual(this.currency, tripItem.currency)) {
             return false;
         }
         return true;

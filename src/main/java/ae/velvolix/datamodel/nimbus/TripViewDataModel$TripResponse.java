@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope whose payload is data. equals, hashCode and toString consider only data and nothing
@@ -35,7 +35,7 @@ public final class TripViewDataModel$TripResponse extends BaseModel {
             return false;
         }
         TripViewDataModel$TripResponse tripResponse = (TripViewDataModel$TripResponse) other;
-        if (!bv0.c(this.data, tripResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, tripResponse.data)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled group of trip items with an active flag.
@@ -53,10 +53,10 @@ public final class TripViewDataModel$TripSection {
             return false;
         }
         TripViewDataModel$TripSection tripSection = (TripViewDataModel$TripSection) other;
-        if (!bv0.c(this.title, tripSection.title)) {
+        if (!Intrinsics.areEqual(this.title, tripSection.title)) {
             return false;
         }
-        if (!bv0.c(this.items, tripSection.items)) {
+        if (!Intrinsics.areEqual(this.items, tripSection.items)) {
             return false;
         }
         if (this.isActive != tripSection.isActive) {

@@ -7,8 +7,8 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable rather than Parcelable, so the fields travel by Java serialization. Only
@@ -89,21 +89,21 @@ public final class TouristDocuments implements Serializable {
             return false;
         } else {
             TouristDocuments documents = (TouristDocuments)other;
-            if (!unnamed.Intrinsics.areEqual(this.side, documents.side)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.side, documents.side)) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.isOptional, documents.isOptional)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isOptional, documents.isOptional)) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.event, documents.event)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.event, documents.event)) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.eventToken, documents.eventToken)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventToken, documents.eventToken)) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.title, documents.title)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, documents.title)) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.type, documents.type)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, documents.type)) {
                 return false;
             } else if (this.isImageUploaded != documents.isImageUploaded) {
                 return false;
-            } else if (!unnamed.Intrinsics.areEqual(this.imageUrl, documents.imageUrl)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, documents.imageUrl)) {
                 return false;
             } else {
                 return true;

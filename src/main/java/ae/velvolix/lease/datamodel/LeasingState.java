@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable, parcelable holder for the lease screen's state. Any of its four parts may be absent,
@@ -75,7 +75,7 @@ public final class LeasingState implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // A leading int flags whether the nested object follows: 0 for absent, 1 for present. The
         // reader treats any nonzero flag as present and only then consumes the nested fields.
         if (this.delivery == null) {
@@ -141,14 +141,14 @@ public final class LeasingState implements Parcelable {
             return false;
         } else {
             LeasingState state = (LeasingState)other;
-            if (!bv0.c(this.delivery, state.delivery)) {
+            if (!Intrinsics.areEqual(this.delivery, state.delivery)) {
                 return false;
-            } else if (!bv0.c(this.reservation, state.reservation)) {
+            } else if (!Intrinsics.areEqual(this.reservation, state.reservation)) {
                 return false;
-            } else if (!bv0.c(this.threeDS, state.threeDS)) {
+            } else if (!Intrinsics.areEqual(this.threeDS, state.threeDS)) {
                 return false;
             } else {
-                return bv0.c(this.cvv, state.cvv);
+                return Intrinsics.areEqual(this.cvv, state.cvv);
             }
         }
     }
@@ -157,7 +157,7 @@ public final class LeasingState implements Parcelable {
         @Override
         @NotNull
         public final LeasingState createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads run in the same order
             // writeToParcel wrote the values. Reordering the constructor parameters would silently
             // misassign fields.
@@ -345,22 +345,22 @@ public final class LeasingState implements Parcelable {
                 @NotNull UsageTimeUnit timeUnit
         ) {
             super();
-            bv0.g(make, "make");
-            bv0.g(model, "model");
-            bv0.g(name, "name");
-            bv0.g(tenantCode, "tenantCode");
-            bv0.g(tenantName, "tenantName");
-            bv0.g(deliveryId, "deliveryId");
-            bv0.g(bodyType, "bodyType");
-            bv0.g(imageUrl, "imageUrl");
-            bv0.g(state, "state");
-            bv0.g(deliveryType, "deliveryType");
-            bv0.g(stateDescription, "stateDescription");
-            bv0.g(currency, "currency");
-            bv0.g(vehicleCategoryCode, "vehicleCategoryCode");
-            bv0.g(productCode, "productCode");
-            bv0.g(productTypeCode, "productTypeCode");
-            bv0.g(timeUnit, "timeUnit");
+            Intrinsics.checkNotNullParameter(make, "make");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(tenantCode, "tenantCode");
+            Intrinsics.checkNotNullParameter(tenantName, "tenantName");
+            Intrinsics.checkNotNullParameter(deliveryId, "deliveryId");
+            Intrinsics.checkNotNullParameter(bodyType, "bodyType");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(deliveryType, "deliveryType");
+            Intrinsics.checkNotNullParameter(stateDescription, "stateDescription");
+            Intrinsics.checkNotNullParameter(currency, "currency");
+            Intrinsics.checkNotNullParameter(vehicleCategoryCode, "vehicleCategoryCode");
+            Intrinsics.checkNotNullParameter(productCode, "productCode");
+            Intrinsics.checkNotNullParameter(productTypeCode, "productTypeCode");
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             this.make = make;
             this.model = model;
             this.name = name;
@@ -398,7 +398,7 @@ public final class LeasingState implements Parcelable {
 
         @Override
         public final void writeToParcel(@NotNull Parcel dest, int flags) {
-            bv0.g(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // writeString accepts null and readString returns it, so nullable strings need no
             // presence flag, unlike the nested objects in LeasingState.
             dest.writeString(this.make);
@@ -494,59 +494,59 @@ public final class LeasingState implements Parcelable {
                 return false;
             } else {
                 Delivery delivery = (Delivery)other;
-                if (!bv0.c(this.make, delivery.make)) {
+                if (!Intrinsics.areEqual(this.make, delivery.make)) {
                     return false;
-                } else if (!bv0.c(this.model, delivery.model)) {
+                } else if (!Intrinsics.areEqual(this.model, delivery.model)) {
                     return false;
-                } else if (!bv0.c(this.name, delivery.name)) {
+                } else if (!Intrinsics.areEqual(this.name, delivery.name)) {
                     return false;
-                } else if (!bv0.c(this.tenantCode, delivery.tenantCode)) {
+                } else if (!Intrinsics.areEqual(this.tenantCode, delivery.tenantCode)) {
                     return false;
-                } else if (!bv0.c(this.tenantName, delivery.tenantName)) {
+                } else if (!Intrinsics.areEqual(this.tenantName, delivery.tenantName)) {
                     return false;
-                } else if (!bv0.c(this.reservationId, delivery.reservationId)) {
+                } else if (!Intrinsics.areEqual(this.reservationId, delivery.reservationId)) {
                     return false;
-                } else if (!bv0.c(this.deliveryId, delivery.deliveryId)) {
+                } else if (!Intrinsics.areEqual(this.deliveryId, delivery.deliveryId)) {
                     return false;
-                } else if (!bv0.c(this.transferId, delivery.transferId)) {
+                } else if (!Intrinsics.areEqual(this.transferId, delivery.transferId)) {
                     return false;
-                } else if (!bv0.c(this.bodyType, delivery.bodyType)) {
+                } else if (!Intrinsics.areEqual(this.bodyType, delivery.bodyType)) {
                     return false;
                 } else if (this.duration != delivery.duration) {
                     return false;
-                } else if (!bv0.c(this.imageUrl, delivery.imageUrl)) {
+                } else if (!Intrinsics.areEqual(this.imageUrl, delivery.imageUrl)) {
                     return false;
-                } else if (!bv0.c(this.iconImageUrl, delivery.iconImageUrl)) {
+                } else if (!Intrinsics.areEqual(this.iconImageUrl, delivery.iconImageUrl)) {
                     return false;
                 } else if (Float.compare(this.monthlyPrice, delivery.monthlyPrice) != 0) {
                     return false;
                 } else if (Float.compare(this.price, delivery.price) != 0) {
                     return false;
-                } else if (!bv0.c(this.state, delivery.state)) {
+                } else if (!Intrinsics.areEqual(this.state, delivery.state)) {
                     return false;
-                } else if (!bv0.c(this.stateTitle, delivery.stateTitle)) {
+                } else if (!Intrinsics.areEqual(this.stateTitle, delivery.stateTitle)) {
                     return false;
-                } else if (!bv0.c(this.deliveryType, delivery.deliveryType)) {
+                } else if (!Intrinsics.areEqual(this.deliveryType, delivery.deliveryType)) {
                     return false;
-                } else if (!bv0.c(this.stateDescription, delivery.stateDescription)) {
+                } else if (!Intrinsics.areEqual(this.stateDescription, delivery.stateDescription)) {
                     return false;
-                } else if (!bv0.c(this.stateColor, delivery.stateColor)) {
+                } else if (!Intrinsics.areEqual(this.stateColor, delivery.stateColor)) {
                     return false;
-                } else if (!bv0.c(this.cta, delivery.cta)) {
+                } else if (!Intrinsics.areEqual(this.cta, delivery.cta)) {
                     return false;
-                } else if (!bv0.c(this.ctaDescription, delivery.ctaDescription)) {
+                } else if (!Intrinsics.areEqual(this.ctaDescription, delivery.ctaDescription)) {
                     return false;
-                } else if (!bv0.c(this.deliveryFrom, delivery.deliveryFrom)) {
+                } else if (!Intrinsics.areEqual(this.deliveryFrom, delivery.deliveryFrom)) {
                     return false;
-                } else if (!bv0.c(this.deliveryUntil, delivery.deliveryUntil)) {
+                } else if (!Intrinsics.areEqual(this.deliveryUntil, delivery.deliveryUntil)) {
                     return false;
-                } else if (!bv0.c(this.currency, delivery.currency)) {
+                } else if (!Intrinsics.areEqual(this.currency, delivery.currency)) {
                     return false;
-                } else if (!bv0.c(this.vehicleCategoryCode, delivery.vehicleCategoryCode)) {
+                } else if (!Intrinsics.areEqual(this.vehicleCategoryCode, delivery.vehicleCategoryCode)) {
                     return false;
-                } else if (!bv0.c(this.productCode, delivery.productCode)) {
+                } else if (!Intrinsics.areEqual(this.productCode, delivery.productCode)) {
                     return false;
-                } else if (!bv0.c(this.productTypeCode, delivery.productTypeCode)) {
+                } else if (!Intrinsics.areEqual(this.productTypeCode, delivery.productTypeCode)) {
                     return false;
                 } else {
                     // Enum constants are singletons, so reference comparison is exact here.
@@ -559,7 +559,7 @@ public final class LeasingState implements Parcelable {
             @Override
             @NotNull
             public final Delivery createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Twenty-eight reads, evaluated left to right in writeToParcel order: 9 strings,
                 // an int, 2 strings, 2 floats, 13 strings, then the enum name.
                 return new Delivery(
@@ -730,19 +730,19 @@ public final class LeasingState implements Parcelable {
                 @Nullable String notes
         ) {
             super();
-            bv0.g(make, "make");
-            bv0.g(model, "model");
-            bv0.g(name, "name");
-            bv0.g(tenantCode, "tenantCode");
-            bv0.g(tenantName, "tenantName");
-            bv0.g(bodyType, "bodyType");
-            bv0.g(imageUrl, "imageUrl");
-            bv0.g(endDate, "endDate");
-            bv0.g(currency, "currency");
-            bv0.g(vehicleCategoryCode, "vehicleCategoryCode");
-            bv0.g(productCode, "productCode");
-            bv0.g(productTypeCode, "productTypeCode");
-            bv0.g(timeUnit, "timeUnit");
+            Intrinsics.checkNotNullParameter(make, "make");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(tenantCode, "tenantCode");
+            Intrinsics.checkNotNullParameter(tenantName, "tenantName");
+            Intrinsics.checkNotNullParameter(bodyType, "bodyType");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(endDate, "endDate");
+            Intrinsics.checkNotNullParameter(currency, "currency");
+            Intrinsics.checkNotNullParameter(vehicleCategoryCode, "vehicleCategoryCode");
+            Intrinsics.checkNotNullParameter(productCode, "productCode");
+            Intrinsics.checkNotNullParameter(productTypeCode, "productTypeCode");
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             this.make = make;
             this.model = model;
             this.name = name;
@@ -776,7 +776,7 @@ public final class LeasingState implements Parcelable {
 
         @Override
         public final void writeToParcel(@NotNull Parcel dest, int flags) {
-            bv0.g(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             dest.writeString(this.make);
             dest.writeString(this.model);
             dest.writeString(this.name);
@@ -860,27 +860,27 @@ public final class LeasingState implements Parcelable {
                 return false;
             } else {
                 LeaseReservation reservation = (LeaseReservation)other;
-                if (!bv0.c(this.make, reservation.make)) {
+                if (!Intrinsics.areEqual(this.make, reservation.make)) {
                     return false;
-                } else if (!bv0.c(this.model, reservation.model)) {
+                } else if (!Intrinsics.areEqual(this.model, reservation.model)) {
                     return false;
-                } else if (!bv0.c(this.name, reservation.name)) {
+                } else if (!Intrinsics.areEqual(this.name, reservation.name)) {
                     return false;
-                } else if (!bv0.c(this.tenantCode, reservation.tenantCode)) {
+                } else if (!Intrinsics.areEqual(this.tenantCode, reservation.tenantCode)) {
                     return false;
-                } else if (!bv0.c(this.tenantName, reservation.tenantName)) {
+                } else if (!Intrinsics.areEqual(this.tenantName, reservation.tenantName)) {
                     return false;
                 } else if (this.reservationId != reservation.reservationId) {
                     return false;
-                } else if (!bv0.c(this.stateTitle, reservation.stateTitle)) {
+                } else if (!Intrinsics.areEqual(this.stateTitle, reservation.stateTitle)) {
                     return false;
-                } else if (!bv0.c(this.bodyType, reservation.bodyType)) {
+                } else if (!Intrinsics.areEqual(this.bodyType, reservation.bodyType)) {
                     return false;
                 } else if (this.duration != reservation.duration) {
                     return false;
-                } else if (!bv0.c(this.imageUrl, reservation.imageUrl)) {
+                } else if (!Intrinsics.areEqual(this.imageUrl, reservation.imageUrl)) {
                     return false;
-                } else if (!bv0.c(this.iconImageUrl, reservation.iconImageUrl)) {
+                } else if (!Intrinsics.areEqual(this.iconImageUrl, reservation.iconImageUrl)) {
                     return false;
                 } else if (Float.compare(this.monthlyPrice, reservation.monthlyPrice) != 0) {
                     return false;
@@ -888,26 +888,26 @@ public final class LeasingState implements Parcelable {
                     return false;
                 } else if (this.currentMonth != reservation.currentMonth) {
                     return false;
-                } else if (!bv0.c(this.endDate, reservation.endDate)) {
+                } else if (!Intrinsics.areEqual(this.endDate, reservation.endDate)) {
                     return false;
                 } else if (this.canTransfer != reservation.canTransfer) {
                     return false;
                 } else if (this.canScheduleDelivery != reservation.canScheduleDelivery) {
                     return false;
-                } else if (!bv0.c(this.currency, reservation.currency)) {
+                } else if (!Intrinsics.areEqual(this.currency, reservation.currency)) {
                     return false;
-                } else if (!bv0.c(this.year, reservation.year)) {
+                } else if (!Intrinsics.areEqual(this.year, reservation.year)) {
                     return false;
-                } else if (!bv0.c(this.vehicleCategoryCode, reservation.vehicleCategoryCode)) {
+                } else if (!Intrinsics.areEqual(this.vehicleCategoryCode, reservation.vehicleCategoryCode)) {
                     return false;
-                } else if (!bv0.c(this.productCode, reservation.productCode)) {
+                } else if (!Intrinsics.areEqual(this.productCode, reservation.productCode)) {
                     return false;
-                } else if (!bv0.c(this.productTypeCode, reservation.productTypeCode)) {
+                } else if (!Intrinsics.areEqual(this.productTypeCode, reservation.productTypeCode)) {
                     return false;
                 } else if (this.timeUnit != reservation.timeUnit) {
                     return false;
                 } else {
-                    return bv0.c(this.notes, reservation.notes);
+                    return Intrinsics.areEqual(this.notes, reservation.notes);
                 }
             }
         }
@@ -919,7 +919,7 @@ public final class LeasingState implements Parcelable {
             @Override
             @NotNull
             public final LeaseReservation createFromParcel(@NotNull Parcel parcel) {
-                bv0.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Twenty-four constructor arguments, read left to right. The year argument
                 // consumes one int when its flag is 0 and two ints otherwise, so its position
                 // relative to currency and vehicleCategoryCode must not move.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TenantAddressModel implements Parcelable {
     @SerializedName("id")
@@ -45,11 +45,11 @@ public final class TenantAddressModel implements Parcelable {
     public TenantAddressModel(@NotNull String id, @NotNull String tenantCode, @NotNull String name,
             @NotNull String address, @NotNull String remarks, @Nullable String latitude, @Nullable String longitude,
             @Nullable String namespace) {
-        bv0.g(id, "id");
-        bv0.g(tenantCode, "tenantCode");
-        bv0.g(name, "name");
-        bv0.g(address, "address");
-        bv0.g(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(tenantCode, "tenantCode");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
         this.id = id;
         this.tenantCode = tenantCode;
         this.name = name;
@@ -80,14 +80,14 @@ public final class TenantAddressModel implements Parcelable {
             return false;
         }
         TenantAddressModel other = (TenantAddressModel) o;
-        return bv0.c(this.id, other.id)
-                && bv0.c(this.tenantCode, other.tenantCode)
-                && bv0.c(this.name, other.name)
-                && bv0.c(this.address, other.address)
-                && bv0.c(this.remarks, other.remarks)
-                && bv0.c(this.latitude, other.latitude)
-                && bv0.c(this.longitude, other.longitude)
-                && bv0.c(this.namespace, other.namespace);
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.tenantCode, other.tenantCode)
+                && Intrinsics.areEqual(this.name, other.name)
+                && Intrinsics.areEqual(this.address, other.address)
+                && Intrinsics.areEqual(this.remarks, other.remarks)
+                && Intrinsics.areEqual(this.latitude, other.latitude)
+                && Intrinsics.areEqual(this.longitude, other.longitude)
+                && Intrinsics.areEqual(this.namespace, other.namespace);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class TenantAddressModel implements Parcelable {
      */
     @Override
     public final void writeToParcel(@NotNull Parcel dest, int flags) {
-        bv0.g(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.id);
         dest.writeString(this.tenantCode);
         dest.writeString(this.name);
@@ -135,7 +135,7 @@ public final class TenantAddressModel implements Parcelable {
         @Override
         @NotNull
         public final TenantAddressModel createFromParcel(@NotNull Parcel parcel) {
-            bv0.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in write order: id, tenantCode, name, address, remarks, latitude,
             // longitude, namespace. An optional field written as null reads back as null.
             return new TenantAddressModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ListFactory;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Filter lists for a trip query. Equality and hashing go by list contents, so two instances
@@ -29,16 +29,16 @@ public final class TripFilters {
     }
 
     public TripFilters(@NotNull List<String> services, @NotNull List<String> date, @NotNull List<String> price) {
-        bv0.g(services, "services");
-        bv0.g(date, "date");
-        bv0.g(price, "price");
+        Intrinsics.checkNotNullParameter(services, "services");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(price, "price");
         this.services = services;
         this.date = date;
         this.price = price;
     }
 
     // Each set bit of mask replaces the matching argument with an empty list.
-    public TripFilters(List services, List date, List price, int mask, qx marker) {
+    public TripFilters(List services, List date, List price, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? ListFactory.emptyList() : services,
                 (mask & 2) != 0 ? ListFactory.emptyList() : date,
                 (mask & 4) != 0 ? ListFactory.emptyList() : price);
@@ -58,9 +58,9 @@ public final class TripFilters {
             return false;
         }
         TripFilters other = (TripFilters) o;
-        return bv0.c(this.services, other.services)
-                && bv0.c(this.date, other.date)
-                && bv0.c(this.price, other.price);
+        return Intrinsics.areEqual(this.services, other.services)
+                && Intrinsics.areEqual(this.date, other.date)
+                && Intrinsics.areEqual(this.price, other.price);
     }
 
     @Override

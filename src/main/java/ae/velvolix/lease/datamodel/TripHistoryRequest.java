@@ -3,7 +3,7 @@ package ae.velvolix.lease.datamodel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip history query for one login and page, with its filters.
@@ -23,9 +23,9 @@ public final class TripHistoryRequest {
     private final TripFilters filters;
 
     public TripHistoryRequest(@NotNull String login, @NotNull String country_code, int page, int size, @NotNull TripFilters filters) {
-        bv0.g(login, "login");
-        bv0.g(country_code, "country_code");
-        bv0.g(filters, "filters");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(country_code, "country_code");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         this.login = login;
         this.country_code = country_code;
         this.page = page;
@@ -47,11 +47,11 @@ public final class TripHistoryRequest {
             return false;
         }
         TripHistoryRequest other = (TripHistoryRequest) o;
-        return bv0.c(this.login, other.login)
-                && bv0.c(this.country_code, other.country_code)
+        return Intrinsics.areEqual(this.login, other.login)
+                && Intrinsics.areEqual(this.country_code, other.country_code)
                 && this.page == other.page
                 && this.size == other.size
-                && bv0.c(this.filters, other.filters);
+                && Intrinsics.areEqual(this.filters, other.filters);
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.CustomerProfile;
-import unnamed.bv0;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request carrying a device's FCM token together with the customer's login and country code. Build
@@ -32,9 +32,9 @@ public final class UpdateFcmTokenRequest {
     private final Device device;
 
     public UpdateFcmTokenRequest(@NotNull String login, @NotNull String contryCode, @NotNull Device device) {
-        bv0.g(login, "login");
-        bv0.g(contryCode, "contryCode");
-        bv0.g(device, "device");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(contryCode, "contryCode");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.login = login;
         this.contryCode = contryCode;
         this.device = device;
@@ -54,9 +54,9 @@ public final class UpdateFcmTokenRequest {
             return false;
         }
         UpdateFcmTokenRequest other = (UpdateFcmTokenRequest) o;
-        return bv0.c(this.login, other.login)
-                && bv0.c(this.contryCode, other.contryCode)
-                && bv0.c(this.device, other.device);
+        return Intrinsics.areEqual(this.login, other.login)
+                && Intrinsics.areEqual(this.contryCode, other.contryCode)
+                && Intrinsics.areEqual(this.device, other.device);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class UpdateFcmTokenRequest {
         private final String channel;
 
         public Device(@NotNull String token, @NotNull String channel) {
-            bv0.g(token, "token");
-            bv0.g(channel, "channel");
+            Intrinsics.checkNotNullParameter(token, "token");
+            Intrinsics.checkNotNullParameter(channel, "channel");
             this.token = token;
             this.channel = channel;
         }
@@ -100,8 +100,8 @@ public final class UpdateFcmTokenRequest {
                 return false;
             }
             Device other = (Device) o;
-            return bv0.c(this.token, other.token)
-                    && bv0.c(this.channel, other.channel);
+            return Intrinsics.areEqual(this.token, other.token)
+                    && Intrinsics.areEqual(this.channel, other.channel);
         }
 
         @Override
@@ -122,9 +122,9 @@ public final class UpdateFcmTokenRequest {
 
         @NotNull
         public final UpdateFcmTokenRequest fromUser(@NotNull User user, @NotNull String token, @NotNull String channel) {
-            bv0.g(user, "user");
-            bv0.g(token, "token");
-            bv0.g(channel, "channel");
+            Intrinsics.checkNotNullParameter(user, "user");
+            Intrinsics.checkNotNullParameter(token, "token");
+            Intrinsics.checkNotNullParameter(channel, "channel");
             Customer customer = user.getCustomer();
             String login = customer != null ? customer.getLogin() : null;
             if (login == null) {
@@ -147,7 +147,7 @@ public final class UpdateFcmTokenRequest {
         /**
          * Ignores the marker and builds the same stateless factory.
          */
-        public Factory(qx marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 import unnamed.ArrayExtensions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumDeserializer<T> implements JsonDeserializer<T> {
    /**

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an ISO-8601 instant string, with a trailing Z or an offset, into an Instant.

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an ISO local date string (year-month-day, with no time or zone) into a LocalDate.

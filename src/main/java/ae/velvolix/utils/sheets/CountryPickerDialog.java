@@ -31,8 +31,8 @@ import unnamed.ActionListener;
 import unnamed.CountryAdapter;
 import unnamed.CountryInfo;
 import unnamed.CountryListProvider;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 import unnamed.ViewBinder;
 

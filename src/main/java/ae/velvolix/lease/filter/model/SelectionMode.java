@@ -3,9 +3,9 @@ package ae.velvolix.lease.filter.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.j90;
-import unnamed.qx;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SelectionMode {
     SINGLE("single"),
@@ -25,14 +25,14 @@ public enum SelectionMode {
     /**
      * Built once from values(), and getEntries returns this same object each time.
      */
-    private static final j90<SelectionMode> $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<SelectionMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     SelectionMode(String rawValue) {
         this.rawValue = rawValue;
     }
 
     @NotNull
-    public static j90<SelectionMode> getEntries() {
+    public static EnumEntries<SelectionMode> getEntries() {
         return $ENTRIES;
     }
 
@@ -47,7 +47,7 @@ public enum SelectionMode {
             // Scans in declaration order and stops at the first match. The raw values are
             // distinct, so at most one mode can match.
             for (SelectionMode mode : SelectionMode.values()) {
-                if (bv0.c(mode.rawValue, rawValue)) {
+                if (Intrinsics.areEqual(mode.rawValue, rawValue)) {
                     match = mode;
                     break;
                 }
@@ -55,7 +55,7 @@ public enum SelectionMode {
             return match == null ? SelectionMode.UNKNOWN : match;
         }
 
-        public RawValueParser(qx marker) {
+        public RawValueParser(DefaultConstructorMarker marker) {
             this();
         }
     }
