@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 import unnamed.BottomSheetFeedbackRevampBinding;
 import unnamed.FilterPriceBinding;
@@ -17,7 +17,7 @@ import unnamed.MapMarkerBinding;
 import unnamed.MaintenanceViewBinding;
 import unnamed.ActivityFilterBinding;
 import unnamed.FragmentMockLocationNavigationBinding;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ActivitySplashBinding;
 import unnamed.PhoneEntryBinding;
 import unnamed.AddressMapBinding;
@@ -52,7 +52,7 @@ import unnamed.FragCvvBinding;
 import unnamed.TransactionRowBinding;
 import unnamed.ProfileHeaderBinding;
 import unnamed.FragmentProfilePaymentMethodsBinding;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ActivityNotificationPermissionBinding;
 import unnamed.FragFlutterViewBinding;
 import unnamed.FragmentInfoBinding;

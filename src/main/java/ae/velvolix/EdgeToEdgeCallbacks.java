@@ -5,13 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.Insets;
+import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
-import unnamed.ViewCompatUtils;
-import unnamed.WindowCompat;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsControllerCompat;
+import kotlin.text.StringsKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * ActivityLifecycleCallbacks that configure window insets handling for activities
@@ -27,20 +27,20 @@ public final class EdgeToEdgeCallbacks implements Application.ActivityLifecycleC
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        if (StringUtils.contains(activity.getClass().getName(), "jaltezo", true)
-                || StringUtils.contains(activity.getClass().getName(), "sumsub", true)
-                || StringUtils.contains(activity.getClass().getName(), "SNS", true)
-                || StringUtils.contains(activity.getClass().getName(), "GoSell", true)) {
+        if (StringsKt.contains(activity.getClass().getName(), "jaltezo", true)
+                || StringsKt.contains(activity.getClass().getName(), "sumsub", true)
+                || StringsKt.contains(activity.getClass().getName(), "SNS", true)
+                || StringsKt.contains(activity.getClass().getName(), "GoSell", true)) {
 
             // Matching activities get a window whose decor fits the system windows. The listener
             // below also pads the decor view by the system bar insets.
             WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), true);
-            ViewCompatUtils.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(),
+            ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(),
                     (v, insets) -> applyInsetsPadding(v, insets));
             WindowInsetsControllerCompat controller =
                     new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
-            controller.d(false);
-            controller.c(true);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(true);
         }
     }
 
@@ -53,7 +53,7 @@ public final class EdgeToEdgeCallbacks implements Application.ActivityLifecycleC
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(insets, "insets");
 
-        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.e());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
 
         // Apply the insets as the view's padding

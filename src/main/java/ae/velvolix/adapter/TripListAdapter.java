@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -27,11 +26,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.SharedPrefs;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a flat list of header rows and trip rows. The row kind is picked per position from the
@@ -220,7 +219,7 @@ public final class TripListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TimeZone localTz = TimeZone.getDefault();
 
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale);
-            inputFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             DateFormat outputFormat = new SimpleDateFormat("dd MMM, HH:mm", locale);
             outputFormat.setTimeZone(localTz);
@@ -232,7 +231,7 @@ public final class TripListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Date startDate = inputFormat.parse(start);
                 Date endDate = null;
                 // A null or blank end gives the start date alone, with no separator.
-                if (end != null && !StringUtils.isBlank(end)) {
+                if (end != null && !StringsKt.isBlank(end)) {
                     endDate = inputFormat.parse(end);
                 }
 
@@ -243,7 +242,7 @@ public final class TripListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (Exception ex) {
                 // On any failure the raw strings are returned with the same " - " layout. If start
                 // is null this yields null, or "null - " followed by end.
-                return end != null && !StringUtils.isBlank(end) 
+                return end != null && !StringsKt.isBlank(end) 
                     ? start + " - " + end 
                     : start;
             }

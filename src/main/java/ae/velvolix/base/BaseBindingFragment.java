@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Force implementations of Data Binding
  * @param <T> the binding type
  */
-public abstract class BaseBindingFragment<T extends BindingUtils> extends BaseFragment {
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends BaseFragment {
 
     /**
      * Assigned through setBinding in onCreateView.

@@ -12,7 +12,7 @@ import unnamed.BiFunction;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Pairs a URI parsed from the name with a matcher that decides which incoming URIs it accepts and

@@ -16,7 +16,7 @@ import org.norvevik.f.messaging.RemoteMessage;
 import unnamed.ArrayUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutablePushMessage;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 
 public final class PushMessageParser {
     @NotNull
@@ -41,7 +41,7 @@ public final class PushMessageParser {
         int n2 = 0;
         while (n2 < n) {
             PushMessage.Type candidate = typeArray[n2];
-            if (StringExtensions.equals(candidate.toString(), string, true)) {
+            if (StringsKt.equals(candidate.toString(), string, true)) {
                 type = candidate;
                 break;
             }

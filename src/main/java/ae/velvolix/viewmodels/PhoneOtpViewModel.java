@@ -21,10 +21,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
-import unnamed.Dispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EmailCodeRequest;
-import unnamed.FlowConverter;
-import unnamed.ObservableResult;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 import unnamed.PhoneInfo;
 
 /**
@@ -41,24 +41,24 @@ public final class PhoneOtpViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableResult<PhoneNumberOtpResponse> generatePhoneOtp(@NotNull GenerateOtpBody otpModel) {
-        return FlowConverter.toObservableResult(otpRepository.getOtp(otpModel), Dispatcher.getIO());
+    public final LiveData<PhoneNumberOtpResponse> generatePhoneOtp(@NotNull GenerateOtpBody otpModel) {
+        return FlowLiveDataConversions.asLiveData(otpRepository.getOtp(otpModel), Dispatchers.getIO());
     }
 
     @NotNull
-    public final ObservableResult<PhoneNumberOtpResponse> generateProfileEmailOtp(@NotNull GenerateOtpEmailBody otpModel) {
-        return FlowConverter.toObservableResult(otpRepository.generateProfileEmailBaseOtp(otpModel),
-                Dispatcher.getIO());
+    public final LiveData<PhoneNumberOtpResponse> generateProfileEmailOtp(@NotNull GenerateOtpEmailBody otpModel) {
+        return FlowLiveDataConversions.asLiveData(otpRepository.generateProfileEmailBaseOtp(otpModel),
+                Dispatchers.getIO());
     }
 
     @NotNull
-    public final ObservableResult<PhoneNumberOtpResponse> verifyProfilePhoneNumberOtp(@NotNull PhoneNumber otpModel) {
-        return FlowConverter.toObservableResult(otpRepository.getVerifyProfilePhoneOtp(otpModel),
-                Dispatcher.getIO());
+    public final LiveData<PhoneNumberOtpResponse> verifyProfilePhoneNumberOtp(@NotNull PhoneNumber otpModel) {
+        return FlowLiveDataConversions.asLiveData(otpRepository.getVerifyProfilePhoneOtp(otpModel),
+                Dispatchers.getIO());
     }
 
     @NotNull
-    public final ObservableResult<BaseModel> sendProfilePhoneOtp(@NotNull PhoneInfo otpModel) {
+    public final LiveData<BaseModel> sendProfilePhoneOtp(@NotNull PhoneInfo otpModel) {
         // If any of the three fields is null, NullPointerException is thrown here, before any
         // request is built or sent.
         String phoneCode = Objects.requireNonNull(otpModel.getPhoneCode());
@@ -66,14 +66,14 @@ public final class PhoneOtpViewModel extends BaseViewModel {
         String code = Objects.requireNonNull(otpModel.getCode());
         VerifyPhoneNumberRequest verifyPhoneNumberRequest =
                 new VerifyPhoneNumberRequest(phoneCode, phoneNumber, code);
-        return FlowConverter.toObservableResult(otpRepository.sendProfilePhoneBaseOtp(verifyPhoneNumberRequest),
-                Dispatcher.getIO());
+        return FlowLiveDataConversions.asLiveData(otpRepository.sendProfilePhoneBaseOtp(verifyPhoneNumberRequest),
+                Dispatchers.getIO());
     }
 
     @NotNull
-    public final ObservableResult<SendOtpResponse> sendProfileEmailOtp(@NotNull EmailCodeRequest otpModel) {
-        return FlowConverter.toObservableResult(otpRepository.sendProfileEmailBaseOtp(otpModel),
-                Dispatcher.getIO());
+    public final LiveData<SendOtpResponse> sendProfileEmailOtp(@NotNull EmailCodeRequest otpModel) {
+        return FlowLiveDataConversions.asLiveData(otpRepository.sendProfileEmailBaseOtp(otpModel),
+                Dispatchers.getIO());
     }
 
     /**
@@ -168,7 +168,7 @@ public final class PhoneOtpViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final ObservableResult<ReferralVerifyResponse> verifyReferralCode(@NotNull ReferralVerifyBody referralModel) {
-        return FlowConverter.toObservableResult(otpRepository.verifyCode(referralModel), Dispatcher.getIO());
+    public final LiveData<ReferralVerifyResponse> verifyReferralCode(@NotNull ReferralVerifyBody referralModel) {
+        return FlowLiveDataConversions.asLiveData(otpRepository.verifyCode(referralModel), Dispatchers.getIO());
     }
 }

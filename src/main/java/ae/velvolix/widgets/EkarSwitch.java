@@ -12,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.dr2;
-import unnamed.vl0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class EkarSwitch extends SwitchMaterial {
 
     /** Called with the switch, the new state and whether the change came from the user. */
     @Nullable
-    public vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> checkedChangeListener;
+    public Function3<? super EkarSwitch, ? super Boolean, ? super Boolean, Unit> checkedChangeListener;
 
     /**
      * The superclass constructor can call setChecked before checkedChangeListener is assigned,
@@ -60,7 +60,7 @@ public final class EkarSwitch extends SwitchMaterial {
     }
 
     public final void setOnCheckedChangeListener(
-            @NotNull vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> listener) {
+            @NotNull Function3<? super EkarSwitch, ? super Boolean, ? super Boolean, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.checkedChangeListener = listener;
     }

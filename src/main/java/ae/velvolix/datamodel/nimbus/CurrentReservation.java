@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Arrays;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,9 +39,9 @@ public final class TripFilters {
 
     // Each set bit of mask replaces the matching argument with an empty list.
     public TripFilters(List services, List date, List price, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? ListFactory.emptyList() : services,
-                (mask & 2) != 0 ? ListFactory.emptyList() : date,
-                (mask & 4) != 0 ? ListFactory.emptyList() : price);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : services,
+                (mask & 2) != 0 ? CollectionsKt.emptyList() : date,
+                (mask & 4) != 0 ? CollectionsKt.emptyList() : price);
     }
 
     @NotNull

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import unnamed.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumDeserializer<T> implements JsonDeserializer<T> {
@@ -18,6 +18,6 @@ public final class EnumDeserializer<T> implements JsonDeserializer<T> {
    @Override
    public final T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       Intrinsics.checkNotNullExpressionValue(json.getAsString(), "getAsString(...)");
-      return (T) ArrayExtensions.first(new Enum[0]);
+      return (T) ArraysKt.first(new Enum[0]);
    }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.lang.reflect.Type;
 

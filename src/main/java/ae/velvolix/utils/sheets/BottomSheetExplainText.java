@@ -22,15 +22,14 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppSession;
 import unnamed.BottomSheetExplainTextBinding;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomTypefaceSpan;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 import unnamed.SharedPrefs;
-import unnamed.StringExtensions;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that explains referral credits. Its content is chosen by type and read from fields
@@ -192,7 +191,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       // Only the first colon counts, and the colon itself gets no span. Example: "Earned: credits
       // used" gives colonIndex 6. Bold covers 0..6, and regular text in the secondary colour runs
       // from 7 to the end. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-      int colonIndex = StringUtils.indexOf(text, ":", 0, false, 6, (Object)null);
+      int colonIndex = StringsKt.indexOf(text, ":", 0, false);
       if (colonIndex != -1) {
          SpannableString spannable = new SpannableString((CharSequence)text);
          Typeface font = FontLoader.loadFont(view.getContext(), R.font.plus_jakarta_sans_bold);
@@ -204,7 +203,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          Intrinsics.checkNotNull(font);
          CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(font);
          spannable.setSpan(regularSpan, colonIndex + 1, text.length(), 33);
-         int color = ContextResources.getColor(this.requireContext(), R.color.color_secondary_1);
+         int color = ContextCompat.getColor(this.requireContext(), R.color.color_secondary_1);
          ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
          spannable.setSpan(colorSpan, colonIndex + 1, text.length(), 33);
          view.setText((CharSequence)spannable);
@@ -217,11 +216,11 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
 
    // Fills the "%@" placeholders and bolds the inserted values.
    public final SpannableString formatAndBold(TextView view, String template, String first, String second) {
-      List values = ListFactory.listOf(new String[]{first, second});
+      List values = CollectionsKt.listOf(new String[]{first, second});
       String formattedText = template;
 
       for (Iterator iterator = values.iterator(); iterator.hasNext(); ) {
-         formattedText = StringExtensions.replace(formattedText, "%@", (String)iterator.next(), false, 4, (Object)null);
+         formattedText = StringsKt.replace(formattedText, "%@", (String)iterator.next(), false);
       }
 
       SpannableString spannable = new SpannableString((CharSequence)formattedText);
@@ -233,7 +232,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          // Each value is bolded at its first occurrence in the result. If the template already
          // held that same text earlier, the earlier spot is bolded instead. A value that is not
          // found stays plain.
-         int index = StringUtils.indexOf((CharSequence)spannable, value, 0, false, 6, (Object)null);
+         int index = StringsKt.indexOf((CharSequence)spannable, value, 0, false);
          if (index != -1) {
             Intrinsics.checkNotNull(boldFont);
             CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(boldFont);
@@ -267,7 +266,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      this.getBinding().getRoot().setBackground(ContextResources.getDrawable(this.requireContext(), R.drawable.rounded_bottom_sheet));
+      this.getBinding().getRoot().setBackground(ContextCompat.getDrawable(this.requireContext(), R.drawable.rounded_bottom_sheet));
       // Runs only once the binding exists, because populateContent reads every view through
       // getBinding.
       this.populateContent();

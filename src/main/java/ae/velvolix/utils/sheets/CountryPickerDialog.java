@@ -33,7 +33,7 @@ import unnamed.CountryInfo;
 import unnamed.CountryListProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ViewBinder;
 
 /**
@@ -87,7 +87,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
                Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
                String lowerQuery = query.toLowerCase(defaultLocale);
                Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
-               if (StringUtils.contains((CharSequence)lowerName, (CharSequence)lowerQuery, false, 2, (Object)null)) {
+               if (StringsKt.contains((CharSequence)lowerName, (CharSequence)lowerQuery, false)) {
                   this.filteredCountries.add(country);
                }
             }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Address record mapped from JSON by Gson and passed between Android components as a Parcelable.
@@ -113,7 +113,7 @@ public final class AddressData implements Parcelable {
         if (address != null) {
             // Every line break becomes a comma and space, e.g. "Tower 2\nMarina" gives "Tower 2,
             // Marina".
-            String formatted = StringExtensions.replace(address, "\n", ", ", false, 4, null);
+            String formatted = StringsKt.replace(address, "\n", ", ", false);
             if (formatted != null) {
                 return formatted;
             }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.BaseModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wrapper for the address list sent under the JSON key "data".
@@ -35,7 +35,7 @@ public final class AddressListResponse extends BaseModel {
     // Default-argument constructor: an empty list is used when bit 1 of mask is set.
     public AddressListResponse(List list, int mask, DefaultConstructorMarker marker) {
         // Only bit 0 is checked; other mask bits have no effect.
-        this((mask & 1) != 0 ? ListFactory.emptyList() : list);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public AddressListResponse(@Nullable List<AddressData> addressList) {
