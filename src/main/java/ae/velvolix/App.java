@@ -2,7 +2,7 @@ package ae.velvolix;
 
 import android.app.Application;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -61,7 +61,7 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.K(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         GlobalEnvSetting.init(this, null);
         AppInitializer.startKoinIfNeeded(this);
         AppInitializer.setupAppboy(this);
