@@ -25,7 +25,7 @@ import org.norvevik.g.utils.GlobalEnvSetting
 import so.plotline.insights.b
 import unnamed.AppContextHolder
 import unnamed.CustomAppboyNavigator
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.TaskResult
 
 /**
@@ -105,7 +105,7 @@ fun fetchHmsToken() {
 
 private fun onHmsTokenResult(result: TaskResult<String>) {
   when (result) {
-    is TaskResult.Success -> Logger.debug("HMS token received")
-    else -> Logger.error("failed to fetch HMS token")
+    is TaskResult.Success -> Timber.FOREST.debug("HMS token received")
+    else -> Timber.FOREST.error("failed to fetch HMS token")
   }
 }

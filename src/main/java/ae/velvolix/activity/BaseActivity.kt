@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 
 import unnamed.AuthStateProvider
 import unnamed.DeepLinkHandler
-import unnamed.Logging.Logger2
+import unnamed.Timber
 import unnamed.PermissionResultListener
 import unnamed.PushMessageBus
 import unnamed.PushRegistrar
@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val pushMessageSource: PushMessageBus by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    private val logger: Logger2 by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val logger: Timber.LogTree by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val localizationManager: LocaleManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 

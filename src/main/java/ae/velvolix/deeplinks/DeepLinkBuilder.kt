@@ -12,10 +12,11 @@ import unnamed.DeepLinkRegistry
 import unnamed.FeatureFlags
 import unnamed.FragmentNavigator
 import unnamed.UserProvider
+import unnamed.Timber
 import unnamed.ul2
 
 class DeepLinkBuilder: KoinComponent {
-    private val logger: ul2.b by inject()
+    private val logger: Timber.LogTree by inject()
     private val config: UserProvider by inject()
 
     val isEnabled: Boolean

@@ -13,18 +13,18 @@ import org.koin.core.scope.Scope
 import unnamed.ApiService
 import unnamed.ApiClientHolder
 import unnamed.AccountViewModel
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Factory for creating AccountViewModel instances with Koin dependency injection.
  */
-class AccountViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class AccountViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
     /**
      * ProfileMenuRepository is passed as repository, from the same definition
      * ProfileMenuViewModelFactory uses. Whether the instance is shared depends on how that
      * definition is declared.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 = AccountViewModel(
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = AccountViewModel(
         apiService = scope.get(ApiService::class, null, null),
         repository = scope.get(ProfileMenuRepository::class, null, null),
         apiClientHolder = scope.get(ApiClientHolder::class, null, null),

@@ -11,20 +11,20 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import unnamed.ApiService
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 import unnamed.UserProvider
 
 /**
  * Factory for HomeBaseViewModel.
  * Provides dependencies from Koin.
  */
-class HomeBaseViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class HomeBaseViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
 
     /**
      * Parameters are ignored. Every dependency, including the Bundle, comes from the scope, so a
      * Bundle definition must exist there or Koin throws when resolving it.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         return HomeBaseViewModel(
             bundle = scope.get(Bundle::class, null, null),
             apiService = scope.get(ApiService::class, null, null),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 
 import unnamed.ApiService
 import unnamed.CheckState
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 import unnamed.HomeDataSource
 import unnamed.SessionCache
 import unnamed.UserProvider
@@ -23,9 +23,9 @@ import unnamed.UserProvider
  *
  * @see HomeViewModel for dependencies
  */
-class HomeViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class HomeViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         // Seven lookups run in the order written, each by type with no qualifier and no
         // parameters. If any has no definition, Koin throws and no HomeViewModel is built.
         return HomeViewModel(

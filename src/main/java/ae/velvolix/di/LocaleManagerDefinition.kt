@@ -5,7 +5,7 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsProvider
-import unnamed.ul2
+import unnamed.Timber
 
 class LocaleManagerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
@@ -14,7 +14,7 @@ class LocaleManagerDefinition : (Scope, ParametersHolder) -> Any {
         return LocaleManager(
                 scope.get() as Context,
                 scope.get() as AnalyticsProvider,
-                scope.get() as unnamed.LogTree
+                scope.get() as Timber.LogTree
         )
     }
 }

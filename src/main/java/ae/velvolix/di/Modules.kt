@@ -106,16 +106,16 @@ import unnamed.SharedPrefs
 import unnamed.SplashViewModel
 import unnamed.TokenizationViewModel
 import unnamed.UserProvider
-import unnamed.VerifyEmailUseCase
-import unnamed.WorkManagerProvider
+import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
+import androidx.work.WorkManager
 import unnamed.ColorMap
 import unnamed.ConfigProvider
 import unnamed.DeviceInfo
 import unnamed.ImageLoader
 import unnamed.LocaleHolder
 import unnamed.MapsHelper
-import unnamed.locationProviderFactory
-import unnamed.ms
+import ae.velvolix.di.locationProviderFactory
+import androidx.core.content.ContextCompat
 import unnamed.ul2
 
 fun Module.defineAppModule() {
@@ -325,7 +325,7 @@ private fun createFusedLocationProviderClient(
  * The declared type is nullable, so anything injecting LocationManager must handle null.
  */
 private fun createLocationManager(scope: Scope, it: ParametersHolder): LocationManager? {
-    return ms.l(scope.androidContext(), LocationManager::class.java)
+    return ContextCompat.getSystemService(scope.androidContext(), LocationManager::class.java)
 }
 
 private fun createSettingsClient(scope: Scope, it: ParametersHolder): SettingsClient {
@@ -383,7 +383,7 @@ private fun Module.defineWorkersModule() {
 private fun createWorkManager(
     scope: Scope,
     it: ParametersHolder,
-) = WorkManagerProvider.create(scope.get<Context>())
+) = WorkManager.getInstance(scope.get<Context>())
 
 // Leasing colors are stored as a JSON object of name to color; empty or invalid data yields an empty map.
 private fun provideLeasingColors(gson: Gson): Map<String, String> {

@@ -14,15 +14,15 @@ import org.koin.core.scope.Scope
 
 import unnamed.ApiService
 import unnamed.SessionCache
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * This is a separate class from OtpViewModelFactory, which builds another view model from only two
  * dependencies. The two names differ only by letter case.
  */
-class OtpVIewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class OtpVIewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         // Each lookup has no qualifier, so it resolves the definition registered without one.
         return OtpVIewModel(
             otpRepository = scope.get(OtpRepository::class, null, null),

@@ -8,17 +8,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import unnamed.PaymentGatewayViewModel
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Factory for creating PaymentGatewayViewModel instances with Koin dependency injection.
  */
-class PaymentGatewayViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class PaymentGatewayViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
     /**
      * The view model's single repository is resolved by type. Parameters supplied when injecting
      * are not forwarded to it.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 = PaymentGatewayViewModel(
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = PaymentGatewayViewModel(
         repository = scope.get(PaymentGatewayRepository::class, null, null)
     )
 }

@@ -16,18 +16,18 @@ import org.koin.core.scope.Scope
 import unnamed.ApiService
 import unnamed.UserProvider
 import unnamed.AnalyticsProvider
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Factory for creating ProfileMenuViewModel instances with Koin dependency injection.
  */
-class ProfileMenuViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class ProfileMenuViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
     /**
      * Eight unqualified lookups run left to right. A failure partway, such as a missing
      * GlideClearCacheUseCase definition, throws after earlier dependencies were already resolved,
      * and nothing is returned. Parameters passed at injection are ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 = ProfileMenuViewModel(
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = ProfileMenuViewModel(
         apiService = scope.get(ApiService::class, null, null),
         userProvider = scope.get(UserProvider::class, null, null),
         profileMenuRepository = scope.get(ProfileMenuRepository::class, null, null),

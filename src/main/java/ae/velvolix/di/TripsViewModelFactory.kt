@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import unnamed.ApiService
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Factory for TripsViewModel.
@@ -16,9 +16,9 @@ import unnamed.gv2
  *
  * @see TripsViewModel for dependencies
  */
-class TripsViewModelFactory : Lambda<gv2>(2), (Scope, ParametersHolder) -> gv2 {
+class TripsViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): gv2 {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
         // Only ApiService is needed. Nothing from the parameters holder reaches TripsViewModel, so
         // per-screen arguments cannot be passed here.
         return TripsViewModel(

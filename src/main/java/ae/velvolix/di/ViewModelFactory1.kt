@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Returns YakeenUpdateVM typed as gv2. Only the unqualified ApiService is resolved, and parameters
  * are ignored.
  */
-class ViewModelFactory1 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     YakeenUpdateVM(scope.get(ApiService::class, null, null))   
+class ViewModelFactory1 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     YakeenUpdateVM(scope.get(ApiService::class, null, null))   
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ReferralViewModel
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Supplies ReferralViewModel as gv2 from the scope's unqualified ReferralRepository, and call
  * parameters are unused.
  */
-class ViewModelFactory10 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     ReferralViewModel(scope.get(ReferralRepository::class, null, null))   
+class ViewModelFactory10 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     ReferralViewModel(scope.get(ReferralRepository::class, null, null))   
 }

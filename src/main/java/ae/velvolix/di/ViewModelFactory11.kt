@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 import unnamed.AnalyticsProvider
 import unnamed.ApiService
 import unnamed.UserProvider
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
-class ViewModelFactory11 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
+class ViewModelFactory11 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
   /**
    * Five lookups run in argument order, each using the default unqualified definition, so a
    * binding of these types that exists only under a qualifier is not found.
    */
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     AddressViewModel(scope.get(ApiService::class, null, null), scope.get(EkarGeocoder::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(ProfileUseCase::class, null, null), scope.get(UserProvider::class, null, null))   
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     AddressViewModel(scope.get(ApiService::class, null, null), scope.get(EkarGeocoder::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(ProfileUseCase::class, null, null), scope.get(UserProvider::class, null, null))   
 }

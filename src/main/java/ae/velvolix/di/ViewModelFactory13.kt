@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.OtpViewModel
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Same OtpRepository lookup as ViewModelFactory14, and only the view model class differs.
  */
-class ViewModelFactory13 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     OtpViewModel(scope.get(OtpRepository::class, null, null))   
+class ViewModelFactory13 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     OtpViewModel(scope.get(OtpRepository::class, null, null))   
 }

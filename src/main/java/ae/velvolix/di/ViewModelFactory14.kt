@@ -5,12 +5,12 @@ import ae.velvolix.viewmodels.PhoneOtpViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Same OtpRepository lookup as ViewModelFactory13, but this builds PhoneOtpViewModel, and
  * parameters are ignored.
  */
-class ViewModelFactory14 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
+class ViewModelFactory14 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
 }

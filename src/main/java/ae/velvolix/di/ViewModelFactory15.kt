@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 import unnamed.AnalyticsProvider
 import unnamed.ApiService
 import unnamed.UserProvider
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Constructor order is ApiService, AnalyticsProvider, UserProvider, LocaleManager. Lookups run in
  * that order and stop at the first failure.
  */
-class ViewModelFactory15 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     PaymentViewModel(scope.get(ApiService::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(UserProvider::class, null, null), scope.get(LocaleManager::class, null, null))   
+class ViewModelFactory15 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     PaymentViewModel(scope.get(ApiService::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(UserProvider::class, null, null), scope.get(LocaleManager::class, null, null))   
 }

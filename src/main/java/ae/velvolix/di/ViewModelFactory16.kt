@@ -6,12 +6,12 @@ import android.os.Bundle
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * The Bundle comes from a scope definition, not from the passed parameters, so this scope must
  * provide one.
  */
-class ViewModelFactory16 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     AuthRedirectionVM(scope.get(Bundle::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
+class ViewModelFactory16 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     AuthRedirectionVM(scope.get(Bundle::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
 }

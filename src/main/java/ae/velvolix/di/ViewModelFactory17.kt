@@ -11,12 +11,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
 import unnamed.SessionCache
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * The Intent is resolved from the scope rather than the parameters holder, so a definition for
  * Intent must exist here. Seven lookups run in argument order.
  */
-class ViewModelFactory17 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     AuthenticationVM(scope.get(Intent::class, null, null), scope.get(ApiService::class, null, null), scope.get(Appboy::class, null, null), scope.get(PostSignInUseCase::class, null, null), scope.get(SessionCache::class, null, null), scope.get(PushNotificationsManager::class, null, null), scope.get(LocaleManager::class, null, null))   
+class ViewModelFactory17 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     AuthenticationVM(scope.get(Intent::class, null, null), scope.get(ApiService::class, null, null), scope.get(Appboy::class, null, null), scope.get(PostSignInUseCase::class, null, null), scope.get(SessionCache::class, null, null), scope.get(PushNotificationsManager::class, null, null), scope.get(LocaleManager::class, null, null))   
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * DocumentUploader is resolved from the scope like any other dependency, alongside ApiService, and
  * parameters are unused.
  */
-class ViewModelFactory18 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     UserProfileUploadViewModel(scope.get(ApiService::class, null, null), scope.get(DocumentUploader::class, null, null))   
+class ViewModelFactory18 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     UserProfileUploadViewModel(scope.get(ApiService::class, null, null), scope.get(DocumentUploader::class, null, null))   
 }

@@ -12,12 +12,12 @@ import unnamed.DocumentRepository
 import unnamed.SessionCache
 import unnamed.TripUseCase
 import unnamed.UserProvider
-import unnamed.gv2
+import androidx.lifecycle.ViewModel
 
 /**
  * Eight lookups run, starting with a Bundle that must be defined in this scope. The parameters
  * holder is ignored, so arguments passed at injection never reach FlutterViewVM.
  */
-class ViewModelFactory19 : Lambda<gv2>(2), Function2<Scope, ParametersHolder, gv2> {
-  override fun invoke(scope: Scope, it: ParametersHolder): gv2 =     FlutterViewVM(scope.get(Bundle::class, null, null), scope.get(SessionCache::class, null, null), scope.get(LocaleManager::class, null, null), scope.get(TripUseCase::class, null, null), scope.get(UserProvider::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(DocumentRepository::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
+class ViewModelFactory19 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     FlutterViewVM(scope.get(Bundle::class, null, null), scope.get(SessionCache::class, null, null), scope.get(LocaleManager::class, null, null), scope.get(TripUseCase::class, null, null), scope.get(UserProvider::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(DocumentRepository::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
 }

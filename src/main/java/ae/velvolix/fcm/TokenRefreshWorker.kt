@@ -10,7 +10,7 @@ import androidx.work.workDataOf
 import com.brilaren.extra.PushNotificationsManager
 import unnamed.ApiService
 import unnamed.Dispatcher
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.Resource
 import unnamed.UserProvider
 
@@ -20,7 +20,7 @@ class TokenRefreshWorker(
     private val api: ApiService,
     private val pushManager: PushNotificationsManager,
     private val userProvider: UserProvider,
-    private val log: Logger.Tree
+    private val log: Timber.LogTree
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -30,10 +30,10 @@ class TokenRefreshWorker(
     private val maxAttempts = 5
 
     override suspend fun doWork(): Result {
-        log.v("do work...")
+        log.verbose("do work...")
 
         val token = inputData.getString("token")
-        log.v("push token: $token")
+        log.verbose("push token: $token")
 
         val user = userProvider()
 
@@ -52,7 +52,7 @@ class TokenRefreshWorker(
             }
         }
 
-        log.v("worker result=$result")
+        log.verbose("worker result=$result")
         return result
     }
 

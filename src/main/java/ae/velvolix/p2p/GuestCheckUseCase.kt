@@ -7,12 +7,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.GuestCheckState
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.UaePassApi
 import unnamed.UserProvider
 
 class GuestCheckUseCase(
-    private val log: Logger,
+    private val log: Timber.LogTree,
     private val userProvider: UserProvider,
     private val api: UaePassApi
 ) {

@@ -22,7 +22,7 @@ import androidx.paging.liveData
 import unnamed.ApiResult
 import unnamed.LoadingLiveData
 import unnamed.LocationProvider
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.UaePassApi
 
 /**
@@ -227,7 +227,7 @@ abstract class AbstractVehicleVM<T : Any>(
                     initialLoadSize = 10
                 ),
                 pagingSourceFactory = {
-                    Logger.info("paging source instantiated")
+                    Timber.FOREST.info("paging source instantiated")
                     createPagingSource()
                 }
             ).liveData.cachedIn(viewModelScope)

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import com.appboy.Appboy
 import org.koin.android.ext.android.inject
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.genericToast
 import unnamed.toggleProgress
 
@@ -19,7 +19,7 @@ abstract class BaseAuthorizationFragment<T : ViewDataBinding> : BaseBindingFragm
 
     val appboy: Appboy by inject()
 
-    val logger: Logger by inject()
+    val logger: Timber.LogTree by inject()
 
     abstract val viewModel: BaseAuthorizationVM
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import unnamed.ApiCall
 import unnamed.ApiResult
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.NetworkUtils
 import unnamed.UaePassApi
 import unnamed.UserActionRequest
@@ -30,7 +30,7 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
     private var itemId: Long = initialState?.manualAuthorizationId ?: -1
 
     abstract val api: UaePassApi
-    abstract val logger: Logger
+    abstract val logger: Timber.LogTree
     abstract val userProvider: UserProvider
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.CountryCodeProvider
 import unnamed.LoadingLiveData
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.PrefRepository
 import unnamed.PreferenceValues
 import unnamed.UaePassApi
@@ -31,7 +31,7 @@ class P2PGatewayVM(
     private val userProvider: UserProvider,
     private val countryProvider: CountryCodeProvider,
     private val localeUtils: LocalizationManager,
-    private val log: Logger,
+    private val log: Timber.LogTree,
     private val prefsRepo: PrefRepository,
 ) : BaseViewModel() {
     val preferences: PreferenceValues

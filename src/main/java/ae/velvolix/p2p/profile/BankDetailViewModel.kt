@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.CountryCodeProvider
 import unnamed.IbanFormatter
 import unnamed.LoadingLiveData
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.UaePassApi
 import unnamed.UserProvider
 import unnamed.requireValue
@@ -17,7 +17,7 @@ class BankDetailViewModel(
     private val api: UaePassApi,
     private val userProvider: UserProvider,
     private val countryCodeProvider: CountryCodeProvider,
-    private val log: Logger
+    private val log: Timber.LogTree
 ) : BaseViewModel() {
 
     val closeEvent = SingleLiveEvent<Unit>()

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.DateUtils2
 import unnamed.LoadingLiveData
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.UaePassApi
 
-class HostVehicleStatusViewModel(state: SavedStateHandle, private val api: UaePassApi, val log: Logger.Tree) :
+class HostVehicleStatusViewModel(state: SavedStateHandle, private val api: UaePassApi, val log: Timber.LogTree) :
     BaseViewModel() {
 
     /**

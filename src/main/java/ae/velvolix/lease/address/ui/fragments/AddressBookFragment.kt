@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.AddressBookAdapter
 import unnamed.FragAddressBookBinding
-import unnamed.Logging.Logger2
+import unnamed.Timber
 import unnamed.ToastHelper
 import unnamed.logEventSimple
 
@@ -29,7 +29,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 
 	private lateinit var binding: FragAddressBookBinding
 	private val appboy: Appboy by inject()
-	private val analyticsTracker: Logger2 by inject()
+	private val analyticsTracker: Timber.LogTree by inject()
 	private val viewModel: AddressViewModel by sharedViewModel(
 			ownerProducer = { this.requireActivity() }
 	)
