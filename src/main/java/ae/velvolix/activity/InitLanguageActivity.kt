@@ -16,10 +16,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import org.koin.android.ext.android.inject
-import unnamed.ApiCall
-import unnamed.ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.ApiProvider
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.Analytics
 import unnamed.DateUtils2
 import unnamed.LoadingDialogHelper
@@ -44,8 +44,8 @@ class InitLanguageActivity : AppCompatActivity() {
             return
         }
         LoadingDialogHelper.show(this)
-        ApiProvider.getApi().fetchLanguageData().enqueue(object : ApiCallback<LanguageResponse> {
-            override fun onFailure(call: ApiCall<LanguageResponse>, t: Throwable) {
+        ApiProvider.getApi().fetchLanguageData().enqueue(object : Callback<LanguageResponse> {
+            override fun onFailure(call: Call<LanguageResponse>, t: Throwable) {
                 LoadingDialogHelper.hide()
 
                 languageGroup.clearCheck()
@@ -53,8 +53,8 @@ class InitLanguageActivity : AppCompatActivity() {
             }
 
             override fun onResponse(
-                call: ApiCall<LanguageResponse>,
-                response: ApiResponse<LanguageResponse>
+                call: Call<LanguageResponse>,
+                response: Response<LanguageResponse>
             ) {
                 try {
                     val resp = response.body()

@@ -30,9 +30,9 @@ import com.rd.PageIndicatorView
 import java.io.IOException
 import java.lang.reflect.Type
 import org.koin.android.ext.android.inject
-import unnamed.ApiCall
-import unnamed.ApiCallback
-import unnamed.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.AnalyticsLogger
 import unnamed.AppSession
 import unnamed.ContentResponse
@@ -208,16 +208,16 @@ class IntroScreensActivity : BaseActivity() {
             return
         }
         val call = ServiceLocator.instance().contentApi
-        call.enqueue(object : ApiCallback<ContentResponse?> {
-            override fun onFailure(call: ApiCall<ContentResponse?>, t: Throwable) {
+        call.enqueue(object : Callback<ContentResponse?> {
+            override fun onFailure(call: Call<ContentResponse?>, t: Throwable) {
                 progressBar.visibility = View.GONE
                 t.printStackTrace()
                 ToastHelper.showError(t)
             }
 
             override fun onResponse(
-                call: ApiCall<ContentResponse?>,
-                response: ApiResponse<ContentResponse?>,
+                call: Call<ContentResponse?>,
+                response: Response<ContentResponse?>,
             ) {
                 val gson = Gson()
                 var apiResponse = response.body()
@@ -288,16 +288,16 @@ class IntroScreensActivity : BaseActivity() {
         SharedPrefs.storeValue("ekar_language", language)
         languageManager.applyLocale(this, Language.getType(language.toString()))
         val call = ServiceLocator.instance().onboardingApi
-        call.enqueue(object : ApiCallback<OnboardingContentResponse?> {
-            override fun onFailure(call: ApiCall<OnboardingContentResponse?>, t: Throwable) {
+        call.enqueue(object : Callback<OnboardingContentResponse?> {
+            override fun onFailure(call: Call<OnboardingContentResponse?>, t: Throwable) {
                 progressBar.visibility = View.GONE
                 t.printStackTrace()
                 ToastHelper.showError(t)
             }
 
             override fun onResponse(
-                call: ApiCall<OnboardingContentResponse?>,
-                response: ApiResponse<OnboardingContentResponse?>,
+                call: Call<OnboardingContentResponse?>,
+                response: Response<OnboardingContentResponse?>,
             ) {
                 val gson = Gson()
                 var apiResponse = response.body()

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 

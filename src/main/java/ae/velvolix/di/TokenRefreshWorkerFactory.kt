@@ -5,7 +5,7 @@ import ae.velvolix.fcm.TokenRefreshWorker
 import android.content.Context
 
 import androidx.work.WorkerParameters
-import androidx.work.c
+import androidx.work.ListenableWorker
 
 import com.brilaren.extra.PushNotificationsManager
 
@@ -22,8 +22,8 @@ import unnamed.Logger2
  * Factory for TokenRefreshWorker instances.
  * Provides dependencies from Koin.
  */
-class TokenRefreshWorkerFactory : Lambda<c>(2), (Scope, ParametersHolder) -> c {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): c {
+class TokenRefreshWorkerFactory : Lambda<ListenableWorker>(2), (Scope, ParametersHolder) -> ListenableWorker {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ListenableWorker {
         // Context and WorkerParameters are taken from the scope, not from the parameters holder,
         // so both must be registered there before the worker is built. The logger is resolved as
         // Logger2.Delegate.

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.m
+import androidx.lifecycle.LiveData
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Call
+import retrofit2.Call
 import unnamed.AppSession
 import unnamed.BaseResponse
 import unnamed.Resource
@@ -153,7 +153,7 @@ fun String.replaceTokens(map: Map<String, String>, ignoreCase: Boolean = false):
     return result
 }
 
-fun <T> m<T>.requireValue(): T = value!!
+fun <T> LiveData<T>.requireValue(): T = value!!
 
 fun View.show() {
     visibility = View.VISIBLE

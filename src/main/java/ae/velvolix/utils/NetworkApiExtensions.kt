@@ -8,18 +8,18 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiResult
 import unnamed.BaseModel
 import unnamed.MaintenanceModeManager
-import unnamed.h04
-import unnamed.nr
-import unnamed.rp0
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Prefers "error_description", then "message". It returns null when there is no body, the parsed
  * body is null, or "message" is missing.
  */
-fun h04<*>.apiErrorMessage(): String? {
+fun Response<*>.apiErrorMessage(): String? {
     val ERROR_DESCRIPTION = "error_description"
     val MESSAGE = "message"
-    val errorBody = d()?.string()
+    val errorBody = this.errorBody()?.string()
     errorBody?.let {
         val gson = Gson()
         val json = gson.fromJson(it, JsonObject::class.java)
@@ -35,16 +35,16 @@ fun h04<*>.apiErrorMessage(): String? {
 }
 
 suspend fun <T : BaseModel> suspend(
-    apiCall: nr<T>,
-    dispatcher: CoroutineDispatcher = rp0.b()
+    apiCall: Call<T>,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ): ApiResult<T> = withContext(dispatcher) {
     val res = try {
         val request = apiCall.request()
         val response = apiCall.execute()
-        if (response.f())
+        if (response.isSuccessful)
             run {
                 @Suppress("UNCHECKED_CAST")
-                val responseBody = response.a() ?: BaseModel("") as T
+                val responseBody = response.body() ?: BaseModel("") as T
                 // Any code other than NIM-0 blocks the response unless its URL is listed as allowed
                 if (responseBody.code != "NIM-0" && !MaintenanceModeManager.allowedUrls
                         .any { request.url().toString().contains(it) })
@@ -54,8 +54,8 @@ suspend fun <T : BaseModel> suspend(
             }
         else
             ApiResult.HttpError(
-                response.b(),
-                if (response.b() == HttpCode.UNAUTHORIZED.code) "" else response.apiErrorMessage()
+                response.code(),
+                if (response.code() == HttpCode.UNAUTHORIZED.code) "" else response.apiErrorMessage()
             )
 
     } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import ae.velvolix.datamodel.nimbus.UserDocsRequest
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.utils.awaitResource
 import android.os.Build
-import androidx.lifecycle.m
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -20,9 +20,9 @@ import unnamed.SingleEventLiveData
 class UserProfileUploadViewModel(private val api: ApiService,private val documentUploader: DocumentUploader): BaseViewModel() {
 
     private val _successEvent = SingleEventLiveData<Unit>()
-    val successEvent: m<Unit> get() = _successEvent
+    val successEvent: LiveData<Unit> get() = _successEvent
     private val _docsChanged = SingleEventLiveData<Unit>()
-    val docsChanged: m<Unit> get() = _docsChanged
+    val docsChanged: LiveData<Unit> get() = _docsChanged
 
 
     val userType: String = "tourist"

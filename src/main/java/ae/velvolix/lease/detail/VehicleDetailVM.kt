@@ -43,7 +43,7 @@ import unnamed.Logging
 import unnamed.buildTags
 import unnamed.formatPrice
 import unnamed.refresh
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 
 class VehicleDetailVM(
     savedStateHandle: SavedStateHandle,

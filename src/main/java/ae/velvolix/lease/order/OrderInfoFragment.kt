@@ -46,7 +46,7 @@ import unnamed.formatText
 import unnamed.genericToast
 import unnamed.isEndBookingEnabled
 import unnamed.loadImage
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 import unnamed.toggleProgress
 import unnamed.withSpan
 

@@ -40,7 +40,7 @@ import unnamed.SettableLiveData
 import unnamed.TimeSlotsRequest
 import unnamed.UserProvider
 import unnamed.isValidLocation
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 
 class LeaseReservationVM(state: SavedStateHandle, private val locationBus: LocationBus, private val countryCodeProvider: CountryCodeProvider, private val userProvider: UserProvider, private val api: ApiService) : BaseViewModel() {
     val attributeFlags: ReservationAttributes = ReservationAttributes()

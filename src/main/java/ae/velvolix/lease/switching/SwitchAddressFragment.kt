@@ -15,7 +15,7 @@ import unnamed.AppComponents
 import unnamed.DimensionUtils
 import unnamed.FragmentResultSender
 import unnamed.FragmentSwitchAddressBinding
-import unnamed.LiveDataUtils
+import ae.velvolix.utils.requireValue
 import unnamed.LoadingDialogHelper
 
 class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>() {
@@ -113,7 +113,7 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
     private fun openAddressBook(){
         // The step must already hold a value. Its current address, possibly null, is handed to the
         // address book.
-        val addressFragment = AddressBookFragment.newInstance(false, LiveDataUtils.requireValue(viewModel.step).address)
+        val addressFragment = AddressBookFragment.newInstance(false, viewModel.step.requireValue().address)
         navigator.open(addressFragment, true)
     }
 

@@ -21,7 +21,7 @@ import unnamed.Logging
 import unnamed.UaePassApi
 import unnamed.UserProvider
 import unnamed.notifyObserver
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 
 class SwitchAddressVM(
     private val savedState: SavedStateHandle,

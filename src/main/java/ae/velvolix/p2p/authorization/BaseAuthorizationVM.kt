@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.Timber
 import unnamed.NetworkUtils
@@ -87,7 +87,7 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
         return UserActionRequest(itemId, customerLogin)
     }
 
-    suspend fun submitUserAction(call: KFunction1<UserActionRequest, ApiCall<P2PAuthorizationStateResponse>>, request: UserActionRequest) {
+    suspend fun submitUserAction(call: KFunction1<UserActionRequest, Call<P2PAuthorizationStateResponse>>, request: UserActionRequest) {
         val response = executeRequest(call(request))
         // Throws when the response has no data. Otherwise the new state shows at once instead of
         // waiting for the next poll.

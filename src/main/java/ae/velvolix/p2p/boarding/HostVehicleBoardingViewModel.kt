@@ -24,7 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.BaseModel
 import unnamed.BoardingRequest
@@ -73,7 +73,7 @@ class HostVehicleBoardingViewModel(
         return file
     }
 
-    fun buildBoardingCall(): ApiCall<BaseModel> {
+    fun buildBoardingCall(): Call<BaseModel> {
         return when (isOnBoard) {
             // isOnBoard is true only when the off-board key was absent, so the request passed here
             // is the one that was stored.

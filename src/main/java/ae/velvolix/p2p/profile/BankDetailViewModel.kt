@@ -11,7 +11,7 @@ import unnamed.LoadingLiveData
 import unnamed.Timber
 import unnamed.UaePassApi
 import unnamed.UserProvider
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 
 class BankDetailViewModel(
     private val api: UaePassApi,

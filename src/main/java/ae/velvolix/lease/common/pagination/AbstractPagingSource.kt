@@ -3,7 +3,7 @@ package ae.velvolix.lease.common.pagination
 import ae.velvolix.utils.executeApiCall
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.BaseModel
 import unnamed.InitialPage
@@ -43,7 +43,7 @@ abstract class AbstractPagingSource<R : BaseModel, V : Any> : PagingSource<Int, 
         }
     }
 
-    abstract fun fetchPage(page: Int, size: Int): ApiCall<R>
+    abstract fun fetchPage(page: Int, size: Int): Call<R>
     abstract fun getInitialPage(): InitialPage
 
     override fun getRefreshKey(state: PagingState<Int, V>): Int? {

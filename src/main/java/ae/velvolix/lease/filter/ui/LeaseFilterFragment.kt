@@ -33,7 +33,7 @@ import unnamed.FragmentLeaseFilterBinding
 import unnamed.Logging
 import unnamed.RefreshFilterView
 import unnamed.genericToast
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 import unnamed.showToast
 import unnamed.toggleProgress
 
