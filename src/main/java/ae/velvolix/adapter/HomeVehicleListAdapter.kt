@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FleetActionListener
 import unnamed.FontUtils
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ItemFleetBinding
 import unnamed.PrefRepository
 import unnamed.formatPrice
@@ -109,8 +109,8 @@ class HomeVehicleListAdapter(
         // The layout manager must be a LinearLayoutManager, or this cast throws.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         orientation = layoutManager.orientation
-        colorBlack = ContextColors.getColor(context, R.color.black)
-        colorPrimary = ContextColors.getColor(context, R.color.color_primary_1)
+        colorBlack = ContextCompat.getColor(context, R.color.black)
+        colorPrimary = ContextCompat.getColor(context, R.color.color_primary_1)
     }
 
     fun setFleets(fleets: List<Fleet>) {
@@ -200,7 +200,7 @@ class HomeVehicleListAdapter(
                     params.marginStart = 0
                 }
 
-                ImageLoader.with(ivCar.context)
+                Glide.with(ivCar.context)
                     .load(fleet.imageUrl)
                     .into(ivCar)
             }

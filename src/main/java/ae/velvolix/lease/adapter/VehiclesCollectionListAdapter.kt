@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ColorChipAdapter
 import unnamed.FontUtils
-import unnamed.ItemListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.TagChipAdapter
-import unnamed.TypefaceSpan
+import android.text.style.TypefaceSpan
 import unnamed.VehicleListItemBinding
 import unnamed.dpToPx
 import unnamed.formatPrice
@@ -30,7 +30,7 @@ class VehiclesCollectionListAdapter(
     private val colorsMap: Map<String, String>,
     private val tags: List<TagAttributes>,
     private val itemClickListener: (LeaseVehicle) -> Unit
-) : ItemListAdapter<LeaseVehicle, VehiclesCollectionListAdapter.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<LeaseVehicle, VehiclesCollectionListAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Set in onAttachedToRecyclerView. The typeface and the getString calls in bind read it, so

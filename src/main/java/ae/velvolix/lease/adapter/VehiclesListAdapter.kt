@@ -20,14 +20,14 @@ import unnamed.ColorChipAdapter
 import unnamed.CustomTypefaceSpan
 import unnamed.DimensionUtils
 import unnamed.FontUtils
-import unnamed.ItemListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.PriceFormatter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.VehicleItemBinding
 
 class VehiclesListAdapter(private val colorsMap: Map<String, String>, private val onItemClickEvent: (CategoryVehicle) -> Unit) :
-    ItemListAdapter<CategoryVehicle, VehiclesListAdapter.ViewHolder>(Companion) {
+    ListAdapter<CategoryVehicle, VehiclesListAdapter.ViewHolder>(Companion) {
 
     // Diff callback used by the list adapter
     companion object : DiffUtil.ItemCallback<CategoryVehicle>() {

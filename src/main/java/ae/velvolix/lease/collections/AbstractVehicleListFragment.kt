@@ -29,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import unnamed.DimensionUtils
 import unnamed.FragmentVehicleListBinding
-import unnamed.ItemListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.LoadStateUtils
 import unnamed.Logging
 import unnamed.SpacingDecoration
@@ -158,7 +158,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
 
     abstract fun getViewModel(): AbstractVehicleVM<T>
 
-    abstract fun getAdapter(): ItemListAdapter<T, *>
+    abstract fun getAdapter(): ListAdapter<T, *>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

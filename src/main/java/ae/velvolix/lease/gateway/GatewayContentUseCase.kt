@@ -13,12 +13,12 @@ import unnamed.CarouselContent
 import unnamed.PrefsStore
 import unnamed.PrefRepository
 import unnamed.UaePassApi
-import unnamed.rl1
-import unnamed.rp0
+import com.bumptech.glide.RequestManager
+import kotlinx.coroutines.Dispatchers
 
 class GatewayContentUseCase(
       private val contentApi: UaePassApi,
-      private val glideRequests: rl1,
+      private val glideRequests: RequestManager,
       private val appContext: Context,
       private val prefsRepository: PrefRepository
 ) {
@@ -51,7 +51,7 @@ class GatewayContentUseCase(
     * Always returns success: a failed request falls back to local items, and failed images are
     * left null.
     */
-   suspend operator fun invoke(): Result<CarouselContent> = withContext(rp0.b()) {
+   suspend operator fun invoke(): Result<CarouselContent> = withContext(Dispatchers.IO) {
       val response = contentApi.getHomeContent().executeApiCall()
       // Falls back to the locally built items when the request fails
       val gatewayList = if (response is ApiResult.Success) {
@@ -70,7 +70,7 @@ class GatewayContentUseCase(
    private fun downloadBitmap(url: String): Bitmap? {
       // Any Throwable becomes null, so that item simply has no cached image.
       return try {
-         glideRequests.j().H0(url).M0().get()
+         glideRequests.asBitmap().load(url).submit().get()
       } catch (e: Throwable) {
          e.printStackTrace()
          null

@@ -19,7 +19,7 @@ import unnamed.FontUtils
 import unnamed.PrefsStore
 import unnamed.SpannableHelper
 import unnamed.ToastUtils
-import unnamed.TypefaceSpan
+import android.text.style.TypefaceSpan
 import unnamed.genericToast
 import unnamed.toggleProgress
 

@@ -32,9 +32,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.DateUtils2
 import unnamed.DialogHelper
 import unnamed.ErrorInfo
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PrefsStore
-import unnamed.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
 import unnamed.VehicleDocsBinding
@@ -55,7 +55,7 @@ class HostVehicleRegistrationDocsFragment:
     private var capturedFile: File? = null
 
     private val cameraLauncher = registerForActivityResult(
-        unnamed.TakePictureContract()
+        StartActivityForResult()
     ) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         // The camera app writes the photo to the file passed as EXTRA_OUTPUT, so the path comes
@@ -231,7 +231,7 @@ class HostVehicleRegistrationDocsFragment:
             if (path.contains("http")) {
                 loadImage(imageView, path, R.mipmap.ic_launcher, R.mipmap.ic_launcher, true)
             } else {
-                ImageLoader.with(imageView.context)
+                Glide.with(imageView.context)
                     .load(path)
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)

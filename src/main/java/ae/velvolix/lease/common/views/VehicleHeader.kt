@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.bumptech.glide.Priority
 import unnamed.CustomTypefaceSpan
 import unnamed.FontUtils
-import unnamed.ImageLoader
-import unnamed.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import unnamed.SpannableHelper
 
 /**
@@ -60,10 +60,10 @@ class VehicleHeader : LinearLayout {
             field = value
 
             // The launcher icon shows while the image loads and when loading fails.
-            ImageLoader.get(imageView.context)
+            Glide.with(imageView.context)
                 .load(imageUrl)
                 .priority(Priority.IMMEDIATE)
-                .apply(ImageOptions().skipMemoryCache(false))
+                .apply(RequestOptions().skipMemoryCache(false))
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .into(imageView)

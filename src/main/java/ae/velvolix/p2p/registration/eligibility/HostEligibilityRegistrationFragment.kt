@@ -28,11 +28,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.DialogHelper
 import unnamed.FragmentHostEligibilityRegistrationBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PrefsStore
 import unnamed.QuestionItemBinding
 import unnamed.SpannableHelper
-import unnamed.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils
 import unnamed.genericToast
 import unnamed.outApp
@@ -139,7 +139,7 @@ class HostEligibilityRegistrationFragment :
      * This is registered as a property initializer because activity-result launchers must be
      * registered before the fragment is started.
      */
-    private val cameraLauncher = registerForActivityResult(TakePictureContract()) {
+    private val cameraLauncher = registerForActivityResult(StartActivityForResult()) {
         onCameraResult(it)
     }
 
@@ -222,7 +222,7 @@ class HostEligibilityRegistrationFragment :
                 true
             )
         } else {
-            ImageLoader.with(photoImage.context).load(path).placeholder(R.mipmap.ic_launcher)
+            Glide.with(photoImage.context).load(path).placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher).into(photoImage)
         }
     }
