@@ -43,7 +43,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                         activity.replaceFragment(ProfileMenuFragment(), true)
 
                     is VehicleCollectionListFragment ->
-                        if (activity.supportFragmentManager.y0() == 0) {
+                        if (activity.supportFragmentManager.backStackEntryCount == 0) {
                             // When y0() returns 0 the activity finishes; any other value pops back
                             // within it.
                             activity.finish()
@@ -64,7 +64,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                             // profile menu instead of finishing or popping.
                             activity.replaceFragment(ProfileMenuFragment(), true)
                         } else {
-                            if (activity.supportFragmentManager.y0() == 0) {
+                            if (activity.supportFragmentManager.backStackEntryCount == 0) {
                                 activity.finish()
                             } else {
                                 activity.navigateBack()
@@ -132,9 +132,9 @@ abstract class BaseSubscriptionActivity : HostActivity() {
 
             // The fragment is added only when it is not already attached.
             fragment.takeIf { !it.isAdded }?.let { f ->
-                supportFragmentManager.s().apply {
-                    u(R.id.main_content, f, f.getScreenName())
-                    j()
+                supportFragmentManager.beginTransaction().apply {
+                    replace(R.id.main_content, f, f.getScreenName())
+                    commit()
                 }
             }
 
@@ -153,7 +153,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.E("")
+        supportActionBar?.setSubtitle("")
         ToolbarHelper(this).setup()
 
         loadInitialFragment()
@@ -165,7 +165,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                 onNavigationClick(this, view)
             }
 
-        supportFragmentManager.n(this)
+        supportFragmentManager.addOnBackStackChangedListener(this)
     }
 
     override fun onStart() {

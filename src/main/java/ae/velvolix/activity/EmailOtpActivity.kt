@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityEmailOtpBinding
 import unnamed.AnalyticsTracker
 import unnamed.AppSession
-import unnamed.DataBinder
+import androidx.databinding.DataBindingUtil
 import unnamed.FormatHelper
 import unnamed.OtpViewModel2
 import unnamed.PairUtils
@@ -313,7 +313,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBinder.setContentView(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_email_otp
         ) as ActivityEmailOtpBinding

@@ -33,7 +33,7 @@ import unnamed.MessageUtils
 import unnamed.PaymentRepository
 import unnamed.SharedPrefs
 import unnamed.UserSession
-import unnamed.hy2
+import androidx.core.view.WindowCompat
 
 /**
  * Hosts the home screens: picks the start fragment, handles toolbar navigation and forwards
@@ -129,16 +129,16 @@ class HomeActivity : HostActivity() {
         binder = DataBindingUtil.setContentView(this, R.layout.activity_home)
         setSupportActionBar(binder.toolbar)
         supportActionBar?.let {
-            it.m()
+            it.hide()
         }
-        supportActionBar?.C("")
+        supportActionBar?.setTitle("")
         AppUpdateChecker(this).check()
         setupToolbar()
         // Any exception while building the start fragment or checking for updates shows a dialog
         // instead of crashing.
         try {
             (if(fromProfileComplete){
-                supportActionBar?.E()
+                supportActionBar?.show()
                 createHomeFragment()
             }else{
                 HomeBaseFragment().apply {
@@ -225,9 +225,9 @@ class HomeActivity : HostActivity() {
         if(AppGlobals.shouldSetFullScreen) {
             AppGlobals.shouldSetFullScreen = false
         } else {
-            supportActionBar?.m()
+            supportActionBar?.hide()
             if (isSplash) {
-                hy2.b(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Lets the splash window extend past the screen bounds. It is cleared again for
                 // other screens.
                 window?.setFlags(
@@ -235,7 +235,7 @@ class HomeActivity : HostActivity() {
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                 )
             } else {
-                hy2.b(window, true)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
                 this.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
         }

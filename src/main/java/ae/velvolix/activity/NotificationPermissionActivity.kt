@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import org.koin.android.ext.android.inject
 import unnamed.AbstractItemBinding
 import unnamed.AnalyticsLogger
-import unnamed.BindingUtils
+import androidx.databinding.DataBindingUtil
 import unnamed.PermissionCallbacks
 import unnamed.SharedPrefs
 import unnamed.UserSession
@@ -81,7 +81,7 @@ class NotificationPermissionActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = BindingUtils.setContentView(this, R.layout.activity_notification_permission)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_permission)
         binding.confirmButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
 

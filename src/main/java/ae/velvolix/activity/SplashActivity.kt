@@ -51,7 +51,7 @@ import unnamed.DeepLinkHandler
 import unnamed.EventTracker
 import unnamed.ExtraValueMessage
 import unnamed.FormatHelper
-import unnamed.LayoutBinder
+import androidx.databinding.DataBindingUtil
 import unnamed.Logger2
 import unnamed.MarketingTracker
 import unnamed.NotificationPermissions
@@ -102,10 +102,10 @@ class SplashActivity : HostActivity(), ActivityListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // binder is assigned before super.onCreate, and toolbar and logoView read binder, so those
         // properties can only be used after this line.
-        binder = LayoutBinder.setContentView(this, R.layout.activity_splash)
+        binder = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         setSupportActionBar(binder.toolbar)
-        supportActionBar?.m()
-        supportActionBar?.C("")
+        supportActionBar?.hide()
+        supportActionBar?.setTitle("")
         binder.layoutRetry.setOnClickListener { restartLoading() }
         // Clearing the stored country means neither fetchLeasingIfCached nor the cached shortcut
         // in onLocationReceived can proceed until a country is stored again.

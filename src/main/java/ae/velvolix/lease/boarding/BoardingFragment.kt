@@ -25,9 +25,9 @@ import unnamed.ItemClickListener
 import unnamed.ListMapper
 import unnamed.PrefsStore
 import unnamed.genericToast
-import unnamed.n4
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.toggleProgress
-import unnamed.vf0
+import androidx.databinding.DataBindingUtil
 
 class BoardingFragment : BaseFragment(), ImageUtils.Callback,
     ItemClickListener {
@@ -37,7 +37,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
     private var adapter: DamageImageAdapter? = null
 
     private val scannerLauncher =
-        registerForActivityResult(n4()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let {
                     if (it.hasExtra("qr_code")) {
@@ -165,7 +165,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = vf0.h(
+        binding = DataBindingUtil.inflate(
             getLayoutInflater(),
             R.layout.fragment_damage, container, false
         )
@@ -205,7 +205,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         viewModel.successEvent.observe(getViewLifecycleOwner()) {
             val intent = Intent(activity, QrCodeScannerActivity::class.java)
             intent.putExtra("vscAction", viewModel.isVscAction)
-            scannerLauncher.a(intent)
+            scannerLauncher.launch(intent)
         }
         viewModel.finishEvent.observe(getViewLifecycleOwner()) {
             navigator.addFragment(SuccessFragment.newInstance(4))

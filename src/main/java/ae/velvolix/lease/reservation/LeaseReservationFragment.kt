@@ -33,7 +33,7 @@ import java.util.Date
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.BundleFactory
 import unnamed.DateSlotAdapter
 import unnamed.DateUtils2
@@ -391,7 +391,7 @@ class LeaseReservationFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val hc: FragLeaseReservationBinding = BindingInflater.inflate(inflater, R.layout.frag_lease_reservation, container, false)
+        val hc: FragLeaseReservationBinding = DataBindingUtil.inflate(inflater, R.layout.frag_lease_reservation, container, false)
         binding = hc
         hc.setLifecycleOwner(viewLifecycleOwner)
         return hc.root

@@ -60,7 +60,7 @@ abstract class BaseAuthorizationFragment<T : ViewDataBinding> : BaseBindingFragm
 
     private fun scrollToBottom(nestedScrollView: NestedScrollView, child: ViewGroup) {
         if (!isVisible) return
-        nestedScrollView.P(0, child.bottom)
+        nestedScrollView.smoothScrollTo(0, child.bottom)
     }
 
     fun openHomeActivity(){

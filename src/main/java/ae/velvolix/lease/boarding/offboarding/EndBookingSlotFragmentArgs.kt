@@ -5,7 +5,7 @@ import ae.velvolix.lease.datamodel.LeasingState
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required; toBundle and fromBundle must use the same keys, "vehicle" and

@@ -97,7 +97,7 @@ class HostVehicleStatusFragment : BaseFragment() {
         if (vehicle.state == HostVehicle.State.VEHICLE_HOSTING_ACTIVE) {
             activity?.let { activity ->
                 activity.supportFragmentManager?.let { fm ->
-                    fm.q1(HostVehicleStatusFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    fm.popBackStack(HostVehicleStatusFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     getNavigator().replaceFragment(P2PGatewayFragment().apply {
                         arguments = P2PGatewayFragmentArgs(null).toBundle()
                     }, true)

@@ -4,7 +4,7 @@ import ae.velvolix.lease.gateway.CarouselItem
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.sz2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for this screen. The "card" key must be present in the bundle, but its
@@ -12,7 +12,7 @@ import unnamed.sz2
  */
 data class HostEligibilityRegistrationFragmentArgs(
     val card: CarouselItem?,
-) : sz2 {
+) : NavArgs {
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
         val result = Bundle()

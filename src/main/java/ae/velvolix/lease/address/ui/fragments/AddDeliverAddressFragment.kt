@@ -44,7 +44,7 @@ import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MarkerOptions
 import unnamed.AddressHeaderBindingBase
 import unnamed.AppLogger
-import unnamed.BindingUtils
+import androidx.databinding.DataBindingUtil
 import unnamed.FormatHelper
 import unnamed.FragAddDeliverAddressBinding
 import unnamed.LocationProvider
@@ -166,7 +166,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
         // The binding outlives the view, so the MapView and its map survive back-stack returns;
         // the map is requested only on the first inflation.
         if (!::binder.isInitialized) {
-            binder = BindingUtils.inflate(
+            binder = DataBindingUtil.inflate(
                 inflater,
                 R.layout.frag_add_deliver_address,
                 container,
@@ -365,7 +365,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             if (text != null) address = text
 
             val bnd: AddressHeaderBindingBase =
-                BindingUtils.inflate(layoutInflater, R.layout.item_marker_info_window, null, true)
+                DataBindingUtil.inflate(layoutInflater, R.layout.item_marker_info_window, null, true)
             // Each comma starts a new line, e.g. "Street 1, Dubai" becomes "Street 1,\nDubai".
             bnd.markerText.text = text?.replace(",", ",\n")
             // On a freshly inflated view both measured sizes are 0, which as a MeasureSpec means
