@@ -24,7 +24,7 @@ import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.norvevik.g.utils.GlobalEnvSetting
 import so.plotline.insights.b
-import unnamed.AppInitializer
+import ae.velvolix.AppInitializer
 import unnamed.AppNavigator
 import unnamed.Logging
 import unnamed.PushTokenResult

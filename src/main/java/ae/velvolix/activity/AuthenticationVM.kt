@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsTracker
-import unnamed.AppService
+import unnamed.ApiService
 import unnamed.AppSession
 import unnamed.ContentSaver
-import unnamed.MutableLiveEvent
+import unnamed.SingleEventLiveData
 import unnamed.PairUtils
 import unnamed.Resource
 import unnamed.SessionCache
@@ -31,14 +31,14 @@ import unnamed.UaePassListener
 import unnamed.UaePassSdk
 import unnamed.UserSession
 
-class AuthenticationVM(intent: Intent, private val api: AppService, private val appBoy: Appboy, private val postSignInUseCase: PostSignInUseCase, private val prefsRepo: SessionCache, private val pushManager: PushNotificationsManager, private val localeUtils: LocaleManager) : BaseViewModel() {
-  val fusionAuthTrigger = MutableLiveEvent<Unit>()
-  val uaePassTrigger = MutableLiveEvent<Unit>()
-  val emailTrigger = MutableLiveEvent<Unit>()
-  val phoneTrigger = MutableLiveEvent<Unit>()
+class AuthenticationVM(intent: Intent, private val api: ApiService, private val appBoy: Appboy, private val postSignInUseCase: PostSignInUseCase, private val prefsRepo: SessionCache, private val pushManager: PushNotificationsManager, private val localeUtils: LocaleManager) : BaseViewModel() {
+  val fusionAuthTrigger = SingleEventLiveData<Unit>()
+  val uaePassTrigger = SingleEventLiveData<Unit>()
+  val emailTrigger = SingleEventLiveData<Unit>()
+  val phoneTrigger = SingleEventLiveData<Unit>()
 
-  val errorMessage = MutableLiveEvent<String>()
-  val uaePassSharingResult = MutableLiveEvent<Unit>()
+  val errorMessage = SingleEventLiveData<String>()
+  val uaePassSharingResult = SingleEventLiveData<Unit>()
 
   var accountName: String? = null
   private var authMethod = "fusionauth"

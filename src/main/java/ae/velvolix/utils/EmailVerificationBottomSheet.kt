@@ -20,7 +20,7 @@ import unnamed.DateUtils2
 import unnamed.EmailBottomSheetBinding
 import unnamed.EmailVerificationViewModel
 import unnamed.OtpContentManager
-import unnamed.hideKeyboard
+import ae.velvolix.utils.hideKeyboard
 import java.util.Locale
 
 /**

@@ -24,7 +24,7 @@ import unnamed.Analytics
 import unnamed.ApiService
 import unnamed.AppSession
 import unnamed.ContentSaver
-import unnamed.MutableLiveEvent
+import unnamed.SingleEventLiveData
 import unnamed.SessionCache
 import unnamed.SharedPrefs
 import unnamed.TokenResult
@@ -41,8 +41,8 @@ class OtpVIewModel(
     BaseViewModel() {
 
     var pendingTarget: String? = null
-    val successEvent = MutableLiveEvent<Unit>()
-    val errorEvent2 = MutableLiveEvent<String?>()
+    val successEvent = SingleEventLiveData<Unit>()
+    val errorEvent2 = SingleEventLiveData<String?>()
 
     /**
      * Any failure path ends here: stored authorization is cleared and the session logged out

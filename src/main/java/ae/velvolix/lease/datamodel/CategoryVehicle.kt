@@ -4,7 +4,6 @@ import ae.velvolix.datamodel.nimbus.Product
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.Lists
 
 /**
  * Only code, make, model, bodyType and status go through the parcel. Every other property comes
@@ -24,9 +23,9 @@ data class CategoryVehicle(
 	@SerializedName("products") var products: Array<Product>? = null
 	@SerializedName("tenant_code") var tenantCode: String = ""
 	@SerializedName("default_leasing_duration") var defaultLeasingDuration: List<TimeDuration>? = null
-	@SerializedName("images") val images = Lists.emptyList<String>()
-	@SerializedName("tags") val tags = Lists.emptyList<String>()
-	@SerializedName("included") val included = Lists.emptyList<String>()
+	@SerializedName("images") val images = emptyList<String>()
+	@SerializedName("tags") val tags = emptyList<String>()
+	@SerializedName("included") val included = emptyList<String>()
 	@SerializedName("details") var details: HashMap<String, Any>? = null
 
 	@SerializedName("pricing_tier_code") private var pricingTierCode: String = ""

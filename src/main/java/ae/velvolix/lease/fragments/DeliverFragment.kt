@@ -32,7 +32,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.DYManagerLogger
 import unnamed.SessionManager
 import unnamed.SpannableHelper
-import unnamed.StringUtils
 import unnamed.ToastUtils
 import unnamed.TrackingHelper
 import unnamed.genericToast
@@ -84,11 +83,11 @@ class DeliverFragment : BaseFragment() {
         // Returns without any message when there is no end request.
         val endRequest = this.endRequest ?: return
         if ((
-                    StringUtils.isEmpty(endRequest.address)
+                    endRequest.address.isEmpty()
                             ||
-                    StringUtils.isEmpty(endRequest.latitude)
+                    endRequest.latitude.isEmpty()
                             ||
-                    StringUtils.isEmpty(endRequest.longitude)
+                    endRequest.longitude.isEmpty()
                 )
         ) {
             ToastUtils.showToast(getString(R.string.data_unavail))
@@ -110,11 +109,11 @@ class DeliverFragment : BaseFragment() {
     private fun callMakeOrder() {
         val delivery = request.delivery ?: return
         if ((
-                    StringUtils.isEmpty(delivery.address)
+                    delivery.address.isEmpty()
                             ||
-                    StringUtils.isEmpty(delivery.latitude)
+                    delivery.latitude.isEmpty()
                             ||
-                    StringUtils.isEmpty(delivery.longitude)
+                    delivery.longitude.isEmpty()
                 )
         ) {
             ToastUtils.showToast(getString(R.string.data_unavail))

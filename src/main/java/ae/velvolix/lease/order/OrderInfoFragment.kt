@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ApiServices.ApiService
+import unnamed.ApiService
 import unnamed.DateUtils2
 import unnamed.FragOrderInfoBinding
 import unnamed.dimenToSp

@@ -34,9 +34,9 @@ import unnamed.ApiResult
 import unnamed.ApiService
 import unnamed.CountryCodeProvider
 import unnamed.LocationBus
-import unnamed.MergingLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.ReservationAttributes
-import unnamed.SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.TimeSlotsRequest
 import unnamed.UserProvider
 import unnamed.isValidLocation
@@ -44,13 +44,13 @@ import ae.velvolix.utils.requireValue
 
 class LeaseReservationVM(state: SavedStateHandle, private val locationBus: LocationBus, private val countryCodeProvider: CountryCodeProvider, private val userProvider: UserProvider, private val api: ApiService) : BaseViewModel() {
     val attributeFlags: ReservationAttributes = ReservationAttributes()
-    private var priceData: SettableLiveData<PriceData> = SettableLiveData()
-    private var dateSlots:  SettableLiveData<List<DateSlot>> = SettableLiveData()
+    private var priceData: MutableLiveData<PriceData> = MutableLiveData()
+    private var dateSlots:  MutableLiveData<List<DateSlot>> = MutableLiveData()
 
-    private val advanceState = SettableLiveData(false)
-    private val selectedDateSlot = MergingLiveData<DateSlot?>()
+    private val advanceState = MutableLiveData(false)
+    private val selectedDateSlot = MediatorLiveData<DateSlot?>()
 
-    private val selectedTimeSlot = SettableLiveData<TimeSlot?>()
+    private val selectedTimeSlot = MutableLiveData<TimeSlot?>()
     private val vehicle: CategoryVehicle = state["model_item"] ?: throw IllegalStateException("vehicle is null!")
     private val duration: LiveData<Int> = state.getLiveData("duration")
 

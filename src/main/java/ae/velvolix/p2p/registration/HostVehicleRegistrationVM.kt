@@ -41,7 +41,7 @@ import unnamed.LoadingLiveData
 import unnamed.Logging
 import unnamed.PrefsStore
 import unnamed.SessionManager
-import unnamed.SourceLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.UaePassApi
 import unnamed.UserProvider
 
@@ -60,7 +60,7 @@ class HostVehicleRegistrationVM(
     val registrationRequest = VehicleRegistrationRequest()
     private val _pickupSlots = LoadingLiveData<TimeSlotsResponse.AdvancedSlots>()
     val pickupSlots: LiveData<TimeSlotsResponse.AdvancedSlots> get() = _pickupSlots
-    private val _dateSlot = SourceLiveData<DateSlot>()
+    private val _dateSlot = MediatorLiveData<DateSlot>()
     val dateSlot: LiveData<DateSlot> get() = _dateSlot
     private val _timeSlot = LoadingLiveData<TimeSlot>()
     val timeSlot: LiveData<TimeSlot> get() = _timeSlot

@@ -11,7 +11,7 @@ import android.location.Location
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsProvider
 import unnamed.ApiService
-import unnamed.LiveField
+import androidx.lifecycle.MutableLiveData
 import unnamed.RequestHelper
 import unnamed.Resource
 import unnamed.ResultCallback2
@@ -28,8 +28,8 @@ class  AddressViewModel constructor(
 
 ) : BaseViewModel() {
 
-    val addressList = LiveField<MutableList<AddressData>>()
-    val selectedAddress = LiveField<AddressData>()
+    val addressList = MutableLiveData<MutableList<AddressData>>()
+    val selectedAddress = MutableLiveData<AddressData>()
 
     private val requestHelper = RequestHelper(isLoading)
 

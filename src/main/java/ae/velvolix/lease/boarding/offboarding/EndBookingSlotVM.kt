@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.AppLog
-import unnamed.MutableStateLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.UaePassApi
 
 /**
@@ -28,7 +28,7 @@ class EndBookingSlotVM(
 ) :
     BaseViewModel() {
 
-    private val mutableViewState = MutableStateLiveData<ViewState>()
+    private val mutableViewState = MutableLiveData<ViewState>()
     val viewState: LiveData<ViewState> = mutableViewState
 
     val vehicle: CategoryVehicle = fragmentArgs.vehicle
