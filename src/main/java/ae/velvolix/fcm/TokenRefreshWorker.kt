@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.brilaren.extra.PushNotificationsManager
 import unnamed.ApiService
-import unnamed.Dispatcher
+import kotlinx.coroutines.Dispatchers
 import unnamed.Timber
 import unnamed.Resource
 import unnamed.UserProvider
@@ -44,7 +44,7 @@ class TokenRefreshWorker(
             user == null -> failureResult("user is null")
             else -> {
                 val request = UpdateFcmTokenRequest.create(user, token, pushManager.providerName)
-                when (api.updateDeviceToken(request).executeRequest(Dispatcher.io())) {
+                when (api.updateDeviceToken(request).executeRequest(Dispatchers.IO)) {
                     is Resource.Success -> Result.success()
                     // Retry until the attempt limit is reached, then fail with a message
                     else -> if (runAttemptCount < maxAttempts) Result.retry() else failureResult("failed for $maxAttempts attempts")

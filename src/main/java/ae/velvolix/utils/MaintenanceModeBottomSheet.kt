@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.MaintenanceModeManager
 import unnamed.MaintenanceModeSheetBinding
-import unnamed.gb0
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet that fills its description and note from MaintenanceModeManager.maintenanceModeInfo
@@ -50,7 +50,7 @@ class MaintenanceModeBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.background =
-            gb0.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
+            ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
         // A null info object or null field leaves the layout's default text.
         MaintenanceModeManager.maintenanceModeInfo?.description?.let { description -> binding.descriptionText.text = description }
         MaintenanceModeManager.maintenanceModeInfo?.note?.let { note -> binding.noteText.text = note }

@@ -23,7 +23,7 @@ import unnamed.OtpContentManager
 import unnamed.PhoneVerificationSheetBinding
 import unnamed.PrefsStore
 import unnamed.dismissKeyboard
-import unnamed.gb0
+import androidx.core.content.ContextCompat
 
 /**
  * Collects a phone number and requests an OTP. On success it opens VerifyOtpBottomSheet, and it
@@ -88,7 +88,7 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.background =
-            gb0.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
+            ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
         setupViews()
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.OtpContentManager
 import unnamed.OtpInputListener
 import unnamed.SessionManager
@@ -431,7 +431,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.root.setBackground(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.rounded_bottom_sheet
             )
