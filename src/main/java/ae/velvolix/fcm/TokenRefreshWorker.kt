@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.brilaren.extra.PushNotificationsManager
 import unnamed.ApiService
-import unnamed.Dispatcher
-import unnamed.Logger
+import kotlinx.coroutines.Dispatchers
+import unnamed.Timber
 import unnamed.Resource
 import unnamed.UserProvider
 
@@ -20,7 +20,7 @@ class TokenRefreshWorker(
     private val api: ApiService,
     private val pushManager: PushNotificationsManager,
     private val userProvider: UserProvider,
-    private val log: Logger.Tree
+    private val log: Timber.LogTree
 ) : CoroutineWorker(context, params) {
 
     /**
@@ -30,10 +30,10 @@ class TokenRefreshWorker(
     private val maxAttempts = 5
 
     override suspend fun doWork(): Result {
-        log.v("do work...")
+        log.verbose("do work...")
 
         val token = inputData.getString("token")
-        log.v("push token: $token")
+        log.verbose("push token: $token")
 
         val user = userProvider()
 
@@ -44,7 +44,7 @@ class TokenRefreshWorker(
             user == null -> failureResult("user is null")
             else -> {
                 val request = UpdateFcmTokenRequest.create(user, token, pushManager.providerName)
-                when (api.updateDeviceToken(request).executeRequest(Dispatcher.io())) {
+                when (api.updateDeviceToken(request).executeRequest(Dispatchers.IO)) {
                     is Resource.Success -> Result.success()
                     // Retry until the attempt limit is reached, then fail with a message
                     else -> if (runAttemptCount < maxAttempts) Result.retry() else failureResult("failed for $maxAttempts attempts")
@@ -52,7 +52,7 @@ class TokenRefreshWorker(
             }
         }
 
-        log.v("worker result=$result")
+        log.verbose("worker result=$result")
         return result
     }
 

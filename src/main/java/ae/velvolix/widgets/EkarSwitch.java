@@ -11,15 +11,15 @@ import kotlin.NotImplementedError;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.bv0;
-import unnamed.dr2;
-import unnamed.vl0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class EkarSwitch extends SwitchMaterial {
 
     /** Called with the switch, the new state and whether the change came from the user. */
     @Nullable
-    public vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> checkedChangeListener;
+    public Function3<? super EkarSwitch, ? super Boolean, ? super Boolean, Unit> checkedChangeListener;
 
     /**
      * The superclass constructor can call setChecked before checkedChangeListener is assigned,
@@ -27,7 +27,7 @@ public final class EkarSwitch extends SwitchMaterial {
      */
     public EkarSwitch(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        bv0.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -60,8 +60,8 @@ public final class EkarSwitch extends SwitchMaterial {
     }
 
     public final void setOnCheckedChangeListener(
-            @NotNull vl0<? super EkarSwitch, ? super Boolean, ? super Boolean, dr2> listener) {
-        bv0.g(listener, "listener");
+            @NotNull Function3<? super EkarSwitch, ? super Boolean, ? super Boolean, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.checkedChangeListener = listener;
     }
 }

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ApiServices.ApiService
+import unnamed.ApiService
 import unnamed.DateUtils2
 import unnamed.FragOrderInfoBinding
 import unnamed.dimenToSp
@@ -46,7 +46,7 @@ import unnamed.formatText
 import unnamed.genericToast
 import unnamed.isEndBookingEnabled
 import unnamed.loadImage
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 import unnamed.toggleProgress
 import unnamed.withSpan
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiResult
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.NetworkUtils
 import unnamed.UaePassApi
 import unnamed.UserActionRequest
@@ -30,7 +30,7 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
     private var itemId: Long = initialState?.manualAuthorizationId ?: -1
 
     abstract val api: UaePassApi
-    abstract val logger: Logger
+    abstract val logger: Timber.LogTree
     abstract val userProvider: UserProvider
 
     /**
@@ -87,7 +87,7 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
         return UserActionRequest(itemId, customerLogin)
     }
 
-    suspend fun submitUserAction(call: KFunction1<UserActionRequest, ApiCall<P2PAuthorizationStateResponse>>, request: UserActionRequest) {
+    suspend fun submitUserAction(call: KFunction1<UserActionRequest, Call<P2PAuthorizationStateResponse>>, request: UserActionRequest) {
         val response = executeRequest(call(request))
         // Throws when the response has no data. Otherwise the new state shows at once instead of
         // waiting for the next poll.

@@ -8,16 +8,16 @@ import kotlinx.coroutines.launch
 import unnamed.CountryCodeProvider
 import unnamed.IbanFormatter
 import unnamed.LoadingLiveData
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.UaePassApi
 import unnamed.UserProvider
-import unnamed.requireValue
+import ae.velvolix.utils.requireValue
 
 class BankDetailViewModel(
     private val api: UaePassApi,
     private val userProvider: UserProvider,
     private val countryCodeProvider: CountryCodeProvider,
-    private val log: Logger
+    private val log: Timber.LogTree
 ) : BaseViewModel() {
 
     val closeEvent = SingleLiveEvent<Unit>()

@@ -4,13 +4,13 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an ISO-8601 instant string, with a trailing Z or an offset, into an Instant.
