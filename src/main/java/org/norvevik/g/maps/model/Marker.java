@@ -1,0 +1,75 @@
+package org.norvevik.g.maps.model;
+
+import org.norvevik.g.utils.XBox;
+import org.norvevik.g.utils.XObject;
+import org.norvevik.g.utils.XmsLog;
+
+/**
+ * Wraps a GMS Marker on the map. Two wrappers of the same marker are equal.
+ */
+public final class Marker extends XObject {
+    public Marker(XBox box) {
+        super(box);
+    }
+
+    private com.google.android.gms.maps.model.Marker g() {
+        return (com.google.android.gms.maps.model.Marker) getGInstance();
+    }
+
+    public LatLng getPosition() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getPosition()");
+        com.google.android.gms.maps.model.LatLng position = g().getPosition();
+        return position == null ? null : new LatLng(new XBox(position));
+    }
+
+    public void showInfoWindow() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).showInfoWindow()");
+        g().showInfoWindow();
+    }
+
+    public void hideInfoWindow() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).hideInfoWindow()");
+        g().hideInfoWindow();
+    }
+
+    public void remove() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).remove()");
+        g().remove();
+    }
+
+    /**
+     * The caller's own value, kept on the GMS marker, so every wrapper of it sees the same tag.
+     */
+    public Object getTag() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getTag()");
+        return g().getTag();
+    }
+
+    public void setTag(Object tag) {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).setTag(param0)");
+        g().setTag(tag);
+    }
+
+    public boolean isVisible() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).isVisible()");
+        return g().isVisible();
+    }
+
+    public void setVisible(boolean visible) {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).setVisible(param0)");
+        g().setVisible(visible);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof Marker && g().equals(((Marker) other).g());
+    }
+
+    @Override
+    public int hashCode() {
+        return g().hashCode();
+    }
+}

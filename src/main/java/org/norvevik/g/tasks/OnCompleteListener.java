@@ -1,0 +1,7 @@
+package org.norvevik.g.tasks;
+
+import org.norvevik.g.utils.XInterface;
+
+public interface OnCompleteListener<R> extends XInterface {
+    void onComplete(Task<R> task);
+}
