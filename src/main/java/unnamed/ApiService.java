@@ -17,6 +17,7 @@ import ae.velvolix.datamodel.ThreeDSModel;
 import ae.velvolix.datamodel.UpdatePaymentRequest;
 import ae.velvolix.datamodel.nimbus.AuthCredential;
 import ae.velvolix.datamodel.nimbus.BannerAPIBody;
+import ae.velvolix.datamodel.nimbus.CostEstimateApiResponse;
 import ae.velvolix.datamodel.nimbus.FeedBackDetailResponse;
 import ae.velvolix.datamodel.nimbus.FleetResponse;
 import ae.velvolix.datamodel.nimbus.HomeBanner;
@@ -24,12 +25,17 @@ import ae.velvolix.datamodel.nimbus.InProgressDocBody;
 import ae.velvolix.datamodel.nimbus.LeasingConfigResponse;
 import ae.velvolix.datamodel.nimbus.PaymentGatewayCheck;
 import ae.velvolix.datamodel.nimbus.PhoneNumber;
+import ae.velvolix.datamodel.nimbus.TimeSlotsResponse;
 import ae.velvolix.datamodel.nimbus.TripViewDataModel.TripResponse;
 import ae.velvolix.datamodel.nimbus.UserDocsRequest;
 import ae.velvolix.fragments.home.AvailableVehicleRequest;
 import ae.velvolix.lease.address.model.remote.AddressData;
 import ae.velvolix.lease.address.model.remote.AddressListResponse;
 import ae.velvolix.lease.address.model.remote.AddressResponse;
+import ae.velvolix.lease.datamodel.CategoryDetailApiResponse;
+import ae.velvolix.lease.datamodel.CategoryGroupVariantsRequest;
+import ae.velvolix.lease.datamodel.LeasingStateApiResponse;
+import ae.velvolix.lease.datamodel.ModelVariantResponse;
 import ae.velvolix.lease.datamodel.SignDeviceRequest;
 import ae.velvolix.lease.datamodel.TripHistoryRequest;
 import ae.velvolix.lease.datamodel.UpdateFcmTokenRequest;
@@ -51,7 +57,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Call;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -60,6 +66,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /** @noinspection ALL*/
@@ -320,7 +327,7 @@ public interface ApiService {
     );
 
     @POST("credits/top_up")
-    Call<CreditTopUpResponse> topUpCredits(
+    Call<PaymentResponse> topUpCredits(
             @Body Map<String,Object> body
     );
 
@@ -349,7 +356,7 @@ public interface ApiService {
 
 
     @GET("profile")
-    Call<UserProfileResponse> getProfile(
+    Call<UserResponse> getProfile(
             @Query("country_code") @NotNull String countryCode,
             @Query("login") @NotNull String memberId
     );
@@ -399,7 +406,7 @@ public interface ApiService {
      * Sign-in answers with the full user profile rather than a BaseModel.
      */
     @POST("post-sign-in")
-    Call<UserProfileResponse> signIn(
+    Call<UserResponse> signIn(
             @Body SignDeviceRequest body
     );
 
@@ -407,4 +414,77 @@ public interface ApiService {
     Call<BaseModel> preSignOut(
             @Body SignDeviceRequest body
     );
+
+    // -- Leasing ------------------------------------------------------------------------------
+
+    /**
+     * One category group (vehicle model) with its products; isTransfer is 1 when the customer
+     * switches vehicles, 0 for a new reservation.
+     */
+    @GET("leasing/category_groups/{id}")
+    Call<CategoryDetailApiResponse> getCategoryDetail(@Path("id") @NotNull String vehicleId,
+                                                      @Query("is_transfer") int isTransfer);
+
+    @POST("leasing/category_groups/variants")
+    Call<ModelVariantResponse> getCategoryGroupVariants(@Body CategoryGroupVariantsRequest body);
+
+    /**
+     * Price of a subscription with the chosen duration and extras (insurance, additional
+     * passenger, additional mileage, tenant_code).
+     */
+    @POST("leasing/cost_estimate")
+    Call<CostEstimateApiResponse> getCostEstimate(@Body Map<String, Object> params);
+
+    @POST("leasing/delivery_start_time_slots")
+    Call<TimeSlotsResponse> getDeliveryStartTimeSlots(@Body TimeSlotsRequest body);
+
+    /** The customer's current subscription, delivery and transfer; the user id is the login. */
+    @GET("leasing/state")
+    Call<LeasingStateApiResponse> getLeasingState(@Query("login") String login);
+
+    // -- Registration, account and older screens ----------------------------------------------
+
+    /** Stores where the driving licence of the customer being registered was issued. */
+    @FormUrlEncoded
+    @POST("registration/license_details")
+    Call<BaseModel> submitLicenseDetails(@Field("issued_city_code") String issuedCityCode,
+                                         @Field("issued_country_code") String issuedCountryCode);
+
+    /** Answers NIM-0 when no other account uses the phone number (login, phone_code, phone_number). */
+    @POST("customer/check_phone_availability")
+    Call<BaseModel> checkPhoneAvailability(@Body Map<String, Object> body);
+
+    @FormUrlEncoded
+    @POST("password/forgot")
+    Call<AuthResponse> forgotPassword(@Field("email") String email);
+
+    /** Sets a new password with the PIN that forgotPassword sent by email. */
+    @FormUrlEncoded
+    @POST("password/reset")
+    Call<AuthResponse> resetPassword(@Field("email") String email, @Field("pin") String pin,
+                                     @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("password/change")
+    Call<ChangePasswordResponse> changePassword(@Field("login") String login,
+                                                @Field("old_password") String oldPassword,
+                                                @Field("new_password") String newPassword);
+
+    /** The app's texts in the language of the Accept-Language header. */
+    @GET("language_data")
+    Call<LanguageResponse> fetchLanguageData();
+
+    @POST("promo/apply")
+    Call<PromoCodeResponse> applyPromoCode(@Body PromoCodeRequest body);
+
+    /** Creates (or returns) the customer's referral code (login, country_code). */
+    @POST("promo/generate_referral_code")
+    Call<ReferralResponse> generateReferralCode(@Body Map<String, Object> body);
+
+    @GET("invoice")
+    Call<InvoiceResponse> getInvoice(@Query("reservation_id") String reservationId);
+
+    /** Stores where the vehicle was parked at the end of a trip or a stop-over. */
+    @POST("reservations/update_parking")
+    Call<ParkingUpdateResponse> updateParking(@Body ParkingUpdateRequest body);
 }

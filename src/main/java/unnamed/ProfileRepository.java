@@ -31,6 +31,6 @@ public final class ProfileRepository {
     @Nullable
     public final Object fetchHomeBanner(@NotNull InProgressDocBody broadcastEvents,
                                         @NotNull Continuation<? super HomeBanner> consumer) {
-        return this.apiService.getInProgressDocuments(broadcastEvents, (Continuation) consumer);
+        return this.apiService.getProfileInProgress(broadcastEvents, (Continuation) consumer);
     }
 }

@@ -26,7 +26,7 @@ public class ThreeDSRequest {
     }
 
     public void requestThreeDS(HashMap<String, Object> hashMap) {
-        ServiceLocator.getApiService().postThreeDS(hashMap).enqueue(new Callback<ThreeDSResponse>() {
+        ServiceLocator.getApiService().settleOutstandingBalance(hashMap).enqueue(new Callback<ThreeDSResponse>() {
             @Override
             public void onResponse(Call<ThreeDSResponse> call, Response<ThreeDSResponse> response) {
                 try {
