@@ -1,0 +1,7 @@
+// Stand-in for the PageIndicatorView library's indicator orientation.
+package com.rd.draw.data;
+
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}
