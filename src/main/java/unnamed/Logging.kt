@@ -4,10 +4,10 @@ package unnamed
 object Logging {
 
     @JvmStatic
-    fun info(message: String?, vararg args: Any?) = Timber.FOREST.info(message, *args)
+    fun info(message: String?, vararg args: Any) = Timber.FOREST.info(message, *args)
 
     @JvmStatic
-    fun error(message: String?, vararg args: Any?) = Timber.FOREST.error(message, *args)
+    fun error(message: String?, vararg args: Any) = Timber.FOREST.error(message, *args)
 
     /**
      * The logger that screens and view models inject: Timber's tree API, whose lines go to every
@@ -15,9 +15,9 @@ object Logging {
      */
     open class Logger : Timber.LogTree() {
 
-        fun log(message: String?, vararg args: Any?) = debug(message, *args)
+        fun log(message: String?, vararg args: Any) = debug(message, *args)
 
-        fun i(message: String?, vararg args: Any?) = info(message, *args)
+        fun i(message: String?, vararg args: Any) = info(message, *args)
 
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             for (tree in Timber.getTrees()) {
