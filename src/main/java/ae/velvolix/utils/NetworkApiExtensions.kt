@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import unnamed.ApiResult
 import unnamed.BaseModel
-import unnamed.MaintenanceModeManager
+import unnamed.AppSession
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Call
 import retrofit2.Response
@@ -46,8 +46,8 @@ suspend fun <T : BaseModel> suspend(
                 @Suppress("UNCHECKED_CAST")
                 val responseBody = response.body() ?: BaseModel("") as T
                 // Any code other than NIM-0 blocks the response unless its URL is listed as allowed
-                if (responseBody.code != "NIM-0" && !MaintenanceModeManager.allowedUrls
-                        .any { request.url().toString().contains(it) })
+                if (responseBody.code != "NIM-0" && !AppSession.allowedBaseUrls
+                        .any { request.url.toString().contains(it) })
                     ApiResult.Blocked(responseBody)
                 else
                     ApiResult.Success(responseBody)
