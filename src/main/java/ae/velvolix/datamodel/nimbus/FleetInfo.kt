@@ -39,7 +39,7 @@ data class FleetInfo(
             val count = readInt()
             val alternativeFleets = ArrayList<Fleet>(count)
             repeat(count){
-                alternativeFleets.add(readParcelable(FleetInfo::class.java.classLoader))
+                alternativeFleets.add(readParcelable<Fleet>(FleetInfo::class.java.classLoader)!!)
             }
             FleetInfo(
                     alternativeFleets,

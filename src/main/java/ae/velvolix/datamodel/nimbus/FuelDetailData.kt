@@ -56,12 +56,12 @@ data class FuelDetailData(
                 // All six are Strings, so a change in read or write order swaps their values
                 // without any error.
                 FuelDetailData(
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
                         if (readInt() != 0) readFloat() else null,
                         readString()
                 )
