@@ -182,6 +182,11 @@ public class PriceTier implements Parcelable {
         this.superCdwInsuranceCostPerMonth = (Float) in.readValue(Object.class.getClassLoader());
     }
 
+    /** The tier's code: the code of the vehicle category it prices. */
+    public String getCode() {
+        return code;
+    }
+
     /**
      * Leaves every field null. Gson uses a no-argument constructor when one exists.
      */
