@@ -34,6 +34,11 @@ public final class EarnedNPendingCreditResponse extends BaseModel {
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : earnedNPendingCreditData);
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public EarnedNPendingCreditResponse(@Nullable String error) {
+        this(error, null);
+    }
+
     public EarnedNPendingCreditResponse(@Nullable String error, @Nullable EarnedNPendingCreditData earnedNPendingCreditData) {
         this.error = error;
         this.earnedNPendingCreditData = earnedNPendingCreditData;

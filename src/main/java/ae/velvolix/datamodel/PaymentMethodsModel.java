@@ -38,6 +38,11 @@ public final class PaymentMethodsModel
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : paymentMethodsData);
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public PaymentMethodsModel(@Nullable String error) {
+        this(error, null);
+    }
+
     public PaymentMethodsModel(@Nullable String error, @Nullable PaymentMethodsData paymentMethodsData) {
         this.error = error;
         this.paymentMethodsData = paymentMethodsData;

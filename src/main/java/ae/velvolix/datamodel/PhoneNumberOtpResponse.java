@@ -39,6 +39,11 @@ public final class PhoneNumberOtpResponse extends BaseModel {
         return this.error;
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode) {
+        this(errorCode, null);
+    }
+
     public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode, @Nullable OtpData data) {
         Intrinsics.checkNotNullParameter(errorCode, "error");
         this.error = errorCode;

@@ -23,6 +23,11 @@ public final class ProfileMenuResponse {
     }
 
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public ProfileMenuResponse(@Nullable String error) {
+        this(error, null);
+    }
+
     public ProfileMenuResponse(@Nullable String error, @Nullable ProfileMenuData data) {
         this.error = error;
         this.data = data;

@@ -36,6 +36,11 @@ public final class ReferralVerifyResponse extends BaseModel {
         return this.data;
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public ReferralVerifyResponse(@NotNull ErrorCode error) {
+        this(error, null);
+    }
+
     public ReferralVerifyResponse(@NotNull ErrorCode error, @Nullable ReferralVerifyResponseData data) {
         super();
         Intrinsics.checkNotNullParameter(error, "error");

@@ -37,6 +37,11 @@ public final class SendOtpResponse extends BaseModel {
         return this.error;
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public SendOtpResponse(@NotNull ErrorOfOtp error) {
+        this(error, null);
+    }
+
     public SendOtpResponse(@NotNull ErrorOfOtp error, @Nullable SendOtpData data) {
         super();
         Intrinsics.checkNotNullParameter(error, "error");

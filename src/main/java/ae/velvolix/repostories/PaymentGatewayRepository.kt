@@ -10,7 +10,7 @@ import unnamed.ApiRepository
 
 class PaymentGatewayRepository(private val paymentDataSource: ApiRepository) {
 
-    fun getBannerData(bannerBody: BannerAPIBody): Flow<HomeBanner> {
+    fun getBannerData(bannerBody: BannerAPIBody): Flow<HomeBanner?> {
         // Cold flow: the network call runs again on each collection. Failures reach the collector
         // as a HomeBanner built from the exception message, which may be null.
         return flow {
@@ -24,9 +24,9 @@ class PaymentGatewayRepository(private val paymentDataSource: ApiRepository) {
     fun getPaymentGatewayCheckData(
         login: String,
         currency: String
-    ): Flow<PaymentGatewayCheck> {
+    ): Flow<PaymentGatewayCheck?> {
         return flow {
-            val checkModel = paymentDataSource.checkPaymentGateway(login, currency)
+            val checkModel = paymentDataSource.getPaymentGatewayCheck(login, currency, "app")
             emit(checkModel)
         }.catch { e ->
             emit(PaymentGatewayCheck(e.message))

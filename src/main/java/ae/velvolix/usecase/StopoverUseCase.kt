@@ -6,11 +6,10 @@ import ae.velvolix.utils.executeApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.Resource
 import unnamed.UaePassApi
 
 class StopoverUseCase(val api: UaePassApi) {
-    operator fun invoke(scope: CoroutineScope, customer: Customer, reservation: CurrentReservation, listener: (Resource) -> Unit) = scope.launch {
+    operator fun invoke(scope: CoroutineScope, customer: Customer, reservation: CurrentReservation, listener: (StopoverResult) -> Unit) = scope.launch {
         // The same request ends an active stopover or starts a new one.
         StopOverRequest(
                 customer.id,
@@ -23,8 +22,8 @@ class StopoverUseCase(val api: UaePassApi) {
                     // message.
                     listener(
                             when (this) {
-                                is ApiResult.Success -> Resource(true)
-                                else -> Resource(false, message) })
+                                is ApiResult.Success -> StopoverResult(true)
+                                else -> StopoverResult(false, message) })
                 }
     }
 }

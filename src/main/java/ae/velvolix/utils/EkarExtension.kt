@@ -68,7 +68,7 @@ fun Context.showMessage(message: Any?) {
             ToastHelper.showErrorMessage(getString(message))
         }
         is Throwable -> {
-            ToastHelper.showNetworkError(this, message)
+            ToastHelper.INSTANCE.showNetworkError(this, message)
         }
     }
 }
@@ -181,7 +181,7 @@ fun <T : Spannable> T.setSpanOnAll(text: String, span: Any): T {
  */
 suspend fun <T : BaseResponse> Call<T>.suspend(dispatcher: CoroutineDispatcher = Dispatchers.IO): Resource<T> = withContext(dispatcher) {
     try {
-        val requestUrl = request().url().toString()
+        val requestUrl = request().url.toString()
         val response = execute()
         if (response.isSuccessful) {
             (response.body() ?: BaseResponse("") as T).let {

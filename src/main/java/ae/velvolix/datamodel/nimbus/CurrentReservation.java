@@ -146,6 +146,10 @@ public class CurrentReservation extends Fleet {
     @SerializedName("is_paid_geofence_applicable")
     private boolean isPaidGeofenceApplicable = false;
 
+    @Expose
+    @SerializedName("duration")
+    private String duration;
+
     /**
      * ManualExtension is an inner, non-static class, so each of its instances belongs to an
      * enclosing CurrentReservation.
@@ -188,6 +192,102 @@ public class CurrentReservation extends Fleet {
 
     public String getReservationId() {
         return reservationId;
+    }
+
+    /** The reservation's id (the same value as getReservationId). */
+    public String getId() {
+        return reservationId;
+    }
+
+    /** The reservation's state: "created", "onboarded", "offboarded", "ended", ... */
+    public String getStatus() {
+        return state;
+    }
+
+    /** The product type code, e.g. "ppm_limited", "long_term_limited". */
+    public String getPackageType() {
+        return productTypeCode;
+    }
+
+    /** The product type code, under the name the trip screens use. */
+    public String getPlanType() {
+        return productTypeCode;
+    }
+
+    /** The product type code, under the name the success screen uses. */
+    public String getType() {
+        return productTypeCode;
+    }
+
+    /** The reservation's end, as the backend sends it (UTC date-time text). */
+    public String getEndTime() {
+        return endDate;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endDate = endTime;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    /** The reserved vehicle's id, its VIN. */
+    public String getVehicleId() {
+        return getVin();
+    }
+
+    /** The reserved vehicle's picture. */
+    public String getCarImageUrl() {
+        return getImageUrl();
+    }
+
+    /** The vehicle's region namespace, e.g. "sa:riyadh"; "" when unknown. */
+    public String getCountry() {
+        String namespace = getNamespace();
+        return namespace != null ? namespace : "";
+    }
+
+    /** The extension window of a manually extendable (P2P) reservation, or null. */
+    public ManualExtension getExtensionInfo() {
+        return p2pManualExtension;
+    }
+
+    /** The face-authentication (identity check) data of the reservation, or null. */
+    public SumSubData getSumSubData() {
+        return faceAuth;
+    }
+
+    public FuelDetail getFuelDetail() {
+        return fuelDetail;
+    }
+
+    public boolean isCancellable() {
+        return isCancellable;
+    }
+
+    /** A stopover may be started now. */
+    public boolean isStopoverAvailable() {
+        return isStopoverApplicable;
+    }
+
+    /** A stopover is running. */
+    public boolean isOnStopover() {
+        return isStopoverRunning;
+    }
+
+    /** A stopover is running (the same as isOnStopover). */
+    public boolean isStopoverActive() {
+        return isStopoverRunning;
+    }
+
+    /** A pay-per-minute reservation, which is extended through its own dialog. */
+    public boolean isPpm() {
+        return showPpmExtensionButton;
     }
 
     /**
@@ -261,6 +361,7 @@ public class CurrentReservation extends Fleet {
         dest.writeByte((byte) (this.isStopoverRunning ? 1 : 0));
         dest.writeValue(this.fuelDetail);
         dest.writeByte((byte) (this.isPaidGeofenceApplicable ? 1 : 0));
+        dest.writeString(this.duration);
     }
 
     /**
@@ -295,8 +396,9 @@ public class CurrentReservation extends Fleet {
         this.isStopoverApplicable = in.readByte() != 0;
         this.isStopoverRunning = in.readByte() != 0;
         this.fuelDetail = (FuelDetail) in.readValue(FuelDetail.class.getClassLoader());
-        // This is the last slot, matching the final byte written in writeToParcel.
+        // The last byte; duration follows it, as in writeToParcel.
         this.isPaidGeofenceApplicable = in.readByte() != 0;
+        this.duration = in.readString();
     }
 
     public static final Creator<CurrentReservation> CREATOR = new Creator<CurrentReservation>() {

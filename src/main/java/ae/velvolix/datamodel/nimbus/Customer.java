@@ -103,6 +103,11 @@ public class Customer implements Parcelable {
     /**
      * Returns the raw login, which may be null if neither JSON nor the Parcel supplied one.
      */
+    /** The customer's id, which is the login. */
+    public String getId() {
+        return login;
+    }
+
     public String getLogin() {
         return this.login;
     }

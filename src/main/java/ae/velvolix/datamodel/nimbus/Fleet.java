@@ -112,6 +112,34 @@ public class Fleet implements Parcelable, Cloneable {
     @SerializedName("price")
     private PriceDetail price;
 
+    @Expose
+    @SerializedName(value = "display_type", alternate = {"displayType"})
+    private String displayType;
+
+    @Expose
+    @SerializedName(value = "super_group_name", alternate = {"superGroupName"})
+    private String superGroupName;
+
+    @Expose
+    @SerializedName(value = "product_type", alternate = {"productType"})
+    private String productType;
+
+    /**
+     * The category's name, image and icon, filled from the cached pricing categories
+     * (ProductTypeFormatter.applyVehicleData), not sent by the fleet call.
+     */
+    @Expose
+    @SerializedName("category_name")
+    private String categoryName;
+
+    @Expose
+    @SerializedName("category_image_url")
+    private String categoryImageUrl;
+
+    @Expose
+    @SerializedName("category_icon")
+    private String categoryIcon;
+
     /**
      * The reads follow writeToParcel exactly, which is not declaration order, since template and
      * tag sit near the end. hasAutomaticCampaign is a raw byte rather than a value, so both sides
@@ -145,6 +173,12 @@ public class Fleet implements Parcelable, Cloneable {
         currency = (String) in.readValue(String.class.getClassLoader());
         price = (PriceDetail) in.readValue(PriceDetail.class.getClassLoader());
         tag = (MarkerTag) in.readValue(MarkerTag.class.getClassLoader());
+        displayType = (String) in.readValue(String.class.getClassLoader());
+        superGroupName = (String) in.readValue(String.class.getClassLoader());
+        productType = (String) in.readValue(String.class.getClassLoader());
+        categoryName = (String) in.readValue(String.class.getClassLoader());
+        categoryImageUrl = (String) in.readValue(String.class.getClassLoader());
+        categoryIcon = (String) in.readValue(String.class.getClassLoader());
 
     }
 
@@ -156,6 +190,73 @@ public class Fleet implements Parcelable, Cloneable {
 
     public String getBodyType() {
         return bodyType;
+    }
+
+    /** The marker template name ("default" unless the fleet call names another). */
+    public String getTemplate() {
+        return template;
+    }
+
+    /** The texts shown on the vehicle's marker card (the "icon_parameters"), or null. */
+    public FleetTemplateDetail getTemplateDetail() {
+        return templateDetail;
+    }
+
+    /** The vehicle's latitude: its own reported position, else its GPS unit's. */
+    public Double getLatitude() {
+        return vehicleLatitude != null ? vehicleLatitude : gpsLatitude;
+    }
+
+    /** The vehicle's longitude: its own reported position, else its GPS unit's. */
+    public Double getLongitude() {
+        return vehicleLongitude != null ? vehicleLongitude : gpsLongitude;
+    }
+
+    /** The key of the vehicle's map marker icon. */
+    public String getMarkerIcon() {
+        return iconCode;
+    }
+
+    /** How the vehicle is shown on the map, e.g. "OFFER". */
+    public String getDisplayType() {
+        return displayType;
+    }
+
+    public String getSuperGroupName() {
+        return superGroupName;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    /** The vehicle's region namespace, e.g. "ae:dubai" or "sa:riyadh". */
+    public String getRegionCode() {
+        return namespace;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public String getCategoryImageUrl() {
+        return categoryImageUrl;
+    }
+
+    public void setCategoryImageUrl(String categoryImageUrl) {
+        this.categoryImageUrl = categoryImageUrl;
+    }
+
+    public String getCategoryIcon() {
+        return categoryIcon;
+    }
+
+    public void setCategoryIcon(String categoryIcon) {
+        this.categoryIcon = categoryIcon;
     }
 
     public String getCategoryCode() {
@@ -300,5 +401,11 @@ public class Fleet implements Parcelable, Cloneable {
         dest.writeValue(currency);
         dest.writeValue(price);
         dest.writeValue(tag);
+        dest.writeValue(displayType);
+        dest.writeValue(superGroupName);
+        dest.writeValue(productType);
+        dest.writeValue(categoryName);
+        dest.writeValue(categoryImageUrl);
+        dest.writeValue(categoryIcon);
     }
 }

@@ -18,6 +18,11 @@ public final class HomeBanner extends BaseModel {
         this(null, null, 3, null);
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public HomeBanner(@Nullable String error) {
+        this(error, null);
+    }
+
     public HomeBanner(@Nullable String error, @Nullable HomeBannerData data) {
         super();
         this.error = error;

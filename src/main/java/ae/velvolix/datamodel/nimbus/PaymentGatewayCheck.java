@@ -53,6 +53,11 @@ public final class PaymentGatewayCheck extends BaseModel {
         }
     }
 
+    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    public PaymentGatewayCheck(@Nullable String error) {
+        this(error, null);
+    }
+
     public PaymentGatewayCheck(@Nullable String error, @Nullable GatewayCheckData data) {
         this.error = error;
         this.data = data;
