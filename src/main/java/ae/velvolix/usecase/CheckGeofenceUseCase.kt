@@ -10,7 +10,7 @@ import unnamed.ApiResult
 import unnamed.GeofenceCheckRequest
 import unnamed.GeofenceResult
 import unnamed.UaePassApi
-import unnamed.getBoolean
+import unnamed.PrefsStore.getBoolean
 
 class CheckGeofenceUseCase(
     val api: UaePassApi

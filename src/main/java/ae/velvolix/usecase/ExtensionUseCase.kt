@@ -26,9 +26,9 @@ class ExtensionUseCase(
             // gives name "ext" and label "EXT".
             val fees = responseData.fees.toMutableList()
             val feesModel = FeesModel(
-                name = productCode.lowercase(),
-                amount = responseData.amount,
-                label = productCode.uppercase()
+                /* name = */ productCode.lowercase(),
+                /* amount = */ responseData.amount,
+                /* label = */ productCode.uppercase()
             )
             fees.add(feesModel)
             ExtensionResult(success = true, fees = fees)

@@ -19,10 +19,10 @@ class FeedBackHandler(val api: ApiService) {
             val result = api.addFeedback(request).awaitResult()
             when(result){
                 is Resource.Success -> {
-                    callback(RatingData(success = result.data.data.data,error = null))
+                    callback(RatingData(/* rating = */ result.data.data.rating, /* message = */ null))
                 }
                 else -> {
-                    callback(RatingData(success = null,error = result.message))
+                    callback(RatingData(/* rating = */ null, /* message = */ result.message))
                 }
             }
         }

@@ -17,6 +17,11 @@ public final class SumSubToken {
     private String accessToken;
 
     @NotNull
+    public final String getAccessToken() {
+        return this.accessToken;
+    }
+
+    @NotNull
     public final String component1() {
         return this.accessToken;
     }

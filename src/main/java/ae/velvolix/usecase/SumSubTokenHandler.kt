@@ -38,7 +38,7 @@ class SumSubTokenHandler(private val api:UaePassApi) : TokenExpirationHandler {
             // Any exception or non-success result becomes a null token.
             try {
                 source.executeApiCall()
-                    .run { if(this is ApiResult.Success) value.data.token else null }
+                    .run { if(this is ApiResult.Success) value.data.accessToken else null }
             } catch (e: Exception) { null }
         }
     }

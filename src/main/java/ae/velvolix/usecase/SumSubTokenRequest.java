@@ -8,13 +8,22 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * No constructor sets levelName; it maps to the "level_name" JSON key. Equality and hashing depend
+ * levelName maps to the "level_name" JSON key. Equality and hashing depend
  * on that single value.
  */
 public final class SumSubTokenRequest {
     @SerializedName("level_name")
     @NotNull
     private String levelName;
+
+    public SumSubTokenRequest(String levelName) {
+        this.levelName = levelName;
+    }
+
+    @NotNull
+    public final String getLevelName() {
+        return this.levelName;
+    }
 
     @NotNull
     public final String component1() {

@@ -18,6 +18,11 @@ public final class SumSubTokenResponse extends BaseModel {
     private SumSubToken data;
 
     @NotNull
+    public final SumSubToken getData() {
+        return this.data;
+    }
+
+    @NotNull
     public final SumSubToken component1() {
         return this.data;
     }

@@ -13,9 +13,9 @@ class TokenRefreshUseCase(
         // With no stored credential or refresh token, this fails without any network call.
         val refreshToken = prefsRepo.getAuthorization()?.refreshToken
             ?: return RefreshOutcome(success = false)
-        val request = RefreshTokenRequest(refreshToken = refreshToken)
+        val request = RefreshTokenRequest(/* refreshToken = */ refreshToken)
         val result =
-            (if (prefsRepo.getLeasingConfig().isFusionAuth()) api.refreshFusionAuthToken(request) else api.refreshAuthToken(request)).awaitResult()
+            (if (prefsRepo.getLeasingConfig().authMigrationEnabled) api.refreshFusionAuthToken(request) else api.refreshAuthToken(request)).awaitResult()
 
         return when (result) {
             is Resource.Success -> {
@@ -24,8 +24,12 @@ class TokenRefreshUseCase(
                 val existingCredential = prefsRepo.getAuthorization()!!
                 // copy keeps every other credential field and replaces only the two tokens.
                 val updatedCredential = existingCredential.copy(
-                    accessToken = result.data.token,
-                    refreshToken = result.data.refreshToken,
+                    /* accessToken = */ result.data.token,
+                    existingCredential.expiresIn,
+                    /* refreshToken = */ result.data.refreshToken,
+                    existingCredential.tokenType,
+                    existingCredential.userId,
+                    existingCredential.provider,
                 )
                 prefsRepo.saveAuthorization(updatedCredential)
                 RefreshOutcome(success = true, null)

@@ -50,13 +50,13 @@ class OtpVIewModel(
      */
     private fun showError(errorMessage: String? = null) {
         prefsRepo.clearAuthorization()
-        UserSession.instance.logout()
+        UserSession.getInstance().logout()
         errorEvent2.emit(errorMessage)
     }
 
     fun logLoginResult(loginType: Boolean, isFirstSession: Boolean, loginVia: String?) {
         // Only loginVia is reported to Braze; the flags are not used
-        AnalyticsLogger.logEventSimple(appBoy, loginVia)
+        AnalyticsLogger.logEventSimple(appBoy, loginVia.orEmpty())
     }
 
     fun runAfterSignUpProcess(loginVia: String) {
@@ -78,17 +78,17 @@ class OtpVIewModel(
         }
         // The session id is sent only on first launch. Otherwise the request carries just the
         // device token and type.
-        val sign = AppSession.isFirstLaunch
+        val sign = AppSession.instance.isFirstLaunch
         val tokenRequest = if (sign)
-            SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(currentToken.token, currentToken.deviceType), AppSession.sessionId)
+            SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(currentToken.token, currentToken.providerName), AppSession.sessionId)
         else
-            SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(currentToken.token, currentToken.deviceType))
+            SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(currentToken.token, currentToken.providerName), null)
 
         val loginState = postSignInUseCase.postSignIn(scope = this, request = tokenRequest)
         when (loginState.loginState) {
             LoginState.SUCCESS -> {
-                UserSession.instance.user = loginState.user
-                UserSession.instance.saveUser()
+                UserSession.getInstance().user = loginState.user
+                UserSession.getInstance().saveUser()
                 Analytics.reset()
                 // Cached vehicle data, the code verifier and the notification-requested flag are
                 // reset so this account starts without values left from an earlier session.
@@ -97,7 +97,7 @@ class OtpVIewModel(
                 SharedPrefs.storeValue("ekar_has_vehicle_data", false)
                 SharedPrefs.storeValue("KEY_NOTIFICATION_REQUESTED", false)
                 loginState.user?.isReferralCodeApplied?.let {
-                    AppSession.isGuest = it
+                    AppSession.guest = it
                 }
 
                 // The login is logged only when the user reports isNewCustomer. A null value skips

@@ -8,14 +8,14 @@ import ae.velvolix.usecase.GlideClearCacheUseCase
 import ae.velvolix.usecase.login.PreSignOutUseCase
 import ae.velvolix.utils.awaitResultOrThrow
 import com.appboy.Appboy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.AccountDeletionRequest
+import unnamed.LoginRequest
 import unnamed.AnalyticsLogger
 import unnamed.ApiService
 import unnamed.CountryCodeProvider
-import unnamed.Dispatcher
 import unnamed.Resource
 import unnamed.SingleEventLiveData
 import unnamed.UserProvider
@@ -53,10 +53,10 @@ class ProfileMenuViewModel(
 
     /**
      * The getter runs on every read, so each access builds a new flow whose upstream runs on
-     * Dispatcher.get().
+     * Dispatchers.IO.
      */
-    val profileMenuFlow: Flow<ProfileMenuResponse>
-        get() = profileMenuRepository.getProfileMenuData().flowOn(Dispatcher.get())
+    val profileMenuFlow: Flow<ProfileMenuResponse?>
+        get() = profileMenuRepository.getProfileMenuData().flowOn(Dispatchers.IO)
 
     fun logOut() = launch {
         // The logout event is logged before sign-out, whether or not sign-out succeeds.
@@ -78,7 +78,7 @@ class ProfileMenuViewModel(
             appBoy,
             eventName,
             "app language".to(localeUtils.getLanguageName(localeUtils.language)),
-            "user_login_status".to(UserSession.instance.user?.customer?.emailAddress ?: "no")
+            "user_login_status".to(UserSession.getInstance().user?.customer?.emailAddress ?: "no")
     )
 
     fun deleteAccount() = launch {
@@ -89,7 +89,7 @@ class ProfileMenuViewModel(
             isLoading.value = true
             val result = api
                     .startAccountDeletion(
-                            AccountDeletionRequest(
+                            LoginRequest(
                                     userProvider.userIdentifier(),
                                     countryCodeProvider.invoke()
 

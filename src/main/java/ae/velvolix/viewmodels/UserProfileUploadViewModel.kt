@@ -5,7 +5,7 @@ import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.UserDocs
 import ae.velvolix.datamodel.nimbus.UserDocsRequest
 import ae.velvolix.fragments.profile.docs.DocumentUploader
-import ae.velvolix.utils.awaitResource
+import ae.velvolix.utils.awaitResult
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ import unnamed.FormatHelper
 import unnamed.Resource
 import unnamed.SingleEventLiveData
 
-class UserProfileUploadViewModel(private val api: ApiService,private val documentUploader: DocumentUploader): BaseViewModel() {
+class UserProfileUploadViewModel internal constructor(private val api: ApiService,private val documentUploader: DocumentUploader): BaseViewModel() {
 
     private val _successEvent = SingleEventLiveData<Unit>()
     val successEvent: LiveData<Unit> get() = _successEvent
@@ -91,7 +91,7 @@ class UserProfileUploadViewModel(private val api: ApiService,private val documen
                 if (it.url != null)
                     docs.add(it)
             }
-            val res = api.updateProfileDocuments(UserDocsRequest(docs)).awaitResource()
+            val res = api.updateProfileDocuments(UserDocsRequest(docs)).awaitResult()
             if(res is Resource.Success) {
                 _successEvent.clear()
             }

@@ -1,7 +1,7 @@
 package ae.velvolix.viewmodels
 
 import ae.velvolix.base.BaseViewModel
-import ae.velvolix.utils.awaitResource
+import ae.velvolix.utils.awaitResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.ApiService
@@ -15,7 +15,7 @@ class YakeenUpdateVM(private val api: ApiService) : BaseViewModel() {
 
     fun updateUserDetail(request: HashMap<String, Any>) =  viewModelScope.launch {
         isLoading.value = true
-        val res = api.updateKsaRegistration(request).awaitResource()
+        val res = api.updateCustomerProfileKSAReg(request).awaitResult()
         if (res is Resource.Success) {
             errorMessage.emit(res.data.message)
         }else {

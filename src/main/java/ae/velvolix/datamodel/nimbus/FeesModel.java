@@ -27,10 +27,24 @@ public class FeesModel implements Parcelable {
     private String feeType;
     private Float amount;
     private String name;
+    @Expose
+    @SerializedName(value = "label")
+    private String label;
+
+    /** Gson's constructor. */
+    public FeesModel() {
+    }
+
+    /** A fee line made by the app, e.g. the extension's own line (name "ext", label "EXT"). */
+    public FeesModel(String name, Float amount, String label) {
+        this.name = name;
+        this.amount = amount;
+        this.label = label;
+    }
 
     /**
-     * The parcel order is feeType, an amount presence byte and the value if present, name, then
-     * isSelected as a byte. isSelected is last here although it is declared first, and
+     * The parcel order is feeType, an amount presence byte and the value if present, name,
+     * isSelected as a byte, then label. isSelected is last here although it is declared first, and
      * writeToParcel must keep this order.
      */
     public FeesModel(Parcel in) {
@@ -42,6 +56,7 @@ public class FeesModel implements Parcelable {
         }
         name = in.readString();
         isSelected = in.readByte() != 0;
+        label = in.readString();
     }
 
     @Override
@@ -55,6 +70,31 @@ public class FeesModel implements Parcelable {
         }
         dest.writeString(name);
         dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeString(label);
+    }
+
+    public String getFeeType() {
+        return feeType;
+    }
+
+    public Float getAmount() {
+        return amount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 
     @Override

@@ -41,6 +41,18 @@ public class User {
     @SerializedName(value = "maintenance_mode", alternate = {"maintenanceMode"})
     private boolean maintenanceMode;
 
+    /**
+     * On a refused sign-in: the word of the backend's message that stands for the account found
+     * (e.g. its e-mail), and the text to show in its place.
+     */
+    @Expose
+    @SerializedName("keyword")
+    private String keyword;
+
+    @Expose
+    @SerializedName(value = "display_text", alternate = {"displayText"})
+    private String displayText;
+
     public User() {
     }
 
@@ -111,5 +123,13 @@ public class User {
 
     public void setMaintenanceMode(boolean maintenanceMode) {
         this.maintenanceMode = maintenanceMode;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getDisplayText() {
+        return displayText;
     }
 }
