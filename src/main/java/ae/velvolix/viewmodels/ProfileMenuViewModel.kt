@@ -6,7 +6,8 @@ import ae.velvolix.localization.LocaleManager
 import ae.velvolix.repostories.ProfileMenuRepository
 import ae.velvolix.usecase.GlideClearCacheUseCase
 import ae.velvolix.usecase.login.PreSignOutUseCase
-import ae.velvolix.utils.awaitResultOrThrow
+// Aliased: BaseViewModel's member Call.awaitResultOrThrow (which returns the body) would shadow it
+import ae.velvolix.utils.awaitResultOrThrow as awaitResourceOrThrow
 import com.appboy.Appboy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -94,7 +95,7 @@ class ProfileMenuViewModel(
                                     countryCodeProvider.invoke()
 
                             )
-                    ).awaitResultOrThrow()
+                    ).awaitResourceOrThrow()
             isLoading.value = false
             when (result){
                 is Resource.Success -> cleanup()
