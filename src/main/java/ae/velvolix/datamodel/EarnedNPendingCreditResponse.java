@@ -34,9 +34,9 @@ public final class EarnedNPendingCreditResponse extends BaseModel {
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : earnedNPendingCreditData);
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public EarnedNPendingCreditResponse(@Nullable String error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public EarnedNPendingCreditResponse(@Nullable String error, @Nullable EarnedNPendingCreditData earnedNPendingCreditData) {

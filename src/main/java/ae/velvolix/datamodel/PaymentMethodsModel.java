@@ -38,9 +38,9 @@ public final class PaymentMethodsModel
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : paymentMethodsData);
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public PaymentMethodsModel(@Nullable String error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public PaymentMethodsModel(@Nullable String error, @Nullable PaymentMethodsData paymentMethodsData) {

@@ -39,9 +39,9 @@ public final class PhoneNumberOtpResponse extends BaseModel {
         return this.error;
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode) {
-        this(errorCode, null);
+        this(errorCode, null, 2, null);
     }
 
     public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode, @Nullable OtpData data) {

@@ -23,9 +23,9 @@ public final class ProfileMenuResponse {
     }
 
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public ProfileMenuResponse(@Nullable String error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public ProfileMenuResponse(@Nullable String error, @Nullable ProfileMenuData data) {

@@ -36,9 +36,9 @@ public final class ReferralVerifyResponse extends BaseModel {
         return this.data;
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public ReferralVerifyResponse(@NotNull ErrorCode error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public ReferralVerifyResponse(@NotNull ErrorCode error, @Nullable ReferralVerifyResponseData data) {

@@ -37,9 +37,9 @@ public final class SendOtpResponse extends BaseModel {
         return this.error;
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public SendOtpResponse(@NotNull ErrorOfOtp error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public SendOtpResponse(@NotNull ErrorOfOtp error, @Nullable SendOtpData data) {

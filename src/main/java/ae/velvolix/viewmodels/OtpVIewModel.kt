@@ -14,6 +14,7 @@ import ae.velvolix.usecase.login.PostSignInUseCase
 import com.appboy.Appboy
 import com.brilaren.extra.PushNotificationsManager
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -84,7 +85,7 @@ class OtpVIewModel(
         else
             SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(currentToken.token, currentToken.providerName), null)
 
-        val loginState = postSignInUseCase.postSignIn(scope = this, request = tokenRequest)
+        val loginState = postSignInUseCase.postSignIn(scope = viewModelScope, request = tokenRequest)
         when (loginState.loginState) {
             LoginState.SUCCESS -> {
                 UserSession.getInstance().user = loginState.user

@@ -18,9 +18,9 @@ public final class HomeBanner extends BaseModel {
         this(null, null, 3, null);
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public HomeBanner(@Nullable String error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public HomeBanner(@Nullable String error, @Nullable HomeBannerData data) {

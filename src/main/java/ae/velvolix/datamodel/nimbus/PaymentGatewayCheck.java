@@ -53,9 +53,9 @@ public final class PaymentGatewayCheck extends BaseModel {
         }
     }
 
-    /** The second value left null, as the Kotlin default of the callers that pass only the first. */
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
     public PaymentGatewayCheck(@Nullable String error) {
-        this(error, null);
+        this(error, null, 2, null);
     }
 
     public PaymentGatewayCheck(@Nullable String error, @Nullable GatewayCheckData data) {
