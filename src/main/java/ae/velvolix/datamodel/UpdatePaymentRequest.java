@@ -1,7 +1,7 @@
 package ae.velvolix.datamodel;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Payment;
+import ae.velvolix.datamodel.Payment;
 
 /**
  * All three fields are final and marked NotNull. Only countryCode has a SerializedName, so Gson

@@ -128,6 +128,11 @@ public class Customer implements Parcelable {
         return this.profile;
     }
 
+    /** The profile, under the name the screens use. */
+    public CustomerProfile getCustomerInfo() {
+        return this.profile;
+    }
+
     /**
      * profile and defaultAddress are the only fields with setters; the rest change only through
      * JSON or a Parcel.

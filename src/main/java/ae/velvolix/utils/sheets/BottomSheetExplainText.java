@@ -108,7 +108,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
             this.getBinding().tvSubtitle.setVisibility(8);
          }
 
-         info = AppSession.INSTANCE.getReferralInfo();
+         info = AppSession.instance.getReferralInfo();
          if (info != null) {
             // Stays empty when the matching credit count is null, so the formatted strings then
             // begin with a space.
@@ -152,7 +152,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       } else {
          this.getBinding().layoutCreditDetails.setVisibility(8);
          this.getBinding().layoutExplain.setVisibility(0);
-         info = AppSession.INSTANCE.getReferralInfo();
+         info = AppSession.instance.getReferralInfo();
          if (info != null) {
             // "about_earning_history" explains earned and pending credits. Every other non-credit
             // type explains total credits and redeemed value.

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ActionListener;
 import unnamed.CountryAdapter;
 import unnamed.CountryInfo;
-import unnamed.CountryListProvider;
+import unnamed.ProductTypeFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -182,7 +182,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
       if (this.getActivity() != null) {
          FragmentActivity hostActivity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-         this.allCountries.addAll((Collection)CountryListProvider.getCountryInfoList(hostActivity));
+         this.allCountries.addAll((Collection)ProductTypeFormatter.loadCountries(hostActivity));
          this.filteredCountries.addAll((Collection)this.allCountries);
          FragmentActivity activity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
