@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.util.Log
 import android.util.Patterns
+import androidx.exifinterface.media.ExifInterface
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -235,7 +236,7 @@ object FormatHelper {
             Paint(Paint.FILTER_BITMAP_FLAG)
         )
         try {
-            val exif = ExifHelper(filePath)
+            val exif = ExifInterface(filePath)
 
             val orientation = exif.getAttributeInt("Orientation", 0)
             Log.d("EXIF", "Exif: $orientation")

@@ -11,7 +11,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import unnamed.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 class NimbusApiFactory(val gson: Gson,
@@ -56,7 +57,7 @@ class NimbusApiFactory(val gson: Gson,
         // allow cleartext.
         val immutableSpecs = buildList<ConnectionSpec> {
             add(ConnectionSpec.RESTRICTED_TLS)
-            if (DebugFlags.isDebug)
+            if (DebugFlags.isDebug())
                 add(ConnectionSpec.CLEARTEXT)
         }
 
@@ -77,7 +78,7 @@ class NimbusApiFactory(val gson: Gson,
                 .baseUrl("https://api.service.example/")
                 .client(client)
                 .addConverterFactory(NullOnEmptyConverterFactory())
-                .addConverterFactory(PlainTextConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
     }

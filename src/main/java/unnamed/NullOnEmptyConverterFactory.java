@@ -5,6 +5,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
