@@ -51,13 +51,13 @@ public final class AnalyticsLogger {
 
         String token = null;
         // Events with no Adjust mapping, or with a null token, skip Adjust.
-        AdjustEnum adjust = AdjustEnum.Companion.fromEvent(event);
+        AdjustEnum adjust = AdjustEnum.Companion.findByName(event);
         if (adjust != null) {
             token = adjust.getToken();
         }
 
         if (token != null) {
-            AdjustEvents.track(token);
+            TrackingHelper.trackAdjust(token);
         }
 
     }
@@ -80,7 +80,7 @@ public final class AnalyticsLogger {
 
 
         String token = null;
-        AdjustEnum adjust = AdjustEnum.Companion.fromEvent(event);
+        AdjustEnum adjust = AdjustEnum.Companion.findByName(event);
         if (adjust != null) {
             token = adjust.getToken();
         }
@@ -101,13 +101,13 @@ public final class AnalyticsLogger {
         AnalyticsTracker.trackEvent(event);
 
         String token = null;
-        AdjustEnum adjust = AdjustEnum.Companion.fromEvent(event);
+        AdjustEnum adjust = AdjustEnum.Companion.findByName(event);
         if (adjust != null) {
             token = adjust.getToken();
         }
 
         if (token != null) {
-            AdjustEvents.track(token);
+            TrackingHelper.trackAdjust(token);
         }
 
     }

@@ -7,6 +7,7 @@ import ae.velvolix.datamodel.nimbus.User;
 
 import android.location.Location;
 import android.os.Build;
+import androidx.core.os.BundleKt;
 
 import java.util.Arrays;
 
@@ -27,7 +28,7 @@ public final class AnalyticsTracker {
         // Events are sent only from builds that are neither debug nor internal. Otherwise the call
         // does nothing.
         if (!DebugFlags.isDebugBuild() && !DebugFlags.isInternalBuild()) {
-            ExtensionAnalytics analytics = App.Companion.getAnalytics();
+            ExtensionAnalytics analytics = App.Companion.getFirebaseAnalytics();
             // User properties are reset on every call, so each event carries the session state at
             // the moment it is logged.
             analytics.setUserProperty("user_platform", "Android");

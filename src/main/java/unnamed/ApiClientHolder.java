@@ -8,7 +8,7 @@ public final class ApiClientHolder {
 
     public ApiClientHolder(@NotNull ApiService api) {
         // Checks the argument, labelled "api", before it is stored.
-        Checks.checkNotNullParameter(api, "api");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(api, "api");
         this.apiClient = api;
     }
 }

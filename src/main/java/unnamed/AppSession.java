@@ -30,6 +30,8 @@ public final class AppSession
   public static String sessionId;
   @NotNull
   public static final AppSession instance = new AppSession();
+  /** The same instance, under the name Java callers use. */
+  public static final AppSession INSTANCE = instance;
   /**
    * The string fields start empty, not null, and their setters reject null through
    * checkNotNullParameter.
@@ -147,6 +149,24 @@ public final class AppSession
   {
     Intrinsics.checkNotNullParameter(paramString, "<set-?>");
     countryCode = paramString;
+  }
+  
+  public final void setCameraStoragePermissionKey(@NotNull String paramString)
+  {
+    Intrinsics.checkNotNullParameter(paramString, "<set-?>");
+    cameraStoragePermissionKey = paramString;
+  }
+  
+  public final void setLocationPermissionKey(@NotNull String paramString)
+  {
+    Intrinsics.checkNotNullParameter(paramString, "<set-?>");
+    locationPermissionKey = paramString;
+  }
+  
+  public final void setStoragePermissionKey(@NotNull String paramString)
+  {
+    Intrinsics.checkNotNullParameter(paramString, "<set-?>");
+    storagePermissionKey = paramString;
   }
   
   public final void setLanguageCode(@NotNull String paramString)

@@ -30,7 +30,7 @@ public final class ContentSaver {
         aboutUs.setName(appConfig.getName());
         aboutUs.setSocial(appConfig.getSocial());
         aboutUs.setFaqLink(appConfig.getFaqsLink());
-        AppSession appSession = AppSession.INSTANCE;
+        AppSession appSession = AppSession.instance;
         appSession.setReferralInfo(appConfig.getReferralInfo());
         appSession.setMaintenanceInfo(appConfig.getMaintenanceModeInfo());
         SharedPrefs.storeValue("otp_content_data", gson.toJson(appConfig.getOtpContentData()));

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
 
 import com.adjust.sdk.Adjust;
 import com.appboy.ui.actions.UriAction;
@@ -32,6 +33,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Responsible for deep link dispatch: routes incoming navigation actions to app components.

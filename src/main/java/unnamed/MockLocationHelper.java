@@ -65,7 +65,7 @@ public final class MockLocationHelper {
             String longitude = (String) longitudeValue;
             // Stored text that parseDouble cannot read throws NumberFormatException, and nothing
             // in this method catches it.
-            return h51.c(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "mock");
+            return LocationExtensionsKt.toLocation(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "mock");
         }
         return null;
     }
@@ -76,7 +76,7 @@ public final class MockLocationHelper {
     public final void setMockLocation(@Nullable Location location) {
         LatLng latLng = null;
         if (location != null) {
-            latLng = h51.b(location);
+            latLng = LocationExtensionsKt.toLatLng(location);
         }
         String str = null;
         // Double.toString output reads back through parseDouble, e.g. 25.2 is stored as "25.2".
@@ -93,7 +93,7 @@ public final class MockLocationHelper {
      */
     public final boolean detectMockApps(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Set knownMockApps = SetUtils.setOf("com.lexa.fakegps");
+        Set knownMockApps = kotlin.collections.SetsKt.setOf("com.lexa.fakegps");
         AppOpsManager appOpsManager = ContextCompat.getSystemService(context, AppOpsManager.class);
         List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
         Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");

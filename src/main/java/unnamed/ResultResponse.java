@@ -7,14 +7,14 @@ public class ResultResponse extends BaseModel {
 
     private String createdDate;
 
-    private q90 error;
+    private ResponseError error;
     private CardInfo data;
 
     public CardInfo getData() {
         return data;
     }
 
-    public q90 getError() {
+    public ResponseError getError() {
         return error;
     }
 

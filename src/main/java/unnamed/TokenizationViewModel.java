@@ -60,7 +60,7 @@ public final class TokenizationViewModel extends BaseViewModel {
         MessageDigest digest = null;
         try {
             digest = MessageDigest.getInstance("SHA-256");
-            byte[] hashBytes = digest.digest(input.getBytes(CharsetConstants.DEFAULT));
+            byte[] hashBytes = digest.digest(input.getBytes(kotlin.text.Charsets.UTF_8));
             StringBuilder result = new StringBuilder();
             // Each byte becomes two lowercase hex digits, e.g. byte -1 gives "ff". SHA-256 yields
             // 64 characters.
@@ -134,15 +134,15 @@ public final class TokenizationViewModel extends BaseViewModel {
         try {
             // The reader is closed on both paths. Any failure leaves "" to be formatted.
             BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(inputStream, CharsetConstants.DEFAULT), 8192);
+                    new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8), 8192);
             try {
-                inputToString = TextStreams.readText(reader);
+                inputToString = kotlin.io.TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 // A close failure is attached as suppressed, and the read error is the one thrown.
-                CloseableUtilsKt.closeFinally(reader, e);
+                kotlin.io.CloseableKt.closeFinally(reader, e);
                 throw e;
             }
-            CloseableUtilsKt.closeFinally(reader, null);
+            kotlin.io.CloseableKt.closeFinally(reader, null);
         } catch (Exception ignore) {
             ignore.printStackTrace();
             inputToString = "";

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BiFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -66,7 +66,7 @@ public final class DeepLink {
         this(name, navigator, (defaults & 4) != 0 ? new UriDeepLinkMatcher() : matcher);
     }
 
-    public interface DeepLinkNavigator extends BiFunction<AppCompatActivity, Bundle, Unit> {}
+    public interface DeepLinkNavigator extends Function2<AppCompatActivity, Bundle, Unit> {}
 
-    public interface DeepLinkMatcher extends TriFunction<DeepLink, Uri, Bundle, Boolean> {}
+    public interface DeepLinkMatcher extends Function3<DeepLink, Uri, Bundle, Boolean> {}
 }

@@ -44,14 +44,14 @@ public final class PrivacyFragment extends TermsFragment {
     // check in super.onResume() therefore fails, and only this load runs.
     if (getBinding().tvInfo.length() == 0 && 
       Intrinsics.areEqual(getBinding().tvInfo.getTag(), "PrivacyFragment")) {
-      LoadingDialog.companion.show(getActivity());
+      LoadingDialog.Companion.show(getActivity());
       PrivacyFragment fragment = this;
       new Handler().postDelayed(() -> loadPrivacyPolicy(fragment), 300L);
     } 
   }
   
   public static final void loadPrivacyPolicy(PrivacyFragment fragment) {
-    fragment.getBinding().setContent(RemoteConfigReader.instance.getPrivacyPolicy());
-    LoadingDialog.companion.dismiss();
+    fragment.getBinding().setContent(RemoteConfigReader.INSTANCE.getPrivacyPolicy());
+    LoadingDialog.Companion.dismiss();
   }
 }
