@@ -86,7 +86,7 @@ public final class AnalyticsLogger {
         }
 
         if (token != null) {
-            AdjustEvents.trackWithProperties(token, Arrays.copyOf(properties, properties.length));
+            TrackingHelper.trackAdjustWithProperties(token, Arrays.copyOf(properties, properties.length));
         }
 
     }

@@ -119,7 +119,7 @@ public interface ApiService {
      */
     @GET("payments/gateway")
     Object getPaymentGatewayCheck(@Query("login") @NotNull String login,@Query("currency") @NotNull String currency,@Query("origin") @NotNull String origin
-                                  ,@NotNull Continuation<PaymentGatewayCheck> continuation);
+                                  ,@NotNull Continuation<? super PaymentGatewayCheck> continuation);
 
     /**
      * finish the 3DS check of a payment
@@ -250,13 +250,13 @@ public interface ApiService {
     @POST("customer/checklist")
     Object getCustomerChecklist(
             @Body BannerAPIBody body,
-            @NotNull Continuation<HomeBanner> continuation
+            @NotNull Continuation<? super HomeBanner> continuation
     );
 
     @POST("customer/profile/in_progress")
     Object getProfileInProgress(
             @Body InProgressDocBody body,
-            @NotNull Continuation<HomeBanner> continuation
+            @NotNull Continuation<? super HomeBanner> continuation
     );
 
     @POST("send_phone_number_otp")

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager adapter over a list that is only appended to here. Every page has an empty title.
  */
-public final class FragmentPagerList extends FragmentPagerBase {
+public final class FragmentPagerList extends androidx.fragment.app.FragmentPagerAdapter {
 
     @NotNull
     public final List<Fragment> fragments = new ArrayList<>();

@@ -29,7 +29,7 @@ public final class LanguageViewModel extends BaseViewModel {
     @NotNull
     public final Timber.LogTree log;
     @NotNull
-    public final MutableStateData<List<SwitchState>> switchStates;
+    public final androidx.lifecycle.MutableLiveData<List<SwitchState>> switchStates;
 
     public LanguageViewModel(@NotNull LocaleManager localeUtils, @NotNull Appboy appBoy, @NotNull Timber.LogTree log) {
         super();
@@ -39,7 +39,7 @@ public final class LanguageViewModel extends BaseViewModel {
 
         Iterable languages = (Iterable) LocaleManager.getLanguages$default(localeUtils, null, 1, null);
         // Capacity hint: the source size when known, otherwise 10.
-        Collection states = new ArrayList(CollectionUtils.collectionSizeOrDefault(languages, 10));
+        Collection states = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(languages, 10));
         Iterator iterator = languages.iterator();
 
         while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class LanguageViewModel extends BaseViewModel {
             states.add(new SwitchState(this.localeUtils.getLanguageName(language), language, language == this.localeUtils.getCurrentLanguage()));
         }
 
-        this.switchStates = new MutableStateData((List) states);
+        this.switchStates = new androidx.lifecycle.MutableLiveData((List) states);
     }
 
     @NotNull
@@ -57,9 +57,9 @@ public final class LanguageViewModel extends BaseViewModel {
     }
 
     public final void selectLanguage(@NotNull Language language) {
-        MutableStateData states = this.switchStates;
+        androidx.lifecycle.MutableLiveData states = this.switchStates;
         Iterable currentStates = (Iterable) EkarExtensionKt.requireValue(states);
-        Collection updatedStates = new ArrayList(CollectionUtils.collectionSizeOrDefault(currentStates, 10));
+        Collection updatedStates = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentStates, 10));
         Iterator iterator = currentStates.iterator();
 
         while (iterator.hasNext()) {
@@ -83,7 +83,7 @@ public final class LanguageViewModel extends BaseViewModel {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             SwitchState state = (SwitchState) element;
-            if (state.isChecked()) {
+            if (state.getChecked()) {
                 Language language = state.getLanguage();
                 if (this.localeUtils.getCurrentLanguage() != language) {
                     SharedPrefs.storeValue("ekar_language", language);

@@ -75,7 +75,7 @@ class NimbusApiFactory(val gson: Gson,
         // Retrofit tries converter factories in the order added, so the first two get each type
         // before Gson.
         return Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.service.example/")!!)
                 .client(client)
                 .addConverterFactory(NullOnEmptyConverterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())

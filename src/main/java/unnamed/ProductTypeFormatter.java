@@ -48,7 +48,7 @@ public final class ProductTypeFormatter {
     public static final boolean applyVehicleData(@Nullable CurrentReservation model) {
         try {
             if (model != null && SharedPrefs.getBooleanOrFalse("ekar_has_vehicle_data")) {
-                String stringByKey = SharedPrefs.getStringByKey("ekar_vehicle_data");
+                String stringByKey = SharedPrefs.getString("ekar_vehicle_data");
                 Intrinsics.checkNotNullExpressionValue(stringByKey, "getStringByKey(...)");
                 if (!TextUtils.isEmpty(stringByKey)) {
                     Object fromJson = new Gson().fromJson(stringByKey, new TypeToken<PricingResponse>() {
@@ -193,17 +193,17 @@ public final class ProductTypeFormatter {
             requestOptions.placeholder(placeHolderResId);
         }
         if (imageWidth > 0) {
-            requestOptions.k(imageWidth);
+            requestOptions.override(imageWidth);
         }
         if (imageView.getDrawable() != null) {
-            requestOptions.i();
+            requestOptions.dontAnimate();
         }
         try {
             // The source URL is URL-encoded as a query parameter. If encoding fails, the exception
             // is logged and nothing is loaded.
-            String url = "https://media.example/download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
+            String url = System.getProperty("media.base.url", "https://media.example/") + "download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
             // skipCache both picks the disk cache strategy and is passed to i0.
-            com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.b : DiskCacheStrategy.c)).skipMemoryCache(skipCache)).into(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.DATA)).skipMemoryCache(skipCache)).into(imageView);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public final class SessionCache {
     @NotNull
     public final LeasingConfigResponse.Data getLeasingConfig() {
         String string = getString("KEY_CONFIGURATION");
-        ul2.a.g("reading KEY_CONFIGURATION size=" + string.length());
+        Timber.debug("reading KEY_CONFIGURATION size=" + string.length());
         // A stored JSON "null" decodes to null. That happens after saveLeasingConfig(null), and it
         // surfaces as the exception below instead of a null return.
         LeasingConfigResponse.Data data = (LeasingConfigResponse.Data) gson.fromJson(string, new LeasingConfigToken().getType());

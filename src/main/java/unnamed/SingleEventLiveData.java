@@ -31,7 +31,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
             }
             return Unit.INSTANCE;
         };
-        super.observe(owner, new ObserverWrapper(o));
+        super.observe(owner, o::invoke);
     }
 
     public final void emit(@Nullable T value) {

@@ -31,4 +31,13 @@ object TrackingHelper {
     fun trackAdjust(token: String?) {
         if (!token.isNullOrBlank()) Adjust.trackEvent(AdjustEvent(token))
     }
+
+    /** Sends the Adjust event with this token, each pair as a callback parameter; a null or blank token sends nothing. */
+    @JvmStatic
+    fun trackAdjustWithProperties(token: String?, vararg properties: Pair<String, String>) {
+        if (token.isNullOrBlank()) return
+        val event = AdjustEvent(token)
+        properties.forEach { (key, value) -> event.addCallbackParameter(key, value) }
+        Adjust.trackEvent(event)
+    }
 }
