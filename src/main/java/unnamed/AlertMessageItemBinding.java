@@ -5,6 +5,7 @@ import ae.velvolix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,7 +23,7 @@ public abstract class AlertMessageItemBinding extends ViewDataBinding {
 
   public static AlertMessageItemBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component. This is the non-deprecated entry point.
-    return inflateWithComponent(inflater, DataBindingComponents.getDefaultComponent());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
