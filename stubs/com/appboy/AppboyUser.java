@@ -46,6 +46,14 @@ public class AppboyUser {
         return put("language", language);
     }
 
+    public boolean setCountry(String country) {
+        return put("country", country);
+    }
+
+    public boolean setHomeCity(String homeCity) {
+        return put("home_city", homeCity);
+    }
+
     public boolean setGender(Gender gender) {
         return put("gender", gender);
     }

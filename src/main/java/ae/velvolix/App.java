@@ -15,7 +15,8 @@ import org.norvevik.g.tasks.Task;
 import org.norvevik.g.utils.GlobalEnvSetting;
 
 import unnamed.AppInstanceIdListener;
-import unnamed.AppboyClient;
+import unnamed.ContextHolder;
+import com.appboy.Appboy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DebugFlags;
@@ -25,13 +26,27 @@ import unnamed.ToastHelper;
 
 public final class App extends Application {
     public static ExtensionAnalytics firebaseAnalytics;
-    public static AppboyClient braze;
+    public static Appboy braze;
 
     public static final Companion Companion = new Companion(null);
 
     public static String language = "en";
 
     public static boolean initialized;
+
+    /** The running application, set first thing in onCreate. */
+    public static App instance;
+
+    /** Holds the application context for helpers that are built outside Koin. */
+    public static ContextHolder contextHolder;
+
+    public static void setContextHolder(ContextHolder holder) {
+        contextHolder = holder;
+    }
+
+    public static ContextHolder getContextHolder() {
+        return contextHolder;
+    }
 
     /**
      * Completion listener for the app instance id task. It only forwards the task to savePseudoId.
@@ -61,6 +76,9 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
+        // Koin hands out this instance for Appboy (see di/Modules.kt), so it is set before Koin starts.
+        Companion.setBraze(Appboy.getInstance(this));
         AppCompatDelegate.setDefaultNightMode(1);
         GlobalEnvSetting.init(this, null);
         AppInitializer.startKoinIfNeeded(this);
@@ -111,8 +129,8 @@ public final class App extends Application {
         }
 
         @NotNull
-        public final AppboyClient getBraze() {
-            AppboyClient client = App.braze;
+        public final Appboy getBraze() {
+            Appboy client = App.braze;
             if (client != null) {
                 return client;
             }
@@ -130,7 +148,7 @@ public final class App extends Application {
             return null;
         }
 
-        public final void setBraze(@NotNull AppboyClient client) {
+        public final void setBraze(@NotNull Appboy client) {
             Intrinsics.checkNotNullParameter(client, "<set-?>");
             App.braze = client;
         }

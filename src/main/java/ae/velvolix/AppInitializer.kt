@@ -1,3 +1,5 @@
+@file:JvmName("AppInitializer")
+
 package ae.velvolix
 
 import ae.velvolix.di.appModule
@@ -23,17 +25,17 @@ import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.norvevik.g.utils.GlobalEnvSetting
 import so.plotline.insights.b
-import unnamed.AppContextHolder
+import unnamed.ContextHolder
 import unnamed.CustomAppboyNavigator
 import unnamed.Timber
-import unnamed.TaskResult
+import unnamed.TokenResult
 
 /**
  * Resolves the navigator and listener from Koin, so Koin must already be started.
  */
 fun App.setupAppboy() {
   App.setContextHolder(
-    AppContextHolder(this)
+    ContextHolder(this)
   )
 
   registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener(true, true))
@@ -103,9 +105,9 @@ fun fetchHmsToken() {
   }
 }
 
-private fun onHmsTokenResult(result: TaskResult<String>) {
+private fun onHmsTokenResult(result: TokenResult) {
   when (result) {
-    is TaskResult.Success -> Timber.FOREST.debug("HMS token received")
+    is TokenResult.Success -> Timber.FOREST.debug("HMS token received")
     else -> Timber.FOREST.error("failed to fetch HMS token")
   }
 }

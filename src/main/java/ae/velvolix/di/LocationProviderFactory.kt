@@ -8,22 +8,22 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import unnamed.LocationManagerProvider
-import unnamed.LocationProvider
-import unnamed.LocationSettings
-import unnamed.nc0
+import kotlinx.coroutines.CoroutineScope
+import unnamed.LegacyLocationSource
+import unnamed.LocationTracker
+import unnamed.MockLocationHelper
 
 /**
- * Koin factory whose first parameter must be the nc0 runner. The checks run in order: mocked
+ * Koin factory whose first parameter must be the CoroutineScope runner. The checks run in order: mocked
  * location wins over LocationManager, and the fused provider is the fallback.
  */
-fun locationProviderFactory(): (Scope, ParametersHolder) -> LocationProvider {
+fun locationProviderFactory(): (Scope, ParametersHolder) -> LocationTracker {
     return { scope, holder ->
-        val runner: nc0 = holder[0]
-        val settings = scope.get<LocationSettings>()
+        val runner: CoroutineScope = holder[0]
+        val settings = scope.get<MockLocationHelper>()
         when {
-            settings.useMockedLocation() -> MockedLocationProvider(runner, scope.get(), scope.get())
-            settings.useLocationManager(scope.get<Context>()) -> LocationManagerProvider(
+            settings.isMockEnabled() -> MockedLocationProvider(runner, scope.get(), scope.get())
+            settings.detectMockApps(scope.get<Context>()) -> LegacyLocationSource(
                     scope.get(), scope.get(), scope.get())
 
             else -> EkarFusedLocationProvider(

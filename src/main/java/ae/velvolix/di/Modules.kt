@@ -61,7 +61,7 @@ import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
@@ -77,49 +77,42 @@ import unnamed.ApiService
 import unnamed.ChannelProvider
 import unnamed.CheckState
 import unnamed.DeepLinkHandler
-import unnamed.DeepLinkRegistry
-import unnamed.FeedbackViewModel
-import unnamed.FleetViewModel
 import unnamed.InAppMessageListener
 import unnamed.LanguageViewModel
-import unnamed.LocationHelper
-import unnamed.LocationServicesProvider
 import unnamed.LogProfileRepo
 import unnamed.MockLocationHelper
 import unnamed.NetworkMonitor
 import unnamed.NimbusApiFactory
 import unnamed.OtpService
-import unnamed.OtpUseCase
 import unnamed.OtpViewModel
 import unnamed.OtpViewModel2
 import unnamed.PaymentMethodsService
 import unnamed.PermissionHelper
 import unnamed.PushMessageBus
 import unnamed.ProfileRepository
-import unnamed.RegistrationViewModel
 import unnamed.ReferralService
 import unnamed.AccountViewModel
 import unnamed.AnalyticsProvider
 import unnamed.SessionCache
 import unnamed.SessionManager
 import unnamed.SharedPrefs
-import unnamed.SplashViewModel
 import unnamed.TokenizationViewModel
 import unnamed.UserProvider
+import unnamed.Logging
+import unnamed.Timber
+import unnamed.CustomAppboyNavigator
+import ae.velvolix.deeplinks.DeepLinkRoutesKt
+import com.bumptech.glide.Glide
 import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
 import androidx.work.WorkManager
 import unnamed.ColorMap
-import unnamed.ConfigProvider
 import unnamed.DeviceInfo
-import unnamed.ImageLoader
-import unnamed.LocaleHolder
-import unnamed.MapsHelper
 import ae.velvolix.di.locationProviderFactory
 import androidx.core.content.ContextCompat
-import unnamed.ul2
 
 fun Module.defineAppModule() {
-    singleOf(ul2.a::create)
+    // One logger for the whole app, resolvable as Logging.Logger and as Timber.LogTree.
+    single { Logging.Logger() } bind Timber.LogTree::class
     singleOf(::buildGson)
     singleOf(::SessionCache)
     // Built once: NimbusApiFactory is a factory, but only the first ApiService resolution calls
@@ -130,15 +123,12 @@ fun Module.defineAppModule() {
     single { ColorMap(provideLeasingColors(get())) }
     singleOf(::PushMessageBus)
     singleOf(::PushMessageParser)
-    single { createContextBoundHelper(this, it) }
     single { createAppboy(this, it) }
-    singleOf(::LocaleHolder)
     singleOf(::DeepLinkHandler)
     singleOf(::PushNotificationsManager)
     singleOf(::SessionManager)
-    singleOf(::DeviceInfo)
-    singleOf(::ConfigProvider)
-    singleOf(::ImageLoader)
+    single { DeviceInfo(androidContext()) }
+    single { Glide.with(androidContext()) }
     singleOf(::LocaleManager)
     singleOf(::CheckState)
     factoryOf(::TokenAuthenticator)
@@ -159,7 +149,9 @@ fun Module.defineAppModule() {
     factory { createReferralRepository(this, it) }
     factory { createOtpRepository(this, it) }
     factory { createOtpService(this, it) }
-    factoryOf(::DeepLinkRegistry)
+    // The registry of deep link routes (see DeepLinkRouterFactory).
+    factory { DeepLinkRoutesKt.createDeepLinkRouter() }
+    factoryOf(::CustomAppboyNavigator)
     // Resolvable both as InAppMessageListener and as IInAppMessageManagerListener, with a new
     // instance on each request.
     factoryOf(::InAppMessageListener) bind IInAppMessageManagerListener::class
@@ -239,7 +231,7 @@ internal fun createCountry(scope: Scope, it: ParametersHolder): Country {
     return country
 }
 
-internal fun createCardHandler(scope: Scope, it: ParametersHolder): CardHandler {
+internal fun createCardHandler(scope: Scope, it: ParametersHolder): CardHandler<*> {
     return CheckoutCardHandler(scope.androidContext(), scope.get<ChannelProvider>())
 }
 
@@ -262,18 +254,10 @@ private fun buildGson() =
         .setLenient()
         .create()
 
-/**
- * Uses the context registered with Koin at startup, so this singleton does not hold a screen-level
- * context.
- */
-private fun createContextBoundHelper(scope: Scope, it: ParametersHolder): LocationHelper {
-    return LocationServicesProvider.create(scope.androidContext())
-}
-
 private fun createAppboy(scope: Scope, it: ParametersHolder): Appboy {
     // Koin does not build this. It hands out the instance App already holds, so App.instance must
     // be set before anything first asks for Appboy.
-    return App.instance.braze
+    return App.Companion.braze
 }
 
 /**
@@ -312,7 +296,6 @@ private fun Module.defineMobileServicesModule() {
     // A fresh LocationRequest per injection, so settings one caller applies never leak into
     // another.
     factoryOf(::LocationRequest)
-    singleOf(::MapsHelper)
 }
 
 private fun createFusedLocationProviderClient(
@@ -339,7 +322,6 @@ private fun Module.defineUseCasesModule() {
     factoryOf(::GlideClearCacheUseCase)
     factoryOf(::PostSignInUseCase)
     factoryOf(::PreSignOutUseCase)
-    factoryOf(::OtpUseCase)
     factoryOf(::VerifyEmailUseCase)
     factoryOf(::DocumentUploader)
     factoryOf(::FeedBackHandler)
@@ -351,15 +333,11 @@ private fun Module.defineUseCasesModule() {
  */
 private fun Module.defineViewModelsModule() {
     viewModelOf(::YakeenUpdateVM)
-    viewModelOf(::SplashViewModel)
     viewModelOf(::OtpVIewModel)
     viewModelOf(::OtpViewModel)
     viewModelOf(::ProfileMenuViewModel)
     viewModelOf(::AccountViewModel)
-    viewModelOf(::FeedbackViewModel)
     viewModelOf(::TripsViewModel)
-    viewModelOf(::RegistrationViewModel)
-    viewModelOf(::FleetViewModel)
     viewModelOf(::AddressViewModel)
     viewModelOf(::LanguageViewModel)
     viewModelOf(::OtpViewModel2)

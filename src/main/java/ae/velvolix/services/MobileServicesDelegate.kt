@@ -1,7 +1,7 @@
 package ae.velvolix.services
 
 import ae.velvolix.R
-import ae.velvolix.deeplinks.openAppSettings
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.openAppSettings
 import ae.velvolix.services.location.EkarGeocoder
 import ae.velvolix.utils.showMessage
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -32,7 +32,7 @@ import unnamed.PlayServicesChecker
 import unnamed.PreferenceKeys
 import unnamed.ResolutionResult
 import unnamed.SharedPrefs
-import unnamed.showConsentDialog
+import unnamed.PrivacyDialogs.showConsentDialog
 
 @SuppressLint("MissingPermission")
 class MobileServicesDelegate(private val activity: FragmentActivity) : LifecycleEventObserver {
@@ -145,8 +145,8 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
                         IntentSenderRequest.Builder(intentSender).build()
                     )
                 }
-                is ResolutionResult.Message -> {
-                    showMessage(activity, result.message)
+                is ResolutionResult.Message2 -> {
+                    activity.showMessage(result.message)
                 }
             }
         }
@@ -274,7 +274,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
     private fun showSnackbar(activity: Activity, @StringRes messageId: Int, @StringRes actionId: Int, action: () -> Unit) {
         // LENGTH_INDEFINITE keeps the message visible until its action is tapped or it is
         // dismissed or replaced.
-        Snackbar.make(activity.findViewById(android.R.id.content),
+        Snackbar.make(activity.findViewById<android.view.View>(android.R.id.content)!!,
             activity.getString(messageId), Snackbar.LENGTH_INDEFINITE)
             .setActionTextColor(ContextCompat.getColor(activity, R.color.ekar_green))
             .setAction(activity.getString(actionId)) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CheckoutData;
+import unnamed.ChannelProvider;
 import unnamed.DebugFlags;
 import unnamed.TokenResult;
 
@@ -23,12 +23,12 @@ import unnamed.TokenResult;
  */
 public final class CheckoutCardHandler implements CardHandler<CardTokenisationRequest> {
     @NotNull
-    public final CheckoutData checkoutData;
+    public final ChannelProvider checkoutData;
 
     @NotNull
     public final CheckoutAPIClient client;
 
-    public CheckoutCardHandler(@NotNull Context context, @NotNull CheckoutData checkoutData) {
+    public CheckoutCardHandler(@NotNull Context context, @NotNull ChannelProvider checkoutData) {
         // Assign this before building the client. The next line reads the key through
         // getCheckoutData(), which would otherwise still see null here.
         this.checkoutData = checkoutData;
@@ -61,7 +61,7 @@ public final class CheckoutCardHandler implements CardHandler<CardTokenisationRe
     }
 
     @NotNull
-    public CheckoutData getCheckoutData() {
+    public ChannelProvider getCheckoutData() {
         return checkoutData;
     }
 
