@@ -21,8 +21,15 @@ class DeviceInfo(
         "android",
         Build.VERSION.RELEASE,
         listOfNotNull(Build.MANUFACTURER, Build.MODEL).joinToString(" "),
-        runCatching {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        }.getOrNull(),
+        versionOf(context),
     )
+
+    private companion object {
+        fun versionOf(context: Context): String? =
+            try {
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            } catch (e: Exception) {
+                null
+            }
+    }
 }

@@ -10,8 +10,7 @@ import ae.velvolix.localization.LocaleManager
 import ae.velvolix.services.MobileServicesDelegate
 import ae.velvolix.usecase.login.PreSignOutUseCase
 import ae.velvolix.utils.LoadingDialog
-import ae.velvolix.utils.collectFlow
-import ae.velvolix.utils.collectWithLifecycle
+import ae.velvolix.utils.collectOn
 
 import android.Manifest
 import android.content.Context
@@ -264,14 +263,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
         logger.info("%s onCreate", javaClass.simpleName)
 
-        mobileServicesDelegate.locationTracker.locationUpdates.collectFlow(this) { location ->
+        mobileServicesDelegate.locationTracker.locationUpdates.collectOn(this) { location ->
             lastLocation = location
             onLocationReceived(location)
         }
 
         // Push messages are handled only while the activity is at least STARTED, so dialogs are
         // never shown on a hidden screen.
-        pushMessageSource.messages.collectWithLifecycle(this, Lifecycle.State.STARTED) { message ->
+        pushMessageSource.messages.collectOn(this, Lifecycle.State.STARTED) { message ->
             when (message) {
                 is DeepLinkPushMessage -> {
                     showDialog(
@@ -297,9 +296,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Every emission while a profile exists triggers a sign-out. Without a profile, emissions
         // are ignored.
-        authStateProvider.authState.collectFlow(this) {
+        authStateProvider.authState.collectOn(this) {
             if (!UserSession.getInstance().hasProfile()) {
-                return@collectFlow
+                return@collectOn
             }
 
             // Show loading

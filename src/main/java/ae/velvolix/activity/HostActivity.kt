@@ -8,7 +8,7 @@ import ae.velvolix.fragments.ProfileMenuFragment
 import ae.velvolix.fragments.flutter.FlutterViewFragment
 import ae.velvolix.fragments.payment.SuccessFragment
 import ae.velvolix.fragments.validation.VerticalType
-import ae.velvolix.utils.collectWithLifecycle
+import ae.velvolix.utils.collectOn
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -125,7 +125,7 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
 
         // Collection follows the activity lifecycle. Each vertical either refreshes the profile
         // menu already current or attaches a new one.
-        viewModel.verticalFlow().collectWithLifecycle(this) { vertical ->
+        viewModel.verticalFlow().collectOn(this) { vertical ->
             val fragment = currentFragment
             if (fragment is ProfileMenuFragment) {
                 fragment.refreshProfile()

@@ -101,6 +101,10 @@ import unnamed.UserProvider
 import unnamed.Logging
 import unnamed.Timber
 import unnamed.CustomAppboyNavigator
+import unnamed.AuthStateProvider
+import unnamed.AuthChangeListener
+import unnamed.HostViewModel
+import unnamed.ProfileCheckListener
 import ae.velvolix.deeplinks.DeepLinkRoutesKt
 import com.bumptech.glide.Glide
 import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
@@ -164,6 +168,10 @@ fun Module.defineAppModule() {
     // Callers ask for the CardHandler interface and always get a new CheckoutCardHandler.
     factory { createCardHandler(this, it) }
     singleOf(::TokenRefreshUseCase)
+    // One session signal for the app: RedirectInterceptor reports to it, BaseActivity collects it.
+    singleOf(::AuthStateProvider) bind AuthChangeListener::class
+    // One host state for the app: RedirectInterceptor and push messages set the vertical to show.
+    singleOf(::HostViewModel) bind ProfileCheckListener::class
 }
 
 private fun createApiService(scope: Scope, it: ParametersHolder): ApiService {
@@ -257,7 +265,7 @@ private fun buildGson() =
 private fun createAppboy(scope: Scope, it: ParametersHolder): Appboy {
     // Koin does not build this. It hands out the instance App already holds, so App.instance must
     // be set before anything first asks for Appboy.
-    return App.Companion.braze
+    return App.braze
 }
 
 /**

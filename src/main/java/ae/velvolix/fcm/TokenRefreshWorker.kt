@@ -1,7 +1,7 @@
 package ae.velvolix.fcm
 
 import ae.velvolix.lease.datamodel.UpdateFcmTokenRequest
-import ae.velvolix.utils.executeRequest
+import ae.velvolix.utils.suspend
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -43,8 +43,8 @@ class TokenRefreshWorker(
             token == null -> failureResult("token is null")
             user == null -> failureResult("user is null")
             else -> {
-                val request = UpdateFcmTokenRequest.create(user, token, pushManager.providerName)
-                when (api.updateDeviceToken(request).executeRequest(Dispatchers.IO)) {
+                val request = UpdateFcmTokenRequest.Companion.fromUser(user, token, pushManager.getProviderName())
+                when (api.updateDeviceToken(request).suspend(Dispatchers.IO)) {
                     is Resource.Success -> Result.success()
                     // Retry until the attempt limit is reached, then fail with a message
                     else -> if (runAttemptCount < maxAttempts) Result.retry() else failureResult("failed for $maxAttempts attempts")

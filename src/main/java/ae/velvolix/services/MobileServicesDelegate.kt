@@ -48,7 +48,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
     private val appboy: Appboy by activity.inject()
 
     //Permission request launcher
-    private val permissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    private val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String> = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             granted ->
         if (granted) {
             logger.verbose("location permission granted")

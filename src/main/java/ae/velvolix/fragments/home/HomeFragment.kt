@@ -16,7 +16,7 @@ import ae.velvolix.fragments.home.filter.FilterSheetFragment
 import ae.velvolix.fragments.home.filter.SharingFilterFragment
 import ae.velvolix.fragments.payment.SettlementFragment
 import ae.velvolix.lease.filter.model.remote.Filters
-import ae.velvolix.utils.collectWithLifecycle
+import ae.velvolix.utils.collectOn
 import ae.velvolix.utils.hideKeyboard
 import ae.velvolix.utils.showMessage
 import ae.velvolix.utils.toPx
@@ -892,7 +892,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         viewModel.error.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
         // The location marker is replaced on each update. The camera jumps to it only for the
         // first fix, when no marker exists yet.
-        viewModel.locationUpdates.collectWithLifecycle(this) { location ->
+        viewModel.locationUpdates.collectOn(this) { location ->
             val isFirstLocation = selectedMarker == null
             selectedMarker?.remove()
             val markerOptions = MarkerOptions()
