@@ -94,8 +94,8 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
     when (val tokenResponse = pushManager.fetchToken()) {
       is TokenResult.Success -> {
         // Only on first launch does the device request carry the session id.
-        val request = if (AppSession.isFirstLaunch()) {
-          SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName), AppSession.getSessionId())
+        val request = if (AppSession.firstLaunch) {
+          SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName), AppSession.sessionId)
         } else {
           SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName))
         }
@@ -116,7 +116,7 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
             SharedPrefs.storeValue("KEY_NOTIFICATION_REQUESTED", false)
 
             signInResult.user?.isReferralCodeApplied?.run {
-              AppSession.setIsGuest(this)
+              AppSession.guest = this
             }
 
             signInResult.user?.isNewCustomer?.run {

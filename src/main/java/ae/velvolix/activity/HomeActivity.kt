@@ -114,7 +114,7 @@ class HomeActivity : HostActivity() {
         super.onCreate(savedInstanceState)
         // The gateway check runs only when a customer login exists. It runs before the layout is
         // set.
-        val user = UserSession.instance.user
+        val user = UserSession.getInstance().user
         val login = user?.customer?.login
         login?.let {
             getUserPaymentGatewayData(it)
@@ -251,7 +251,7 @@ class HomeActivity : HostActivity() {
         lifecycleScope.launch {
             repository.fetchPaymentGatewayCheck(
                 login = login,
-                country_code = SharedPrefs.getStringByKey(
+                country_code = SharedPrefs.getString(
                     "currencyCode"
                 )
             )

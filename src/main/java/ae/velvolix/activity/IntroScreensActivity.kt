@@ -73,7 +73,7 @@ class IntroScreensActivity : BaseActivity() {
             "impression_get_started_screens",
             "current_language" to languageManager.getLanguageName(languageManager.getLanguage()))
         try {
-            val onboarding = SharedPrefs.getStringByKey("ekar_introduction")
+            val onboarding = SharedPrefs.getString("ekar_introduction")
             if (onboarding.isNotEmpty()) {
                 val type: Type =
                     object : TypeToken<List<OnBoarding?>?>() {}.type
@@ -107,7 +107,7 @@ class IntroScreensActivity : BaseActivity() {
                 "app language" to languageManager.getLanguageName(languageManager.getLanguage()),
                 "notification permission" to if (isNotificationPermissionGranted) "yes" else "no",
                 "location permission" to if (hasLocationPermission()) "yes" else "no")
-            AppSession.setLoggedIn(true)
+            AppSession.loggedIn = true
             proceedAfterGetStarted(it)
         }
 
@@ -117,7 +117,7 @@ class IntroScreensActivity : BaseActivity() {
                 "app language" to languageManager.getLanguageName(languageManager.getLanguage()),
                 "notification permission" to if (isNotificationPermissionGranted) "yes" else "no",
                 "location permission" to if (hasLocationPermission()) "yes" else "no")
-            AppSession.setLoggedIn(false)
+            AppSession.loggedIn = false
             proceedAfterGetStarted(it)
         }
 
@@ -271,9 +271,9 @@ class IntroScreensActivity : BaseActivity() {
     }
 
     fun isLoggedIn(): Boolean {
-        val ps = UserSession.getMe()
+        val ps = UserSession.getInstance()
         // Both a user and a profile are required. A user without a profile goes to OTP.
-        return ps.user != null && UserSession.getMe().hasProfile()
+        return ps.user != null && UserSession.getInstance().hasProfile()
     }
 
     fun applyLanguage(language: Language) {

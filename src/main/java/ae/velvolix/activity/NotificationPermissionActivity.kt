@@ -73,9 +73,9 @@ class NotificationPermissionActivity : BaseActivity(),
     }
 
     private fun isLoggedIn(): Boolean {
-        val session = UserSession.getMe()
+        val session = UserSession.getInstance()
         // Needs both a user and a profile. Otherwise the OTP screen opens.
-        return session.user != null && UserSession.getMe().hasProfile()
+        return session.user != null && UserSession.getInstance().hasProfile()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class NotificationPermissionActivity : BaseActivity(),
     }
 
     fun logEvent(eventName: String) {
-        val user = UserSession.getMe().user
+        val user = UserSession.getInstance().user
         // Sends the customer's email address when known, otherwise "no".
         val loginStatus = user?.customer?.emailAddress ?: "no"
         val lang = localizationManager.getLanguageName(localizationManager.language)
@@ -103,11 +103,11 @@ class NotificationPermissionActivity : BaseActivity(),
     }
 
     fun bindTexts() {
-        binding.badgeView.text = SharedPrefs.getStringByKey("ekar_notification_title")
-        binding.titleView.text = SharedPrefs.getStringByKey("ekar_notification_description")
-        binding.hintView.text = SharedPrefs.getStringByKey("ekar_notification_label")
-        binding.confirmButton.text = SharedPrefs.getStringByKey("ekar_notification_cta")
-        val notificationItem = SharedPrefs.getStringByKey("ekar_notification_items")
+        binding.badgeView.text = SharedPrefs.getString("ekar_notification_title")
+        binding.titleView.text = SharedPrefs.getString("ekar_notification_description")
+        binding.hintView.text = SharedPrefs.getString("ekar_notification_label")
+        binding.confirmButton.text = SharedPrefs.getString("ekar_notification_cta")
+        val notificationItem = SharedPrefs.getString("ekar_notification_items")
         // An empty string means no items were stored, so parsing is skipped.
         if (notificationItem.isNotEmpty()) {
             val listType = object : TypeToken<List<NotificationItem>>() {}.type

@@ -286,8 +286,8 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                     // isFirstLaunch is true only after a code was accepted, with sessionId holding
                     // that code. Any edit drops the accepted code and its tick until a new check
                     // succeeds.
-                    if (AppSession.isFirstLaunch) {
-                        AppSession.isFirstLaunch = false
+                    if (AppSession.firstLaunch) {
+                        AppSession.firstLaunch = false
                         AppSession.sessionId = null
                         setTickIndicator(false)
                     }
@@ -322,7 +322,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                             setTickIndicator(true)
                             // Keeps the accepted code in the session. The text watcher and the
                             // failure branches clear it again.
-                            AppSession.isFirstLaunch = true
+                            AppSession.firstLaunch = true
                             AppSession.sessionId = m
                             binding.referralLayout.error = null
                             AnalyticsTracker.trackEvent("signup_page_referral_code_entered")
@@ -333,8 +333,8 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                             AnalyticsTracker.trackEvent("signup_page_referral_code_entered_Failed")
                             AnalyticsTracker.trackEvent("signup_page_referral_code_entered")
                             // A rejected code also clears a code that was accepted earlier.
-                            if (AppSession.isFirstLaunch) {
-                                AppSession.isFirstLaunch = false
+                            if (AppSession.firstLaunch) {
+                                AppSession.firstLaunch = false
                                 AppSession.sessionId = null
                                 setTickIndicator(false)
                             }
@@ -348,8 +348,8 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                     } ?: run {
                         AnalyticsTracker.trackEvent("signup_page_referral_code_entered_Failed")
                         AnalyticsTracker.trackEvent("signup_page_referral_code_entered")
-                        if (AppSession.isFirstLaunch) {
-                            AppSession.isFirstLaunch = false
+                        if (AppSession.firstLaunch) {
+                            AppSession.firstLaunch = false
                             AppSession.sessionId = null
                             setTickIndicator(false)
                         }
@@ -358,8 +358,8 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     AnalyticsTracker.trackEvent("signup_page_referral_code_entered_Failed")
                     AnalyticsTracker.trackEvent("signup_page_referral_code_entered")
-                    if (AppSession.isFirstLaunch) {
-                        AppSession.isFirstLaunch = false
+                    if (AppSession.firstLaunch) {
+                        AppSession.firstLaunch = false
                         AppSession.sessionId = null
                         setTickIndicator(false)
                     }

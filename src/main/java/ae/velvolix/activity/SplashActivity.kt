@@ -83,11 +83,11 @@ class SplashActivity : HostActivity(), ActivityListener {
     private var busy = false
 
     private fun resetStaleUserData() {
-        if (SharedPrefs.getBooleanWithDefault("KEY_SHOULD_RESET_USER_DATA", true)) {
+        if (SharedPrefs.getBoolean("KEY_SHOULD_RESET_USER_DATA", true)) {
             // Logs out a signed-in user whose stored credential is missing, only once
-            val session = UserSession.getMe()
+            val session = UserSession.getInstance()
             // A profile counts only when a user object exists and hasProfile is set.
-            val hasProfile = session.user != null && UserSession.getMe().hasProfile
+            val hasProfile = session.user != null && UserSession.getInstance().hasProfile()
             val authorization = getKoinScope().get<SessionCache>().authorization
             if (hasProfile && authorization == null) {
                 AnalyticsLogger.logEventSimple(appboy, "cta_force_logout")
@@ -116,7 +116,7 @@ class SplashActivity : HostActivity(), ActivityListener {
         SharedPrefs.storeValue("KEY_NOTIFICATION_REQUESTED", false)
         // The stored flag is inverted, so newUser is true when "ekar_new_user" was never stored or
         // is false.
-        newUser = !SharedPrefs.getBooleanWithDefault("ekar_new_user", false)
+        newUser = !SharedPrefs.getBoolean("ekar_new_user", false)
         resetStaleUserData()
         deepLinkHandler.handleIncomingIntent(this, intent)
         AnalyticsLogger.logEventSimple(appboy, "screen_welcome")
@@ -124,7 +124,7 @@ class SplashActivity : HostActivity(), ActivityListener {
         binder.pbLoader.visibility = View.VISIBLE
         // The flag defaults to true and is stored false right after tracking, so first-open
         // tracking happens once until the preference is cleared.
-        if (SharedPrefs.getBooleanWithDefault("KEY_FIRST_OPEN", true)) {
+        if (SharedPrefs.getBoolean("KEY_FIRST_OPEN", true)) {
             MarketingTracker.trackFirstOpen(SessionHolder.selectedCountry)
             SharedPrefs.storeValue("KEY_FIRST_OPEN", false)
         }
@@ -163,10 +163,10 @@ class SplashActivity : HostActivity(), ActivityListener {
         if (busy) {
             return
         }
-        val hasData = SharedPrefs.getBooleanByKey("ekar_has_content_data")
+        val hasData = SharedPrefs.getBooleanOrFalse("ekar_has_content_data")
         // With cached content and a known country, only a valid fix triggers a locate. Invalid
         // fixes return here without using up the countdown.
-        if (hasData && SharedPrefs.getStringByKey("countryCode").isNotEmpty()) {
+        if (hasData && SharedPrefs.getString("countryCode").isNotEmpty()) {
             if (FormatHelper.isValidLocation(location)) {
                 checkNetworkAndLocate()
             }
@@ -231,7 +231,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                     }
                 }
             } else {
-                val country = SharedPrefs.getStringByKey("countryCode")
+                val country = SharedPrefs.getString("countryCode")
                 if (country.isEmpty()) {
                     val errorMessage: String? = getString(R.string.err_no_location)
                     ToastHelper.showErrorMessage(errorMessage)
@@ -254,7 +254,7 @@ class SplashActivity : HostActivity(), ActivityListener {
         // false.
         busy = true
         binder.pbLoader.visibility = View.VISIBLE
-        val weblocService = ServiceLocator.getApi().getContent()
+        val weblocService = ServiceLocator.getApiService().getContent()
         weblocService.enqueue(object : Callback<ContentResponse?> {
             override fun onResponse(
                 call: Call<ContentResponse?>,
@@ -323,7 +323,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                 ToastHelper.showError(t)
                 // With content already cached the retry panel is shown, so the user can choose to
                 // retry.
-                val hasCache = SharedPrefs.getBooleanByKey("ekar_has_content_data")
+                val hasCache = SharedPrefs.getBooleanOrFalse("ekar_has_content_data")
                 if (!hasCache) {
                     fetchLeasingIfCached()
                 } else {
@@ -342,7 +342,7 @@ class SplashActivity : HostActivity(), ActivityListener {
         }
         busy = true
         binder.pbLoader.visibility = View.VISIBLE
-        ServiceLocator.getApi().getOnboardingContent()
+        ServiceLocator.getApiService().getOnboardingContent()
             .enqueue(object : Callback<OnboardingContentResponse?> {
                 override fun onResponse(
                     call: Call<OnboardingContentResponse?>,
@@ -407,7 +407,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                 override fun onFailure(call: Call<OnboardingContentResponse?>, t: Throwable) {
                     t.printStackTrace()
                     ToastHelper.showError(t)
-                    val hasCache = SharedPrefs.getBooleanByKey("ekar_has_content_data")
+                    val hasCache = SharedPrefs.getBooleanOrFalse("ekar_has_content_data")
                     if (!hasCache) {
                         fetchLeasingIfCached()
                     } else {
@@ -423,8 +423,8 @@ class SplashActivity : HostActivity(), ActivityListener {
      * the user gets the retry panel.
      */
     private fun fetchLeasingIfCached() {
-        if (SharedPrefs.getBooleanByKey("ekar_has_content_data")) {
-            if (SharedPrefs.getStringByKey("countryCode").isNotEmpty()) {
+        if (SharedPrefs.getBooleanOrFalse("ekar_has_content_data")) {
+            if (SharedPrefs.getString("countryCode").isNotEmpty()) {
                 fetchLeasingConfig()
                 return
             }
@@ -435,9 +435,9 @@ class SplashActivity : HostActivity(), ActivityListener {
     fun fetchLeasingConfig() {
         binder.pbLoader.visibility = View.VISIBLE
         // This may be an empty string, since onCreate clears it.
-        val country = SharedPrefs.getStringByKey("countryCode")
+        val country = SharedPrefs.getString("countryCode")
 
-        ServiceLocator.getApi().getLeasingConfig(country)
+        ServiceLocator.getApiService().getLeasingConfig(country)
             .enqueue(object : Callback<ae.velvolix.datamodel.nimbus.LeasingConfigResponse?> {
                 override fun onResponse(
                     call: Call<ae.velvolix.datamodel.nimbus.LeasingConfigResponse?>,
@@ -448,7 +448,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                         // A missing body, a non-success code and an exception all end at the retry
                         // panel with busy released.
                         if (configResponse == null) {
-                            showMessage(this@SplashActivity, null)
+                            this@SplashActivity.showMessage(null)
                         } else {
                             if (configResponse.code == "NIM-0") {
                                 binder.layoutRetry.visibility = View.GONE
@@ -501,7 +501,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                                 checkPermissions()
                                 return
                             } else {
-                                showMessage(this@SplashActivity, configResponse.message)
+                                this@SplashActivity.showMessage(configResponse.message)
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -515,7 +515,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                     call: Call<ae.velvolix.datamodel.nimbus.LeasingConfigResponse?>,
                     t: Throwable
                 ) {
-                    showMessage(this@SplashActivity, t)
+                    this@SplashActivity.showMessage(t)
                     showRetryPanel()
                     busy = false
                 }
@@ -570,11 +570,11 @@ class SplashActivity : HostActivity(), ActivityListener {
     }
 
     private fun logUserAttributes() {
-        val customer = UserSession.getMe().user?.customer
+        val customer = UserSession.getInstance().user?.customer
         val params = arrayOf(
             "origin" to "Carvello",
-            "city" to SharedPrefs.getStringByKey("city"),
-            "country" to SharedPrefs.getStringByKey("countryCode"),
+            "city" to SharedPrefs.getString("city"),
+            "country" to SharedPrefs.getString("countryCode"),
             "app language" to
                 localizationManager.getLanguageName(localizationManager.language),
             "user_login_status" to (customer?.emailAddress ?: "no"),
@@ -590,11 +590,11 @@ class SplashActivity : HostActivity(), ActivityListener {
         try {
             // Navigation needs cached content, no pending location change, a stored country and no
             // error dialog. If any is missing, the method does nothing.
-            val hasData = SharedPrefs.getBooleanByKey("ekar_has_content_data")
+            val hasData = SharedPrefs.getBooleanOrFalse("ekar_has_content_data")
             val hasUpdatedData =
-                SharedPrefs.getBooleanByKey("ekar_is_location_changed")
+                SharedPrefs.getBooleanOrFalse("ekar_is_location_changed")
             if (hasData && !hasUpdatedData) {
-                val country = SharedPrefs.getStringByKey("countryCode")
+                val country = SharedPrefs.getString("countryCode")
                 if (country.isNotEmpty()) {
                     // errorDialog is never set back to null in this class. Once any error dialog
                     // has been created, even if it was later dismissed, this method returns
@@ -628,10 +628,10 @@ class SplashActivity : HostActivity(), ActivityListener {
                             !isChannelEnabled
                         ) {
                             intent.setClass(this, NotificationPermissionActivity::class.java)
-                        } else if (UserSession.getMe().user != null && UserSession.getMe().hasProfile) {
+                        } else if (UserSession.getInstance().user != null && UserSession.getInstance().hasProfile()) {
                             intent.setClass(this, HomeActivity::class.java)
                         } else {
-                            AppSession.setLoggedIn(true)
+                            AppSession.loggedIn = true
                             intent.setClass(this, OtpActivity::class.java)
                         }
                     }
@@ -649,8 +649,8 @@ class SplashActivity : HostActivity(), ActivityListener {
         }
     }
 
-    override val toolbar: Toolbar get() = binder.toolbar
-    override val logoView: ImageView get() = binder.toolbarLogo
+    override fun getToolbar(): Toolbar = binder.toolbar
+    override fun getLogoView(): ImageView = binder.toolbarLogo
 
     fun showErrorDialog(message: String) {
         try {

@@ -29,7 +29,7 @@ import unnamed.LocationCache
 import unnamed.LocationTracker
 import unnamed.Logging
 import unnamed.PlayServicesChecker
-import unnamed.PreferenceKeys
+import unnamed.AppSession
 import unnamed.ResolutionResult
 import unnamed.SharedPrefs
 import unnamed.PrivacyDialogs.showConsentDialog
@@ -164,7 +164,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
             checkLocationSettings()
 
         } else if (!hasLocationPermission()
-            && SharedPrefs.getBooleanOrFalse(PreferenceKeys.locationPermissionKey)
+            && SharedPrefs.getBooleanOrFalse(AppSession.instance.locationPermissionKey)
         ) {
             showSettingsPrompt()
         } else if (hasLocationPermission()) {
@@ -187,7 +187,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
      * later turns false with true stored, that is read as a permanent denial.
      */
     private fun recordPermissionState() {
-        val keys = PreferenceKeys
+        val keys = AppSession.instance
         if (!SharedPrefs.getBooleanOrFalse(keys.locationPermissionKey)) {
             SharedPrefs.storeValue(keys.locationPermissionKey, hasLocationPermission())
         }
