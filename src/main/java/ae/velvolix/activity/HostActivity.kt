@@ -38,7 +38,7 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
      * Only popFragment and setDrawerFragment assign this. pushFragment and addFragment never do,
      * so it can lag behind what is on screen.
      */
-    private var currentFragment: BaseFragment? = null
+    protected var currentFragment: BaseFragment? = null
 
     private val viewModel: HostViewModel by inject()
 
