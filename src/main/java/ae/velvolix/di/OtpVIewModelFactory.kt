@@ -15,6 +15,8 @@ import org.koin.core.scope.Scope
 import unnamed.ApiService
 import unnamed.SessionCache
 import androidx.lifecycle.ViewModel
+import ae.velvolix.localization.LocaleManager
+import unnamed.OtpViewModel
 
 /**
  * This is a separate class from OtpViewModelFactory, which builds another view model from only two
@@ -33,4 +35,18 @@ class OtpVIewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> V
             apiService = scope.get(ApiService::class, null, null)
         )
     }
+}
+
+/**
+ * Factory for creating OtpViewModel instances with Koin dependency injection.
+ */
+class OtpViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+    /**
+     * Takes the same OtpRepository type as OtpVIewModelFactory but adds LocaleManager. Both
+     * resolve it from the scope without a qualifier.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = OtpViewModel(
+        otpRepository = scope.get(OtpRepository::class, null, null),
+        localeManager = scope.get(LocaleManager::class, null, null)
+    )
 }
