@@ -35,6 +35,7 @@ public class SingleDateAndTimePicker extends LinearLayout {
     private Date minDate;
     private Date maxDate;
     private int stepMinutes = 5;
+    private String todayText = "Today";
 
     public SingleDateAndTimePicker(Context context) {
         this(context, null);
@@ -109,6 +110,13 @@ public class SingleDateAndTimePicker extends LinearLayout {
         showSelected();
     }
 
+    /** The label of today's row on the day wheel. */
+    public void setTodayText(String text) {
+        todayText = text != null ? text : "Today";
+        rebuildDays();
+        showSelected();
+    }
+
     public Date getDate() {
         return selected.getTime();
     }
@@ -164,7 +172,7 @@ public class SingleDateAndTimePicker extends LinearLayout {
         SimpleDateFormat format = new SimpleDateFormat("EEE d MMM", Locale.getDefault());
         Calendar today = midnight(new Date());
         for (Calendar day = (Calendar) start.clone(); !day.after(end); day.add(Calendar.DAY_OF_YEAR, 1)) {
-            labels.add(sameDay(day, today) ? "Today" : format.format(day.getTime()));
+            labels.add(sameDay(day, today) ? todayText : format.format(day.getTime()));
         }
         dayPicker.setDisplayedValues(null);
         dayPicker.setMinValue(0);

@@ -93,7 +93,7 @@ class SingleDatePickerFragment : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Values outside minDate or maxDate are clamped to that bound. The minDate test runs
         // first.
-        picker!!.j { s: String?, date: Date ->
+        picker!!.addOnDateChangedListener { s: String?, date: Date ->
             var value = date
             if (minDate != null && minDate!!.after(date)) {
                 value = minDate!!
@@ -134,7 +134,7 @@ class SingleDatePickerFragment : BottomSheetDialogFragment() {
                     // the picker will be ready after the view is laid out
                     picker!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     picker!!.setDefaultDate(selectedDate)
-                    picker!!.r(
+                    picker!!.setTodayText(
                         DateUtils2.format(selectedDate)
                     )
                 } catch (e: Exception) {

@@ -73,7 +73,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
     /** ================= Functions ================= */
 
     fun refresh(){
-        viewModel.feeBackDetails
+        viewModel.getFeeBackDetails()
     }
 
     override fun onBackPressed(): Boolean = false
@@ -107,7 +107,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
             // instead.
             hostActivityInterface.onFragmentAttached(ProfileMenuFragment(), true)
         }catch (e: Exception) {
-            showMessage(requireContext(), R.string.data_unavail)
+            requireContext().showMessage(R.string.data_unavail)
         }
     }
 
@@ -119,7 +119,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
         viewModel.loading.removeObservers(viewLifecycleOwner)
         viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
         viewModel.errorLiveData.observe(viewLifecycleOwner){ error ->
-            showMessage(requireContext(),error)
+            requireContext().showMessage(error)
         }
         viewModel.closeEvent.observe(viewLifecycleOwner){
             showVerticalTabs()
@@ -151,8 +151,8 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
         // and a count of 1. For the same id, counts 1 and 2 become 2 and 3 and the sheet shows; at
         // 3 it returns.
         if (SharedPrefs.getString("reservationId") == it.reservationId) {
-            if (SharedPrefs.getIntegerOrZeroByKey("KEY_FEEDBACK_COUNT") >= 3) return
-            val count = SharedPrefs.getIntegerOrZeroByKey("KEY_FEEDBACK_COUNT") + 1
+            if (SharedPrefs.getIntOrZero("KEY_FEEDBACK_COUNT") >= 3) return
+            val count = SharedPrefs.getIntOrZero("KEY_FEEDBACK_COUNT") + 1
             SharedPrefs.storeValue("KEY_FEEDBACK_COUNT", count)
         } else {
             SharedPrefs.storeValue("reservationId", it.reservationId)
@@ -179,7 +179,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
 
     private fun onLoadingChanged(it: Boolean) {
         // The screen is made secure while loading is true and cleared when it becomes false.
-        setScreenSecure(requireContext(),it)
+        requireContext().setScreenSecure(it)
     }
     /** ================= SubFragment Control ================= */
 

@@ -37,7 +37,7 @@ class HomeBaseViewModel(
     }
 
     private fun applyRouteFromStorage() {
-        val route = SharedPrefs.getStringByKey("KEY_ROUTE")
+        val route = SharedPrefs.getString("KEY_ROUTE")
         when(route){
             "routeToCarShareLogin" -> {
                 _routeData.setValue("checkout")

@@ -15,7 +15,7 @@ class VerifyEmailUseCase(private val api: UaePassApi) {
             val result = executeApiCall(api.verifyEmail())
             // Failures still resume normally, with success false and the error in message; nothing
             // is thrown to the caller.
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success<*>) {
                 continuation.resume(VerifyEmailState(success = true))
             } else {
                 continuation.resume(
