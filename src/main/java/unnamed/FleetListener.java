@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface FleetListener {
     
-    void onLoadingChanged(boolean isLoading);
+    default void onLoadingChanged(boolean isLoading) {}
 
-    void onFleetSelected(@NotNull Fleet fleet);
+    default void onFleetSelected(@NotNull Fleet fleet) {}
 
     // Static fallbacks used by implementations that do not override these callbacks.
     final class DefaultImpls {

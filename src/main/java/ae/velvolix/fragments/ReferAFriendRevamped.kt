@@ -46,14 +46,14 @@ import unnamed.MarketingTracker
 import unnamed.PairUtils
 import unnamed.PendingCreditsAdapter
 import ae.velvolix.repostories.ReferralRepository
-import unnamed.ReferralRevampBinding
+import unnamed.FragmentReferralRevampBinding
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
 import unnamed.UserSession
 
 class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChangedListener {
-    private lateinit var binding: ReferralRevampBinding
+    private lateinit var binding: FragmentReferralRevampBinding
     private var resumeTimeMillis: Long = 0L
     private val repository: ReferralRepository by inject()
 
@@ -68,7 +68,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
     override fun getScreenName(): String = "ReferAFriendRevamped"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ReferralRevampBinding.inflate(layoutInflater, container, false)
+        binding = FragmentReferralRevampBinding.inflate(layoutInflater, container, false)
 
         Analytics.trackScreen("screen_refer_a_friend")
         // "no" is sent as user_login_status when there is no signed-in user or the user has no
@@ -100,7 +100,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
         // The secure flag and the credits request happen only when a login is present. Without
         // one, the lists and totals are never filled.
         UserSession.getInstance().getUser()?.customer?.login?.let {
-            setScreenSecure(requireContext(), true)
+            requireContext().setScreenSecure(true)
             getReferralCreditsHistory(it)
         }
         binding.appBar.addOnOffsetChangedListener(this)
@@ -321,7 +321,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
         // collect suspends until the repository flow completes, and every emission goes through
         // ReferralCreditsCollector.
         lifecycleScope.launch {
-            val currency = SharedPrefs.getStringByKey("currencyCode")
+            val currency = SharedPrefs.getString("currencyCode")
             val flow = repository.getReferralCreditsHistory(login, currency)
             flow.collect(ReferralCreditsCollector())
         }
@@ -646,7 +646,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
 
                     // Display currency comes from "key_content_currency". The request in
                     // getReferralCreditsHistory reads "currencyCode" instead.
-                    val currency = SharedPrefs.getStringByKey("key_content_currency")
+                    val currency = SharedPrefs.getString("key_content_currency")
                     // The !! makes spentCredits required for every response that carries data,
                     // even when both lists are empty and the summary below stays hidden.
                     val amountSpent =
@@ -677,7 +677,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
             // Reached for every emission, including null and missing-data ones. It clears the
             // secure-screen flag set in onViewCreated once the first result is handled.
             val context = requireContext()
-            setScreenSecure(context, false)
+            context.setScreenSecure(false)
         }
     }
 

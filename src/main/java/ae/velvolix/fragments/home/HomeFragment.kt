@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.AnalyticsTracker
 import unnamed.AppSession
+import unnamed.hasPendingReferral
 import unnamed.BaseMarkerBinding
 import unnamed.CarouselItemDecoration
 import androidx.core.content.ContextCompat
@@ -71,7 +72,7 @@ import unnamed.FleetClusterRenderer
 import unnamed.FleetListAdapter
 import unnamed.FleetListHeaderAdapter
 import unnamed.FleetListener
-import unnamed.FragmentHomeBinding
+import unnamed.FragHomeBinding
 import unnamed.HomeRepository
 import unnamed.Timber
 import unnamed.OutstandingBalanceDialog
@@ -90,7 +91,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
 
     override fun screenName(): String = "HomeFragment"
 
-    private var binding: FragmentHomeBinding? = null
+    private var binding: FragHomeBinding? = null
 
     private val repository: HomeRepository by inject()
     private val viewModel: HomeViewModel by inject()
@@ -384,7 +385,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      * Clearing these values keeps showReferralSnackbar from showing again.
      */
     private fun resetReferralState() {
-        AppSession.run {
+        AppSession.instance.run {
             referralInfo = null
             isFirstLaunch = false
             isVerified = false
@@ -424,7 +425,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     private fun showReferralSnackbar() {
         if (!isAdded) return
 
-        if (!AppSession.hasPendingReferral) return
+        if (!AppSession.instance.hasPendingReferral) return
         val loginStatus =
             UserSession.getInstance().user?.customer?.emailAddress ?: "no"
         AnalyticsTracker.trackEvent(
@@ -614,7 +615,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = FragHomeBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -736,10 +737,10 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         val banner = topBannerData
         if (banner != null) {
             binding?.bottomBanner?.title?.text = banner.title ?: ""
-            val caption = banner.caption
+            val caption = banner.description
             binding?.bottomBanner?.caption?.visibility =
                 if (caption != null && caption.isEmpty()) View.GONE else View.VISIBLE
-            binding?.bottomBanner?.caption?.text = banner.caption ?: ""
+            binding?.bottomBanner?.caption?.text = banner.description ?: ""
             when (banner.id) {
                 "outstanding_balance" -> {
                     setBannerIcon(R.drawable.ic_profile_info)
@@ -842,7 +843,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             recyclerView.setHasFixedSize(true)
             // The decoration count check keeps a repeated setup from stacking spacing.
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpacingItemDecoration(4.toPx(), true, false))
+                recyclerView.addItemDecoration(SpacingItemDecoration(4.toPx(), true, false, false))
             }
         }
         binding?.bottomSheet?.fleetList?.let { recyclerView ->

@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import unnamed.FragmentHomeBaseBinding
+import unnamed.FragHomeBaseBinding
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
 import unnamed.VerticalsPagerAdapter
@@ -34,7 +34,7 @@ import unnamed.VerticalsPagerAdapter
  */
 class HomeBaseFragment : DrawerItemBaseFragment() {
 
-    lateinit var binding: FragmentHomeBaseBinding
+    lateinit var binding: FragHomeBaseBinding
     /**
      * This flag lives on the fragment, not the view, so it survives view recreation. onViewCreated
      * uses it to rebuild the tabs on the new binding.
@@ -55,7 +55,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBaseBinding.inflate(inflater, container, false)
+        binding = FragHomeBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -199,7 +199,7 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
         // Events are tracked only when page 0 exists and is a HomeFragment. Otherwise nothing is
         // recorded.
         val adapter = binding.pager.adapter as? VerticalsPagerAdapter
-        (adapter?.getFragmentAt(0) as? HomeFragment)?.trackEvent(action)
+        (adapter?.getFragmentAt(0) as? HomeFragment)?.trackBottomSheetEvent(action)
     }
 
 

@@ -275,10 +275,10 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         val feedback = getBinding.feedbackInput.text.toString().trim()
 
         val request = FeedBackRequest(
-            reservationId = feedBackDetail!!.reservationId,
-            rating = selectedRating.toString(),
-            feedback = feedback,
-            suggestedTime = ""
+            feedBackDetail!!.reservationId,
+            selectedRating.toString(),
+            feedback,
+            ""
         )
 
         LoadingDialog.show(requireContext())
@@ -298,7 +298,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
                 // non-null rating.
                 if(ratingValue > 8){
 
-                    requestAppReview(requireActivity())
+                    requireActivity().requestAppReview()
                 }
 
                 dismiss()
