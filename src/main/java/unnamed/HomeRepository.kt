@@ -2,7 +2,6 @@ package unnamed
 
 import ae.velvolix.datamodel.nimbus.BannerAPIBody
 import ae.velvolix.datamodel.nimbus.HomeBanner
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -22,11 +21,5 @@ class HomeRepository(private val apiService: ApiService) {
         emit(HomeBanner(it.message, null))
     }
 
-    // ApiService declares the call in its compiled suspend form (a trailing Continuation), which
-    // Retrofit runs as a coroutine call.
-    private suspend fun customerChecklist(body: BannerAPIBody): HomeBanner =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            @Suppress("UNCHECKED_CAST")
-            apiService.getCustomerChecklist(body, continuation)
-        }
+    private suspend fun customerChecklist(body: BannerAPIBody): HomeBanner = apiService.getCustomerChecklist(body)
 }

@@ -38,7 +38,7 @@ public class HomeSheetBinding extends ViewDataBinding {
     public final RecyclerView filtersList;
     public final ProgressBar loadingView;
     public final RecyclerView fleetList;
-    public final MaintenanceViewBinding emptyState;
+    public final HomeEmptyStateBinding emptyState;
 
     public HomeSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -52,7 +52,7 @@ public class HomeSheetBinding extends ViewDataBinding {
         this.filtersList = (RecyclerView) bindings[4];
         this.loadingView = (ProgressBar) bindings[5];
         this.fleetList = (RecyclerView) bindings[6];
-        this.emptyState = new MaintenanceViewBinding(bindingComponent, (View) bindings[7]);
+        this.emptyState = new HomeEmptyStateBinding(bindingComponent, (View) bindings[7]);
         root.setTag(null);
         setRootTag(root);
     }

@@ -13,27 +13,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of maintenance_view: the empty state of the home sheet (title and message).
+ * Binding of home_empty_state: the empty (maintenance) state of the home sheet, a title and a message.
  */
-public class MaintenanceViewBinding extends ViewDataBinding {
+public class HomeEmptyStateBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.maintenance_container, 1);
-        sViewsWithIds.put(R.id.maintenance_title, 2);
-        sViewsWithIds.put(R.id.maintenance_message, 3);
+        sViewsWithIds.put(R.id.empty_state_container, 1);
+        sViewsWithIds.put(R.id.empty_state_title, 2);
+        sViewsWithIds.put(R.id.empty_state_message, 3);
     }
 
     public final LinearLayout container;
     public final TextView title;
     public final TextView message;
 
-    public MaintenanceViewBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeEmptyStateBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MaintenanceViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeEmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[1];
         this.title = (TextView) bindings[2];
@@ -42,20 +42,20 @@ public class MaintenanceViewBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
-    public static MaintenanceViewBinding inflate(LayoutInflater inflater) {
+    public static HomeEmptyStateBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static MaintenanceViewBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.maintenance_view, parent, false);
+    public static HomeEmptyStateBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_empty_state, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static MaintenanceViewBinding bind(View root) {
-        return new MaintenanceViewBinding(DataBindingUtil.getDefaultComponent(), root);
+    public static HomeEmptyStateBinding bind(View root) {
+        return new HomeEmptyStateBinding(DataBindingUtil.getDefaultComponent(), root);
     }
 
     @Override
