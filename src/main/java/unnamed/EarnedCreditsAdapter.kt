@@ -41,11 +41,11 @@ class EarnedCreditsAdapter(
     }
 
     inner class CreditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val amountTextView: TextView = itemView.findViewById(R.id.amountTextView)
-        val validUntilTextView: TextView = itemView.findViewById(R.id.validUntilTextView)
-        val dateTextView: TextView = itemView.findViewById(R.id.dateTextView)
-        val statusTextView: TextView = itemView.findViewById(R.id.bookingStatusTV)
-        val infoIcon: ImageView = itemView.findViewById(R.id.infoIcon)
+        val amountTextView: TextView = itemView.findViewById(R.id.amountTextView)!!
+        val validUntilTextView: TextView = itemView.findViewById(R.id.validUntilTextView)!!
+        val dateTextView: TextView = itemView.findViewById(R.id.dateTextView)!!
+        val statusTextView: TextView = itemView.findViewById(R.id.bookingStatusTV)!!
+        val infoIcon: ImageView = itemView.findViewById(R.id.infoIcon)!!
 
         init {
             infoIcon.setOnClickListener {

@@ -47,11 +47,11 @@ class VehicleListFragment : BaseFragment() {
             val currentLocation = tracker.currentLocation
             if (currentLocation != null) {
                 val vehicleLocation = Location("destination_1")
-                vehicleLocation.latitude = fleet1.latitude.toDouble()
-                vehicleLocation.longitude = fleet1.longitude.toDouble()
+                vehicleLocation.latitude = fleet1.gpsLatitude.toDouble()
+                vehicleLocation.longitude = fleet1.gpsLongitude.toDouble()
                 val otherVehicleLocation = Location("destination_2")
-                otherVehicleLocation.latitude = fleet2.latitude.toDouble()
-                otherVehicleLocation.longitude = fleet2.longitude.toDouble()
+                otherVehicleLocation.latitude = fleet2.gpsLatitude.toDouble()
+                otherVehicleLocation.longitude = fleet2.gpsLongitude.toDouble()
                 // distanceTo gives metres, so a vehicle 120 m away sorts before one 900 m away.
                 currentLocation.distanceTo(vehicleLocation).compareTo(currentLocation.distanceTo(otherVehicleLocation))
             } else {

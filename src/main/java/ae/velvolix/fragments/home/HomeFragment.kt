@@ -89,7 +89,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, ClusterManager.OnClusterItemClickListener<FleetClusterItem>,
     ClusterManager.OnClusterClickListener<FleetClusterItem> {
 
-    override fun screenName(): String = "HomeFragment"
+    override fun getScreenName(): String = "HomeFragment"
 
     private var binding: FragHomeBinding? = null
 
@@ -355,7 +355,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      */
     private fun openCheckout(car: Fleet) {
         val homeActivity = requireActivity() as HomeActivity
-        val isWebViewAvailable = homeActivity.isWebViewAvailable()
+        val isWebViewAvailable = homeActivity.isPushRegistered()
         if (isWebViewAvailable) {
             val flutterFragment = FlutterViewFragment().apply {
                 arguments = createBundle(
@@ -365,7 +365,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             }
             navigator().go(flutterFragment, true)
         } else {
-            ToastHelper.showMessage("Android System WebView not installed or needs update")
+            ToastHelper.showErrorMessage("Android System WebView not installed or needs update")
         }
     }
 
@@ -396,7 +396,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         // Without a balance value, nothing opens.
         val balance = outStandingBalance.balance ?: return
         navigator().go(
-            SettlementFragment.create(Balance(null, balance)), true
+            SettlementFragment.companion.newInstance(Balance(null, balance)), true
         )
     }
 
@@ -477,7 +477,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             R.drawable.snackbar_background
         )
         // Lets long referral text wrap over up to 5 lines instead of being cut with an ellipsis.
-        val snackbarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+        val snackbarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
         snackbarText.maxLines = 5
         snackbarText.ellipsize = null
         snackbarText.setSingleLine(false)

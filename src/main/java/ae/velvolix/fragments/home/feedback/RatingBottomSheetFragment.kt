@@ -161,9 +161,9 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
 
         Glide.with(getBinding.carImageContainer)
             .load(detail.imageUrl)
-            .into(getBinding.carImageContainer.findViewById<ImageView>(R.id.imageView))
+            .into(getBinding.carImageContainer.findViewById<ImageView>(R.id.imageView)!!)
 
-        getBinding.questionText.text = detail.question
+        getBinding.questionText.text = detail.title
 
         getBinding.notLikelyText.text = detail.notLikelyLabel
 

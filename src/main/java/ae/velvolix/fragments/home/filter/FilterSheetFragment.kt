@@ -210,11 +210,11 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
             submitButton.visibility = View.VISIBLE
             resetButton.visibility = View.GONE
 
-            RemoteConfigReader.tripHistoryContentData?.resetFilterCta?.let {
+            RemoteConfigReader.INSTANCE.tripHistoryContentData?.resetFilterCta?.let {
                 submitButton.text = it
             }
 
-            RemoteConfigReader.tripHistoryContentData?.applyCta?.let {
+            RemoteConfigReader.INSTANCE.tripHistoryContentData?.applyCta?.let {
                 binder.applyButton.text = it
             }
 
