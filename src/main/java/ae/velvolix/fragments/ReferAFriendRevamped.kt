@@ -265,7 +265,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
 
     private fun showEarningsInfo(view: View) {
         trackInfoIconClick("Info_Icon_Your_Earnings")
-        BottomSheetExplainText.Companion.newInstance("about_earnings", null, null, null, null, null, null).show(
+        BottomSheetExplainText.Companion().newInstance("about_earnings", null, null, null, null, null, null).show(
             requireActivity().supportFragmentManager,
             "BottomSheetExplainText",
         )
@@ -273,7 +273,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
 
     private fun showEarnedHistoryInfo(view: View) {
         trackInfoIconClick("Info_Icon_Earned_History")
-        BottomSheetExplainText.Companion.newInstance("about_earning_history", null, null, null, null, null, null).show(
+        BottomSheetExplainText.Companion().newInstance("about_earning_history", null, null, null, null, null, null).show(
             requireActivity().supportFragmentManager,
             "BottomSheetExplainText",
         )
@@ -549,7 +549,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
 
     private fun onPendingCreditClick(earnedCredits: PendingCredits) {
         trackInfoIconClick("Info_Icon_Pending_List")
-        BottomSheetExplainText.Companion.newInstance(
+        BottomSheetExplainText.Companion().newInstance(
             "credit_details_pending",
             earnedCredits.referee,
             earnedCredits.refereePhoneNo,
@@ -566,7 +566,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
 
     private fun onEarnedCreditClick(earnedCredits: EarnedCredits) {
         trackInfoIconClick("Info_Icon_Earned_List")
-        BottomSheetExplainText.Companion.newInstance(
+        BottomSheetExplainText.Companion().newInstance(
             "credit_details",
             earnedCredits.referee,
             earnedCredits.refereePhoneNo,
@@ -606,7 +606,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
             if (value != null) {
                 value.earnedNPendingCreditData?.let {
                     it.referralCode?.let { referralCode ->
-                        binding.referralCodeText.text = referralCode
+                        binding.referralCodeText.setText(referralCode)
                     }
                     val earnedList = it.earned
                     if (earnedList != null) {
