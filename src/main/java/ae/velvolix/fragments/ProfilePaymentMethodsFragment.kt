@@ -26,7 +26,7 @@ import unnamed.AppSession
 import unnamed.ItemDividerDecoration
 import unnamed.PaymentMethodsAdapter
 import ae.velvolix.repostories.PaymentMethodsRepository
-import unnamed.ProfilePaymentMethodsBinding
+import unnamed.FragmentProfilePaymentMethodsBinding as ProfilePaymentMethodsBinding
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
 import unnamed.UserSession
@@ -62,7 +62,7 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
         setupAddCardButton()
 
         // Without a login nothing is loaded, and the list stays empty.
-        val login = UserSession.instance.user?.customer?.login
+        val login = UserSession.getInstance().user?.customer?.login
         login?.let { loginValue ->
             requireContext().setScreenSecure(true)
             loadPaymentMethods(loginValue)
@@ -79,8 +79,8 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)
         activity.supportActionBar?.apply {
-            C(activity.getString(R.string.payment_method_title))
-            w(true)
+            setTitle(activity.getString(R.string.payment_method_title))
+            setDisplayHomeAsUpEnabled(true)
         }
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -96,7 +96,7 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
 
     private fun loadPaymentMethods(login: String) {
         lifecycleScope.launch {
-            val currencyCode = SharedPrefs.getStringByKey("currencyCode")
+            val currencyCode = SharedPrefs.getString("currencyCode")
             repository.getPaymentMethods(login, currencyCode)
                 .collect { cardsModel ->
                     val cardItems =
@@ -124,9 +124,9 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
         // A card with a null id, or a tap with no logged-in user, does nothing.
         val adapter = PaymentMethodsAdapter(cards) { card ->
             card.id?.toInt()?.let { id ->
-                UserSession.instance.user?.customer?.login?.let { login ->
+                UserSession.getInstance().user?.customer?.login?.let { login ->
                     requireContext().setScreenSecure(true)
-                    val currencyCode = SharedPrefs.getStringByKey("currencyCode")
+                    val currencyCode = SharedPrefs.getString("currencyCode")
                     updatePaymentMethods(login, currencyCode, id.toString())
                 }
             }

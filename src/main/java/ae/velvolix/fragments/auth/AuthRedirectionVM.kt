@@ -27,7 +27,7 @@ class AuthRedirectionVM(
     fun refreshToken() = launch {
         withProgress {
             val result = tokenRefreshUseCase.refreshToken()
-            if (result.isRight()) {
+            if (result.isSuccess()) {
                 Timber.FOREST.info("Token refreshed")
             } else {
                 Timber.FOREST.info("Token revoked")

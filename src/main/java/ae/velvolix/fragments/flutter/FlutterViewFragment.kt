@@ -3,7 +3,7 @@ package ae.velvolix.fragments.flutter
 import ae.velvolix.R
 import ae.velvolix.activity.HomeActivity
 import ae.velvolix.base.DrawerItemBaseFragment
-import ae.velvolix.deeplinks.launchCustomTab
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import ae.velvolix.fragments.ProfileMenuFragment
 import ae.velvolix.fragments.ProfilePaymentMethodsFragment
 import ae.velvolix.fragments.ProfileVerificationFragment
@@ -53,7 +53,7 @@ import org.norvevik.g.utils.GlobalEnvSetting
 
 import unnamed.AppSession
 import unnamed.ErrorLogger
-import unnamed.FragmentFlutterViewBinding
+import unnamed.FragFlutterViewBinding as FragmentFlutterViewBinding
 import androidx.core.content.ContextCompat
 import unnamed.PrivacyDialogs
 import unnamed.SharedPrefs
@@ -123,18 +123,18 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
     private val ratingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result.resultCode) {
             101 -> {
-                showMessage(requireContext(), getString(R.string.app_not_found_in_store))
+                requireContext().showMessage(getString(R.string.app_not_found_in_store))
             }
 
             102, 103 -> {
-                showMessage(requireContext(), getString(R.string.submitted))
+                requireContext().showMessage(getString(R.string.submitted))
             }
 
             104 -> {
-                showMessage(requireContext(), getString(R.string.sign_with_huawei_id))
+                requireContext().showMessage(getString(R.string.sign_with_huawei_id))
             }
 
-            else -> showUnavailableMessage(requireContext())
+            else -> requireContext().showUnavailableMessage()
         }
     }
 
@@ -166,7 +166,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
             it.resolveActivity(requireActivity().packageManager) != null
         }?.runCatching {
             val photoFile = viewModel.createDocumentFile(
-                destinationFolder = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                context = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             )
             pendingCameraUri = FileProvider.getUriForFile(
                 requireContext(),
@@ -196,7 +196,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
         initViews()
 
         (requireActivity() as? HomeActivity)
-            ?.setFullScreen(hideAppbar = viewModel.isNotReservation(), hideNav = viewModel.isNotReservation() && parentFragment == null)
+            ?.setFullScreen(viewModel.isNotReservation, viewModel.isNotReservation && parentFragment == null)
 
         setupWebView()
         observeViewModel()
@@ -215,17 +215,17 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
                     binding?.maintenanceLayout?.maintenanceDescription?.text = it
                 }
             } else {
-                binding?.webView?.loadUrl(viewModel.buildUrl())
+                binding?.webView?.loadUrl(viewModel.url)
                 binding?.maintenanceLayout?.maintenanceContainer?.let { it.visibility = View.GONE }
             }
         } ?: run {
-            binding?.webView?.loadUrl(viewModel.buildUrl())
+            binding?.webView?.loadUrl(viewModel.url)
             binding?.maintenanceLayout?.maintenanceContainer?.visibility = View.GONE
         }
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> showMessage(requireContext(), message) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> requireContext().showMessage(message) }
         viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.messages.observe(viewLifecycleOwner, ::handleRoute)
@@ -342,9 +342,9 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
             if (!SharedPrefs.getBooleanOrFalse("KEY_MEDIA_DISCLAIMER")) {
                 activity?.let { context ->
                     PrivacyDialogs.showConsentDialog(
-                        context = context,
-                        title = getString(R.string.permission_title_media),
-                        message = getString(R.string.media_disclosure)
+                        context,
+                        getString(R.string.permission_title_media),
+                        getString(R.string.media_disclosure)
                     ) { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             SharedPrefs.storeValue("KEY_MEDIA_DISCLAIMER", true)
@@ -358,7 +358,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
         }
     }
 
-    override val screenName: String get() = "FlutterViewFragment"
+    override fun getScreenName(): String = "FlutterViewFragment"
 
     /**
      * Handles the back press action.
@@ -391,10 +391,10 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.prefsRepo.pendingRoute
+        if (viewModel.preferences.pendingRoute
                 .isNotBlank()
         ) {
-            viewModel.prefsRepo.pendingRoute = ""
+            viewModel.preferences.pendingRoute = ""
         }
     }
 
@@ -441,7 +441,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
                 viewModel.location?.let { location ->
                     val js = "javascript:updateLocation('${location.latitude}','${location.longitude}')"
                     binding?.webView?.evaluateJavascript(js, null)
-                } ?: showUnavailableMessage(requireActivity())
+                } ?: requireActivity().showUnavailableMessage()
             }
 
             "routeToRefreshAccessToken" -> viewModel.refreshToken()
@@ -481,7 +481,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
 
             "routeToMakeOrder" -> HomeActivity.launchWithValue(requireActivity())
             "routeToCarShareLogin", "routeToSubLeasingLogin" -> {
-                viewModel.prefsRepo.pendingRoute = route
+                viewModel.preferences.pendingRoute = route
                 launchCustomTab(requireActivity() as AppCompatActivity)
             }
         }

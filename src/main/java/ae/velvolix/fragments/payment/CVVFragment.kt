@@ -39,7 +39,7 @@ class CVVFragment : BaseFragment() {
             ?: throw IllegalStateException("model is null")
     }
 
-    override val screenName = "CVVFragment"
+    override fun getScreenName() = "CVVFragment"
 
     override fun onBackPressed() = false
 
@@ -53,9 +53,9 @@ class CVVFragment : BaseFragment() {
             return
         }
 
-        LoadingDialog.showLoading(activity)
+        LoadingDialog.show(activity)
         linkUseCase.link(lifecycle.coroutineScope, req) { result ->
-            LoadingDialog.hideLoading()
+            LoadingDialog.dismiss()
 
             when (result) {
                 is Resource.Success -> {
@@ -80,8 +80,8 @@ class CVVFragment : BaseFragment() {
         model.url = url
         model.actionType = action
         // The back stack is cleared before the 3DS screen opens with the updated model.
-        hostActivityInterface.clearBackStack()
-        hostActivityInterface.openScreen(ThreeDSecureFragment.create(model), true)
+        navigator.clearBackStack()
+        navigator.open(ThreeDSecureFragment.newInstance(model), true)
     }
 
     private fun buildRequest(cvv: String): Mada3DsLinkRequest {

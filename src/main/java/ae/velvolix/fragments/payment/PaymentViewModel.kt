@@ -5,7 +5,7 @@ import ae.velvolix.datamodel.StcPaymentData
 import ae.velvolix.datamodel.ThreeDSModel
 import ae.velvolix.datamodel.UpdatePaymentRequest
 import ae.velvolix.localization.LocaleManager
-import ae.velvolix.utils.awaitResource
+import ae.velvolix.utils.awaitResult
 
 import android.os.CountDownTimer
 import android.text.Editable
@@ -21,6 +21,7 @@ import unnamed.DebugFlags
 import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentUpdateBody
 import unnamed.Resource
+import unnamed.SessionHolder
 import unnamed.SharedPrefs
 import unnamed.SingleEventLiveData
 import unnamed.UserProvider
@@ -57,7 +58,7 @@ class PaymentViewModel constructor(
 
     private var cardDetails: CardDetails? = CardDetails()
     val currentPaymentGateway: String
-        get() = SharedPrefs.getStringByKey("current_payment_gateway")
+        get() = SharedPrefs.getString("current_payment_gateway")
 
     // Setter for pending state
     fun setPending(pending: Boolean) {
@@ -95,7 +96,7 @@ class PaymentViewModel constructor(
 
     fun callUpdateCardDetail(updatePaymentRequest: UpdatePaymentRequest) = launch {
         withProgress {
-            when (val res = paymentApi.updateCard(updatePaymentRequest).awaitResource()) {
+            when (val res = paymentApi.updateCard(updatePaymentRequest).awaitResult()) {
                 is Resource.Success -> {
                     openSuccess.clear()
                 }
@@ -182,7 +183,7 @@ class PaymentViewModel constructor(
         // failure or on NIM-51.
         isSubmitEnabled.value = false
         isLoading.value = true
-        when (val res = paymentApi.isMadaCard(firstSixDigit, userProvider.currentLogin()).awaitResource()) {
+        when (val res = paymentApi.isMadaCard(firstSixDigit, userProvider.currentLogin()).awaitResult()) {
             is Resource.Success -> {
                 val bool = res.data.data.isMada
                 // The Mada result drives both flags that buildUpdateRequest sends.
@@ -216,13 +217,13 @@ class PaymentViewModel constructor(
 
     val currencyCode: String
         get() {
-            return SharedPrefs.getStringByKey("currencyCode")
+            return SharedPrefs.getString("currencyCode")
         }
 
     val customerLogin: String
         get() {
             // Falls back to the registered account login when there is no current customer.
-            return userProvider.invoke()?.customer?.login ?: AppSession.getInstance().regBean.getAccount().login
+            return userProvider.invoke()?.customer?.login ?: SessionHolder.getInstance().regBean.getAccount().login
         }
 
     fun getLocaleString(): String {

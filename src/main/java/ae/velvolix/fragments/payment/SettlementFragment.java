@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.Analytics;
 import unnamed.BalanceMapperKt;
 import unnamed.FormatHelper;
-import unnamed.FragmentSettlementBinding;
+import unnamed.FragSettlementBinding;
 import unnamed.SharedPrefs;
 import unnamed.ThreeDSRequest;
 import unnamed.ToastHelper;
@@ -49,7 +49,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public final class SettlementFragment extends BaseFragment implements android.view.View.OnClickListener {
    @NotNull
    public static final SettlementFragment.Companion companion = new SettlementFragment.Companion((DefaultConstructorMarker)null);
-   public FragmentSettlementBinding binder;
+   public FragSettlementBinding binder;
    public boolean fromProfileComplete;
    @NotNull
    public final BroadcastReceiver downloadReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
@@ -105,7 +105,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
             case "NIM-38": {
                // the card has to be updated
                Analytics.trackEvent$default(Analytics.INSTANCE, "cta_settle_payment_failure", null, 2, null);
-               fragment.getHostActivityInterface().replaceFragment(PaymentFragment.Companion.newInstance$default(PaymentFragment.Companion, 3, false, 2, null), true, fragment.getString(R.string.update_credit_card));
+               fragment.getHostActivityInterface().replaceFragment(PaymentFragment.Companion.newInstance(3, false), true, fragment.getString(R.string.update_credit_card));
                break;
             }
             case "NIM-0":
@@ -240,7 +240,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      FragmentSettlementBinding binding = (FragmentSettlementBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.frag_settlement, container, false);
+      FragSettlementBinding binding = (FragSettlementBinding)DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.frag_settlement, container, false);
       this.binder = binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binder");
@@ -268,7 +268,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      FragmentSettlementBinding binding = this.binder;
+      FragSettlementBinding binding = this.binder;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binder");
          binding = null;

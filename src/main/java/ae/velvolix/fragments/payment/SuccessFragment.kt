@@ -3,7 +3,7 @@ package ae.velvolix.fragments.payment
 import ae.velvolix.R
 import ae.velvolix.activity.HomeActivity
 import ae.velvolix.base.DrawerItemBaseFragment
-import ae.velvolix.deeplinks.launchCustomTab
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import ae.velvolix.fragments.ReferAFriendRevamped
 import ae.velvolix.utils.LoadingDialog
 import ae.velvolix.utils.booleanOrFalse
@@ -61,7 +61,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                                 "ProfilePaymentMethodsFragment", 0
                             )
                             // Returning here skips navigateHome; that runs only if the toast or
-                            // the i1 call throws.
+                            // the popBackStack call throws.
                             return
                         } catch (e: Exception) {
                             // falls back to opening the home screen
@@ -74,13 +74,13 @@ class SuccessFragment : DrawerItemBaseFragment() {
                         if (SharedPrefs.getBooleanOrFalse("KEY_REFER_FRIEND_ENABLED")) {
                             val fragmentManager: FragmentManager = successFragment.requireActivity().supportFragmentManager
                             val backStackEntryCount = fragmentManager.backStackEntryCount
-                            // Both j1 calls run only when at least two back stack entries exist.
+                            // Both popBackStack calls run only when at least two back stack entries exist.
                             // With fewer, the referral screen is attached on top of the current
                             // stack.
                             if (backStackEntryCount >= 2) {
                                 with(fragmentManager) {
-                                    j1()
-                                    j1()
+                                    popBackStack()
+                                    popBackStack()
                                 }
                             }
                             successFragment.hostActivityInterface.onFragmentAttached(
@@ -103,7 +103,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                     15 -> {
                         Analytics.logEvent("cta_thank_you_upload_docs")
                         // If fromEventName finds no token, only the Analytics event is logged.
-                        AdjustEnum.fromEventName("cta_thank_you_upload_docs")?.token?.let {
+                        AdjustEnum.Companion.findByName("cta_thank_you_upload_docs")?.token?.let {
                             MarketingTracker.trackEvent(it)
                         }
                         successFragment.navigateHome()
@@ -260,7 +260,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                             binding.setTitle(getString(R.string.sounds_good))
 
                             Analytics.logEvent("screen_thank_you_upload_docs")
-                            AdjustEnum.fromEventName("screen_thank_you_upload_docs")?.token?.let {
+                            AdjustEnum.Companion.findByName("screen_thank_you_upload_docs")?.token?.let {
                                 MarketingTracker.trackEvent(it)
                             }
                         }
@@ -270,7 +270,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                             binding.setTitle(getString(R.string.sounds_good))
 
                             Analytics.logEvent("screen_thank_you_stopover")
-                            AdjustEnum.fromEventName("screen_thank_you_stopover")?.token?.let {
+                            AdjustEnum.Companion.findByName("screen_thank_you_stopover")?.token?.let {
                                 MarketingTracker.trackEvent(it)
                             }
                         }

@@ -38,7 +38,6 @@ import unnamed.MarketingTracker
 import unnamed.PairUtils
 import unnamed.PaymentCallback
 import unnamed.ProductTypeFormatter
-import unnamed.RegistrationHolder
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
 import unnamed.ThreeDsResponse
@@ -81,7 +80,7 @@ class ThreeDSecureFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.frag_three_ds, container, false)
-        webView = view.findViewById(R.id.wv_otp)
+        webView = view.findViewById(R.id.wv_otp)!!
         return view
     }
 
@@ -168,7 +167,7 @@ class ThreeDSecureFragment : BaseFragment() {
                     if (reservation != null) {
                         // Runs the same reservation check trackReservation applies before
                         // tracking.
-                        ProductTypeFormatter.validateReservation(reservation)
+                        ProductTypeFormatter.applyVehicleData(reservation)
                     } else {
                         ToastHelper.showMessage(R.string.data_unavail)
                     }
@@ -211,17 +210,17 @@ class ThreeDSecureFragment : BaseFragment() {
                 // Login and country code come from the session when a profile exists. Otherwise
                 // they come from the in-progress registration.
                 if (UserSession.getInstance().hasProfile()) {
-                    threeDSModel.login = UserSession.getInstance().user.getCustomer()?.login
+                    threeDSModel.setLogin(UserSession.getInstance().user.getCustomer()?.login)
                     // An empty profile country code counts as missing and falls back to the
                     // "countryCode" shared preference.
                     if (!UserSession.getInstance().user.getCustomer()?.profile?.countryCode.isNullOrEmpty()) {
-                        threeDSModel.countryCode = UserSession.getInstance().user.getCustomer()?.profile?.countryCode
+                        threeDSModel.setCountryCode(UserSession.getInstance().user.getCustomer()?.profile?.countryCode)
                     } else {
-                        threeDSModel.countryCode = SharedPrefs.getString("countryCode")
+                        threeDSModel.setCountryCode(SharedPrefs.getString("countryCode"))
                     }
                 } else {
-                    threeDSModel.login = RegistrationHolder.getInstance().regBean.bean.login
-                    threeDSModel.countryCode = RegistrationHolder.getInstance().regBean.bean.profile.countryCode
+                    threeDSModel.setLogin(SessionHolder.getInstance().regBean.bean.login)
+                    threeDSModel.setCountryCode(SessionHolder.getInstance().regBean.bean.profile.countryCode)
                 }
 
                 // Shown before the async call; handlePaymentResult dismisses it when the callback
@@ -377,13 +376,13 @@ class ThreeDSecureFragment : BaseFragment() {
         if (isAdded) {
             try {
                 // Called before any property is read from the reservation.
-                ProductTypeFormatter.validateReservation(reservation)
-                appboyProperties = AppboyProperties()
+                ProductTypeFormatter.applyVehicleData(reservation)
+                val appboyProperties = AppboyProperties()
                 appboyProperties.addProperty("vehicle_name", reservation.name)
                 appboyProperties.addProperty("super_group_name", reservation.superGroupName)
                 appboyProperties.addProperty(
                     "product_type",
-                    ProductTypeFormatter.formatProductType(reservation.productType, true)
+                    ProductTypeFormatter.getProductTypeLabel(reservation.productType, true)
                 )
                 // category name is the vehicle name without any parenthesised suffix
                 appboyProperties.addProperty(

@@ -28,7 +28,7 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
 
             val request = TripHistoryRequest(
                 customerId = UserSession.getInstance().user?.customer?.login ?: "no",
-                countryCode = SharedPrefs.getStringByKey("countryCode"),
+                countryCode = SharedPrefs.getString("countryCode"),
                 page = page,
                 20,
                 request = filter
