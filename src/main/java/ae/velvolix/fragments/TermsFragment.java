@@ -85,7 +85,7 @@ public class TermsFragment extends BaseFragment {
     // again.
     if (getBinding().tvInfo.length() == 0 && 
       Intrinsics.areEqual(getBinding().tvInfo.getTag(), "TermsFragment")) {
-      LoadingDialog.companion.show(getActivity());
+      LoadingDialog.Companion.show(getActivity());
       TermsFragment fragment = this;
       // Only loadTerms dismisses the dialog shown above, so the post must stay paired with the
       // show.
@@ -96,6 +96,6 @@ public class TermsFragment extends BaseFragment {
   public static final void loadTerms(TermsFragment fragment) {
     // App.initialized true reads the ekar_terms_leasing key; false reads ekar_terms.
     fragment.getBinding().setContent(SharedPrefs.getString(App.initialized ? "ekar_terms_leasing" : "ekar_terms"));
-    LoadingDialog.companion.dismiss();
+    LoadingDialog.Companion.dismiss();
   }
 }

@@ -122,7 +122,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
 
       // Runs after the switch even when handling threw, for every code except "NIM-83".
       if (!Intrinsics.areEqual(appCode, "NIM-83")) {
-         LoadingDialog.Companion.getDialog();
+         LoadingDialog.getDialog();
       }
    }
 
@@ -158,7 +158,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
             throw new IllegalStateException("login is null".toString());
          } catch (Exception e) {
             e.printStackTrace();
-            LoadingDialog.Companion.getDialog();
+            LoadingDialog.getDialog();
          }
 
       }

@@ -103,7 +103,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                     15 -> {
                         Analytics.logEvent("cta_thank_you_upload_docs")
                         // If fromEventName finds no token, only the Analytics event is logged.
-                        AdjustEnum.Companion.findByName("cta_thank_you_upload_docs")?.token?.let {
+                        AdjustEnum.Companion().findByName("cta_thank_you_upload_docs")?.token?.let {
                             MarketingTracker.trackEvent(it)
                         }
                         successFragment.navigateHome()
@@ -260,7 +260,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                             binding.setTitle(getString(R.string.sounds_good))
 
                             Analytics.logEvent("screen_thank_you_upload_docs")
-                            AdjustEnum.Companion.findByName("screen_thank_you_upload_docs")?.token?.let {
+                            AdjustEnum.Companion().findByName("screen_thank_you_upload_docs")?.token?.let {
                                 MarketingTracker.trackEvent(it)
                             }
                         }
@@ -270,7 +270,7 @@ class SuccessFragment : DrawerItemBaseFragment() {
                             binding.setTitle(getString(R.string.sounds_good))
 
                             Analytics.logEvent("screen_thank_you_stopover")
-                            AdjustEnum.Companion.findByName("screen_thank_you_stopover")?.token?.let {
+                            AdjustEnum.Companion().findByName("screen_thank_you_stopover")?.token?.let {
                                 MarketingTracker.trackEvent(it)
                             }
                         }

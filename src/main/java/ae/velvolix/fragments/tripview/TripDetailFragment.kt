@@ -60,7 +60,7 @@ class TripDetailFragment(): BaseFragment() {
     private var isVscAction = false
     private var showMenu = false
     private var binding: FragmentTripDetailBinding? = null
-    override fun fragmentTag(): String {
+    override fun getScreenName(): String {
         return "TripDetailFragment"
     }
 
@@ -521,7 +521,7 @@ class TripDetailFragment(): BaseFragment() {
                 }
                 6 -> {
                     val props = AppboyProperties()
-                    appboyProperties = props
+                    val appboyProperties = props
                     props.addProperty("reservation_id", binding?.reservation?.reservationId)
                     Analytics.logEventWithProperties("cta_cancel_trip", props)
                     showCancelConfirmation()

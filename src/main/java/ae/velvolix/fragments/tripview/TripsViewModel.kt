@@ -27,11 +27,11 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
             val filter = buildTripFilters()
 
             val request = TripHistoryRequest(
-                customerId = UserSession.getInstance().user?.customer?.login ?: "no",
-                countryCode = SharedPrefs.getString("countryCode"),
-                page = page,
+                UserSession.getInstance().user?.customer?.login ?: "no",
+                SharedPrefs.getString("countryCode"),
+                page,
                 20,
-                request = filter
+                filter
             )
             val response = api.getTripHistory(request).awaitResultOrThrow()
             // Each page replaces the previous trip data rather than appending to it.
