@@ -40,6 +40,7 @@ import ae.velvolix.p2p.model.HostOnBoardRequest
 import ae.velvolix.p2p.model.HostStateResponse
 import ae.velvolix.p2p.model.HostStatesRequest
 import ae.velvolix.p2p.model.HostStatesResponse
+import ae.velvolix.p2p.model.HostVehicleGeofenceResponse
 import ae.velvolix.p2p.model.P2PAuthorizationStateResponse
 import ae.velvolix.p2p.model.PickupSlotsRequest
 import ae.velvolix.p2p.model.VehiclePropertiesRequest
@@ -345,6 +346,14 @@ interface UaePassApi {
         @Part("type") type: RequestBody,
         @Part file: MultipartBody.Part
     ): Call<BoardingImageResponse>
+
+    /** The geofence inside which a guest picks up (or returns) the P2P vehicle with this VIN. */
+    @GET("p2p/vehicle/geofence")
+    fun getVehicleGeofence(@Query("vin") vin: String): Call<HostVehicleGeofenceResponse>
+
+    /** The geofence inside which the host hands over the hosted vehicle. */
+    @GET("p2p/host/geofence")
+    fun getHostingGeofence(@Query("vehicle_hosting_id") vehicleHostingId: Long): Call<HostVehicleGeofenceResponse>
 
     /** Checks that the vehicle stands inside the boarding geofence of the request. */
     @GET("p2p/host/boarding_validation")

@@ -55,7 +55,7 @@ data class CategoryGroupDetailApiResponse(
                 val list = ArrayList<CategoryVehicle>(size)
                 // A size of 0 gives the empty range 0..-1, so no vehicles are read.
                 for(i in 0 .. size-1)
-                    list.add(CategoryVehicle.createFromParcel(parcel))
+                    list.add(CategoryVehicle.CREATOR.createFromParcel(parcel))
                 return Element(list,
                     parcel.readInt(),
                     parcel.readInt(),

@@ -65,11 +65,11 @@ data class CategoryVehicle(
 		override fun createFromParcel(parcel: Parcel): CategoryVehicle {
 			// Reads the five strings in the same order writeToParcel wrote them.
 			return CategoryVehicle(
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString())
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!)
 		}
 
 		override fun newArray(size: Int): Array<CategoryVehicle?> = arrayOfNulls(size)

@@ -34,8 +34,8 @@ data class DateSlot (@SerializedName("key") val key: String,
     class DateSlotCreator: Parcelable.Creator<DateSlot> {
         override fun createFromParcel(parcel: Parcel): DateSlot {
             // Reads in write order: key, name, count, then exactly that many slots.
-            val key = parcel.readString()
-            val name = parcel.readString()
+            val key = parcel.readString()!!
+            val name = parcel.readString()!!
             val len = parcel.readInt()
             val slots = ArrayList<TimeSlot>(len)
             for( i in 0 until len) slots.add(TimeSlot.CREATOR.createFromParcel(parcel))

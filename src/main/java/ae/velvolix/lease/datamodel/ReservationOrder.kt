@@ -65,12 +65,12 @@ class ReservationOrder(
             val attrSize = parcel.readInt()
             val attributes = ArrayList<Attribute>(attrSize)
             repeat(attrSize) {
-                attributes.add(Attribute.createFromParcel(parcel))
+                attributes.add(Attribute.CREATOR.createFromParcel(parcel))
             }
             val prefSize = parcel.readInt()
             val preferences = ArrayList<Attribute>(prefSize)
             repeat(prefSize) {
-                preferences.add(Attribute.createFromParcel(parcel))
+                preferences.add(Attribute.CREATOR.createFromParcel(parcel))
             }
             // The last three reads happen in argument order, left to right, giving latitude,
             // longitude and couponCode. Reordering these parameters would shuffle the values.

@@ -31,7 +31,7 @@ data class Slots (
             val size = parcel.readInt()
             val slots = ArrayList<DateSlot>(size)
             repeat (size) {
-                slots.add(DateSlot.createFromParcel(parcel))
+                slots.add(DateSlot.CREATOR.createFromParcel(parcel))
             }
 
             return Slots(

@@ -11,12 +11,12 @@ data class FeaturePromotion(val make: String, val model: String,
     * every value into the wrong property.
     */
    constructor(source: Parcel) : this(
-   source.readString(),
-   source.readString(),
-   source.readString(),
-   source.readString(),
-   source.readString(),
-   source.readString()
+   source.readString()!!,
+   source.readString()!!,
+   source.readString()!!,
+   source.readString()!!,
+   source.readString()!!,
+   source.readString()!!
    )
 
    override fun describeContents() = 0

@@ -4,7 +4,9 @@ import ae.velvolix.base.BaseViewModel
 import ae.velvolix.p2p.model.P2PAuthorizationState
 import ae.velvolix.p2p.model.P2PAuthorizationStateResponse
 import ae.velvolix.utils.executeApiCall
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import org.koin.core.context.GlobalContext
 import kotlin.reflect.KFunction1
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -28,6 +30,9 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
      * early createRequest carries -1.
      */
     private var itemId: Long = initialState?.manualAuthorizationId ?: -1
+
+    /** The application context (from Koin), for the connectivity check of the polling loop. */
+    private val context: Context by lazy { GlobalContext.get().get<Context>() }
 
     abstract val api: UaePassApi
     abstract val logger: Timber.LogTree

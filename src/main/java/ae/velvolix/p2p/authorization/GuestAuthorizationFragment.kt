@@ -20,7 +20,7 @@ import unnamed.DateFormatter
 import unnamed.GuestAuthorizationBinding
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
-import unnamed.showToast
+import unnamed.genericToast
 
 class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationBinding>() {
 
@@ -29,7 +29,7 @@ class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationB
      */
     override val viewModel: GuestAuthorizationVM by stateViewModel(state = { arguments ?: BundleFactory.create() })
 
-    override fun inflateBinding(inflater: LayoutInflater): GuestAuthorizationBinding {
+    override fun createBinding(inflater: LayoutInflater): GuestAuthorizationBinding {
         return GuestAuthorizationBinding.inflate(inflater)
     }
 
@@ -41,7 +41,7 @@ class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationB
             val token = ne.otpInput.text.toString()
             // An OTP shorter than 5 characters only shows an error and is not sent.
             if (token.isEmpty() || token.length < 5) {
-                requireContext().showToast(getString(R.string.err_valid_otp))
+                requireContext().genericToast(getString(R.string.err_valid_otp))
             } else {
                 viewModel.onProceed(token);
             }

@@ -12,10 +12,10 @@ class GuestAuthorizationVM(
     savedState: SavedStateHandle,
     override val api: UaePassApi,
     override val userProvider: UserProvider,
-    private val log: Logging.LoggerFactory,
+    private val log: Logging.Logger,
     val customerChecksGlobalState: CustomerChecksGlobalState
 ) : BaseAuthorizationVM(savedState) {
-    override val logger: Logging.LoggerFactory
+    override val logger: Logging.Logger
         get() = log
 
     /**

@@ -11,11 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import unnamed.FragmentHostAuthorizationBinding
-import unnamed.Tracker
+import unnamed.TrackingHelper
 import unnamed.TrackingEvents
 import unnamed.dateString
 import unnamed.mediumDateString
-import unnamed.showToast
+import unnamed.genericToast
 
 class HostAuthorizationFragment :
     BaseAuthorizationFragment<FragmentHostAuthorizationBinding>() {
@@ -25,13 +25,13 @@ class HostAuthorizationFragment :
      */
     override val viewModel: HostAuthorizationVM by stateViewModel(state = { arguments ?: bundleOf() })
 
-    override fun inflateBinding(inflater: LayoutInflater) =
+    override fun createBinding(inflater: LayoutInflater) =
         FragmentHostAuthorizationBinding.inflate(inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appboy.logEvent("screen_p2p_host_tamm_approval")
-        Tracker.track(TrackingEvents.hostTammApprovalScreen())
+        TrackingHelper.track(TrackingEvents.hostTammApprovalScreen())
         binding.setViewModel(viewModel)
         viewModel.load()
     }
@@ -125,28 +125,28 @@ class HostAuthorizationFragment :
     override fun initViews() {
         binding.acceptButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_accept")
-            Tracker.track(TrackingEvents.hostTammAccept())
+            TrackingHelper.track(TrackingEvents.hostTammAccept())
             viewModel.accept()
         }
         binding.rejectButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_reject")
-            Tracker.track(TrackingEvents.hostTammReject())
+            TrackingHelper.track(TrackingEvents.hostTammReject())
             viewModel.reject()
         }
 
         binding.profileAddedButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_profile_added")
-            Tracker.track(TrackingEvents.hostTammProfileAdded())
+            TrackingHelper.track(TrackingEvents.hostTammProfileAdded())
             viewModel.profileAdded()
         }
         binding.doneButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_done")
-            Tracker.track(TrackingEvents.hostTammDone())
+            TrackingHelper.track(TrackingEvents.hostTammDone())
             viewModel.done()
         }
         binding.regenerateButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_regenerate")
-            Tracker.track(TrackingEvents.hostTammRegenerate())
+            TrackingHelper.track(TrackingEvents.hostTammRegenerate())
             viewModel.regenerate()
         }
 
@@ -154,7 +154,7 @@ class HostAuthorizationFragment :
 
 
     fun showReservationStarted() {
-        requireContext().showToast(R.string.reservation_started)
+        requireContext().genericToast(R.string.reservation_started)
         // This leaves the screen after the toast, so no further states are shown here.
         navController.popBackStack()
     }

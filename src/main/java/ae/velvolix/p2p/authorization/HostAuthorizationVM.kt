@@ -12,7 +12,7 @@ class HostAuthorizationVM(
     savedState: SavedStateHandle,
     override val api: UaePassApi,
     override val userProvider: UserProvider,
-    override val log: Logging.Logger,
+    override val logger: Logging.Logger,
     val customerChecksGlobalState: CustomerChecksGlobalState,
 ): BaseAuthorizationVM(savedState) {
 

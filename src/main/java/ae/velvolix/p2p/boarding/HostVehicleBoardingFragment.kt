@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.appboy.Appboy
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.toExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import java.io.File
@@ -53,6 +54,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
    * Resolved from this fragment's own viewModelStore, with its arguments as creation extras.
    * requireArguments throws if the fragment was created without arguments.
    */
+  @OptIn(KoinInternalApi::class)
   private val viewModelLazy by lazy(LazyThreadSafetyMode.NONE) {
     val owner = this
     val extras = requireArguments().toExtras(owner) ?: owner.defaultViewModelCreationExtras
@@ -66,7 +68,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
       null
     )
   }
-  fun getViewModel() = viewModelLazy.value
+  fun getViewModel() = viewModelLazy
 
   private fun getAppboyInstance(): Appboy {
     return appboy
@@ -77,12 +79,12 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
     onCameraResultReceived(it)
   }
 
-  override fun inflateBinding(inflater: LayoutInflater) =
+  override fun createBinding(inflater: LayoutInflater) =
     HostVehicleBoardingBinding.inflate(inflater)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    if (!getViewModel().isOnBoard()) {
+    if (!getViewModel().isOnBoard) {
       Analytics.logEvent(getAppboyInstance(), "screen_p2p_vehicle_offboard_2")
       TrackingHelper.track(TrackingEvents.screenOffboardEvent())
     }
@@ -95,23 +97,23 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        getViewModel().search(s?.trim().toString())
+        getViewModel().comment = s?.trim().toString()
       }
 
       override fun afterTextChanged(editable: Editable?) {}
     })
     binding.descriptionText.text =
-      if (getViewModel().isOnBoard()) getString(R.string.host_on_board_description) else getString(
+      if (getViewModel().isOnBoard) getString(R.string.host_on_board_description) else getString(
         R.string.host_off_board_description
       )
 
-    val buttonText = if (getViewModel().isOnBoard()) R.string.on_board else R.string.activate_vehicle
+    val buttonText = if (getViewModel().isOnBoard) R.string.on_board else R.string.activate_vehicle
     binding.actionButton.text = getString(buttonText)
     binding.actionButton.setOnClickListener(::onOffboardClicked)
 
     // Seed the four side tiles only when the list is still empty, so recreating the view does not
     // add duplicates. If items() holds null, the safe call skips seeding altogether.
-    if (getViewModel().items().value.isNullOrEmpty()) {
+    if (getViewModel().documents.value.isNullOrEmpty()) {
       val carSides = resources.obtainTypedArray(R.array.damage_sides)//car side labels are placed in a string-array
       val carSideImages = resources.obtainTypedArray(R.array.image_sides)//image resources for each car side
       val remoteUrls = arrayOf("front_left", "front_right", "back_left", "back_right")
@@ -119,7 +121,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
       // string-array also has four. Both typed arrays are recycled either way.
       if (carSides.length() == 4) {
         for (i in 0 until carSides.length()) {
-          getViewModel().items().value?.add(
+          getViewModel().documents.value?.add(
             VehicleImage(carSides.getString(i), remoteUrls[i], carSideImages.getResourceId(i, -1), ""))
         }
       }
@@ -129,19 +131,19 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
   }
 
   private fun onOffboardClicked(view: View) {
-    if (!getViewModel().isOnBoard()) {
+    if (!getViewModel().isOnBoard) {
       Analytics.logEvent(
         getAppboyInstance(),
         "cta_p2p_list_vehicle_offboard_2"
       )
       TrackingHelper.track(TrackingEvents.ctaOffboardEvent())
     }
-    getViewModel().offboard()
+    getViewModel().onProceed()
   }
 
   private fun observeViewModel() {
-    getViewModel().progress().observe(viewLifecycleOwner, Observer(requireContext()::toggleProgress))
-    getViewModel().toastMessages()
+    getViewModel().isLoading.observe(viewLifecycleOwner, Observer(requireContext()::toggleProgress))
+    getViewModel().toast
       .observe(viewLifecycleOwner, Observer(requireContext()::genericToast))
     //setup recycler's layout only when layouts are measured
     binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -153,18 +155,18 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
         setupRecycler()
       }
     })
-    getViewModel().items().observe(viewLifecycleOwner, Observer {
+    getViewModel().documents.observe(viewLifecycleOwner, Observer {
       //get selected index and notify recycler's adapter
-      if (getViewModel().selectedIndex() >= 0) {
-        adapter?.notifyItemChanged(getViewModel().selectedIndex())
-        getViewModel().setSelectedIndex(-1)//reset selected index
+      if (getViewModel().selectedPosition >= 0) {
+        adapter?.notifyItemChanged(getViewModel().selectedPosition)
+        getViewModel().selectedPosition = -1//reset selected index
       }
     })
 
-    getViewModel().closeEvents().observe(viewLifecycleOwner, Observer {
+    getViewModel().doneEvent.observe(viewLifecycleOwner, Observer {
 
       //navigate to success screen, or to the gateway when on board
-      if (!getViewModel().isOnBoard())
+      if (!getViewModel().isOnBoard)
         navigator().navigateTo(
           SuccessFragment.create(
             12
@@ -188,7 +190,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
 
     // The adapter is kept across calls, so a second layout pass only reattaches it.
     if (adapter == null) {
-      adapter = BoardingAdapter(getViewModel().items().value ?: listOf(), this)
+      adapter = BoardingAdapter(getViewModel().documents.value ?: listOf(), this)
     }
     binding.recyclerView.adapter = adapter
 
@@ -224,7 +226,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
 
   fun launchCamera(type: Int) {
     if (!isReady()) return
-    getViewModel().setCaptureType(type)
+    getViewModel().documentType = type
     val cameraIntent = createCameraIntent()
     if (cameraIntent != null)
       cameraLauncher.launch(cameraIntent)
@@ -240,7 +242,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
       try {
         // Create the File where the photo should go
         val photoFile =
-          getViewModel().createImageFile(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+          getViewModel().createDocumentFile(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
         val photoURI: Uri = FileProvider.getUriForFile(
           requireContext(),
           "ae.velvolix.fileprovider",
@@ -265,7 +267,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
     // A cancelled or failed capture saves nothing, and photoFile keeps its last value.
     if (result.resultCode == RESULT_OK) {
       photoFile?.run {
-        getViewModel().savePhoto(path)
+        getViewModel().processFile(path)
       }
     }
 
@@ -276,7 +278,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
     // Negative positions are ignored. Positions 0 to 3 match the four seeded sides, and any other
     // position falls through to the last branch.
     if (position < 0) return
-    getViewModel().setSelectedIndex(position)
+    getViewModel().selectedPosition = position
     when (position) {
       0 -> launchCamera(9)
       1 -> launchCamera(10)

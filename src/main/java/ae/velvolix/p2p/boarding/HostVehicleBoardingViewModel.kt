@@ -27,11 +27,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.BaseModel
-import unnamed.BoardingRequest
 import unnamed.DateUtils2
-import unnamed.Document
 import unnamed.LoadingLiveData
+import unnamed.HostingRequest
 import unnamed.UaePassApi
+import unnamed.VehicleImage
 import unnamed.documentTypeName
 
 class HostVehicleBoardingViewModel(
@@ -39,8 +39,8 @@ class HostVehicleBoardingViewModel(
     val api: UaePassApi,
 ) : BaseViewModel() {
 
-    private val _documents = LoadingLiveData<ArrayList<Document>>()
-    val documents: LiveData<ArrayList<Document>>
+    private val _documents = LoadingLiveData<ArrayList<VehicleImage>>()
+    val documents: LiveData<ArrayList<VehicleImage>>
         get() = _documents
     var selectedPosition = -1
     var comment = ""
@@ -59,7 +59,7 @@ class HostVehicleBoardingViewModel(
      * Off-board wins if both keys are present. If neither is present, construction fails with
      * IllegalStateException.
      */
-    private val request: BoardingRequest = offBoardRequest ?: onBoardRequest ?: error("request is null")
+    private val request: HostingRequest = offBoardRequest ?: onBoardRequest ?: error("request is null")
     val isOnBoard: Boolean = request is HostOnBoardRequest
 
     var documentType = -1
@@ -92,15 +92,15 @@ class HostVehicleBoardingViewModel(
         }
         // All four vehicle images must be uploaded before proceeding
         if (list.isNullOrEmpty() || list.size < 4) {
-            errorMessage.value = R.string.err_no_car_image
+            errorMessages.value = R.string.err_no_car_image
             return
         }
         viewModelScope.launch {
             // The details are set before the call is built, so it carries the current comment and
             // exactly the collected image names.
-            request.details.comment = comment
-            request.details.imageNames.clear()
-            request.details.imageNames.addAll(list)
+            request.review.comments = comment
+            request.review.imageUrls.clear()
+            request.review.imageUrls.addAll(list)
             withErrorHandling {
                 val call = buildBoardingCall()
                 executeRequest(call)
@@ -117,7 +117,7 @@ class HostVehicleBoardingViewModel(
         val fileUri = filePath
         if (fileUri.isNullOrBlank()) {
             isLoading.value = false
-            errorMessage.value = errMessage
+            errorMessages.value = errMessage
             documentType = -1
             return
         }
@@ -132,7 +132,7 @@ class HostVehicleBoardingViewModel(
         // must set it again.
         if (file == null || documentType == -1) {
             isLoading.value = false
-            errorMessage.value = errMessage
+            errorMessages.value = errMessage
             documentType = -1
             return
         }
@@ -146,7 +146,7 @@ class HostVehicleBoardingViewModel(
         val type = documentTypeName(documentType)
             .toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val tripId = request.id.toString()
+        val tripId = request.vehicleHostingId.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())
 
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
@@ -168,7 +168,7 @@ class HostVehicleBoardingViewModel(
             }
 
             else -> {
-                errorMessage.value = result.error
+                errorMessages.value = result.error
             }
         }
         isLoading.value = false
@@ -176,6 +176,6 @@ class HostVehicleBoardingViewModel(
     }
 
     fun showError(error: String) {
-        errorMessage.value = error
+        errorMessages.value = error
     }
 }

@@ -21,7 +21,7 @@ import unnamed.TrackingEvents
 import unnamed.VehicleBoardingInfoBinding
 import unnamed.genericToast
 import unnamed.toggleProgress
-import unnamed.track
+import unnamed.TrackingHelper
 
 /**
  * The constructor is private so every instance comes from a companion factory, which always sets
@@ -44,12 +44,11 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
      */
     private lateinit var googleMap: ExtensionMap
 
-    override val screenName: String
-        get() = "VehicleBoardingInfoFragment"
+    override fun getScreenName(): String = "VehicleBoardingInfoFragment"
 
     override fun onBackPressed(): Boolean = false
 
-    override fun inflateBinding(inflater: LayoutInflater) = VehicleBoardingInfoBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = VehicleBoardingInfoBinding.inflate(inflater)
 
     override fun onDestroy() {
         binding.mapView.onDestroy()
@@ -101,7 +100,7 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
             else -> "screen_p2p_guest_geofence"
         })
 
-        track(when {
+        TrackingHelper.track(when {
             viewModel.hasRequest() -> TrackingEvents.offboardScreen()
             else -> TrackingEvents.guestScreen()
         })
@@ -124,7 +123,7 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
                     else -> "cta_p2p_guest_geofence_proceed"
                 }
             )
-            track(when {
+            TrackingHelper.track(when {
                 viewModel.hasRequest() -> TrackingEvents.offboardCta()
                 else -> TrackingEvents.guestCta()
             })
@@ -133,23 +132,23 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
     }
 
     private fun observeViewModel() {
-        viewModel.toastEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.geofence.observe(viewLifecycleOwner) {
+        viewModel.getGeofence().observe(viewLifecycleOwner) {
             it?.applyGeofence()
             // The button is enabled on any emission, including null, so it cannot be tapped before
             // the first geofence value arrives.
             binding.actionButton.isEnabled = true
         }
-        viewModel.validatedEvent.observe(viewLifecycleOwner) {
+        viewModel.getValidatedEvent().observe(viewLifecycleOwner) {
             HostVehicleBoardingFragment().apply {
                 // This uses the same "OFFBOARD_REQUEST" key as newInstanceForOffboard.
-                arguments = bundleOf("OFFBOARD_REQUEST" to viewModel.offBoardRequest)
+                arguments = bundleOf("OFFBOARD_REQUEST" to viewModel.getOffBoardRequest())
             }.also {
                 navigatorOf().navigate(it, true)
             }
         }
-        viewModel.invalidEvent.observe(viewLifecycleOwner) {
+        viewModel.getInvalidEvent().observe(viewLifecycleOwner) {
             // The result is an empty bundle keyed by screenName; only its arrival signals that the
             // geofence was invalid.
             setFragmentResult(screenName, bundleOf())

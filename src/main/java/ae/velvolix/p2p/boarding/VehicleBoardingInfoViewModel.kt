@@ -108,7 +108,7 @@ class VehicleBoardingInfoViewModel(
         if (boardingRequest is BoardingRequestSource.LoadedRequest) {
             launch {
                 safeApiCall {
-                    val requestId = boardingRequest.request.id.toString()
+                    val requestId = boardingRequest.request.vehicleHostingId.toString()
                     getApi()
                         .fetchValidation(requestId)
                         .execute()

@@ -40,7 +40,7 @@ class P2PCalendarFragment : BaseBindingFragment<P2PCalendarBinding>() {
      */
     private val viewModel by stateViewModel<P2PCalendarVM>(state = { requireArguments() })
 
-    override fun inflateBinding(inflater: LayoutInflater): P2PCalendarBinding =
+    override fun createBinding(inflater: LayoutInflater): P2PCalendarBinding =
         P2PCalendarBinding.inflate(inflater)
 
     override fun onBackPressed(): Boolean = false

@@ -48,7 +48,7 @@ class HostVehicleDetailsFragment : BaseBindingFragment<FragmentHostVehicleDetail
         return false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentHostVehicleDetailsBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentHostVehicleDetailsBinding {
         return FragmentHostVehicleDetailsBinding.inflate(inflater)
     }
 

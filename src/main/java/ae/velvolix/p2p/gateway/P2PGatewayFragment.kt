@@ -50,7 +50,7 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
 
     private val appboy: Appboy by inject()
 
-    override fun inflateBinding(inflater: LayoutInflater) = P2PGatewayBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = P2PGatewayBinding.inflate(inflater)
 
     private val args: P2PGatewayFragmentArgs by navArgs()
 

@@ -72,7 +72,7 @@ class P2PGatewayVM(
         isLoading.value = true
 
         val request = HostCheck(
-            userLogin = requireLogin,
+            login = requireLogin,
             countryCode = countryProvider().toString()
         )
         when (val subscriptionResponse = api.checkHostStatus(request).executeApiCall()) {
@@ -93,7 +93,7 @@ class P2PGatewayVM(
         val response: HomeContentResponse = executeCall(api.getHomeContent())
         // first throws NoSuchElementException when no item has type P2P, so this never returns
         // null.
-        val carousel = response.data.items.first { it.type == CarouselItem.Type.P2P }
+        val carousel = response.data.carousel.first { it.type == CarouselItem.Type.P2P }
         return carousel
     }
 
@@ -136,8 +136,8 @@ class P2PGatewayVM(
     suspend fun fetchListing(): List<HostVehicle> {
         // the page argument is left at its default
         val request = HostStatesRequest(
-            userLogin = requireLogin,
-            languageCode = localeUtils.getLocale().toString(),
+            login = requireLogin,
+            countryCode = localeUtils.getLocale().toString(),
             size = 100,
         )
         val listing: HostStatesResponse = executeCall(api.getHostStates(request))

@@ -23,7 +23,7 @@ data class VehiclePropertiesRequest (val type: String, val make: String? = null,
    companion object CREATOR : Parcelable.Creator<VehiclePropertiesRequest> {
       override fun createFromParcel(parcel: Parcel): VehiclePropertiesRequest {
          return VehiclePropertiesRequest(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString())

@@ -79,13 +79,13 @@ data class VehicleRegistrationRequest(
    companion object CREATOR : Parcelable.Creator<VehicleRegistrationRequest> {
       override fun createFromParcel(parcel: Parcel): VehicleRegistrationRequest {
          return VehicleRegistrationRequest(
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
                parcel.readInt().let {
                   // Flag 0 gives null, while an empty map was written as 1 then 0 and reads back
                   // as an empty map, not null.
@@ -96,16 +96,16 @@ data class VehicleRegistrationRequest(
                      // many key/value pairs are consumed.
                      HashMap<String, String>(size).apply {
                         for (index in 0 until size) {
-                           val key = parcel.readString()
-                           val value = parcel.readString()
+                           val key = parcel.readString()!!
+                           val value = parcel.readString()!!
                            put(key, value)
                         }
                      }
                   }
                },
-               parcel.readString(),
-               parcel.readString(),
-               parcel.readString(),
+               parcel.readString()!!,
+               parcel.readString()!!,
+               parcel.readString()!!,
                parcel.readInt().let {
                   if (it == 0) null
                   else DeliveryInfo.CREATOR.createFromParcel(parcel)

@@ -46,7 +46,7 @@ class HostEligibilityRegistrationFragment :
     val viewModel by viewModel<HostEligibilityRegistrationVM> { parametersOf(navArgs) }
     private val appboy by inject<Appboy>()
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentHostEligibilityRegistrationBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentHostEligibilityRegistrationBinding {
         return FragmentHostEligibilityRegistrationBinding.inflate(inflater)
     }
 

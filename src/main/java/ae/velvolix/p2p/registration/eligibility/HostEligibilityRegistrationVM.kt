@@ -43,7 +43,7 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
     private suspend fun fetchCard(): CarouselItem? {
         return await(api.getHomeContent())
             .data
-            .items
+            .carousel
             .firstOrNull { it.type == CarouselItem.Type.P2P }
     }
 
@@ -94,13 +94,13 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
     }
 
     fun showError(error: String) {
-        base().emit(error)
+        errorEvent().emit(error)
     }
 
     fun processFile() {
         val file = selectedFile
         if (file == null) {
-            base().emit(R.string.err_invalid_file)
+            errorEvent().emit(R.string.err_invalid_file)
             return
         }
         // From Android Q on, compression works from the path. Before that, it works from a File. A
@@ -111,7 +111,7 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
             DateUtils2.compressImageFile(File(file.path))
         }
         if (compressed == null) {
-            base().emit(R.string.err_invalid_file)
+            errorEvent().emit(R.string.err_invalid_file)
             return
         }
         viewModelScope.launch {

@@ -106,6 +106,16 @@ public final class AddressData implements Parcelable {
         return this.name;
     }
 
+    @Nullable
+    public final String getAddress() {
+        return this.address;
+    }
+
+    @Nullable
+    public final String getRemarks() {
+        return this.remarks;
+    }
+
     // Address lines joined with ", "; empty when no address is set.
     @NotNull
     public final String getFormattedAddress() {
