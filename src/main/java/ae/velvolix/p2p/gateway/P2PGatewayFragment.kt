@@ -82,7 +82,7 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
         viewModel.progress.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.navigateEvent.observe(viewLifecycleOwner) {
+        viewModel.navigation.observe(viewLifecycleOwner) {
 
             // The result listener is registered before navigating, keyed by the registration
             // screen's simple class name, so its result reaches this screen.

@@ -142,7 +142,7 @@ class P2PGatewayVM(
         )
         val listing: HostStatesResponse = executeCall(api.getHostStates(request))
         // At most 100 vehicles are requested, and terminated hostings are dropped from them.
-        return listing.elements.items.filterNot { it.state == HostVehicle.State.VEHICLE_HOSTING_TERMINATED }
+        return listing.elements.list.filterNot { it.state == HostVehicle.State.VEHICLE_HOSTING_TERMINATED }
     }
 
 }
