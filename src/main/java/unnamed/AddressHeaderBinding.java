@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no bound variables, so executeBindings only clears the dirty flags.
  */
-public class AddressHeaderBinding extends AddressHeaderBindingBase {
+public class AddressHeaderBinding extends ItemMarkerInfoWindowBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

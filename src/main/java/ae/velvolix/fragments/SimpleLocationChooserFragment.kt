@@ -40,7 +40,7 @@ import unnamed.DrawerMessage
 import unnamed.ItemMarkerInfoWindowBinding
 import unnamed.LatLngConverter
 import unnamed.LocationProvider
-import unnamed.Logging.Logger2
+import unnamed.Logger2
 import unnamed.MockLocationHelper
 import unnamed.SiplLocationChooserMapBinding
 import unnamed.toLatLng
@@ -221,7 +221,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
         DrawerMessage.passToUpper(
             this,
             distinctKey,
-            Bundles.of(location.pairWithClassName())
+            Bundles.of(location.pairWithClassName)
         )
         hostActivityInterface.goBack()
     }

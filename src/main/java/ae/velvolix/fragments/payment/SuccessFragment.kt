@@ -28,7 +28,7 @@ import unnamed.ToastHelper
  * Which texts, analytics events and CTA action this screen uses depends entirely on the
  * "payment_type" argument. Unknown types keep the default title and send the CTA home.
  */
-class SuccessFragment : DrawerItemBaseFragment() {
+open class SuccessFragment : DrawerItemBaseFragment() {
 
     companion object {
         /**

@@ -159,7 +159,7 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
                 // If thoroughfare is blank this shows featureName alone. Otherwise it shows both,
                 // so "Main St" and "12" give "Main St, 12".
                 etAddress.setText(
-                        if (FormatHelper.Companion.trimOrEmpty(fetchedAddress.thoroughfare).isEmpty()) fetchedAddress.featureName
+                        if (FormatHelper.trimOrEmpty(fetchedAddress.thoroughfare).isEmpty()) fetchedAddress.featureName
                         else fetchedAddress.thoroughfare + ", " + fetchedAddress.featureName
                 )
             }
@@ -307,15 +307,14 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
         super.onPause()
     }
 
-    override val screenName: String
-        get() = "AddressFragment"
+    override fun getScreenName(): String = "AddressFragment"
 
     override fun onResume() {
         mapView.onResume()
         if (map != null) {
             // The stored map type is reapplied on every resume. Before onMapReady, map is null and
             // this step is skipped.
-            val mapType = SharedPrefs.Companion.getIntOrMinusOne("map_type")
+            val mapType = SharedPrefs.getIntOrMinusOne("map_type")
             map!!.setMapType(mapType)
         }
         super.onResume()

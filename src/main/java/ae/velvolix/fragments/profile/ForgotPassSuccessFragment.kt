@@ -1,7 +1,7 @@
 package ae.velvolix.fragments.profile
 
 import ae.velvolix.R
-import ae.velvolix.deeplinks.navigateToLogin
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import ae.velvolix.fragments.payment.SuccessFragment
 import android.os.Bundle
 import android.view.View
@@ -14,24 +14,24 @@ import unnamed.Analytics
 class ForgotPassSuccessFragment : SuccessFragment() {
 
     private fun openLogin(v: View) {
-        navigateToLogin(activity as AppCompatActivity)
+        launchCustomTab(activity as AppCompatActivity)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Button text and click handler are set only when binding is present.
         binding?.let {
-            it.buttonText = getString(R.string.all_set_login)
-            it.loginButton.setOnClickListener { v -> openLogin(v) }
+            it.setActionText(getString(R.string.all_set_login))
+            it.actionButton.setOnClickListener { v -> openLogin(v) }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.logo.visibility = View.GONE
-            it.title = getString(R.string.reset_pass)
-            it.info = getString(R.string.reset_pass_info)
+            it.iconView.visibility = View.GONE
+            it.setTitle(getString(R.string.reset_pass))
+            it.setSubtitle(getString(R.string.reset_pass_info))
         }
         Analytics.logEvent("screen_reset_password_thank_you")
     }
@@ -43,6 +43,5 @@ class ForgotPassSuccessFragment : SuccessFragment() {
         return false
     }
 
-    override val screenName: String
-        get() = "ForgotPassSuccessFragment"
+    override fun getScreenName(): String = "ForgotPassSuccessFragment"
 }

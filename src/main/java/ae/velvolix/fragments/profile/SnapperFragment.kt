@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
+import com.appboy.models.outgoing.AppboyProperties
 import unnamed.DateUtils2
 import unnamed.EventTracker
 import unnamed.FragmentSnapperBinding
@@ -118,6 +119,7 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
                 // The same button starts a search (status 2) or cancels the running one (status
                 // 3).
                 if (!isSearching) {
+                    val properties = AppboyProperties()
                     properties.addProperty(
                         "product_type",
                         radius
@@ -286,8 +288,7 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
         }
     }
 
-    override val screenName: String
-        get() = "SnapperFragment"
+    override fun getScreenName(): String = "SnapperFragment"
 
     override fun onBackPressed(): Boolean {
         return false

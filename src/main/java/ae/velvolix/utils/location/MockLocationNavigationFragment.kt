@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import org.koin.android.ext.android.inject
 import unnamed.MockLocationHelper
-import unnamed.MockLocationNavigationBinding
+import unnamed.FragmentMockLocationNavigationBinding
 
 /**
  * Drawer screen that stores a location picked in SimpleLocationChooserFragment as the mock
  * location.
  */
 class MockLocationNavigationFragment : DrawerItemBaseFragment() {
-    private lateinit var binding: MockLocationNavigationBinding
+    private lateinit var binding: FragmentMockLocationNavigationBinding
     private val locationStore: MockLocationHelper by inject()
     override fun getScreenName(): String {
         return "MockLocationNavigationFragment"
@@ -34,7 +34,7 @@ class MockLocationNavigationFragment : DrawerItemBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MockLocationNavigationBinding.inflate(layoutInflater, container, false)
+        binding = FragmentMockLocationNavigationBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
