@@ -52,7 +52,7 @@ import unnamed.EventLogger
 import unnamed.FragmentResultSender
 import com.bumptech.glide.Glide
 import unnamed.LoadingDialogHelper
-import unnamed.Logger
+import unnamed.Logging
 import unnamed.OtpGenerationRequest
 import unnamed.OtpSubmitRequest
 import unnamed.PinDialog
@@ -142,7 +142,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         if (newState is SNSSDKState.Failed) {
             DimensionUtils.showError(requireContext(), newState.message)
         } else {
-            Logger.instance.log(newState.message)
+            Logging.info(newState.message)
         }
     }
 
@@ -155,14 +155,14 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         if (result is SNSCompletionResult.AbnormalTermination) {
             DimensionUtils.showError(requireContext(), state.message)
         } else {
-            Logger.instance.log(state.message)
+            Logging.info(state.message)
         }
     }
 
     private fun launchSumSubSdk(sumSubModel: SumSubData) = lifecycleScope.launch {
         LoadingDialogHelper.dialog.show(activity)
         val accessToken =
-            sumSubTokenHandler.generateToken(SumSubType.fromValue(sumSubModel.type()), sumSubModel.level())
+            sumSubTokenHandler.generateToken(SumSubType.fromType(sumSubModel.type()), sumSubModel.level())
         accessToken?.also { tkn ->
             cameraManager.registerAvailabilityCallback(availabilityCallback, null)
             sdk = SNSMobileSDK.Builder(requireActivity())
@@ -234,10 +234,10 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         val isSalikReservation = reservation.id()?.contains("sa:") == true
 
         if (isVscAction) {
-            Analytics.instance.logEvent("cta_start_trip")
+            Analytics.logEvent("cta_start_trip")
             if (isSalikReservation) {
                 //request otp for "sa:" reservations
-                Analytics.instance.logEvent("cta_generate_otp")
+                Analytics.logEvent("cta_generate_otp")
                 requestOtp("cta_generate_otp")
             } else {
                 //open QR scanner
@@ -247,7 +247,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             if (activity == null) {
                 return
             }
-            Analytics.instance.logEvent("cta_end_trip")
+            Analytics.logEvent("cta_end_trip")
             if (isSalikReservation) {
                 // Here "online" means the reservation is not active.
                 val isOnlineReservation = !(reservation.isActive())
@@ -267,7 +267,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             PinDialog(requireActivity()).also {
                 it.setListener(object : PinDialog.Listener {
                     override fun onResendRequested() {
-                        Analytics.instance.logEvent("cta_regenerate_otp")
+                        Analytics.logEvent("cta_regenerate_otp")
                         if (isVscAction) {
                             val resId = MainActivity.currentReservation?.id()
                             if (resId != null && resId.contains("sa:")) {
@@ -320,9 +320,9 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         if (activity == null) return
 
         if (isVscAction) {
-            Analytics.instance.logEvent("screen_unlock_vehicle")
+            Analytics.logEvent("screen_unlock_vehicle")
         } else {
-            Analytics.instance.logEvent("screen_lock_vehicle")
+            Analytics.logEvent("screen_lock_vehicle")
         }
 
         Glide.with(requireActivity())
@@ -370,8 +370,8 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_trip_session, container, false)
-        lockButton = view.findViewById(R.id.ib_button)
-        statusView = view.findViewById(R.id.tv_status)
+        lockButton = view.findViewById(R.id.ib_button)!!
+        statusView = view.findViewById(R.id.tv_status)!!
         return view
     }
 
@@ -411,9 +411,9 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         OtpGenerationRequest { success, showPin ->
             if (success == "NIM-0") {
                 if (otpType == "cta_generate_otp") {
-                    Analytics.instance.logEvent("cta_generate_otp_success")
+                    Analytics.logEvent("cta_generate_otp_success")
                 } else if (otpType == "cta_regenerate_otp") {
-                    Analytics.instance.logEvent("cta_regenerate_otp_success")
+                    Analytics.logEvent("cta_regenerate_otp_success")
                 }
                 if (!showPin) {
                     LoadingDialogHelper.dialog.hide()
@@ -426,9 +426,9 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                 }
             } else {
                 if (otpType == "cta_generate_otp") {
-                    Analytics.instance.logEvent("cta_generate_otp_failure")
+                    Analytics.logEvent("cta_generate_otp_failure")
                 } else if (otpType == "cta_regenerate_otp") {
-                    Analytics.instance.logEvent("cta_regenerate_otp_failure")
+                    Analytics.logEvent("cta_regenerate_otp_failure")
                 }
             }
             LoadingDialogHelper.dialog.hide()
@@ -459,13 +459,13 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
             QrSubmitRequest { success ->
                 if (success == "NIM-0") {
-                    Analytics.instance.logEvent("cta_start_trip_success")
+                    Analytics.logEvent("cta_start_trip_success")
                     EventLogger.logUserEvent("user_start_trip")
                     TrackingHelper.track(TrackingEvents.instance.startTrip())
                     mainNavigator().showFragment(MainFragment())
 
                 } else {
-                    Analytics.instance.logEvent("cta_start_trip_failure")
+                    Analytics.logEvent("cta_start_trip_failure")
                 }
                 LoadingDialogHelper.dialog.hide()
             }.execute(map)
@@ -537,7 +537,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             EndTripRequest { success ->
                 LoadingDialogHelper.dialog.hide()
                 if (success == "NIM-0") {
-                    Analytics.instance.logEvent("cta_end_trip_success")
+                    Analytics.logEvent("cta_end_trip_success")
                     EventLogger.logUserEvent("user_end_trip")
 
                     TrackingHelper.track(TrackingEvents.instance.endTrip())
@@ -548,10 +548,10 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
                     mainNavigator().collapseTripSheet()
                     mainNavigator().showFragment(
-                        SuccessFragment.create(4)
+                        SuccessFragment.newInstance(4)
                     )
                 } else {
-                    Analytics.instance.logEvent("cta_end_trip_failure")
+                    Analytics.logEvent("cta_end_trip_failure")
                 }
             }.execute()
 

@@ -83,7 +83,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_damage, container, false)
+        binding = FragmentDamageBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
 
@@ -287,8 +287,8 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
             // The report is sent only when both the answer list and the current answer are
             // present.
             if (answerModels == null || currentAnswer == null) { ToastUtils.show(R.string.data_unavail); return }
-            currentAnswer!!.setImageUrls(urls)
-            currentAnswer!!.setComment(comment)
+            currentAnswer!!.imageUrls = urls
+            currentAnswer!!.comment = comment
             // The current answer is appended after the earlier answers passed in through the
             // arguments.
             answerModels!!.add(currentAnswer!!)
@@ -352,7 +352,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
          * doStart is stored under "vscAction", and onViewCreated reads it back as isOnboarding.
          * The keys here must match the ones read there.
          */
-        fun newInstance(doStart: Boolean, answerModels: ArrayList<DamageAnswerModel>, questions: HashMap<String, String>): DamageFragment {
+        fun newInstance(doStart: Boolean, answerModels: ArrayList<DamageAnswerModel>, questions: HashMap<String, String>?): DamageFragment {
             return DamageFragment().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("answer_model", answerModels)

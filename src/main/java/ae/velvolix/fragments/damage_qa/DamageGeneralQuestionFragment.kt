@@ -247,7 +247,7 @@ class DamageGeneralQuestionFragment : BaseFragment() {
 
     }
 
-    override fun getTrackingName(): String = "DamageGeneralQuestionFragment"
+    override fun getScreenName(): String = "DamageGeneralQuestionFragment"
 
     override fun onBackPressed(): Boolean = false
 
@@ -263,14 +263,14 @@ class DamageGeneralQuestionFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_damage_general_question, container, false)
-        externalRateText = view.findViewById(R.id.tv_question_ext_rate)
-        termsText = view.findViewById(R.id.tv_question_term)
-        nextButton = view.findViewById(R.id.btn_next)
-        policyText = view.findViewById(R.id.tv_policy)
-        commentInput = view.findViewById(R.id.et_comment)
-        radioGroup = view.findViewById(R.id.radio_group)
-        seekBar = view.findViewById(R.id.seekbar_ext_rate)
-        unauthorizedParkingText = view.findViewById(R.id.tv_unauthorized_parking)
+        externalRateText = view.findViewById(R.id.tv_question_ext_rate)!!
+        termsText = view.findViewById(R.id.tv_question_term)!!
+        nextButton = view.findViewById(R.id.btn_next)!!
+        policyText = view.findViewById(R.id.tv_policy)!!
+        commentInput = view.findViewById(R.id.et_comment)!!
+        radioGroup = view.findViewById(R.id.radio_group)!!
+        seekBar = view.findViewById(R.id.seekbar_ext_rate)!!
+        unauthorizedParkingText = view.findViewById(R.id.tv_unauthorized_parking)!!
 
         return view
     }

@@ -48,17 +48,16 @@ class EndTripFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = FragmentEndTripBinding.inflate(
             layoutInflater,
-            R.layout.fragment_end_trip, container, false
+            container, false
         )
         // Applies pending binding expressions now, before onViewCreated sets the trip texts.
         binding.executePendingBindings()
         return binding.root
     }
 
-    override val screenName: String
-        get() = "EndTripFragment"
+    override fun getScreenName(): String = "EndTripFragment"
 
     override fun onBackPressed(): Boolean {
         return false
@@ -133,7 +132,7 @@ class EndTripFragment : BaseFragment() {
     private fun checkGeofenceAndEnd() {
         // Dismissed at the start of the callback, so every result clears the loading dialog.
         LoadingDialogHelper.showDialog(activity)
-        geofenceUseCase.checkGeofence(
+        geofenceUseCase.invoke(
             lifecycle.coroutineScope,
             MainActivity.currentReservation!!.reservationId
         ) { pk ->

@@ -44,8 +44,7 @@ class EndTripQuestionFragment : BaseFragment() {
 		}
 	}
 	
-	override val screenName: String
-		get() = "EndTripQuestionFragment"
+	override fun getScreenName(): String = "EndTripQuestionFragment"
 	
 	override fun onBackPressed(): Boolean {
 		return false
@@ -70,12 +69,12 @@ class EndTripQuestionFragment : BaseFragment() {
 			false
 		)
 		
-		damageText = view.findViewById(R.id.tv_question_int_damage)
-		rateText = view.findViewById(R.id.tv_question_int_rate)
-		nextButton = view.findViewById(R.id.btn_next)
-		commentEdit = view.findViewById(R.id.et_comment)
-		ratingSeekBar = view.findViewById(R.id.seekbar_ext_rate)
-		radioGroup = view.findViewById(R.id.radio_group)
+		damageText = view.findViewById(R.id.tv_question_int_damage)!!
+		rateText = view.findViewById(R.id.tv_question_int_rate)!!
+		nextButton = view.findViewById(R.id.btn_next)!!
+		commentEdit = view.findViewById(R.id.et_comment)!!
+		ratingSeekBar = view.findViewById(R.id.seekbar_ext_rate)!!
+		radioGroup = view.findViewById(R.id.radio_group)!!
 		
 		return view
 	}

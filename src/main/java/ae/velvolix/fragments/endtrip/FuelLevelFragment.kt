@@ -17,8 +17,8 @@ import unnamed.FuelLevelBinding
 import unnamed.FuelLevelViewModel
 import unnamed.buildMapsIntent
 import unnamed.formatAmount
-import unnamed.genericToast
-import unnamed.toggleProgress
+import ae.velvolix.utils.genericToast
+import ae.velvolix.utils.toggleProgress
 
 class FuelLevelFragment : BaseBindingFragment<FuelLevelBinding>() {
 

@@ -54,7 +54,7 @@ class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appb
             }
         } else {
             appBoy.logEvent("cta_coupon_code_failure")
-            errorEvent().send(response.error)
+            errorEvent().emit(response.error)
         }
     }
 }

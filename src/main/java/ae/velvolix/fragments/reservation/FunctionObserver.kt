@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * equal.
  */
 class FunctionObserver<T>(val function: (T) -> Unit): Observer<T>, FunctionAdapter{
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -17,7 +16,7 @@ class FunctionObserver<T>(val function: (T) -> Unit): Observer<T>, FunctionAdapt
 
     override fun equals(other: Any?) = other is Observer<*> &&
             other is FunctionAdapter &&
-           functionDelegate == other.functionDelegate
+           getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

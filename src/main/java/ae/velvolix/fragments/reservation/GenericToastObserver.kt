@@ -12,8 +12,7 @@ import unnamed.DimensionUtils
  * instances created with the same context are therefore equal.
  */
 class GenericToastObserver(private val context: Context):Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: KFunction<*>
-        get() = FunctionReferenceImpl(1, context, DimensionUtils::class.java,
+    override fun getFunctionDelegate(): KFunction<*> = FunctionReferenceImpl(1, context, DimensionUtils::class.java,
             "genericToast", "genericToast(Landroid/content/Context;Ljava/lang/Object;)V", 1)
 
     override fun onChanged(value: Any?) {
@@ -23,7 +22,7 @@ class GenericToastObserver(private val context: Context):Observer<Any?>, Functio
     override fun equals(other: Any?) =
         other is Observer<*> &&
         other is FunctionAdapter &&
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -10,10 +10,11 @@ import unnamed.DimensionUtils
  */
 internal class ProgressVisibilityFunction(context: Context) : FunctionReferenceImpl(1,
     context, DimensionUtils::class.java,
-    "toggleProgress", "toggleProgress(Landroid/content/Context;Z)V", 1), (Any?) -> Unit{
+    "toggleProgress", "toggleProgress(Landroid/content/Context;Z)V", 1), (Any?) -> Any?{
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any?): Any? {
         setProgressVisible(p1 as Boolean)
+        return Unit
     }
 
     fun setProgressVisible(vis: Boolean) {

@@ -15,8 +15,8 @@ import unnamed.AlertDialogs
 import unnamed.FragmentStopOverBinding
 import unnamed.LocationBus
 import unnamed.MapsIntentHelper
-import unnamed.genericToast
-import unnamed.showLoader
+import ae.velvolix.utils.genericToast
+import ae.velvolix.utils.toggleProgress
 
 class StopOverFragment : BaseBindingFragment<FragmentStopOverBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = FragmentStopOverBinding.inflate(inflater)
@@ -98,7 +98,7 @@ class StopOverFragment : BaseBindingFragment<FragmentStopOverBinding>() {
 
     private fun observeViewModel() {
         stopOverVM.loadingState.observe(viewLifecycleOwner) {
-            requireContext().showLoader(it)
+            requireContext().toggleProgress(it)
         }
         // The context is taken once here, so the error observer does not call requireContext for
         // each event.

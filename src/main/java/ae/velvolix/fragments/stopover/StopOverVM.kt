@@ -36,7 +36,7 @@ class StopOverVM(private val useCase: StopoverUseCase, private val userProvider:
                 if (it.isSuccess()) {
                     stopOverResult.call()
                 } else {
-                    errorEvent().send(it.error())
+                    errorEvent().emit(it.error())
                 }
             }
         } else null) ?: run {

@@ -32,7 +32,7 @@ class ParkingGeofenceInfoVM(
             isLoading.value = false
             it.list?.let { p ->
                 parkingGeofencesData.value = p
-            } ?: errorEvent.call(it.message)
+            } ?: errorEvent.emit(it.message)
         }
     }
 

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * One side of the car on the damage report: its label, the key the backend files the photo under,
+ * the outline drawable shown until a photo is taken, and the URL of the uploaded photo ("" until
+ * then).
+ */
+class DamageSide(val name: String?, val key: String, val imageRes: Int, private var imageUrl: String) {
+
+    fun getImageUrl(): String = imageUrl
+
+    /** A null URL (failed upload) leaves the side without a photo. */
+    fun setImageUrl(url: String?) {
+        imageUrl = url.orEmpty()
+    }
+
+    fun hasImage(): Boolean = imageUrl.isNotBlank()
+}
