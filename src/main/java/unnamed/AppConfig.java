@@ -343,6 +343,14 @@ public class AppConfig {
         return social;
     }
 
+    public String getP2pLearnMoreUrl() {
+        return p2pLearnMoreUrl;
+    }
+
+    public ContractSection getP2p() {
+        return p2p;
+    }
+
     public static class ContractSection {
         public String insurance;
 

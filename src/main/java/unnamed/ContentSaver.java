@@ -55,6 +55,8 @@ public final class ContentSaver {
         SharedPrefs.storeValue("log_out_text", gson.toJson(appConfig.getLogoutAlert()));
         SharedPrefs.storeValue("yaqeen_text", gson.toJson(appConfig.getYakeenVerification()));
         SharedPrefs.storeValue("tourist_verification_text", gson.toJson(appConfig.getTouristVerification()));
+        SharedPrefs.storeValue(PrefRepository.KEY_P2P_CONTENT, gson.toJson(appConfig.getP2p()));
+        SharedPrefs.storeValue(PrefRepository.KEY_P2P_LINK, appConfig.getP2pLearnMoreUrl());
         PaymentInfoStrings paymentInfoStrings = appConfig.getPaymentInfoStrings();
         // Each payment string reaches the session only when both the payment block and that string
         // are non-null. Otherwise the session keeps the value it already had.

@@ -15,6 +15,9 @@ fun Appboy.logEvent(event: String, vararg properties: Pair<String, Any?>) =
 fun Appboy.logEventWithProperty(event: String, vararg properties: Pair<String, Any?>) =
     fanOutEvent(this, event, eventProperties(*properties))
 
+/** A screen view goes out as an event named after the screen, without properties. */
+fun Appboy.logScreen(screen: String) = fanOutEvent(this, screen, emptyArray())
+
 /** Without properties the event goes out with the location; with them, with the properties. */
 internal fun fanOutEvent(appboy: Appboy, event: String, properties: Array<Pair<String, String>>) {
     if (properties.isEmpty()) {

@@ -95,6 +95,12 @@ public final class LeasingConfigResponse extends BaseModel {
         @SerializedName("web_cache_version")
         private String webCacheVersion;
 
+        /** The listing day ranges of P2P hosting ("vehicle_listing_duration_validation"). */
+        @NotNull
+        public final LeasingConfigResponse.Data.P2PConfig getP2pConfig() {
+            return this.p2pConfig;
+        }
+
         public final boolean getAuthMigrationEnabled() {
             return this.authMigrationEnabled;
         }
@@ -229,6 +235,22 @@ public final class LeasingConfigResponse extends BaseModel {
             private int stationBasedMinDays;
             @SerializedName("station_based_max_days")
             private int stationBasedMaxDays;
+
+            public final int getFreeFloatingMinDays() {
+                return this.freeFloatingMinDays;
+            }
+
+            public final int getFreeFloatingMaxDays() {
+                return this.freeFloatingMaxDays;
+            }
+
+            public final int getStationBasedMinDays() {
+                return this.stationBasedMinDays;
+            }
+
+            public final int getStationBasedMaxDays() {
+                return this.stationBasedMaxDays;
+            }
 
             @Override
             public boolean equals(@Nullable Object o) {

@@ -168,11 +168,11 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
       //navigate to success screen, or to the gateway when on board
       if (!getViewModel().isOnBoard)
         navigator().navigateTo(
-          SuccessFragment.create(
+          SuccessFragment.newInstance(
             12
           ), true
         ) else {
-        navigator().setBusy(true)
+        navigator().clearBackStack()
         navigator().navigateTo(
           P2PGatewayFragment().apply {
             arguments = P2PGatewayFragmentArgs(null).toBundle()
@@ -274,6 +274,10 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
   }
 
   override fun onBackPressed() = false
+
+  /** True while the fragment is attached with its view, so it can start the camera. */
+  private fun isReady(): Boolean = isAdded && activity != null && view != null
+
   fun startCaptureForPosition(position: Int) {
     // Negative positions are ignored. Positions 0 to 3 match the four seeded sides, and any other
     // position falls through to the last branch.

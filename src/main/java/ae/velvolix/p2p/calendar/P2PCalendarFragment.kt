@@ -73,7 +73,7 @@ class P2PCalendarFragment : BaseBindingFragment<P2PCalendarBinding>() {
     }
 
     private fun observeData() {
-        viewModel.progress.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
 
@@ -89,7 +89,7 @@ class P2PCalendarFragment : BaseBindingFragment<P2PCalendarBinding>() {
     }
 
     private fun onCalendarClick() = lifecycleScope.launch {
-        val (min, max) = viewModel.dateRange
+        val (min, max) = viewModel.getDateRange()
         val date = showCalendar(min, max)
         viewModel.selectDate(date)
     }
@@ -135,7 +135,7 @@ class P2PCalendarFragment : BaseBindingFragment<P2PCalendarBinding>() {
 
     private fun openBoardingInfo() {
         val request = viewModel.buildOffBoardRequest()
-        val fragment = VehicleBoardingInfoFragment.newInstance(request)
+        val fragment = VehicleBoardingInfoFragment.newInstanceForOffboard(request)
         navigator.openFragment(fragment, true)
     }
 

@@ -112,7 +112,7 @@ class P2PCalendarVM(
         get() = stateLiveData.pop()?.let { it.dates[it.type] }
 
 
-    private val leasingConfig = prefsRepo.config.p2pLeasing
+    private val leasingConfig = prefsRepo.config.p2pConfig
 
     /**
      * The bounds come from the current tab. For example, a min of 2 and a max of 30 days give

@@ -70,10 +70,10 @@ class HostVehicleDetailsFragment : BaseBindingFragment<FragmentHostVehicleDetail
         binding.plateNumber.text = vehicle.plateNumber
         binding.reservationsCount.text = vehicle.totalReservations.toString()
 
-        binding.vehicleHeader.setImageUrl(vehicle.imageUrl)
-        binding.vehicleHeader.setMake(vehicle.make)
-        binding.vehicleHeader.setModel(vehicle.model)
-        binding.vehicleHeader.setSubtitle(vehicle.bodyType)
+        binding.vehicleHeader.imageUrl = vehicle.imageUrl
+        binding.vehicleHeader.make = vehicle.make
+        binding.vehicleHeader.model = vehicle.model
+        binding.vehicleHeader.subtitle = vehicle.bodyType
     }
 
     /**
@@ -84,7 +84,7 @@ class HostVehicleDetailsFragment : BaseBindingFragment<FragmentHostVehicleDetail
         val binding = this.binding
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even if the
         // fragment survives.
-        viewModel.errorMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorMessages.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.listingData.observe(viewLifecycleOwner) {
             // LONG style follows the device locale, so the month name and order of parts vary by

@@ -13,7 +13,7 @@ import unnamed.UaePassApi
 class HostVehicleDetailsVM(
   val vehicle: HostVehicle,
   private val api: UaePassApi,
-  private val log: Logging.RequestLogger
+  private val log: Logging.Logger
 ) : BaseViewModel() {
   private val listing = LoadingLiveData<HostVehicle.VehicleListing>()
 

@@ -35,10 +35,10 @@ class P2PGatewayVM(
     private val prefsRepo: PrefRepository,
 ) : BaseViewModel() {
     val preferences: PreferenceValues
-        get() = prefsRepo.i()
+        get() = prefsRepo.getP2pContent()
 
     val preferenceValue: String
-        get() = prefsRepo.j()
+        get() = prefsRepo.getP2pLearnMoreUrl()
 
     /**
      * Always false.

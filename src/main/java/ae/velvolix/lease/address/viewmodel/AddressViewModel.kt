@@ -17,7 +17,7 @@ import unnamed.Resource
 import unnamed.ResultCallback2
 import unnamed.UserProvider
 import unnamed.UserSession
-import unnamed.getLocalityOrArea
+import unnamed.LocationExtensionsKt
 
 class  AddressViewModel constructor(
     private val api: ApiService,
@@ -71,7 +71,7 @@ class  AddressViewModel constructor(
             label,
             UserSession.getInstance().user?.customer?.login,
             countryCode,
-            address?.getLocalityOrArea(),
+            address?.let(LocationExtensionsKt::getLocalityOrArea),
             buildingNumber,
             floor,
             "",

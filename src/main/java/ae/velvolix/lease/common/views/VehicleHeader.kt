@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Priority
 import unnamed.CustomTypefaceSpan
-import unnamed.FontUtils
+import unnamed.FontLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.SpannableHelper
@@ -80,17 +80,17 @@ class VehicleHeader : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(getContext(), R.layout.view_vehicle_detail_header, this)
 
-        imageView = findViewById(R.id.iv_image)
-        titleView = findViewById(R.id.tv_title)
-        subtitleView = findViewById(R.id.tv_subtitle)
+        imageView = findViewById<ImageView>(R.id.iv_image)!!
+        titleView = findViewById<TextView>(R.id.tv_title)!!
+        subtitleView = findViewById<TextView>(R.id.tv_subtitle)!!
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         View.inflate(getContext(), R.layout.view_vehicle_detail_header, this)
 
-        imageView = findViewById(R.id.iv_image)
-        titleView = findViewById(R.id.tv_title)
-        subtitleView = findViewById(R.id.tv_subtitle)
+        imageView = findViewById<ImageView>(R.id.iv_image)!!
+        titleView = findViewById<TextView>(R.id.tv_title)!!
+        subtitleView = findViewById<TextView>(R.id.tv_subtitle)!!
     }
 
     override fun onFinishInflate() {
@@ -104,7 +104,7 @@ class VehicleHeader : LinearLayout {
             ssb.apply {
                 // Make is set in Nunito extra bold and model in the view's own font.
                 append(SpannableHelper.setSpan(SpannableString.valueOf(make),
-                    CustomTypefaceSpan(typeface = FontUtils.getFont(context, R.font.nunito_extra_bold))))
+                    CustomTypefaceSpan(typeface = FontLoader.getFont(context, R.font.nunito_extra_bold))))
                 append(" ")
                 append(model)
             }

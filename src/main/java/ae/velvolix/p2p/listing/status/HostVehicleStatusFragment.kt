@@ -7,6 +7,7 @@ import ae.velvolix.p2p.gateway.P2PGatewayFragment
 import ae.velvolix.p2p.gateway.P2PGatewayFragmentArgs
 import ae.velvolix.p2p.model.HostVehicle
 import ae.velvolix.utils.Analytics
+import ae.velvolix.utils.toPx
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -19,7 +20,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import com.appboy.Appboy
 import org.koin.android.ext.android.inject
@@ -29,7 +29,6 @@ import unnamed.SpannableHelper
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
 import unnamed.genericToast
-import unnamed.toPx
 import unnamed.toggleProgress
 
 class HostVehicleStatusFragment : BaseFragment() {
@@ -49,9 +48,7 @@ class HostVehicleStatusFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingUtil.inflate<FragmentHostVehicleStatusBinding>(
-            inflater, R.layout.frag_host_vehicle_status, container, false
-        )
+        val dataBinding = FragmentHostVehicleStatusBinding.inflate(inflater, container, false)
         binding = dataBinding
         return binding.root
     }
@@ -75,10 +72,10 @@ class HostVehicleStatusFragment : BaseFragment() {
 
     private fun observeData() {
 
-        viewModel.observeToast()
+        viewModel.toast
             .observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.observeLoading()
+        viewModel.loading
             .observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.observeVehicle()

@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Runs the address book calls of the backend with callbacks. The loading flag is raised when a
+ * call goes out; the callbacks lower it. A body with code "NIM-0" is handed to onSuccess; any
+ * other body, an error body or a failed call goes to onError with the code (or "") and the
+ * server's message (or the exception).
+ */
+class RequestHelper(private val loading: MutableLiveData<Boolean>) {
+
+    private val api: ApiService
+        get() = ServiceLocator.getApiService()
+
+    fun getAddresses(login: String, callback: ResultCallback2) =
+        enqueue(api.getCustomerAddressList(login), callback)
+
+    fun setDefaultAddress(request: Map<String, Any>, callback: ResultCallback2) =
+        enqueue(api.setCustomerDefaultAddress(request), callback)
+
+    fun deleteAddress(request: Map<String, Any>, callback: ResultCallback2) =
+        enqueue(api.deleteAddress(request), callback)
+
+    private fun <T : BaseModel> enqueue(call: Call<T>, callback: ResultCallback2) {
+        loading.postValue(true)
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                val body = response.body()
+                when {
+                    body != null && body.code == "NIM-0" -> callback.onSuccess(body)
+                    body != null -> callback.onError(body.code ?: "", body.message)
+                    else -> {
+                        val error = try {
+                            response.errorBody()?.string()?.let { Gson().fromJson(it, BaseModel::class.java) }
+                        } catch (e: Exception) {
+                            null
+                        }
+                        callback.onError(error?.code ?: response.code().toString(), error?.message ?: response.message())
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                callback.onError("", t)
+            }
+        })
+    }
+}
