@@ -76,7 +76,9 @@ class  AddressViewModel constructor(
             floor,
             "",
             location.latitude.toString(),
-            location.longitude.toString()
+            location.longitude.toString(),
+            false,
+            null
         )
     }
 

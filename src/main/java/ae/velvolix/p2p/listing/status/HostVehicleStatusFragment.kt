@@ -162,7 +162,7 @@ class HostVehicleStatusFragment : BaseFragment() {
     private fun onThankYouClick(view: View) {
         Analytics.logEvent(appboy, "cta_p2p_registration_state_thank_you")
         TrackingHelper.track(TrackingEvents.p2pRegistrationStateCta())
-        HomeActivity.start(requireActivity(), null)
+        HomeActivity.launchWithDeepLink(requireActivity(), null)
     }
 
     private fun refreshData() {
