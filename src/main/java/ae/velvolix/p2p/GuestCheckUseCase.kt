@@ -40,7 +40,7 @@ class GuestCheckUseCase(
                     onResult(guestState)
                 } else {
                     // Every non-success result is reported as Error.
-                    onResult(GuestCheckState.Error(it.errorMessage))
+                    onResult(GuestCheckState.Error(it.errorMessage()))
                 }
             }
         }

@@ -64,7 +64,7 @@ abstract class BaseAuthorizationFragment<T : ViewDataBinding> : BaseBindingFragm
     }
 
     fun openHomeActivity(){
-        HomeActivity.start(requireActivity(), null)
+        HomeActivity.launch(requireActivity())
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import org.koin.core.context.GlobalContext
 import kotlin.reflect.KFunction1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -87,6 +88,23 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
      */
     val customerLogin: String
         get() = userProvider()?.customer?.login ?: error("login is null")
+
+    /**
+     * Fetches the current state once and shows it at once instead of waiting for the polling loop;
+     * a failed fetch is only logged, the polling loop keeps trying.
+     */
+    fun load(): Job = launch {
+        val result = api.fetchAuthorizationState(customerLogin).executeApiCall()
+        if (result is ApiResult.Success) {
+            val state = result.value.data
+            if (state != null) {
+                itemId = state.manualAuthorizationId
+                stateFlow.emit(state)
+            }
+        } else {
+            logger.error("loading the authorization state failed: " + result.message())
+        }
+    }
 
     fun createRequest(): UserActionRequest {
         return UserActionRequest(itemId, customerLogin)

@@ -20,8 +20,8 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     /**
      * Lazy because these views exist only after onFinishInflate inflates the section layout.
      */
-    private val contentViewLazy = lazy { findViewById<ViewGroup>(R.id.content) }
-    private val headerViewLazy = lazy { findViewById<ViewGroup>(R.id.header) }
+    private val contentViewLazy = lazy { findViewById<ViewGroup>(R.id.content)!! }
+    private val headerViewLazy = lazy { findViewById<ViewGroup>(R.id.header)!! }
     private val contentView by contentViewLazy
     private val headerView by headerViewLazy
     /**
@@ -31,7 +31,7 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     fun updateExpansion() {
         contentView.isVisible = isExpanded
-        headerView.findViewById<CheckedTextView>(R.id.icon).isChecked = isExpanded
+        headerView.findViewById<CheckedTextView>(R.id.icon)!!.isChecked = isExpanded
     }
 
     override fun onFinishInflate() {
@@ -51,6 +51,6 @@ class ExpandableLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     fun setTitle(title: String) {
-        headerView.findViewById<TextView>(R.id.title).text = title
+        headerView.findViewById<TextView>(R.id.title)!!.text = title
     }
 }

@@ -56,9 +56,9 @@ class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationB
             logger.debug("guest state: $it")
             ne.scrollView.isVisible = true
             ne.periodText.text = getString(R.string.period_,
-                DateFormatter.format(it.reservation.startDate),
-                DateFormatter.format(it.reservation.endDate))
-            ne.nationalIdText.text = getString(R.string.national_id_, it.guest.nationalId)
+                DateFormatter.format(it.reservation.startAt),
+                DateFormatter.format(it.reservation.endAt))
+            ne.nationalIdText.text = getString(R.string.national_id_, it.guest.nationalIdNumber)
             ne.phoneText.text = getString(R.string.phone_number_, it.guest.phoneNumber)
             ne.dobText.text = getString(R.string.d_o_b_, DateFormatter.formatDateOfBirth(it.guest.dateOfBirth))
             ne.detailsLayout.setExpanded(true)
@@ -69,7 +69,7 @@ class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationB
             // STARTED leaves for the damage questions. REJECTED or VOIDED returns to the home
             // screen. Other states stay on this screen.
             when (it.state) {
-                SUBMITTED -> scrollToBottomDelayed(ne.scrollView, ne.statusLayout)
+                SUBMITTED -> ne.scrollView.scrollToBottomDelayed(ne.statusLayout)
                 STARTED -> openDamageQuestions()
                 REJECTED, VOIDED -> openHomeActivity()
                 else -> {}
@@ -88,7 +88,7 @@ class GuestAuthorizationFragment : BaseAuthorizationFragment<GuestAuthorizationB
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent(appboy, "screen_p2p_guest_tamm_approval")
         TrackingHelper.track(TrackingEvents.screenView())
-        binding.bind(viewModel)
+        binding.setViewModel(viewModel)
     }
 
 }

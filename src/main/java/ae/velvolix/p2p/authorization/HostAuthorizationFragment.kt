@@ -43,7 +43,7 @@ class HostAuthorizationFragment :
 
         // Every emission re-applies all fields below, so the screen always reflects the latest
         // state.
-        collectOn(viewModel.mergedState, viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.mergedState.collectOn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             logger.debug("host state: $it")
 
             binding.scrollView.visibility = View.VISIBLE
@@ -62,11 +62,11 @@ class HostAuthorizationFragment :
 
             binding.periodText.text = getString(
                 R.string.period_,
-                it.reservation.startedAt.mediumDateString(),
-                it.reservation.endedAt.mediumDateString()
+                it.reservation.startAt.mediumDateString(),
+                it.reservation.endAt.mediumDateString()
             )
 
-            binding.nationalIdText.text = getString(R.string.national_id_, it.guest.nationalId)
+            binding.nationalIdText.text = getString(R.string.national_id_, it.guest.nationalIdNumber)
             binding.phoneNumberText.text = getString(R.string.phone_number_, it.guest.phoneNumber)
             binding.dobText.text = getString(R.string.d_o_b_, it.guest.dateOfBirth.dateString())
 
@@ -79,18 +79,18 @@ class HostAuthorizationFragment :
                 // separate each character with a space
                 .toList()
                 .joinToString(" ")
-            binding.firstStepLayout.isExpanded = true
+            binding.firstStepLayout.setExpanded(true)
             // The steps open progressively: step one is always open, step two once accepted, step
             // three once submitted.
-            binding.secondStepLayout.isExpanded = it.state in listOf(
+            binding.secondStepLayout.setExpanded(it.state in listOf(
                 P2PAuthorizationState.State.ACCEPTED,
                 P2PAuthorizationState.State.SUBMITTED,
                 P2PAuthorizationState.State.FOR_VERIFICATION
-            )
-            binding.thirdStepLayout.isExpanded = it.state in listOf(
+            ))
+            binding.thirdStepLayout.setExpanded(it.state in listOf(
                 P2PAuthorizationState.State.SUBMITTED,
                 P2PAuthorizationState.State.FOR_VERIFICATION
-            )
+            ))
 
             // Each action button is enabled in exactly one state, so it cannot be pressed again
             // after the state moves on.
@@ -105,10 +105,10 @@ class HostAuthorizationFragment :
             // VOIDED leave this screen; other states stay.
             when (it.state) {
                 P2PAuthorizationState.State.ACCEPTED -> {
-                    scrollToBottomDelayed(binding.scrollView, binding.secondStepLayout)
+                    binding.scrollView.scrollToBottomDelayed(binding.secondStepLayout)
                 }
                 P2PAuthorizationState.State.SUBMITTED -> {
-                    scrollToBottomDelayed(binding.scrollView, binding.thirdStepLayout)
+                    binding.scrollView.scrollToBottomDelayed(binding.thirdStepLayout)
                 }
                 P2PAuthorizationState.State.STARTED -> {
                     showReservationStarted()
@@ -126,28 +126,28 @@ class HostAuthorizationFragment :
         binding.acceptButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_accept")
             TrackingHelper.track(TrackingEvents.hostTammAccept())
-            viewModel.accept()
+            viewModel.onAccept()
         }
         binding.rejectButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_reject")
             TrackingHelper.track(TrackingEvents.hostTammReject())
-            viewModel.reject()
+            viewModel.onReject()
         }
 
         binding.profileAddedButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_profile_added")
             TrackingHelper.track(TrackingEvents.hostTammProfileAdded())
-            viewModel.profileAdded()
+            viewModel.onProfileAdded()
         }
         binding.doneButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_done")
             TrackingHelper.track(TrackingEvents.hostTammDone())
-            viewModel.done()
+            viewModel.onDone()
         }
         binding.regenerateButton.setOnClickListener {
             appboy.logEvent("cta_p2p_host_tamm_regenerate")
             TrackingHelper.track(TrackingEvents.hostTammRegenerate())
-            viewModel.regenerate()
+            viewModel.onRegenerate()
         }
 
     }

@@ -2,7 +2,7 @@ package ae.velvolix.p2p.gateway
 
 import ae.velvolix.R
 import ae.velvolix.base.BaseBindingFragment
-import ae.velvolix.deeplinks.openLogin
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import ae.velvolix.lease.gateway.CarouselItem
 import ae.velvolix.p2p.calendar.P2PCalendarFragment
 import ae.velvolix.p2p.calendar.P2PCalendarVM
@@ -77,9 +77,9 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
 
     private fun observeData() {
 
-        viewModel.listings.observe(viewLifecycleOwner, ::onVehiclesReceived)
+        viewModel.listing.observe(viewLifecycleOwner, ::onVehiclesReceived)
         viewModel.carouselItem.observe(viewLifecycleOwner, ::onCardDataReceived)
-        viewModel.progress.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.navigation.observe(viewLifecycleOwner) {
@@ -128,7 +128,7 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
             viewModel.checkHost()
         } else {
             requireContext().genericToast(getString(R.string.err_login_register_host))
-            (activity as AppCompatActivity).openLogin()
+            launchCustomTab(activity as AppCompatActivity)
         }
     }
 

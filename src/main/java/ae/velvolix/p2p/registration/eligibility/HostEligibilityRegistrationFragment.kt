@@ -35,8 +35,7 @@ import unnamed.SpannableHelper
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import unnamed.ToastUtils
 import unnamed.genericToast
-import unnamed.outApp
-import unnamed.positionsInLatLng
+import unnamed.loadImage
 import unnamed.toggleProgress
 
 class HostEligibilityRegistrationFragment :
@@ -80,7 +79,7 @@ class HostEligibilityRegistrationFragment :
     private fun onCardDataReceived(item: CarouselItem): Unit = with(binding) {
         titleText.text = item.title
         descriptionText.text = item.description
-        cardImage.outApp(item.image, null, null)
+        cardImage.loadImage(item.image, null, null)
         // The old rows are cleared so that a repeated card emission does not add the questions a
         // second time.
         questionsContainer.removeAllViews()
@@ -215,7 +214,7 @@ class HostEligibilityRegistrationFragment :
         // Any path containing "http" takes the remote loader; every other path goes to
         // ImageLoader.
         if (path.contains("http")) {
-            photoImage.positionsInLatLng(
+            photoImage.loadImage(
                 path,
                 R.mipmap.ic_launcher,
                 R.mipmap.ic_launcher,
@@ -237,7 +236,7 @@ class HostEligibilityRegistrationFragment :
         // Every emission of vehicle shows the toast and starts HomeActivity.
         viewModel.vehicle.observe(viewLifecycleOwner, {
             requireActivity().genericToast(getString(R.string.details_updated))
-            HomeActivity.start(requireActivity(), null)
+            HomeActivity.launch(requireActivity())
         })
 
         viewModel.message.observe(viewLifecycleOwner) {
