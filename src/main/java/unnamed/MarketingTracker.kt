@@ -39,6 +39,14 @@ object MarketingTracker {
     @JvmStatic
     fun sendEvent(token: String?) = trackEvent(token)
 
+    /** An event token with its properties, e.g. ("snapper_has_vehicle", "no"). */
+    @JvmStatic
+    fun sendEvent(token: String?, vararg properties: Pair<String, String>) {
+        if (!token.isNullOrEmpty()) {
+            record(token + properties.joinToString("") { ";" + it.first + "=" + it.second })
+        }
+    }
+
     @JvmStatic
     fun identifyUser(id: String?) {
         userId = id

@@ -57,7 +57,7 @@ class NimbusApiFactory(val gson: Gson,
         // allow cleartext.
         val immutableSpecs = buildList<ConnectionSpec> {
             add(ConnectionSpec.RESTRICTED_TLS)
-            if (DebugFlags.isDebug())
+            if (DebugFlags.isDebug)
                 add(ConnectionSpec.CLEARTEXT)
         }
 

@@ -37,7 +37,9 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -209,7 +211,7 @@ public final class ProfileMenuBuilder {
         if (customer == null || (emailAddress = customer.getEmailAddress()) == null) {
             emailAddress = "no";
         }
-        AnalyticsTracker.trackEvent("nudge_close_icon_clicked", ep2.a("user_login_status", emailAddress));
+        AnalyticsTracker.trackEvent("nudge_close_icon_clicked", TuplesKt.to("user_login_status", emailAddress));
         ViewParent parent = view.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {
@@ -387,7 +389,7 @@ public final class ProfileMenuBuilder {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     it.next();
-                    if (!Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
+                    if (!Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
                         linearLayout.setBackground(ContextCompat.getDrawable(linearLayout.getContext(), R.drawable.round_corner));
                         break;
                     }
@@ -449,7 +451,7 @@ public final class ProfileMenuBuilder {
                     }
                 }
                 // Rows of the last section are drawn with muted grey text and icons.
-                if (Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
+                if (Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
                     TextView textView3 = (TextView) view.findViewById(R.id.itemTitle);
                     ImageView imageView2 = (ImageView) view.findViewById(R.id.itemIcon);
                     textView3.setTextColor(Color.parseColor("#6D7588"));
@@ -457,14 +459,14 @@ public final class ProfileMenuBuilder {
                 }
                 ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
                 // In the last section, every row after the first overlaps the one above by 40 px.
-                if (Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections)) && i > 0) {
+                if (Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections)) && i > 0) {
                     itemParams.setMargins(0, -40, 0, 0);
                 }
                 view.setLayoutParams(itemParams);
                 linearLayout.addView(view);
                 // Divider placement is checked against the section's full item list. The last
                 // section gets no dividers.
-                if (i < menuSection.getItems().size() - 1 && !Intrinsics.areEqual(menuSection, ListUtils.lastItem(sections))) {
+                if (i < menuSection.getItems().size() - 1 && !Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
                     linearLayout.addView(createDivider());
                 }
                 i = i2;

@@ -12,7 +12,7 @@ public final class VehicleProximityNotificationKt {
          SharedPrefs.storeValue("vin", $this$handleProximity.getVin());
       } else {
          AnalyticsTracker.trackEvent("snapper_open", PairUtils.of("snapper_has_vehicle", "no"));
-         MarketingTracker.sendEvent(SessionHolder.instance.getSession(), PairUtils.of("snapper_has_vehicle", "no"));
+         MarketingTracker.sendEvent(SessionHolder.INSTANCE.getSessionId(), PairUtils.of("snapper_has_vehicle", "no"));
       }
 
    }

@@ -15,7 +15,7 @@ import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brilaren.extra.PushNotificationsManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -40,7 +40,7 @@ fun App.setupAppboy() {
 
   registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener(true, true))
 
-  AppboyNavigator.setAppboyNavigator(getKoinScope().get<CustomAppboyNavigator>())
+  AppboyNavigator.setAppboyNavigator(get<CustomAppboyNavigator>())
 
   KoinJavaComponent.get<IInAppMessageManagerListener>(IInAppMessageManagerListener::class.java).let {
     AppboyInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(it)

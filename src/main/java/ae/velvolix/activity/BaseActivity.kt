@@ -2,7 +2,7 @@ package ae.velvolix.activity
 
 import ae.velvolix.App
 import ae.velvolix.R
-import ae.velvolix.deeplinks.openAppSettings
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.openAppSettings
 import ae.velvolix.fcm.DeepLinkPushMessage
 import ae.velvolix.fcm.PushMessage
 import ae.velvolix.fragments.ProfileMenuFragment
@@ -18,6 +18,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
+import android.view.View
 import android.view.ViewAnimationUtils
 
 import androidx.activity.enableEdgeToEdge
@@ -29,6 +30,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
+import androidx.webkit.WebViewCompat
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -44,12 +46,11 @@ import unnamed.DeepLinkHandler
 import unnamed.Timber
 import unnamed.PermissionResultListener
 import unnamed.PushMessageBus
-import unnamed.PushRegistrar
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
 import unnamed.UserSession
 import unnamed.VehiclePushMessage
-import unnamed.showDialog
+import unnamed.DialogUtils
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -114,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun isPushRegistered() = try {
         // Any failure while reading the registration counts as not registered.
-        PushRegistrar.getRegistration(this) != null
+        WebViewCompat.getCurrentWebViewPackage(this) != null
     } catch (e: Exception) {
         false
     }
@@ -217,13 +218,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showEnableNotificationSnackbar() {
         val snackBar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             getString(R.string.enable_notification), Snackbar.LENGTH_INDEFINITE
         )
         snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.ekar_green))
         snackBar.setAction(getString(R.string.settings)) {
             SharedPrefs.storeValue("KEY_NOTIFICATION_REQUESTED", true)
-            openAppSettings()
+            openAppSettings(this)
         }
         snackBar.show()
     }
@@ -273,19 +274,19 @@ abstract class BaseActivity : AppCompatActivity() {
         pushMessageSource.messages.collectOn(this, Lifecycle.State.STARTED) { message ->
             when (message) {
                 is DeepLinkPushMessage -> {
-                    showDialog(
-                        message.body, message.title
-                    ) { _, _ -> deepLinkHandler.handlePush(this, message) }
+                    DialogUtils.showDialogWithDefaults(
+                        this, message.body, message.title, false, { _, _ -> deepLinkHandler.handlePush(this, message) }, 4, null
+                    )
                 }
 
                 is VehiclePushMessage -> {
                     when (message.type) {
-                        PushMessage.Type.VEHICLE_HOSTING_REQUEST_DECLINED_GUEST -> showDialog(
-                            message.body, message.title
-                        ) { _, _ -> HomeActivity.start(this) }
+                        PushMessage.Type.VEHICLE_HOSTING_REQUEST_DECLINED_GUEST -> DialogUtils.showDialogWithDefaults(
+                            this, message.body, message.title, false, { _, _ -> HomeActivity.start(this) }, 4, null
+                        )
 
                         else -> {
-                            showDialog(message.body, message.title)
+                            DialogUtils.showDialogWithDefaults(this, message.body, message.title, false, null, 12, null)
                         }
                     }
                 }
@@ -309,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val status = preSignOutUseCase.signOut()
             if (status.isSuccess) {
                 ToastHelper.showMessage(R.string.auth0_logout_message)
-                OtpActivity.start(this@BaseActivity)
+                OtpActivity.launch(this@BaseActivity)
                 // Finished so that Back cannot return to a signed-out screen.
                 finish()
             } else {

@@ -29,12 +29,12 @@ object GatewayCheckCollector : FlowCollector<PaymentGatewayCheck> {
         // When data is null, the previously stored values stay unchanged.
         check?.let {
             SharedPrefs.storeValue(
-                key = "current_payment_gateway",
-                value = it.gatewayName
+                "current_payment_gateway",
+                it.gatewayName
             )
             SharedPrefs.storeValue(
-                key = "gateway_update_required",
-                value = it.gatewayUpdateRequired
+                "gateway_update_required",
+                it.gatewayUpdateRequired
             )
         }
     }

@@ -5,6 +5,7 @@ import ae.velvolix.R
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.base.DrawerItemBaseFragment
 import ae.velvolix.base.ScreenCallback
+import ae.velvolix.repostories.PaymentGatewayRepository
 import ae.velvolix.fragments.ProfileMenuFragment
 import ae.velvolix.fragments.flutter.FlutterViewFragment
 import ae.velvolix.fragments.home.base.HomeBaseFragment
@@ -22,15 +23,15 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
 import unnamed.ActivityHomeBinding
 import unnamed.AppGlobals
-import unnamed.AppUpdateChecker
-import unnamed.MessageUtils
-import unnamed.PaymentRepository
+import unnamed.ToastHelper
+import unnamed.UpdateChecker
 import unnamed.SharedPrefs
 import unnamed.UserSession
 import androidx.core.view.WindowCompat
@@ -54,13 +55,13 @@ class HomeActivity : HostActivity() {
      */
     override fun onLocationReceived(location: Location) {
         // forward the location to the current fragment
-        (currentFragment as? BaseFragment)?.onLocationChanged(location)
+        (currentFragment as? BaseFragment)?.let { ScreenCallback.Defaults.onLocationChanged(it, location) }
     }
 
     /**
      * Resolved through Koin on first use, which happens in getUserPaymentGatewayData.
      */
-    private val repository: PaymentRepository by inject()
+    private val repository: PaymentGatewayRepository by inject()
 
 
     /***
@@ -98,6 +99,20 @@ class HomeActivity : HostActivity() {
             context.startActivity(intent)
         }
 
+        /**
+         * Opens home in a cleared task; a bundle, when given, goes to HomeBaseFragment as its
+         * deep-link arguments.
+         */
+        @JvmOverloads
+        fun start(context: Context, link: Bundle? = null) {
+            if (link == null) launch(context) else launchWithDeepLink(context, link)
+        }
+
+        /** Deep-link routes: the params (vertical, vin, ...) become HomeBaseFragment's arguments. */
+        fun startWithExtras(context: Context, params: Bundle?) = launchWithDeepLink(context, params)
+
+        fun startClearTask(context: Context) = launch(context)
+
         fun launchSplash(context: Context) {
             val intent = Intent(context, SplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -132,7 +147,7 @@ class HomeActivity : HostActivity() {
             it.hide()
         }
         supportActionBar?.setTitle("")
-        AppUpdateChecker(this).check()
+        UpdateChecker(this).checkForUpdate()
         setupToolbar()
         // Any exception while building the start fragment or checking for updates shows a dialog
         // instead of crashing.
@@ -178,7 +193,7 @@ class HomeActivity : HostActivity() {
                         val flutter = currentFragment as? FlutterViewFragment
 
                         if(flutter?.onBackPressed() == false)
-                            onFragmentAttached(ProfileMenuFragment(), addToBackStack = true)
+                            onFragmentAttached(ProfileMenuFragment(), true)
                     }
 
                     else -> {
@@ -209,7 +224,7 @@ class HomeActivity : HostActivity() {
                     )
                 }
         } else {
-            MessageUtils.showErrorMessage("Android System WebView not installed or needs update")
+            ToastHelper.showErrorMessage("Android System WebView not installed or needs update")
             HomeBaseFragment().apply {
                 arguments = intent.getBundleExtra("link")
             }
@@ -249,12 +264,13 @@ class HomeActivity : HostActivity() {
         // The collection is cancelled when the activity is destroyed. The country code comes from
         // the "currencyCode" preference.
         lifecycleScope.launch {
-            repository.fetchPaymentGatewayCheck(
+            repository.getPaymentGatewayCheckData(
                 login = login,
-                country_code = SharedPrefs.getString(
+                currency = SharedPrefs.getString(
                     "currencyCode"
                 )
             )
+                .filterNotNull()
                 .collect(
                     collector = GatewayCheckCollector
                 )

@@ -134,7 +134,7 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
                 // bundleOf throws IllegalArgumentException for types a Bundle cannot hold, so
                 // VerticalType.fromValue must return a serializable or parcelable value.
                 profileMenuFragment.arguments = bundleOf(
-                    "vertical_type" to VerticalType.fromValue(vertical)
+                    "vertical_type" to VerticalType.Companion().fromValue(vertical)
                 )
                 // This goes through addFragment with an empty title, so the logo replaces the
                 // toolbar title.

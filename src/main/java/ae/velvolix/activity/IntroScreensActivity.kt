@@ -41,7 +41,7 @@ import unnamed.FormatHelper
 import unnamed.FragmentPagerList
 import unnamed.LanguageSelector
 import unnamed.OnboardingContentResponse
-import unnamed.OnboardingStorage
+import unnamed.OnboardingStore
 import unnamed.PermissionHelper
 import unnamed.ServiceLocator
 import unnamed.SharedPrefs
@@ -64,11 +64,11 @@ class IntroScreensActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro_screens)
 
-        val languageText = findViewById<TextView>(R.id.languageText)
-        val btnGetStarted = findViewById<Button>(R.id.btnGetStarted)
-        val btnLogin = findViewById<Button>(R.id.btnLogin)
-        languageSelection = findViewById(R.id.language_selection)
-        progressBar = findViewById(R.id.pb_loader)
+        val languageText = findViewById<TextView>(R.id.languageText)!!
+        val btnGetStarted = findViewById<Button>(R.id.btnGetStarted)!!
+        val btnLogin = findViewById<Button>(R.id.btnLogin)!!
+        languageSelection = findViewById(R.id.language_selection)!!
+        progressBar = findViewById(R.id.pb_loader)!!
         AnalyticsLogger.logEventWithProperties(appboy,
             "impression_get_started_screens",
             "current_language" to languageManager.getLanguageName(languageManager.getLanguage()))
@@ -80,8 +80,8 @@ class IntroScreensActivity : BaseActivity() {
                 // Malformed stored JSON throws here and is caught below. The pager then stays
                 // unset and auto-scroll does nothing.
                 val onbList: List<OnBoarding> = Gson().fromJson(onboarding, type)
-                viewPager = findViewById(R.id.viewpager)
-                pageIndicatorView = findViewById(R.id.pageIndicatorView)
+                viewPager = findViewById(R.id.viewpager)!!
+                pageIndicatorView = findViewById(R.id.pageIndicatorView)!!
                 // The count is reset first so the indicator shows no dots when the stored list is
                 // empty.
                 pageIndicatorView.count = 0
@@ -172,7 +172,7 @@ class IntroScreensActivity : BaseActivity() {
             } else {
                 SharedPrefs.storeValue("ekar_new_user", true)
                 finishAffinity()
-                OtpActivity.launcher.launch(this)
+                OtpActivity.launch(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -186,13 +186,13 @@ class IntroScreensActivity : BaseActivity() {
             when (i) {
                 // Only the first three entries get local images. Later entries keep whatever image
                 // they already carry.
-                0 -> onbList[i].setFirstImage(R.drawable.intro1_image)
-                1 -> onbList[i].setFirstImage(R.drawable.intro2_image)
-                2 -> onbList[i].setFirstImage(R.drawable.intro3_image)
+                0 -> onbList[i].setDrawableResId(R.drawable.intro1_image)
+                1 -> onbList[i].setDrawableResId(R.drawable.intro2_image)
+                2 -> onbList[i].setDrawableResId(R.drawable.intro3_image)
             }
             // Each entry is serialized after its image is set, so the fragment receives the
             // updated value.
-            adapter.addFragment(IntroScreenFragment.factory.create(Gson().toJson(onbList[i])))
+            adapter.addFragment(IntroScreenFragment.factory.newInstance(Gson().toJson(onbList[i])))
         }
         viewPager.adapter = adapter
         pageIndicatorView.count = adapter.count
@@ -207,7 +207,7 @@ class IntroScreensActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
-        val call = ServiceLocator.instance().contentApi
+        val call = ServiceLocator.getApiService().getContent()
         call.enqueue(object : Callback<ContentResponse?> {
             override fun onFailure(call: Call<ContentResponse?>, t: Throwable) {
                 progressBar.visibility = View.GONE
@@ -287,7 +287,7 @@ class IntroScreensActivity : BaseActivity() {
         language.toString().also { App.language = it }
         SharedPrefs.storeValue("ekar_language", language)
         languageManager.applyLocale(this, Language.getType(language.toString()))
-        val call = ServiceLocator.instance().onboardingApi
+        val call = ServiceLocator.getApiService().getOnboardingContent()
         call.enqueue(object : Callback<OnboardingContentResponse?> {
             override fun onFailure(call: Call<OnboardingContentResponse?>, t: Throwable) {
                 progressBar.visibility = View.GONE
@@ -306,7 +306,7 @@ class IntroScreensActivity : BaseActivity() {
                         // On success the loader stays up because fetchAppData takes over. Its own
                         // success path restarts the activity with the new content.
                         if (apiResponse.code == "NIM-0") {
-                            OnboardingStorage.save(apiResponse.data)
+                            OnboardingStore.save(apiResponse.data)
                             fetchAppData()
                         } else if (apiResponse.code == "NIM-33") {
                             progressBar.visibility = View.GONE

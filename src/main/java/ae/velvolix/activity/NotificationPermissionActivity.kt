@@ -63,7 +63,7 @@ class NotificationPermissionActivity : BaseActivity(),
             } else {
                 SharedPrefs.storeValue("ekar_new_user", true)
                 finishAffinity()
-                OtpActivity.start(this)
+                OtpActivity.launch(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -95,8 +95,8 @@ class NotificationPermissionActivity : BaseActivity(),
         val loginStatus = user?.customer?.emailAddress ?: "no"
         val lang = localizationManager.getLanguageName(localizationManager.language)
         AnalyticsLogger.logEventWithProperties(
-            instance = appboy,
-            eventName = eventName,
+            appboy,
+            eventName,
             "app language" to lang,
             "user_login_status" to loginStatus
         )

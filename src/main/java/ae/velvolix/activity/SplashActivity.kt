@@ -33,7 +33,7 @@ import java.io.IOException
 
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 import retrofit2.Call
@@ -64,7 +64,7 @@ import unnamed.SharedPrefs
 import unnamed.ToastHelper
 import unnamed.UserProvider
 import unnamed.UserSession
-import unnamed.handleProximity
+import unnamed.VehicleProximityNotificationKt
 
 class SplashActivity : HostActivity(), ActivityListener {
 
@@ -88,7 +88,7 @@ class SplashActivity : HostActivity(), ActivityListener {
             val session = UserSession.getInstance()
             // A profile counts only when a user object exists and hasProfile is set.
             val hasProfile = session.user != null && UserSession.getInstance().hasProfile()
-            val authorization = getKoinScope().get<SessionCache>().authorization
+            val authorization = get<SessionCache>().authorization
             if (hasProfile && authorization == null) {
                 AnalyticsLogger.logEventSimple(appboy, "cta_force_logout")
                 session.logout()
@@ -437,7 +437,7 @@ class SplashActivity : HostActivity(), ActivityListener {
         // This may be an empty string, since onCreate clears it.
         val country = SharedPrefs.getString("countryCode")
 
-        ServiceLocator.getApiService().getLeasingConfig(country)
+        ServiceLocator.getApiService().getLeasingConfiguration(country)
             .enqueue(object : Callback<ae.velvolix.datamodel.nimbus.LeasingConfigResponse?> {
                 override fun onResponse(
                     call: Call<ae.velvolix.datamodel.nimbus.LeasingConfigResponse?>,
@@ -467,7 +467,7 @@ class SplashActivity : HostActivity(), ActivityListener {
                                 )
                                 SharedPrefs.storeValue(
                                     "KEY_3DS_SUPPORT",
-                                    configResponse.data.threeDsSupport
+                                    configResponse.data.madaSupport
                                 )
                                 SharedPrefs.storeValue(
                                     "KEY_REFER_FRIEND_ENABLED",
@@ -491,11 +491,11 @@ class SplashActivity : HostActivity(), ActivityListener {
                                 )
                                 SharedPrefs.storeValue(
                                     "currentWebCacheVersion",
-                                    configResponse.data.currentWebCacheVersion
+                                    configResponse.data.webCacheVersion
                                 )
                                 // Each flag is also written to SharedPrefs above, under its own
                                 // key.
-                                getKoinScope().get<SessionCache>().saveLeasingConfig(configResponse.data)
+                                get<SessionCache>().saveLeasingConfig(configResponse.data)
                                 // busy is left unchanged on success, and the flow continues to
                                 // navigation.
                                 checkPermissions()
@@ -585,8 +585,8 @@ class SplashActivity : HostActivity(), ActivityListener {
     fun proceedToNextScreen() {
         EventTracker.logEvent("app_open")
         logUserAttributes()
-        val message = pushMessageHandler.parse(intent)
-        if (message is VehicleProximityNotification) handleProximity(message)
+        val message = pushMessageHandler.fromIntent(intent)
+        if (message is VehicleProximityNotification) VehicleProximityNotificationKt.handleProximity(message)
         try {
             // Navigation needs cached content, no pending location change, a stored country and no
             // error dialog. If any is missing, the method does nothing.

@@ -13,14 +13,13 @@ import unnamed.FeatureFlags
 import unnamed.FragmentNavigator
 import unnamed.UserProvider
 import unnamed.Timber
-import unnamed.ul2
 
 class DeepLinkBuilder: KoinComponent {
     private val logger: Timber.LogTree by inject()
     private val config: UserProvider by inject()
 
     val isEnabled: Boolean
-        get() = config.isVertical()
+        get() = config.isLoggedIn()
     val links = mutableListOf<DeepLink>()
 
     companion object DeepLinkFactory {
@@ -39,14 +38,14 @@ class DeepLinkBuilder: KoinComponent {
         links.add(
             DeepLink(
                 "",
-                navigateImplementation = navigate,
-                deepLinkMatcher = matcher
+                navigate,
+                matcher
             )
         )
     }
 
     fun addNamedRoute(name: String, navigateImplementation: DeepLink.DeepLinkNavigator) {
-        links.add(DeepLink(name, navigateImplementation))
+        links.add(DeepLink(name, navigateImplementation, null, 4, null))
     }
 
     fun showFragment(activity: AppCompatActivity, f: BaseFragment, @StringRes title: Int? = null) {
@@ -57,7 +56,7 @@ class DeepLinkBuilder: KoinComponent {
         if (activity is FragmentNavigator) {
             activity.replaceFragment(f, true, activityTitle)
         } else {
-            ul2.a.b("Activity doesn't implement HostActivityInterface")
+            Timber.FOREST.error("Activity doesn't implement HostActivityInterface")
         }
     }
 
@@ -72,7 +71,7 @@ class DeepLinkBuilder: KoinComponent {
             }
             showFragment(activity, f)
         } else {
-            logger.m("can't deep link for unavailable feature")
+            logger.info("can't deep link for unavailable feature")
         }
     }
 }

@@ -113,6 +113,40 @@ import unnamed.ColorMap
 import unnamed.DeviceInfo
 import ae.velvolix.di.locationProviderFactory
 import androidx.core.content.ContextCompat
+import ae.velvolix.fragments.MainViewModel
+import ae.velvolix.fragments.reservation.AvailablePromoCodeVM
+import ae.velvolix.fragments.reservation.geofence.ParkingGeofenceInfoVM
+import ae.velvolix.fragments.stopover.StopOverVM
+import ae.velvolix.p2p.GuestCheckUseCase
+import ae.velvolix.p2p.authorization.GuestAuthorizationVM
+import ae.velvolix.p2p.authorization.HostAuthorizationVM
+import ae.velvolix.p2p.boarding.HostVehicleBoardingViewModel
+import ae.velvolix.p2p.boarding.VehicleBoardingInfoViewModel
+import ae.velvolix.p2p.calendar.P2PCalendarVM
+import ae.velvolix.p2p.gateway.P2PGatewayVM
+import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
+import ae.velvolix.p2p.registration.eligibility.HostEligibilityRegistrationVM
+import ae.velvolix.usecase.BoardingUseCase
+import ae.velvolix.usecase.CheckGeofenceUseCase
+import ae.velvolix.usecase.ExtensionUseCase
+import ae.velvolix.usecase.ParkingZoneGeofenceBoundaryUseCase
+import ae.velvolix.usecase.StopoverUseCase
+import ae.velvolix.usecase.SumSubTokenHandler
+import unnamed.CustomerChecksGlobalState
+import unnamed.FuelLevelViewModel
+import unnamed.FunnelAnalytics
+import unnamed.HomeRepository
+import unnamed.LocationBus
+import unnamed.LocationCache
+import unnamed.LocationDataProvider
+import unnamed.MainApi
+import unnamed.NetworkCheckUseCase
+import unnamed.ServiceLocator
+import unnamed.Tracker
+import unnamed.UaePassApi
+import unnamed.VerticalNavigator
+import unnamed.PrefRepository
+import unnamed.ReservationViewModel
 
 fun Module.defineAppModule() {
     // One logger for the whole app, resolvable as Logging.Logger and as Timber.LogTree.
@@ -172,6 +206,20 @@ fun Module.defineAppModule() {
     singleOf(::AuthStateProvider) bind AuthChangeListener::class
     // One host state for the app: RedirectInterceptor and push messages set the vertical to show.
     singleOf(::HostViewModel) bind ProfileCheckListener::class
+    // The suspend APIs of the newer screens, on the same Retrofit client as ApiService.
+    single { ServiceLocator.getRetrofit().create(UaePassApi::class.java) }
+    single { ServiceLocator.getRetrofit().create(MainApi::class.java) }
+    factoryOf(::HomeRepository)
+    factoryOf(::PrefRepository)
+    // One location cache and one location bus for the app, so every screen sees the same last fix.
+    singleOf(::LocationCache)
+    singleOf(::LocationBus)
+    factoryOf(::LocationDataProvider)
+    factoryOf(::Tracker)
+    factoryOf(FunnelAnalytics::Tracker)
+    // The profile checks the P2P screens share while the app runs.
+    singleOf(::CustomerChecksGlobalState)
+    single { VerticalNavigator(androidContext()) }
 }
 
 private fun createApiService(scope: Scope, it: ParametersHolder): ApiService {
@@ -333,6 +381,15 @@ private fun Module.defineUseCasesModule() {
     factoryOf(::VerifyEmailUseCase)
     factoryOf(::DocumentUploader)
     factoryOf(::FeedBackHandler)
+    factoryOf(::NetworkCheckUseCase)
+    factoryOf(::StopoverUseCase)
+    factoryOf(::ExtensionUseCase)
+    factoryOf(::SumSubTokenHandler)
+    factoryOf(::CheckGeofenceUseCase)
+    factoryOf(::ParkingZoneGeofenceBoundaryUseCase)
+    factoryOf(::GuestCheckUseCase)
+    // The caller passes the CoroutineScope the use case runs in (parametersOf).
+    factoryOf(::BoardingUseCase)
 }
 
 /**
@@ -358,6 +415,22 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::HomeBaseViewModel)
     viewModelOf(::TokenizationViewModel)
     viewModelOf(::HomeViewModel)
+    viewModelOf(::MainViewModel)
+    viewModelOf(::ReservationViewModel)
+    // The navigation args, the vehicle or the SavedStateHandle come from the caller
+    // (parametersOf / stateViewModel).
+    viewModelOf(::FuelLevelViewModel)
+    viewModelOf(::StopOverVM)
+    viewModelOf(::ParkingGeofenceInfoVM)
+    viewModelOf(::AvailablePromoCodeVM)
+    viewModelOf(::HostEligibilityRegistrationVM)
+    viewModelOf(::P2PGatewayVM)
+    viewModelOf(::HostVehicleBoardingViewModel)
+    viewModelOf(::HostVehicleStatusViewModel)
+    viewModelOf(::VehicleBoardingInfoViewModel)
+    viewModelOf(::P2PCalendarVM)
+    viewModelOf(::HostAuthorizationVM)
+    viewModelOf(::GuestAuthorizationVM)
 }
 
 private fun Module.defineWorkersModule() {

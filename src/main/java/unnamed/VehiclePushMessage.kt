@@ -1,0 +1,4 @@
+package unnamed
+
+/** The login-bearing push messages (customer and order notifications), as BaseActivity names them. */
+typealias VehiclePushMessage = PushNotification
