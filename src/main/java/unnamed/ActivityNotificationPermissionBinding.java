@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding of activity_notification_permission: the texts the screen fills from SharedPrefs, the
- * allow button and the close button.
+ * allow button and the close button. The layout has no icons, so the icon fields stay null.
  */
 public class ActivityNotificationPermissionBinding extends AbstractItemBinding {
 
@@ -22,14 +22,14 @@ public class ActivityNotificationPermissionBinding extends AbstractItemBinding {
                 (Button) root.findViewById(R.id.allow_notifications_button),
                 (AppCompatImageButton) root.findViewById(R.id.btn_close),
                 (TextView) root.findViewById(R.id.titleView),
-                (AppCompatImageView) root.findViewById(R.id.titleIcon),
+                (AppCompatImageView) null,
                 (TextView) root.findViewById(R.id.detailView),
-                (AppCompatImageView) root.findViewById(R.id.detailIcon),
+                (AppCompatImageView) null,
                 (TextView) root.findViewById(R.id.valueView),
-                (AppCompatImageView) root.findViewById(R.id.valueIcon),
+                (AppCompatImageView) null,
                 (TextView) root.findViewById(R.id.captionView),
                 (TextView) root.findViewById(R.id.hintView),
-                (ImageView) root.findViewById(R.id.leadingIcon),
+                (ImageView) null,
                 (TextView) root.findViewById(R.id.badgeView));
         setRootTag(root);
     }

@@ -324,7 +324,7 @@ public final class ProfileMenuBuilder {
     public final boolean shouldShowReferralTooltip() {
         // Calling this counts as showing the tooltip. A true result stores today's date, so a
         // second call on the same day returns false.
-        String stringByKey = SharedPrefs.getStringByKey("last_shown_date");
+        String stringByKey = SharedPrefs.getString("last_shown_date");
         Intrinsics.checkNotNullExpressionValue(stringByKey, "getStringByKey(...)");
         // Locale.US keeps the stored key in ASCII digits so comparisons match whatever the device
         // locale. The date follows the device's default time zone.

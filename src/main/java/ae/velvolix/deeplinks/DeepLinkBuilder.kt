@@ -15,7 +15,7 @@ import unnamed.UserProvider
 import unnamed.Timber
 
 class DeepLinkBuilder: KoinComponent {
-    private val logger: Timber.LogTree by inject()
+    val logger: Timber.LogTree by inject()
     private val config: UserProvider by inject()
 
     val isEnabled: Boolean

@@ -53,7 +53,7 @@ public final class DeepLinkRoutesKt {
 
     @NotNull
     public static final DeepLinkRegistry createDeepLinkRouter() {
-        return DeepLinkBuilder.Companion.create((builder) -> {
+        return DeepLinkBuilder.DeepLinkFactory.build((builder) -> {
             registerRoutes(builder);
             return Unit.INSTANCE;
         });
@@ -254,7 +254,7 @@ public final class DeepLinkRoutesKt {
     public static final Unit openLeasingSearch(DeepLinkBuilder
                                                         $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DeepLinkBuilder.openFlutterFragment$default($this$DeepLinkBuilder, activity, null, 2, null);
+        $this$DeepLinkBuilder.openFlutterFragment(activity, new Bundle());
         return Unit.INSTANCE;
     }
 
@@ -275,10 +275,10 @@ public final class DeepLinkRoutesKt {
                                                        $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new TripViewFragmentRevamp(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new TripViewFragmentRevamp(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -287,10 +287,10 @@ public final class DeepLinkRoutesKt {
                                                   params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new TopUpFragment(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new TopUpFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -298,7 +298,7 @@ public final class DeepLinkRoutesKt {
     public static final Unit openAboutRoute(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
                                                      params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new AboutFragment(), null, 4, null);
+        $this$DeepLinkBuilder.showFragment(activity, new AboutFragment(), null);
         return Unit.INSTANCE;
     }
 
@@ -313,10 +313,10 @@ public final class DeepLinkRoutesKt {
                                                             $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new ReferAFriendRevamped(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new ReferAFriendRevamped(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user or unavailable feature");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
@@ -328,7 +328,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -340,7 +340,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -349,10 +349,10 @@ public final class DeepLinkRoutesKt {
                                                            $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled() && SharedPrefs.getBooleanOrFalse("KEY_LEASING_ENABLED")) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user or unavailable feature");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
@@ -436,10 +436,10 @@ public final class DeepLinkRoutesKt {
                                                  Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new ProfileMenuFragment(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -457,11 +457,11 @@ public final class DeepLinkRoutesKt {
                 verificationFragment.refreshProfile();
                 return Unit.INSTANCE;
             } else {
-                DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new ProfileVerificationFragment(), null, 4, null);
+                $this$DeepLinkBuilder.showFragment(activity, new ProfileVerificationFragment(), null);
                 return Unit.INSTANCE;
             }
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -473,7 +473,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -485,7 +485,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -497,7 +497,7 @@ public final class DeepLinkRoutesKt {
         $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -510,7 +510,7 @@ public final class DeepLinkRoutesKt {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged in user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
@@ -523,7 +523,7 @@ public final class DeepLinkRoutesKt {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged in user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
@@ -535,7 +535,7 @@ public final class DeepLinkRoutesKt {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged in user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
@@ -547,7 +547,7 @@ public final class DeepLinkRoutesKt {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged in user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
@@ -605,10 +605,10 @@ public final class DeepLinkRoutesKt {
                                                    params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new TripViewFragmentRevamp(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new TripViewFragmentRevamp(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -616,10 +616,10 @@ public final class DeepLinkRoutesKt {
     public static final Unit showTopUp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new TopUpFragment(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new TopUpFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -627,7 +627,7 @@ public final class DeepLinkRoutesKt {
     public static final Unit showAboutFragment(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
                                                 Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new AboutFragment(), null, 4, null);
+        $this$DeepLinkBuilder.showFragment(activity, new AboutFragment(), null);
         return Unit.INSTANCE;
     }
 
@@ -642,10 +642,10 @@ public final class DeepLinkRoutesKt {
                                                        params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, new ReferAFriendRevamped(), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, new ReferAFriendRevamped(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user or unavailable feature");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
@@ -657,7 +657,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -669,7 +669,7 @@ public final class DeepLinkRoutesKt {
             $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
@@ -678,10 +678,10 @@ public final class DeepLinkRoutesKt {
                                                       params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null, 4, null);
+            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user or unavailable feature");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
@@ -706,14 +706,14 @@ public final class DeepLinkRoutesKt {
                                                               params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (!$this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         } else {
             String redirectUrl = params != null ? params.getString("url") : null;
             if (redirectUrl != null) {
                 AuthRedirectionFragment fragment = new AuthRedirectionFragment();
                 fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair[]{TuplesKt.to("access_type", AccessType.VERIFY), TuplesKt.to("redirect_uri", redirectUrl)}));
-                DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, fragment, null, 4, null);
+                $this$DeepLinkBuilder.showFragment(activity, fragment, null);
                 return Unit.INSTANCE;
             } else {
                 throw new IllegalStateException("url is null".toString());
@@ -729,7 +729,7 @@ public final class DeepLinkRoutesKt {
             if (redirectUrl != null) {
                 AuthRedirectionFragment fragment = new AuthRedirectionFragment();
                 fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair[]{TuplesKt.to("access_type", AccessType.CHANGE_PASSWORD), TuplesKt.to("redirect_uri", redirectUrl)}));
-                DeepLinkBuilder.showFragment$default($this$DeepLinkBuilder, activity, fragment, null, 4, null);
+                $this$DeepLinkBuilder.showFragment(activity, fragment, null);
                 return Unit.INSTANCE;
             }
         }
@@ -741,7 +741,7 @@ public final class DeepLinkRoutesKt {
         BaseActivity baseActivity;
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (!$this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.getLogger().warning("can't deep link logged out user");
+            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         } else {
             if (activity instanceof BaseActivity) {

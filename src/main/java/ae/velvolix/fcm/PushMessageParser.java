@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 import org.norvevik.f.messaging.RemoteMessage;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutablePushMessage;
 import kotlin.text.StringsKt;
@@ -48,7 +48,7 @@ public final class PushMessageParser {
             ++n2;
         }
         // Unknown types fall back to the first constant
-        type = (PushMessage.Type)(type != null ? type : ArrayUtils.first(PushMessage.Type.values()));
+        type = (PushMessage.Type)(type != null ? type : ArraysKt.first(PushMessage.Type.values()));
         // Wins even when a deep_link is present.
         if (type == PushMessage.Type.NEARBY_VEHICLE_NOTIFIED) {
             return VehicleProximityNotification.class;
