@@ -9,13 +9,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The "data" of an OTP generation answer: the server's text about the code it sent. Nothing in
- * the app reads it; the default (an error answer made on the device) is an empty text.
+ * The "data" of an OTP generation answer: the server's text about the code it sent, and the
+ * seconds to wait before a new code may be asked for (OtpActivity passes it on to EnterOtpActivity,
+ * which counts down 60 seconds when the answer has none). The default (an error answer made on the
+ * device) is an empty text.
  */
 public final class OtpData {
     @SerializedName("message")
     @NotNull
     private final String message;
+    @SerializedName("resend_interval")
+    @Nullable
+    private String resendInterval;
 
     public OtpData(@NotNull String message) {
         Intrinsics.checkNotNullParameter(message, "message");
@@ -34,6 +39,12 @@ public final class OtpData {
     @NotNull
     public final String getMessage() {
         return this.message;
+    }
+
+    /** Seconds until a new code may be asked for, as the server sends it; null when it sends none. */
+    @Nullable
+    public final String getResendInterval() {
+        return this.resendInterval;
     }
 
     @Override

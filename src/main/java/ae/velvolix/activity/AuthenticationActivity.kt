@@ -81,12 +81,12 @@ class AuthenticationActivity : BaseActivity() {
   }
 
   private fun openEmailOtp() {
-    EmailOtpActivity.start(this)
+    EmailOtpActivity.launch(this)
     finish()
   }
 
   private fun openOtp() {
-    OtpActivity.start(this)
+    OtpActivity.launch(this)
     finish()
   }
 

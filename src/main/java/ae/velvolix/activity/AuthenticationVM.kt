@@ -11,6 +11,7 @@ import ae.velvolix.usecase.login.PostSignInUseCase
 import ae.velvolix.utils.awaitResult
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import com.appboy.Appboy
 import com.brilaren.extra.PushNotificationsManager
 import kotlinx.coroutines.launch
@@ -97,10 +98,10 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
         val request = if (AppSession.firstLaunch) {
           SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName), AppSession.sessionId)
         } else {
-          SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName))
+          SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device(tokenResponse.token, tokenResponse.providerName), null)
         }
 
-        val signInResult = postSignInUseCase.postSignIn(this, request)
+        val signInResult = postSignInUseCase.postSignIn(viewModelScope, request)
         when (signInResult.loginState) {
           LoginState.SUCCESS -> {
             errorEvent.emit(R.string.login_success)
@@ -185,7 +186,7 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
 
       // The leasing config flag selects which token endpoint is called. The request body is the
       // same for both.
-      val apiCall = if (prefsRepo.getLeasingConfig().isEnabled) api.requestFusionAuthToken(request) else api.requestAuthToken(request)
+      val apiCall = if (prefsRepo.getLeasingConfig().authMigrationEnabled) api.requestFusionAuthToken(request) else api.requestAuthToken(request)
       when (val authResult = apiCall.awaitResult()) {
         is Resource.Success -> {
           with(authResult.data) {

@@ -309,7 +309,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val status = preSignOutUseCase.signOut()
             if (status.isSuccess) {
                 ToastHelper.showMessage(R.string.auth0_logout_message)
-                OtpActivity.start(this@BaseActivity)
+                OtpActivity.launch(this@BaseActivity)
                 // Finished so that Back cannot return to a signed-out screen.
                 finish()
             } else {

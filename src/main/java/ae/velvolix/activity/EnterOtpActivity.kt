@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ae.velvolix.activity
 
 import ae.velvolix.R
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
@@ -63,7 +66,7 @@ class EnterOtpActivity : AppCompatActivity() {
                 R.color.color_primary_1
             )
         )
-        binding.title.text = RemoteConfigReader.getInstance().getOtpContentData().title
+        binding.title.text = RemoteConfigReader.INSTANCE.otpContentData.enterOtpTitle
         viewModel.successEvent.observe(this) {
             navigateToNextFragment()
         }
@@ -98,7 +101,7 @@ class EnterOtpActivity : AppCompatActivity() {
             otpRepository.trackEmailEvent("impression_otp_email", email)
             binding.description.text = getString(
                 R.string.enter_otp_description,
-                RemoteConfigReader.getInstance().getOtpContentData().subtitle,
+                RemoteConfigReader.INSTANCE.otpContentData.enterOtpDescription,
                 email
             )
         } else {
@@ -113,7 +116,7 @@ class EnterOtpActivity : AppCompatActivity() {
             otpRepository.trackPhoneEvent("impression_otp_phone", list[0], phone)
             binding.description.text = getString(
                 R.string.enter_otp_description,
-                RemoteConfigReader.getInstance().getOtpContentData().subtitle,
+                RemoteConfigReader.INSTANCE.otpContentData.enterOtpDescription,
                 phoneStr
             )
         }
@@ -121,7 +124,7 @@ class EnterOtpActivity : AppCompatActivity() {
         binding.resendButton.visibility = View.GONE
         binding.resendTimerText.visibility = View.VISIBLE
         startOtpTimer()
-        binding.continueButton.text = RemoteConfigReader.getInstance().getOtpContentData().continueLabel
+        binding.continueButton.text = RemoteConfigReader.INSTANCE.otpContentData.continueCta
         binding.continueButton.setOnClickListener {
             val otpText = binding.otpView.getOtp()
             if (otpText != null) {
@@ -138,12 +141,12 @@ class EnterOtpActivity : AppCompatActivity() {
                         verifyPhoneOtp(otpText)
                     }
                 } else {
-                    otpRepository.incorrectOtpTracker(isEmailLogin)
-                    showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                    otpRepository.trackIncorrectOtp(isEmailLogin)
+                    showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
                 }
             } else {
-                otpRepository.incorrectOtpTracker(isEmailLogin)
-                showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                otpRepository.trackIncorrectOtp(isEmailLogin)
+                showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
             }
         }
         // The timer text is only a countdown label and does not accept clicks.
@@ -246,7 +249,7 @@ class EnterOtpActivity : AppCompatActivity() {
                 binding.resendTimerText.visibility = View.VISIBLE
                 startOtpTimer()
                 ToastHelper.showErrorMessage(
-                    RemoteConfigReader.getInstance().getOtpContentData().otpSuccessMessage
+                    RemoteConfigReader.INSTANCE.otpContentData.otpSentMessage
                 )
                 binding.otpView.setOTP("")
             } else {
@@ -267,7 +270,7 @@ class EnterOtpActivity : AppCompatActivity() {
                 binding.resendTimerText.visibility = View.VISIBLE
                 startOtpTimer()
                 ToastHelper.showErrorMessage(
-                    RemoteConfigReader.getInstance().getOtpContentData().otpSuccessMessage
+                    RemoteConfigReader.INSTANCE.otpContentData.otpSentMessage
                 )
                 binding.otpView.setOTP("")
             } else {
@@ -285,8 +288,8 @@ class EnterOtpActivity : AppCompatActivity() {
         val alertMessageItemBinding = AlertMessageItemBinding.inflate(layoutInflater)
         val alertDialog = MaterialAlertDialogBuilder(this).create()
         val str = SpannableString(errorMessage)
-        val link = makeLinkClickable(str, viewModel.getPendingTarget().toString()) {
-            showUnavailableMessage(this)
+        val link = str.makeLinkClickable(viewModel.pendingTarget.toString()) {
+            showUnavailableMessage()
         }
         alertMessageItemBinding.messageView.text = link
         alertMessageItemBinding.messageView.movementMethod = LinkMovementMethod.getInstance()
@@ -306,7 +309,7 @@ class EnterOtpActivity : AppCompatActivity() {
         // Clears the pending target once the dialog closes, so a later dialog does not reuse its
         // link.
         alertDialog.setOnDismissListener {
-            viewModel.setPendingTarget(null)
+            viewModel.pendingTarget = null
         }
         alertDialog.show()
     }
@@ -317,7 +320,7 @@ class EnterOtpActivity : AppCompatActivity() {
             otpRequest.email = email
             otpRequest.code = otp
             lifecycleScope.launch {
-                otpRepository.sendEmailOtp(otpRequest).collect(
+                otpRepository.sendEmailOtp(otpRequest).asFlow().collect(
                     EmailOTPVerifyResponse()
                 )
             }
@@ -354,15 +357,15 @@ class EnterOtpActivity : AppCompatActivity() {
                 if (value.error.message?.startsWith("HTTP") == true) {
                     showErrorText(getString(R.string.data_unavail))
                 } else if (value.error.code == 26) {
-                    showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                    showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
                 } else if (value.error.code == 24) {
-                    showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                    showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
                 } else {
                     showErrorText(value.error.message)
                 }
                 // Every failed verification counts as an incorrect attempt, whatever the error
                 // type.
-                otpRepository.incorrectOtpTracker(isEmailLogin)
+                otpRepository.trackIncorrectOtp(isEmailLogin)
             }
         }
     }
@@ -375,7 +378,7 @@ class EnterOtpActivity : AppCompatActivity() {
         otpRequest.phoneNumber = phone
         otpRequest.code = otp
         lifecycleScope.launch {
-            otpRepository.sendPhoneOtp(otpRequest).collect(
+            otpRepository.sendPhoneOtp(otpRequest).asFlow().collect(
                 PhoneOTPVerifyResponse()
             )
         }
@@ -406,13 +409,13 @@ class EnterOtpActivity : AppCompatActivity() {
                 if (value.error.message?.startsWith("HTTP") == true) {
                     showErrorText(getString(R.string.data_unavail))
                 } else if (value.error.code == 26) {
-                    showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                    showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
                 } else if (value.error.code == 24) {
-                    showErrorText(RemoteConfigReader.getInstance().getOtpContentData().defaultError)
+                    showErrorText(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
                 } else {
                     showErrorText(value.error.message)
                 }
-                otpRepository.incorrectOtpTracker(isEmailLogin)
+                otpRepository.trackIncorrectOtp(isEmailLogin)
             }
         }
     }
@@ -435,7 +438,7 @@ class EnterOtpActivity : AppCompatActivity() {
                 // Integer division truncates, so 59999 ms left shows as 59.
                 val sec = millisUntilFinished / 1000
                 val resendLabel =
-                    RemoteConfigReader.getInstance().getOtpContentData().resendLabel
+                    RemoteConfigReader.INSTANCE.otpContentData.resendOtpCta
                 // The minutes part is fixed at "00" and sec is padded to two digits, e.g. 5000 ms
                 // left shows "label (00:05)".
                 binding.resendTimerText.text = "$resendLabel (00:${String.format("%02d", sec)})"
@@ -443,7 +446,7 @@ class EnterOtpActivity : AppCompatActivity() {
 
             override fun onFinish() {
                 binding.resendButton.text =
-                    RemoteConfigReader.getInstance().getOtpContentData().resendLabel
+                    RemoteConfigReader.INSTANCE.otpContentData.resendOtpCta
                 binding.resendButton.visibility = View.VISIBLE
                 binding.resendTimerText.visibility = View.GONE
             }

@@ -172,7 +172,7 @@ class IntroScreensActivity : BaseActivity() {
             } else {
                 SharedPrefs.storeValue("ekar_new_user", true)
                 finishAffinity()
-                OtpActivity.launcher.launch(this)
+                OtpActivity.launch(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -63,7 +63,7 @@ class NotificationPermissionActivity : BaseActivity(),
             } else {
                 SharedPrefs.storeValue("ekar_new_user", true)
                 finishAffinity()
-                OtpActivity.start(this)
+                OtpActivity.launch(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ae.velvolix.activity
 
 import ae.velvolix.R
@@ -22,6 +24,7 @@ import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
@@ -37,7 +40,7 @@ import unnamed.RemoteConfigReader
 import unnamed.SessionCache
 import unnamed.SharedPrefs
 import unnamed.ToastHelper
-import unnamed.isNetworkAvailable
+import unnamed.FormatHelper
 
 class OtpActivity : BaseActivity(), View.OnClickListener {
 
@@ -63,7 +66,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
             phoneNumber = binding.phoneField.text.toString()
         }
         lifecycleScope.launch {
-            phoneOtpViewModel.generateOtp(model).collect {
+            phoneOtpViewModel.generatePhoneOtp(model).asFlow().collect {
                 if (it.isSuccess) {
                     val intent = Intent(this@OtpActivity, EnterOtpActivity::class.java)
                     intent.putExtra("phone", binding.phoneField.text.toString())
@@ -117,13 +120,13 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                     // After trimming, 9 to 12 characters pass. For example, "501234567" is
                     // accepted and "50123" is rejected.
                     cellPhone.length < 9 -> {
-                        binding.phoneLayout.error = RemoteConfigReader.otpContentData.invalidPhoneError
+                        binding.phoneLayout.error = RemoteConfigReader.INSTANCE.otpContentData.phoneOtpInvalidNumberMessage
                         false
                     }
                     else -> {
                         binding.phoneLayout.error = null
                         if (cellPhone.length > 12) {
-                            binding.phoneLayout.error = RemoteConfigReader.otpContentData.invalidPhoneError
+                            binding.phoneLayout.error = RemoteConfigReader.INSTANCE.otpContentData.phoneOtpInvalidNumberMessage
                             false
                         } else {
                             binding.phoneLayout.error = null
@@ -175,7 +178,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
             // SessionCache is resolved from the Koin scope at click time rather than at creation.
             val sessionCache = getKoinScope().get<SessionCache>()
             val builder = CustomTabsIntent.Builder().build()
-            builder.launchUrl(this, AuthUrls.buildAuthUri(sessionCache.leasingConfig.authUrl))
+            builder.launchUrl(this, AuthUrls.buildAuthUri(sessionCache.leasingConfig.authMigrationEnabled))
         } catch (_: ActivityNotFoundException) {
             ToastHelper.showErrorMessage(null)
         }
@@ -196,16 +199,16 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupViews() {
         binding.rootContent.visibility = View.VISIBLE
-        if (AppSession.isLoggedIn) {
-            binding.headerText.text = RemoteConfigReader.otpContentData.loggedInHeader
-            binding.loggedInLabel.text = RemoteConfigReader.otpContentData.loggedInLabel
-            binding.loggedInLink.text = RemoteConfigReader.otpContentData.loggedInLink
+        if (AppSession.loggedIn) {
+            binding.headerText.text = RemoteConfigReader.INSTANCE.otpContentData.loginWithPhoneNumber
+            binding.loggedInLabel.text = RemoteConfigReader.INSTANCE.otpContentData.dontHaveAnAccount
+            binding.loggedInLink.text = RemoteConfigReader.INSTANCE.otpContentData.signUp
         } else {
-            binding.headerText.text = RemoteConfigReader.otpContentData.guestHeader
-            binding.guestLabel.text = RemoteConfigReader.otpContentData.guestLabel
-            binding.guestLink.text = RemoteConfigReader.otpContentData.guestLink
+            binding.headerText.text = RemoteConfigReader.INSTANCE.otpContentData.signUpWithPhoneNumber
+            binding.guestLabel.text = RemoteConfigReader.INSTANCE.otpContentData.alreadyHaveAnAccount
+            binding.guestLink.text = RemoteConfigReader.INSTANCE.otpContentData.login
         }
-        binding.otherOptionButton.text = RemoteConfigReader.otpContentData.otherOptionLabel
+        binding.otherOptionButton.text = RemoteConfigReader.INSTANCE.otpContentData.otpTryOtherCta
         requestFocusLater()
         binding.countryCodeField.setText(
             when {
@@ -217,14 +220,14 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
                 else -> "AE +971"
             }
         )
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             binding.loggedInOptions.visibility = View.VISIBLE
             binding.guestOptions.visibility = View.GONE
             binding.loggedInSection.visibility = View.VISIBLE
             // Marks the session logged out and opens a fresh instance on top of this one. The
             // existing back stack is kept.
             binding.loggedInLink.setOnClickListener {
-                AppSession.isLoggedIn = false
+                AppSession.loggedIn = false
                 launch(this@OtpActivity)
             }
         } else {
@@ -234,14 +237,14 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
             binding.guestLink.setOnClickListener {
                 // Marks the session logged in and restarts this screen as the only activity in a
                 // new task.
-                AppSession.isLoggedIn = true
+                AppSession.loggedIn = true
                 launchClearTask(this@OtpActivity)
             }
         }
-        binding.titleText.text = RemoteConfigReader.otpContentData.titleText
-        binding.phoneLayout.hint = RemoteConfigReader.otpContentData.phoneHint
-        binding.continueButton.text = RemoteConfigReader.otpContentData.continueText
-        binding.termsText.text = RemoteConfigReader.otpContentData.termsText
+        binding.titleText.text = RemoteConfigReader.INSTANCE.otpContentData.phoneOtpTitle
+        binding.phoneLayout.hint = RemoteConfigReader.INSTANCE.otpContentData.phoneOtpPlaceholder
+        binding.continueButton.text = RemoteConfigReader.INSTANCE.otpContentData.otpGetCta
+        binding.termsText.text = RemoteConfigReader.INSTANCE.otpContentData.phoneOtpDescription
         binding.countryCodeField.setOnClickListener(this)
         binding.otherOptionButton.setOnClickListener(this)
         binding.continueButton.setOnClickListener(this)
@@ -307,7 +310,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun verifyReferralCode(m: String) {
-        if (!isNetworkAvailable(this@OtpActivity)) {
+        if (!FormatHelper.isNetworkAvailable(this@OtpActivity)) {
             Toast.makeText(this@OtpActivity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -315,7 +318,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
         body.promoCode = m
         body.countryCode = SharedPrefs.getString("countryCode")
         lifecycleScope.launch {
-            phoneOtpViewModel.verifyReferral(body).collect {
+            phoneOtpViewModel.verifyReferralCode(body).asFlow().collect {
                 if (it.isSuccess) {
                     it.data?.valid?.let { valid ->
                         if (valid) {

@@ -1,6 +1,7 @@
 package ae.velvolix.api
 
 import ae.velvolix.R
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -24,13 +25,44 @@ class RedirectInterceptor(
     private val onProfileCheck: ProfileCheckListener,
 ) : Interceptor {
 
+    // Parcelable written by hand: the build has no parcelize compiler plugin.
     @Parcelize
     data class EkarResponse(val data: EkarResponse.VerticalData?) : BaseResponse(), Parcelable {
 
         @Parcelize
         data class VerticalData(
             @SerializedName("vertical") val vertical: String,
-        ) : Parcelable
+        ) : Parcelable {
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(vertical)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<VerticalData> {
+                    override fun createFromParcel(source: Parcel) = VerticalData(source.readString().orEmpty())
+                    override fun newArray(size: Int) = arrayOfNulls<VerticalData>(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(if (data == null) 0 else 1)
+            data?.writeToParcel(dest, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<EkarResponse> {
+                override fun createFromParcel(source: Parcel) =
+                    EkarResponse(if (source.readInt() == 0) null else VerticalData.CREATOR.createFromParcel(source))
+                override fun newArray(size: Int) = arrayOfNulls<EkarResponse>(size)
+            }
+        }
     }
 
     private fun notifyIfLoggedIn() {

@@ -20,6 +20,16 @@ public final class GenerateOtpBody {
         this(null, null, 3, null);
     }
 
+    @NotNull
+    public final String getPhoneCode() {
+        return this.phoneCode;
+    }
+
+    @NotNull
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
     public final void setPhoneCode(@NotNull String phoneCode) {
         Intrinsics.checkNotNullParameter(phoneCode, "<set-?>");
         this.phoneCode = phoneCode;

@@ -18,6 +18,11 @@ public final class GenerateOtpEmailBody {
         this(null, 1, null);
     }
 
+    @NotNull
+    public final String getEmail() {
+        return this.email;
+    }
+
     public final void setEmail(@NotNull String email) {
         Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;

@@ -195,6 +195,11 @@ public final class OtpContentData {
     }
 
     @NotNull
+    public final String getPhoneOtpTitle() {
+        return phoneOtpTitle;
+    }
+
+    @NotNull
     public final String getPhoneOtpPlaceholder() {
         return phoneOtpPlaceholder;
     }

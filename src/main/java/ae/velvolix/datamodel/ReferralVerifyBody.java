@@ -25,6 +25,16 @@ public final class ReferralVerifyBody {
         this(null, null, 3, null);
     }
 
+    @Nullable
+    public final String getCountryCode() {
+        return this.countryCode;
+    }
+
+    @Nullable
+    public final String getPromoCode() {
+        return this.promoCode;
+    }
+
     /**
      * Changing a field after the object has been used as a map or set key changes its hash, and
      * the entry can no longer be found.
