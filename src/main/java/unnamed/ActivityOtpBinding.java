@@ -52,7 +52,7 @@ public class ActivityOtpBinding extends ViewDataBinding {
     public final EditText countryCodeField;
     public final TextInputLayout phoneLayout;
     public final TextInputEditText phoneField;
-    public final View loggedInSection;
+    public final LinearLayout loggedInSection;
     public final TextInputLayout referralLayout;
     public final TextInputEditText referralField;
     public final TextView termsText;
@@ -79,7 +79,7 @@ public class ActivityOtpBinding extends ViewDataBinding {
         this.countryCodeField = (EditText) bindings[4];
         this.phoneLayout = (TextInputLayout) bindings[5];
         this.phoneField = (TextInputEditText) bindings[6];
-        this.loggedInSection = (View) bindings[7];
+        this.loggedInSection = (LinearLayout) bindings[7];
         this.referralLayout = (TextInputLayout) bindings[8];
         this.referralField = (TextInputEditText) bindings[9];
         this.termsText = (TextView) bindings[10];

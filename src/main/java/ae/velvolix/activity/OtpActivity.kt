@@ -200,13 +200,13 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
     private fun setupViews() {
         binding.rootContent.visibility = View.VISIBLE
         if (AppSession.loggedIn) {
-            binding.headerText.text = RemoteConfigReader.INSTANCE.otpContentData.loginWithPhoneNumber
-            binding.loggedInLabel.text = RemoteConfigReader.INSTANCE.otpContentData.dontHaveAnAccount
-            binding.loggedInLink.text = RemoteConfigReader.INSTANCE.otpContentData.signUp
-        } else {
             binding.headerText.text = RemoteConfigReader.INSTANCE.otpContentData.signUpWithPhoneNumber
-            binding.guestLabel.text = RemoteConfigReader.INSTANCE.otpContentData.alreadyHaveAnAccount
-            binding.guestLink.text = RemoteConfigReader.INSTANCE.otpContentData.login
+            binding.loggedInLabel.text = RemoteConfigReader.INSTANCE.otpContentData.alreadyHaveAnAccount
+            binding.loggedInLink.text = RemoteConfigReader.INSTANCE.otpContentData.login
+        } else {
+            binding.headerText.text = RemoteConfigReader.INSTANCE.otpContentData.loginWithPhoneNumber
+            binding.guestLabel.text = RemoteConfigReader.INSTANCE.otpContentData.dontHaveAnAccount
+            binding.guestLink.text = RemoteConfigReader.INSTANCE.otpContentData.signUp
         }
         binding.otherOptionButton.text = RemoteConfigReader.INSTANCE.otpContentData.otpTryOtherCta
         requestFocusLater()
