@@ -33,6 +33,14 @@ object MarketingTracker {
         if (!token.isNullOrEmpty()) record(token)
     }
 
+    /** An event with callback parameters (name to value), recorded as "token{name=value, ...}". */
+    @JvmStatic
+    fun trackEvent(token: String?, vararg params: Pair<String, Any?>) {
+        if (token.isNullOrEmpty()) return
+        if (params.isEmpty()) record(token)
+        else record(token + params.joinToString(", ", "{", "}") { "${it.first}=${it.second}" })
+    }
+
     @JvmStatic
     fun track(token: String?) = trackEvent(token)
 

@@ -87,6 +87,14 @@ class NavigationController(private val activity: FragmentActivity) {
 
     fun goHome(@Suppress("UNUSED_PARAMETER") animate: Boolean = true) = clearBackStack()
 
+    /**
+     * Asks the map screen to reload the reservations and fleets when it is shown next (a trip
+     * was cancelled or ended elsewhere).
+     */
+    fun setRefresh(refresh: Boolean) {
+        ae.velvolix.fragments.MainFragment.needsRefresh = refresh
+    }
+
     /** Closes the host activity. */
     fun finish() = activity.finish()
 }

@@ -34,6 +34,9 @@ public final class App extends Application {
 
     public static boolean initialized;
 
+    /** Set when a screen restarts the home screen so that it loads its content afresh. */
+    public static boolean reloadRequired;
+
     /** The running application, set first thing in onCreate. */
     public static App instance;
 

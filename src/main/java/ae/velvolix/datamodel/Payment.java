@@ -52,6 +52,11 @@ public final class Payment implements Parcelable {
         return this.trackId;
     }
 
+    @Nullable
+    public final String getChargeId() {
+        return this.chargeId;
+    }
+
     /**
      * chargeId and otp take part in equals and hashCode. Setting either one changes the hash, so
      * don't do it while the object sits in a hash-based collection.

@@ -1,7 +1,7 @@
 package ae.velvolix.datamodel;
 
 import kotlin.jvm.internal.Intrinsics;
-import ae.velvolix.datamodel.Payment;
+import unnamed.PaymentData;
 
 /**
  * All three fields are final and marked NotNull. Only countryCode has a SerializedName, so Gson
@@ -9,7 +9,7 @@ import ae.velvolix.datamodel.Payment;
  */
 public final class UpdatePaymentRequest {
     @org.jetbrains.annotations.NotNull
-    private final Payment payment;
+    private final PaymentData payment;
     @org.jetbrains.annotations.NotNull
     @com.google.gson.annotations.SerializedName(value = "country_code")
     private final String countryCode;
@@ -17,7 +17,7 @@ public final class UpdatePaymentRequest {
     private final String login;
 
     public UpdatePaymentRequest(@org.jetbrains.annotations.NotNull
-    Payment payment, @org.jetbrains.annotations.NotNull
+    PaymentData payment, @org.jetbrains.annotations.NotNull
     String countryCode, @org.jetbrains.annotations.NotNull
     String login) {
         super();
@@ -27,7 +27,7 @@ public final class UpdatePaymentRequest {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final Payment component1() {
+    public final PaymentData component1() {
         return payment;
     }
 

@@ -74,6 +74,7 @@ import org.norvevik.g.location.SettingsClient
 
 import unnamed.ApiRepository
 import unnamed.ApiService
+import unnamed.TripViewModel
 import unnamed.ChannelProvider
 import unnamed.CheckState
 import unnamed.DeepLinkHandler
@@ -346,6 +347,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::ProfileMenuViewModel)
     viewModelOf(::AccountViewModel)
     viewModelOf(::TripsViewModel)
+    viewModelOf(::TripViewModel)
     viewModelOf(::AddressViewModel)
     viewModelOf(::LanguageViewModel)
     viewModelOf(::OtpViewModel2)

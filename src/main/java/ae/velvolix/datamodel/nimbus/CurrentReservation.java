@@ -116,6 +116,16 @@ public class CurrentReservation extends Fleet {
     @SerializedName("face_auth")
     private SumSubData faceAuth;
 
+    /** The reservation's free-text note, shown on the trip detail screen. */
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    /** The subscription a monthly plan runs under; null when there is none. */
+    @Expose
+    @SerializedName("subscription")
+    private Object subscription;
+
     @Expose
     @SerializedName("stopover_details")
     private String stopoverDetails;
@@ -266,6 +276,14 @@ public class CurrentReservation extends Fleet {
         return fuelDetail;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public Object getSubscription() {
+        return subscription;
+    }
+
     public boolean isCancellable() {
         return isCancellable;
     }
@@ -362,6 +380,8 @@ public class CurrentReservation extends Fleet {
         dest.writeValue(this.fuelDetail);
         dest.writeByte((byte) (this.isPaidGeofenceApplicable ? 1 : 0));
         dest.writeString(this.duration);
+        dest.writeString(this.description);
+        dest.writeValue(this.subscription);
     }
 
     /**
@@ -399,6 +419,8 @@ public class CurrentReservation extends Fleet {
         // The last byte; duration follows it, as in writeToParcel.
         this.isPaidGeofenceApplicable = in.readByte() != 0;
         this.duration = in.readString();
+        this.description = in.readString();
+        this.subscription = in.readValue(Object.class.getClassLoader());
     }
 
     public static final Creator<CurrentReservation> CREATOR = new Creator<CurrentReservation>() {

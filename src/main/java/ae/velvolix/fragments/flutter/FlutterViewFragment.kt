@@ -391,10 +391,10 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.preferences.pendingRoute
+        if (viewModel.preferences.route
                 .isNotBlank()
         ) {
-            viewModel.preferences.pendingRoute = ""
+            viewModel.preferences.saveRoute("")
         }
     }
 
@@ -481,7 +481,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
 
             "routeToMakeOrder" -> HomeActivity.launchWithValue(requireActivity())
             "routeToCarShareLogin", "routeToSubLeasingLogin" -> {
-                viewModel.preferences.pendingRoute = route
+                viewModel.preferences.saveRoute(route)
                 launchCustomTab(requireActivity() as AppCompatActivity)
             }
         }

@@ -85,7 +85,7 @@ class CVVFragment : BaseFragment() {
     }
 
     private fun buildRequest(cvv: String): Mada3DsLinkRequest {
-        val reference = model.payment.reference
+        val reference = model.payment.trackId
         val amount = model.payment.amount
 
         val login = UserSession.getInstance().user.customer?.login

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import unnamed.ThreeDsFragmentBinding
 import unnamed.TokenizationViewModel
 
@@ -21,14 +21,14 @@ class CardTokenizationFragment : BaseBindingFragment<ThreeDsFragmentBinding>() {
      * reflects the page's callbacks.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<TokenizationViewModel>()
+        get<TokenizationViewModel>()
     }
 
     private fun observeState() {
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // Secure-screen mode follows the loading state. A null value would throw here.
-            setScreenSecure(requireContext(), it!!)
+            requireContext().setScreenSecure(it!!)
         }
 
         viewModel.errorLiveData.observe(
@@ -62,7 +62,7 @@ class CardTokenizationFragment : BaseBindingFragment<ThreeDsFragmentBinding>() {
         // The result key is this class's simple name, and listeners must register under the same
         // key.
         setFragmentResult(CardTokenizationFragment::class.java.simpleName, result)
-        hostActivityInterface.clearBackStack()
+        navigator.clearBackStack()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")

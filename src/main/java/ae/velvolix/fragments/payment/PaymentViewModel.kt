@@ -21,6 +21,7 @@ import unnamed.DebugFlags
 import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentUpdateBody
 import unnamed.Resource
+import unnamed.RegistrationSession
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
 import unnamed.SingleEventLiveData
@@ -223,7 +224,7 @@ class PaymentViewModel constructor(
     val customerLogin: String
         get() {
             // Falls back to the registered account login when there is no current customer.
-            return userProvider.invoke()?.customer?.login ?: SessionHolder.getInstance().regBean.getAccount().login
+            return userProvider.invoke()?.customer?.login ?: RegistrationSession.getInstance().regBean.customer.login
         }
 
     fun getLocaleString(): String {

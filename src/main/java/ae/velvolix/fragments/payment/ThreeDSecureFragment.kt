@@ -38,6 +38,7 @@ import unnamed.MarketingTracker
 import unnamed.PairUtils
 import unnamed.PaymentCallback
 import unnamed.ProductTypeFormatter
+import unnamed.RegistrationSession
 import unnamed.SessionHolder
 import unnamed.SharedPrefs
 import unnamed.ThreeDsResponse
@@ -219,8 +220,8 @@ class ThreeDSecureFragment : BaseFragment() {
                         threeDSModel.setCountryCode(SharedPrefs.getString("countryCode"))
                     }
                 } else {
-                    threeDSModel.setLogin(SessionHolder.getInstance().regBean.bean.login)
-                    threeDSModel.setCountryCode(SessionHolder.getInstance().regBean.bean.profile.countryCode)
+                    threeDSModel.setLogin(RegistrationSession.getInstance().regBean.customer.login)
+                    threeDSModel.setCountryCode(RegistrationSession.getInstance().regBean.customer.profile.countryCode)
                 }
 
                 // Shown before the async call; handlePaymentResult dismisses it when the callback

@@ -31,6 +31,24 @@ public final class TokenizedCardData implements Parcelable {
       this.bin = bin;
    }
 
+   /** The payment channel the card was tokenised for (e.g. "sa_channel"). */
+   @NotNull
+   public final String getChannel() {
+      return this.channel;
+   }
+
+   /** The card token the gateway returned. */
+   @NotNull
+   public final String getToken() {
+      return this.token;
+   }
+
+   /** The card's first six digits. */
+   @NotNull
+   public final String getBin() {
+      return this.bin;
+   }
+
    @NotNull
    public final String component1() {
       return this.channel;

@@ -20,6 +20,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
@@ -31,6 +32,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -44,7 +46,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.Analytics
 import unnamed.ApiClient
-import unnamed.AuthResult
+import unnamed.GuestCheckState
 import unnamed.CancelReservationTask
 import unnamed.DateUtils2
 import unnamed.DimensionUtils
@@ -111,7 +113,7 @@ class TripDetailFragment(): BaseFragment() {
                         Analytics.logEvent("cta_cancel_trip_success")
                         // The trip no longer exists, so the main list is flagged for reload, the
                         // back stack is dropped and the current reservation is cleared.
-                        MainFragment.refreshReservations = true
+                        MainFragment.needsRefresh = true
                         navigator.clearBackStack()
                         navigator.setRefresh(true)
                         MainActivity.currentReservation = null
@@ -391,7 +393,7 @@ class TripDetailFragment(): BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_trip_detail, container, false)
+        binding = FragmentTripDetailBinding.inflate(layoutInflater, container, false)
         binding?.setViewModel(tripViewModel)
         Analytics.logEvent("screen_reservation_detail")
         return binding!!.root
@@ -483,24 +485,24 @@ class TripDetailFragment(): BaseFragment() {
                     if(MainActivity.currentReservation!!.planType == "long_term_limited"  &&
                         MainActivity.currentReservation!!.status == "created") {
                         LoadingDialogHelper.show(requireContext())
-                        guestCheckUseCase.check(lifecycleScope) {
+                        guestCheckUseCase.launchCheck(lifecycleScope) {
                             LoadingDialogHelper.hide()
                             when (it) {
-                                is AuthResult.Success -> {
+                                is GuestCheckState.Approved -> {
                                     DimensionUtils.showMessage(requireContext(), it.message)
                                 }
-                                is AuthResult.Voided -> {
+                                is GuestCheckState.Voided -> {
                                     DimensionUtils.showMessage(requireContext(), getString(R.string.err_auth_voided))
-                                    HomeActivity.start(requireActivity(), null)
+                                    HomeActivity.launchWithDeepLink(requireActivity(), null)
                                 }
-                                is AuthResult.Rejected -> {
+                                is GuestCheckState.Rejected -> {
                                     DimensionUtils.showMessage(requireContext(), getString(R.string.err_auth_rejected))
-                                    HomeActivity.start(requireActivity(), null)
+                                    HomeActivity.launchWithDeepLink(requireActivity(), null)
                                 }
-                                is AuthResult.NeedsGuestAuth -> {
+                                is GuestCheckState.AuthorizationRequired -> {
                                     navigator.replaceFragment(GuestAuthorizationFragment(), true)
                                 }
-                                is AuthResult.NeedsDamageQa -> {
+                                is GuestCheckState.DamageQuestionsRequired -> {
                                     navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
                                 }
                             }
@@ -546,6 +548,35 @@ class TripDetailFragment(): BaseFragment() {
                 e.printStackTrace()
             }
         }
+    }
+
+    /**
+     * The invoice is saved through the document picker, which needs no permission from Android
+     * 10 on; below that, writing to shared storage needs WRITE_EXTERNAL_STORAGE, which is asked
+     * for when missing (false until granted).
+     */
+    private fun hasDownloadPermission(): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return true
+        }
+        val permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+            return true
+        }
+        requestPermissions(arrayOf(permission), 112)
+        return false
+    }
+
+    /**
+     * Lets the user choose where the invoice of [reservationId] is saved ("Invoice_<id>.pdf");
+     * the chosen location comes back to onActivityResult under request code 110.
+     */
+    private fun requestInvoiceDownload(reservationId: String) {
+        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "application/pdf"
+        intent.putExtra(Intent.EXTRA_TITLE, "Invoice_$reservationId.pdf")
+        startActivityForResult(intent, 110)
     }
 
     companion object {

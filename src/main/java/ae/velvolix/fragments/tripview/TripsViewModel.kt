@@ -46,7 +46,7 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
                 is Resource.Success -> {
                     // Preselect each filter's default option
                     result.data.filters?.filtersList?.forEach {
-                        it.options?.forEach { option ->
+                        it.optionList?.forEach { option ->
                             option.isSelected = option.key == it.defaultValue
                             // Starts the UI state in step with the applied default.
                             option.isUiSelected = option.isSelected
@@ -68,7 +68,7 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
      */
     fun resetFilter(key: String): Filters {
         _filters.value?.filtersList?.find { it.key == key }
-            ?.options?.forEach {
+            ?.optionList?.forEach {
                 it.isUiSelected = it.isSelected
             }
         return filters.requireValue()
@@ -79,13 +79,13 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
         val map = _filters.value?.filtersList?.associateBy { it.key ?: "" } ?: emptyMap() // Associate by key for easy access
         // An option counts if it has a non-empty selectedValue or is selected, and sends
         // selectedValue, falling back to its key.
-        val priceStatus = map["price"]?.options
+        val priceStatus = map["price"]?.optionList
             ?.filter { !it.selectedValue.isNullOrEmpty() || it.isSelected }
             ?.map { it.selectedValue ?: it.key } ?: emptyList()
-        val services = map["services"]?.options
+        val services = map["services"]?.optionList
             ?.filter { !it.selectedValue.isNullOrEmpty() || it.isSelected }
             ?.map { it.selectedValue ?: it.key } ?: emptyList()
-        val date = map["date"]?.options
+        val date = map["date"]?.optionList
             ?.filter { !it.selectedValue.isNullOrEmpty() || it.isSelected }
             ?.map { it.selectedValue ?: it.key } ?: emptyList()
         val fromDate = date.getOrNull(0)?.toLongOrNull()?.toString() ?: ""
@@ -93,6 +93,6 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
         // A date range is sent only when both ends parse as Long, so "100","200" gives two entries
         // while "100","abc" or a single value gives an empty list.
         val dateList = if (!fromDate.isNullOrEmpty() && !toDate.isNullOrEmpty()) listOf(fromDate, toDate) else emptyList()
-        return TripFilters(categories = services, tripDate = dateList, tripStatus = priceStatus)
+        return TripFilters(services, dateList, priceStatus)
     }
 }

@@ -163,7 +163,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
             .load(detail.imageUrl)
             .into(getBinding.carImageContainer.findViewById<ImageView>(R.id.imageView)!!)
 
-        getBinding.questionText.text = detail.title
+        getBinding.questionText.text = detail.component1()
 
         getBinding.notLikelyText.text = detail.notLikelyLabel
 
