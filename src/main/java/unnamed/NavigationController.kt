@@ -62,6 +62,18 @@ class NavigationController(private val activity: FragmentActivity) {
     /** Removes the current screen and adds [fragment] in its place. */
     fun showFragment(fragment: BaseFragment, animate: Boolean = true) = host.showFragment(fragment, animate)
 
+    /** Opens [fragment] as the only screen: the back stack is cleared first. */
+    fun openRoot(fragment: BaseFragment, animate: Boolean = true) {
+        clearBackStack()
+        open(fragment, animate)
+    }
+
+    /** Whether going back would pop a screen of the host rather than leave it. */
+    fun canGoBack(): Boolean = activity.supportFragmentManager.backStackEntryCount > 0
+
+    /** Leaves the host activity (nothing is left to go back to). */
+    fun close() = activity.finish()
+
     /** Pops the top back-stack entry together with its toolbar title. */
     fun goBack() = host.closeDrawer()
 

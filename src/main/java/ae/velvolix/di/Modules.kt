@@ -111,6 +111,7 @@ import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
 import androidx.work.WorkManager
 import unnamed.ColorMap
 import unnamed.DeviceInfo
+import unnamed.ReservationViewModel
 import ae.velvolix.di.locationProviderFactory
 import androidx.core.content.ContextCompat
 
@@ -355,6 +356,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::AuthenticationVM)
     viewModelOf(::UserProfileUploadViewModel)
     viewModelOf(::FlutterViewVM)
+    viewModelOf(::ReservationViewModel)
     viewModelOf(::HomeBaseViewModel)
     viewModelOf(::TokenizationViewModel)
     viewModelOf(::HomeViewModel)

@@ -29,6 +29,14 @@ class MainNavigator(private val fragment: BaseFragment) {
         mainActivity?.collapseTripSheet()
     }
 
+    /**
+     * Opens the map screen's reservation sheet to pick a new period. [timeUnit] "" means the
+     * given start and end epochs are shown as they are; [maxExtensionEpoch] null means no limit.
+     */
+    fun openPeriodPicker(isKSAVehicle: Boolean, timeUnit: String, startEpoch: Long?, endEpoch: Long?, maxExtensionEpoch: Long?) {
+        mainActivity?.onDurationChanged(isKSAVehicle, timeUnit, startEpoch, endEpoch, maxExtensionEpoch)
+    }
+
     /** Puts the trip sheet back in its resting state: collapsed, with the default header. */
     fun resetTripSheet() {
         mainActivity?.run {

@@ -70,4 +70,13 @@ public class DiscountEstimate extends CouponInfo implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public float getDiscount() {
+        return discount;
+    }
+
+    /** The server's text on how the coupon was applied, shown under the price. */
+    public String getOfferCalculation() {
+        return offerCalculation;
+    }
 }

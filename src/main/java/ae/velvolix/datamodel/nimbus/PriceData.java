@@ -80,4 +80,26 @@ public class PriceData implements Parcelable {
         dest.writeValue(parkingDetail);
         dest.writeValue(isSuperCDWApplicable);
     }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public FeesModel[] getFees() {
+        return fees;
+    }
+
+    public float getTotal() {
+        return total;
+    }
+
+    /** The coupon's effect on this estimate; absent when no coupon was sent. */
+    public DiscountEstimate getDiscountEstimate() {
+        return discountEstimate;
+    }
+
+    /** Whether Super CDW may be booked with this car ("is_super_cdw_applicable"). */
+    public boolean isSuperCDWApplicable() {
+        return isSuperCDWApplicable;
+    }
 }

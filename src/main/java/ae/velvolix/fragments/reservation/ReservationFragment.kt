@@ -7,6 +7,8 @@ import ae.velvolix.base.BaseFragment
 import ae.velvolix.datamodel.nimbus.Fleet
 import ae.velvolix.datamodel.nimbus.PriceData
 import ae.velvolix.fragments.MainFragment
+import ae.velvolix.fragments.mainNavigator
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import ae.velvolix.fragments.payment.CVVFragment
 import ae.velvolix.fragments.payment.PaymentFragment
 import ae.velvolix.fragments.payment.ThreeDSecureFragment
@@ -33,8 +35,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -122,43 +124,43 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                         setPriceData(costEstimate)
 
                         // Apply the coupon result returned with the estimate
-                        if (costEstimate?.couponResult() != null) {
+                        if (costEstimate?.discountEstimate != null) {
                             // couponResult() is read again here and assumed to return the same
                             // non-null value that was just checked.
-                            setDiscount(costEstimate.couponResult()!!.discount())
+                            setDiscount(costEstimate.discountEstimate!!.discount)
                             setCouponCode(viewModel.couponCode())
-                            setCouponMessage(costEstimate.couponResult()!!.message())
-                            viewModel.setCouponResult(costEstimate.couponResult())
+                            setCouponMessage(costEstimate.discountEstimate!!.offerCalculation)
+                            viewModel.setCouponResult(costEstimate.discountEstimate)
                         } else setCouponMessage(null)
 
                         // If super cdw insurance fee has an amount, this means we have a cdw option
                         viewModel.setHasSuperCdwFee(
-                            costEstimate?.fees()
-                                ?.firstOrNull { it.code() == "super_cdw_insurance_fee" }
-                                ?.amount() != null
+                            costEstimate?.fees
+                                ?.firstOrNull { it.feeType == "super_cdw_insurance_fee" }
+                                ?.amount != null
                         )
 
                         // If additional mileage fee has an amount, this means we have a a.m.m option
                         viewModel.setHasAdditionalMileageFee(
-                            costEstimate?.fees()
-                                ?.firstOrNull { it.code() == "additional_mileage_fee" }
-                                ?.amount() != null
+                            costEstimate?.fees
+                                ?.firstOrNull { it.feeType == "additional_mileage_fee" }
+                                ?.amount != null
                         )
 
                         // Availability can only narrow here: once false it stays false for later
                         // estimates. Example: available true and allowed false gives false, and a
                         // later estimate with allowed true still leaves it false.
                         viewModel.setSuperCdwAvailable(
-                            viewModel.isSuperCdwAvailable() and (costEstimate?.isSuperCdwAllowed() == true)
+                            viewModel.isSuperCdwAvailable() and (costEstimate?.isSuperCDWApplicable == true)
                         )
 
                         // Select super cdw when it is included
                         viewModel.options()?.run {
                             setSuperCdw(
                                 viewModel.isInsuranceIncluded() ||
-                                    costEstimate?.fees()
-                                        ?.firstOrNull { it.code() == "super_cdw_insurance_fee" }
-                                        ?.isIncluded() == true
+                                    costEstimate?.fees
+                                        ?.firstOrNull { it.feeType == "super_cdw_insurance_fee" }
+                                        ?.isSelected == true
                             )
                         }
 
@@ -168,9 +170,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                             // insurance is not already included. With included insurance the
                             // result is super cdw on and insurance off.
                             setInsurance(
-                                costEstimate?.fees()
-                                    ?.firstOrNull { it.code() == "insurance_fee" }
-                                    ?.isIncluded() == true && !viewModel.isInsuranceIncluded()
+                                costEstimate?.fees
+                                    ?.firstOrNull { it.feeType == "insurance_fee" }
+                                    ?.isSelected == true && !viewModel.isInsuranceIncluded()
                             )
                         }
 
@@ -187,7 +189,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                     // Only NIM-14 locks scrolling and clears prices. Other failure codes leave the
                     // previous prices shown.
                     if (responseCode == "NIM-14") {
-                        MainFragment.shouldRefresh = true
+                        MainFragment.needsRefresh = true
                         // Lock scrolling on the current car
                         layoutManager.setScrollLocked(true)
                         adapter?.clearPrices()
@@ -225,23 +227,23 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                             ReservationTracking.track(
                                 "user_reservation",
                                 "is_from_snapper" to "yes",
-                                "reservationId" to response.data()!!.reservation().reservationId()
+                                "reservationId" to response.data()!!.reservation().reservationId
                             )
                             TrackingHelper.logEvent(
                                 TrackingEvents.reservationCreated(),
                                 "is_from_snapper" to "yes",
-                                "reservationId" to response.data()!!.reservation().reservationId()
+                                "reservationId" to response.data()!!.reservation().reservationId
                             )
                         } else {
                             ReservationTracking.track(
                                 "user_reservation",
                                 "is_from_snapper" to "no",
-                                "reservationId" to response.data()!!.reservation().reservationId()
+                                "reservationId" to response.data()!!.reservation().reservationId
                             )
                             TrackingHelper.logEvent(
                                 TrackingEvents.reservationCreated(),
                                 "is_from_snapper" to "no",
-                                "reservationId" to response.data()!!.reservation().reservationId()
+                                "reservationId" to response.data()!!.reservation().reservationId
                             )
                         }
 
@@ -257,10 +259,10 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                 }
                 response.code() == "NIM-14" -> {
                     Analytics.logEvent("cta_confirm_reservation_failure", viewModel.analyticsParams())
-                    MainFragment.shouldRefresh = true
+                    MainFragment.needsRefresh = true
                     // Scrolling is locked only for long_term_unlimited here, unlike the
                     // cost-estimate NIM-14 path, which always locks it.
-                    if (viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_unlimited") {
+                    if (viewModel.fleetInfo().productDetail?.typeCode == "long_term_unlimited") {
                         // Lock scrolling on the current car
                         layoutManager.setScrollLocked(true)
                     }
@@ -288,7 +290,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
 
                     // Unwrap order model, then open cvv fragment
                     val threeDsModel = response.data()!!.cvvModel()
-                    val fragment = CVVFragment.newInstance(8, threeDsModel, viewModel.isFromSnapper())
+                    val fragment = CVVFragment.create(threeDsModel, 8)
                     navigator.open(fragment, true)
                     return
                 }
@@ -302,7 +304,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                     // Unwrap order model and then open the secure fragment
                     val model = response.data()!!.threeDsModel()
                     // Uses the same source value 8 that is passed to CVVFragment.
-                    model.setSource(8)
+                    model.actionType = 8
                     navigator.open(ThreeDSecureFragment.newInstance(model), true)
                     return
                 }
@@ -364,8 +366,8 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             viewModel.options()?.setInsurance(checked)
 
             // Long-term products need a price estimate once insurance is selected
-            if (viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_unlimited" ||
-                viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_limited") {
+            if (viewModel.fleetInfo().productDetail?.typeCode == "long_term_unlimited" ||
+                viewModel.fleetInfo().productDetail?.typeCode == "long_term_limited") {
                 if (checked && adapter?.priceData() == null) {
                     loadPrices()
                 }
@@ -469,8 +471,8 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         if (viewModel.hasTariff() && viewModel.selectedPosition() != -1) {
             viewModel.resetBooking()
 
-            if (viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_unlimited" ||
-                viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_limited") {
+            if (viewModel.fleetInfo().productDetail?.typeCode == "long_term_unlimited" ||
+                viewModel.fleetInfo().productDetail?.typeCode == "long_term_limited") {
                 // Delivery on a later day needs a delivery address
                 if (!DateUtils.isToday(viewModel.startTime())) {
                     if (binding.cbDelivery.isChecked && !SessionManager.getInstance().hasDeliveryAddress()) {
@@ -515,8 +517,8 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                 adapter?.notifyItemChanged(viewModel.selectedPosition())
 
                 if (viewModel.hasTariff()) {
-                    if (viewModel.fleetInfo().productDetail()?.productTypeCode() != "long_term_unlimited" &&
-                        viewModel.fleetInfo().productDetail()?.productTypeCode() != "long_term_limited") {
+                    if (viewModel.fleetInfo().productDetail?.typeCode != "long_term_unlimited" &&
+                        viewModel.fleetInfo().productDetail?.typeCode != "long_term_limited") {
                         return
                     }
                     loadPrices()
@@ -579,9 +581,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         val priceData = adapter?.priceData() ?: return
         val builder = SpannableStringBuilder()
         builder.append(
-            priceData.fees()
-                ?.firstOrNull { it.code() == "additional_mileage_fee" }
-                ?.description() ?: ""
+            priceData.fees
+                ?.firstOrNull { it.feeType == "additional_mileage_fee" }
+                ?.label ?: ""
         )
         // The separator is added only when there is a description. Example: "Extra km" gives
         // "Extra km. Learn more"; an empty description gives just "Learn more".
@@ -655,7 +657,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
 
     fun setupInsuranceText() {
         if (!viewModel.isInsuranceHidden() &&
-            !viewModel.fleetInfo().productDetail()?.productTypeCode().equals("long_term_limited")) {
+            !viewModel.fleetInfo().productDetail?.typeCode.equals("long_term_limited")) {
             val text = SpannableString(getString(R.string.add_insurance_learn_more))
             // The last characters of the text form the link
             val start = text.length - 11
@@ -698,7 +700,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         // shows right away and delivery is switched on.
         if (viewModel.isDeliveryAvailable() && adapter?.deliveryCost() != null) {
             binding.layoutDelivery.visibility = View.VISIBLE
-            val deliveryLabel = viewModel.fleetInfo()?.productDetail()?.deliveryLabel()
+            val deliveryLabel = getString(R.string.delivery)
             val string = getString(
                 R.string.delivery_for_cost,
                 deliveryLabel,
@@ -838,7 +840,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                 // Change has been clicked
                 view != null && view.id == R.id.tv_change -> {
                     // The empty string and null are passed to the period picker as they are.
-                    navigator.openPeriodPicker(
+                    mainNavigator().openPeriodPicker(
                         viewModel.isSubscription(),
                         "",
                         viewModel.startTime(),
@@ -853,9 +855,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                     try {
                         // A car that is not a Fleet, or has no coordinates, throws here and is
                         // swallowed by the outer catch. Only a missing map app shows a toast.
-                        val latitude  = (car as Fleet).latitude()!!.toDouble()
-                        val longitude = (car as Fleet).longitude()!!.toDouble()
-                        val intent = MapIntents.directionsIntent(BaseActivity.currentActivity, latitude, longitude)
+                        val latitude  = (car as Fleet).latitude!!.toDouble()
+                        val longitude = (car as Fleet).longitude!!.toDouble()
+                        val intent = MapIntents.directionsIntent(requireActivity(), latitude, longitude)
 
                         // A null intent opens nothing.
                         intent?.run {
@@ -904,13 +906,12 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         dialog.setCancelable(false)
 
         val geofence = viewModel.geofenceAlert()
-        val imageUrl = geofence?.imageUrl()
-        val annotation = geofence?.message() ?: ""
+        val imageUrl = geofence?.img
+        val annotation = geofence?.text ?: ""
 
         Glide.with(requireContext())
                 .load(imageUrl)
                 .priority(Priority.IMMEDIATE)
-                .prepare()
                 .apply(RequestOptions().skipMemoryCache(false))
                 .into(dialogBinding.ivGeofence)
 
@@ -952,9 +953,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             builder.setTitle(R.string.insurance_alert_title)
             builder.setMessage(
                 getString(R.string.insurance_alert_msg) + if (viewModel.isSubscription()) {
-                    ReservationUtils.superCdwText(viewModel.fleetInfo().fleet()!!.regionCode())
+                    ReservationUtils.superCdwText(viewModel.fleetInfo().fleet!!.regionCode)
                 } else {
-                    ReservationUtils.insuranceText(viewModel.fleetInfo().fleet()!!.regionCode())
+                    ReservationUtils.insuranceText(viewModel.fleetInfo().fleet!!.regionCode)
                 }
             )
             builder.setCancelable(true)
@@ -979,7 +980,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             // The plate is split on ':' and the part after the first colon is shown. Example:
             // "sa:A:12" gives "A". A plate without a colon makes get(1) throw, and the catch then
             // skips the dialog.
-            val licensePlate = viewModel.fleetInfo().fleet()?.licensePlate()
+            val licensePlate = viewModel.fleetInfo().fleet?.plateNumber
                     ?.split(":")
                     ?.get(1)
                     .orEmpty()
@@ -1018,9 +1019,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         // Then show dialog..
         if (title != null && description != null) {
             val detail = if (viewModel.isSubscription()) {
-                ReservationUtils.insuranceText(viewModel.fleetInfo().fleet()!!.regionCode())
+                ReservationUtils.insuranceText(viewModel.fleetInfo().fleet!!.regionCode)
             } else {
-                ReservationUtils.superCdwText(viewModel.fleetInfo().fleet()!!.regionCode())
+                ReservationUtils.superCdwText(viewModel.fleetInfo().fleet!!.regionCode)
             }
 
             DialogHelper.showInfoDialog(requireContext(), description + detail, title)
@@ -1045,18 +1046,18 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             // Each tap starts from a reset booking before any checks.
             viewModel.resetBooking()
 
-            if (!DateUtils2.isSessionValid(BaseActivity.currentActivity)) {
-                navigator.openLogin()
+            if (!DateUtils2.isSessionValid(requireActivity())) {
+                launchCustomTab(requireActivity() as AppCompatActivity)
                 return
             }
 
             // Unverified users get no action from this handler.
-            if (isUserVerified()) {
+            if (SessionManager.getInstance().isVerified) {
                 try {
                     // Long-term products need a price estimate before booking with insurance
                     if (binding.cbInsurance.isChecked
-                            && (viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_unlimited" ||
-                            viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_limited") &&
+                            && (viewModel.fleetInfo().productDetail?.typeCode == "long_term_unlimited" ||
+                            viewModel.fleetInfo().productDetail?.typeCode == "long_term_limited") &&
                             adapter?.priceData() == null) {
                         loadPrices()
                         return
@@ -1069,11 +1070,11 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                     } else {
                         when (
                             // Plates prefixed with "sa:" go through the station based flow
-                            viewModel.fleetInfo().fleet()?.licensePlate()?.startsWith("sa:")
+                            viewModel.fleetInfo().fleet?.plateNumber?.startsWith("sa:")
                         ) {
                             true -> {
                                 // Vehicles whose boarding is not completed show the boarding info first
-                                if (viewModel.fleetInfo().vehicleDetails()?.boardingCompleted() == false) {
+                                if (viewModel.fleetInfo().vehicleDetails?.boardingCompleted() == false) {
                                     showStationBasedGeofenceFragment()
                                 } else {
                                     showStartReservationDialog()
@@ -1097,14 +1098,14 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
      * Shows the vehicle boarding information and books once it is confirmed
      */
     private fun showStationBasedGeofenceFragment() {
-        val vin = viewModel.fleetInfo().fleet()?.vin().orEmpty()
+        val vin = viewModel.fleetInfo().fleet?.vin.orEmpty()
         val informationFlow = VehicleBoardingInfoFragment.newInstance(vin).apply {
             navigator.open(this, true)
         }
 
         // Booking happens only when the boarding fragment posts a result under its own screen
         // name.
-        setFragmentResultListener(informationFlow.screenName()) { _, _ ->
+        setFragmentResultListener(informationFlow.screenName) { _, _ ->
             Analytics.logEvent("cta_reservation_alert_ok", viewModel.analyticsParams())
             confirmReservation()
         }
@@ -1115,9 +1116,8 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = FragmentReservationBinding.inflate(
             layoutInflater,
-            R.layout.fragment_reservation,
             viewGroup,
             false
         )
@@ -1231,7 +1231,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                                 viewModel.setSelectedPosition(layoutManager.findFirstVisibleItemPosition())
 
                                 // Reload prices only when scrolled to another car
-                                if (viewModel.fleetInfo().productDetail()?.productTypeCode() == "long_term_unlimited") {
+                                if (viewModel.fleetInfo().productDetail?.typeCode == "long_term_unlimited") {
                                     loadPrices()
                                 }
                             }
@@ -1295,7 +1295,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         }
     }
 
-    override fun screenName(): String = "ReservationFragment"
+    override fun getScreenName(): String = "ReservationFragment"
 
     /**
      * Loads car prices
@@ -1310,13 +1310,13 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         if (viewModel.hasTariff() && viewModel.options() != null) {
             LoadingDialogHelper.show(activity)
 
-            val vehicleInfo = viewModel.fleetInfo().productDetail()
-            val fleetInfo = viewModel.fleetInfo().fleet()
+            val vehicleInfo = viewModel.fleetInfo().productDetail
+            val fleetInfo = viewModel.fleetInfo().fleet
 
             val params: MutableMap<String, Any?> = HashMap()
-            params["vin"] = fleetInfo!!.vin()
-            params["product_type_code"] = vehicleInfo!!.productTypeCode()
-            params["vehicle_category_code"] = vehicleInfo.vehicleCategoryCode()
+            params["vin"] = fleetInfo!!.vin
+            params["product_type_code"] = vehicleInfo!!.typeCode
+            params["vehicle_category_code"] = fleetInfo.categoryCode
             // These options are always sent as true, whatever the toggles show, so the returned
             // fees list every option. handleCostEstimateResult detects availability from the fee
             // codes.
@@ -1326,7 +1326,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             params["additional_mileage"] = true
 
             // Only "ae:" plates ask for the additional passenger fee.
-            if (fleetInfo.licensePlate()!!.startsWith("ae:")) {
+            if (fleetInfo.plateNumber!!.startsWith("ae:")) {
                 params["additional_passenger"] = true
             }
 
@@ -1334,7 +1334,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
 
             // Only these product types take an end date
             if (listOf("daily_limited", "long_term_unlimited", "long_term_limited").contains(
-                    vehicleInfo.productTypeCode()
+                    vehicleInfo.typeCode
                 )
             ) {
                 params["end_at"] = DateUtils2.formatApiDate(viewModel.endTime())
@@ -1351,9 +1351,9 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             // Login and country are sent only for logged-in users; the country comes from the
             // profile if set, else from the stored "countryCode".
             if (SessionManager.getInstance().isLoggedIn()) {
-                params["login"] = SessionManager.getInstance().user.current()?.login()
+                params["login"] = SessionManager.getInstance().user?.customer?.login
                 if (SessionManager.getInstance().hasCustomerCountry()) {
-                    params["country_code"] = SessionManager.getInstance().user.current()?.country()?.code()
+                    params["country_code"] = SessionManager.getInstance().user?.customer?.profile?.countryCode
                 } else {
                     params["country_code"] = PrefsStore.getString("countryCode")
                 }
