@@ -141,14 +141,14 @@ class ReservationAdapter(
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.iv_car)
-        val name: TextView = view.findViewById(R.id.tv_car_name)
-        val plate: TextView = view.findViewById(R.id.tv_plate_number)
-        val location: TextView = view.findViewById(R.id.tv_car_location)
-        val start: TextView = view.findViewById(R.id.tv_start_time)
-        val end: TextView = view.findViewById(R.id.tv_end_time)
-        val change: TextView = view.findViewById(R.id.tv_change)
-        val price: TextView = view.findViewById(R.id.tv_price)
-        val coupon: TextView = view.findViewById(R.id.tv_coupon)
+        val image: ImageView = view.findViewById<ImageView>(R.id.iv_car)!!
+        val name: TextView = view.findViewById<TextView>(R.id.tv_car_name)!!
+        val plate: TextView = view.findViewById<TextView>(R.id.tv_plate_number)!!
+        val location: TextView = view.findViewById<TextView>(R.id.tv_car_location)!!
+        val start: TextView = view.findViewById<TextView>(R.id.tv_start_time)!!
+        val end: TextView = view.findViewById<TextView>(R.id.tv_end_time)!!
+        val change: TextView = view.findViewById<TextView>(R.id.tv_change)!!
+        val price: TextView = view.findViewById<TextView>(R.id.tv_price)!!
+        val coupon: TextView = view.findViewById<TextView>(R.id.tv_coupon)!!
     }
 }
