@@ -1,5 +1,7 @@
 package unnamed
 
+import ae.velvolix.App
+import ae.velvolix.datamodel.nimbus.User
 import ae.velvolix.utils.eventProperties
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -39,5 +41,19 @@ object TrackingHelper {
         val event = AdjustEvent(token)
         properties.forEach { (key, value) -> event.addCallbackParameter(key, value) }
         Adjust.trackEvent(event)
+    }
+
+    /**
+     * Sets the user's login id and names as analytics user properties, as the events do; like them
+     * it sends nothing from debug or internal builds, and a user without a customer changes nothing.
+     */
+    @JvmStatic
+    fun update(user: User?) {
+        if (DebugFlags.isDebugBuild() || DebugFlags.isInternalBuild()) return
+        val customer = user?.customer ?: return
+        val analytics = App.firebaseAnalytics ?: return
+        analytics.setUserProperty("user_login_id", customer.login)
+        analytics.setUserProperty("user_first_name", customer.formattedFirstName)
+        analytics.setUserProperty("user_last_name", customer.formattedLastName)
     }
 }

@@ -19,8 +19,12 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
+import ae.velvolix.activity.BaseActivity;
+import com.appboy.models.outgoing.AppboyProperties;
+
 import unnamed.FragmentNavigator;
 import unnamed.NavigationController;
+import unnamed.SessionManager;
 
 /**
  * Base of every screen that a host activity shows in its content area. On start the fragment
@@ -29,6 +33,32 @@ import unnamed.NavigationController;
 public abstract class BaseFragment extends Fragment implements ScreenCallback {
 
     private static final int PERMISSION_REQUEST_CODE = 4001;
+
+    /**
+     * Event properties a screen fills before sending an analytics event; a screen that sends
+     * without filling them sends what the last event of this screen had.
+     */
+    @NotNull
+    public AppboyProperties appboyProperties = new AppboyProperties();
+
+    /** Like appboyProperties, for screens that name them so. */
+    @NotNull
+    public AppboyProperties eventProperties = new AppboyProperties();
+
+    /**
+     * True when a user is signed in.
+     */
+    public boolean isLogin() {
+        return SessionManager.getInstance().isLoggedIn();
+    }
+
+    /**
+     * The host activity; throws when the fragment is detached or the host is not a BaseActivity.
+     */
+    @NotNull
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) requireActivity();
+    }
 
     /**
      * Tag and back-stack name of this screen.

@@ -37,6 +37,44 @@ public class CouponInfo implements Parcelable {
 
     private String title;
 
+    /** Set by the backend for a coupon past its validity; such coupons are left out of the list. */
+    @Expose
+    @SerializedName("is_expired")
+    private boolean isExpired;
+
+    /** The code that the reservation applies. */
+    public String getCode() {
+        return promoCode;
+    }
+
+    public String getDescription() {
+        return promoDescription;
+    }
+
+    public String getDetailedDescription() {
+        return promoLongDescription;
+    }
+
+    public String getOfferType() {
+        return offerType;
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public String getCampaignName() {
+        return campaignName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isExpired() {
+        return isExpired;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -44,7 +82,7 @@ public class CouponInfo implements Parcelable {
 
     /**
      * The write order must match the Parcel constructor field for field. title is the second slot,
-     * and isHidden is a single byte: 1 for true, 0 for false.
+     * and isHidden and isExpired are single bytes: 1 for true, 0 for false.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -55,6 +93,7 @@ public class CouponInfo implements Parcelable {
         dest.writeString(this.offerType);
         dest.writeByte((byte) (this.isHidden ? 1 : 0));
         dest.writeString(this.campaignName);
+        dest.writeByte((byte) (this.isExpired ? 1 : 0));
     }
 
     public CouponInfo(Parcel in) {
@@ -66,6 +105,7 @@ public class CouponInfo implements Parcelable {
         // Any nonzero byte reads as true.
         this.isHidden = in.readByte() != 0;
         this.campaignName = in.readString();
+        this.isExpired = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<CouponInfo> CREATOR = new Parcelable.Creator<CouponInfo>() {

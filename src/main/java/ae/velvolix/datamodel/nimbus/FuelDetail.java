@@ -34,6 +34,21 @@ public final class FuelDetail implements Parcelable {
     }
 
     @Nullable
+    public final String getTag() {
+        return this.tag;
+    }
+
+    @Nullable
+    public final String getLabel() {
+        return this.label;
+    }
+
+    /** True when the cost covers it; the screens show an uncovered detail with the disabled tint. */
+    public final boolean isEnabled() {
+        return this.isFuelCovered;
+    }
+
+    @Nullable
     public final String component1() {
         return this.tag;
     }

@@ -27,6 +27,21 @@ public final class ParkingDetail implements Parcelable {
     public static final Creator<ParkingDetail> CREATOR = new ParkingDetailCreator();
 
     @Nullable
+    public final String getTag() {
+        return this.tag;
+    }
+
+    @Nullable
+    public final String getLabel() {
+        return this.label;
+    }
+
+    /** True when the cost covers it; the screens show an uncovered detail with the disabled tint. */
+    public final boolean isEnabled() {
+        return this.isParkingCovered;
+    }
+
+    @Nullable
     public final String component1() {
         return this.tag;
     }

@@ -47,6 +47,7 @@ import unnamed.StartTripRequest
 import unnamed.ToastUtils
 import unnamed.TrackingHelper
 import unnamed.UriUtils
+import unnamed.UserSession
 
 class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemClickListener, View.OnClickListener {
 
@@ -314,7 +315,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
                             if (MainActivity.currentReservation!!.getStatus() == "ended") {
                                 Analytics.logEvent("cta_end_trip_success")
                                 EventLogger.log("user_end_trip")
-                                TrackingHelper.update(AppSession.getUserInfo())
+                                TrackingHelper.update(UserSession.getInstance().user)
                                 MainFragment.needsRefresh = false
                                 // The reservation id is no longer needed after this line, so the
                                 // reservation is cleared here. The back stack is then cleared so

@@ -69,7 +69,7 @@ class DamageGeneralQuestionFragment : BaseFragment() {
         body["answers"] = answers
 
         LoadingDialogHelper.show(requireContext())
-        boardingUseCase.start(true, body) { result ->
+        boardingUseCase.invoke(true, body) { result ->
             LoadingDialogHelper.hide()
             when {
                 result.isSuccess -> navigator.replaceFragment(

@@ -32,7 +32,7 @@ class FuelLevelFragment : BaseBindingFragment<FuelLevelBinding>() {
      */
     val viewModel by viewModel<FuelLevelViewModel> { parametersOf(args) }
 
-    override fun inflateBinding(inflater: LayoutInflater): FuelLevelBinding {
+    override fun createBinding(inflater: LayoutInflater): FuelLevelBinding {
         return FuelLevelBinding.inflate(inflater)
     }
 

@@ -2,6 +2,7 @@ package ae.velvolix.fragments.reservation
 
 import ae.velvolix.R
 import ae.velvolix.activity.BaseActivity
+import ae.velvolix.activity.requestLocation
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.databinding.FragAvailablePromocodeBinding
 import ae.velvolix.datamodel.nimbus.CouponInfo
@@ -95,10 +96,11 @@ class AvailablePromoCodeFragment : BaseFragment() {
      */
     private fun observeViewModel() {
 
-        // Every value posted to progressLiveData must be a non-null Boolean, because
+        // Every value posted to loadingLiveData must be a non-null Boolean, because
         // ProgressVisibilityFunction casts it.
-        viewModel.progressLiveData.observe(viewLifecycleOwner, ProgressVisibilityFunction(requireContext()))
-        viewModel.messageLiveData.observe(viewLifecycleOwner, GenericToastObserver(requireContext()))
+        val progress = ProgressVisibilityFunction(requireContext())
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean> { progress.setProgressVisible(it) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner, GenericToastObserver(requireContext()))
 
         /// update UI or perform action after coupon code info retrieved from server
         viewModel.couponLiveData.observe(viewLifecycleOwner, FunctionObserver { info: CouponInfo ->
@@ -331,9 +333,9 @@ class AvailablePromoCodeFragment : BaseFragment() {
         }
 
         /// valid the current location of user is valid and add location info to params
-        if (CommonUtils.hasLocation(BaseActivity.currentLocation)) {
-            reservationParams["latitude"] =  BaseActivity.currentLocation!!.latitude
-            reservationParams["longitude"] =  BaseActivity.currentLocation!!.longitude
+        if (CommonUtils.hasLocation(BaseActivity.lastLocation)) {
+            reservationParams["latitude"] =  BaseActivity.lastLocation!!.latitude
+            reservationParams["longitude"] =  BaseActivity.lastLocation!!.longitude
         } else {
 
             /// show error to the user
@@ -345,14 +347,14 @@ class AvailablePromoCodeFragment : BaseFragment() {
         couponListParams["reservation"] = reservationParams
 
         // Set customer info
-         couponListParams["login"] = SessionManager.getInstance().user.value?.login
+         couponListParams["login"] = SessionManager.getInstance().user?.customer?.login
 
          // Set country info
         if (SessionManager.getInstance().isLoggedIn) {
             // Logged-in users send the country from their profile. Guests send the stored
             // "countryCode" preference.
             couponListParams["country_code"] =
-                SessionManager.getInstance().user.value?.customerInfo?.countryCode
+                SessionManager.getInstance().user?.customer?.customerInfo?.countryCode
         } else {
             couponListParams["country_code"] = PrefsStore.get("countryCode")
         }
@@ -409,11 +411,11 @@ class AvailablePromoCodeFragment : BaseFragment() {
         reservationParams["end_at"] = CommonUtils.formatDate(toDate)
 
         // Check if the user's location is valid
-        if (CommonUtils.hasLocation(BaseActivity.currentLocation)) {
+        if (CommonUtils.hasLocation(BaseActivity.lastLocation)) {
             // Add the user's latitude to the reservation parameters
-            reservationParams["latitude"] = BaseActivity.currentLocation!!.latitude
+            reservationParams["latitude"] = BaseActivity.lastLocation!!.latitude
             // Add the user's longitude to the reservation parameters
-            reservationParams["longitude"] =  BaseActivity.currentLocation!!.longitude
+            reservationParams["longitude"] =  BaseActivity.lastLocation!!.longitude
         } else {
             // Show an error if the location is not available
             ToastUtils.showError(getString(R.string.err_no_location))
@@ -445,7 +447,7 @@ class AvailablePromoCodeFragment : BaseFragment() {
     fun buildRequestParams(): HashMap<String, Any?>? {
 
         // Check if location is available
-        if (!CommonUtils.hasLocation(BaseActivity.currentLocation)) {
+        if (!CommonUtils.hasLocation(BaseActivity.lastLocation)) {
             // A location update is requested, but this call still returns null. The user has to
             // trigger the action again once a location is known.
             getBaseActivity().requestLocation()
@@ -491,7 +493,7 @@ class AvailablePromoCodeFragment : BaseFragment() {
     private fun showCouponDetail(promoInfo: CouponInfo) {
 
         /// open the promo code details fragment
-        getBaseActivity().showFragment( PromotionDetailFragment.newInstance(promoInfo), true)
+        navigator.showFragment( PromotionDetailFragment.newInstance(promoInfo), true)
     }
 
     /**
@@ -588,7 +590,7 @@ class AvailablePromoCodeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         /// inflate the layout using data binding
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_available_promocode, container, false)
+        binding = FragAvailablePromocodeBinding.inflate(layoutInflater, container, false)
 
         /// Report the available coupon codes screen event
         Analytics.trackEvent("screen_available_coupon_codes")
@@ -675,7 +677,7 @@ class AvailablePromoCodeFragment : BaseFragment() {
             "REQUEST_PROMO_CODE",
             bundleOf("promo_code_object" to promoInfo)
         )
-        getBaseActivity().navigateBack()
+        navigator.navigateBack()
     }
 
     /**

@@ -28,7 +28,7 @@ class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appb
      */
     var selectedIndex = -1
 
-    fun getCouponByCampaign(type: CouponActionType, param: java.util.HashMap<String, Any>): Job = launch {
+    fun getCouponByCampaign(type: CouponActionType, param: java.util.HashMap<String, Any?>): Job = launch {
         // Recorded before the request so observers of couponLiveData can tell whether the result
         // is for applying or for showing details.
         actionType = type
@@ -42,10 +42,10 @@ class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appb
             val details = response.data.data
             // A successful response with a null or blank couponCode is still treated as a failure,
             // but errorEvent() is fired without an error payload.
-            if (details.couponCode.isNullOrBlank().not()) {
+            if (details.code.isNullOrBlank().not()) {
                 appBoy.logEventWithProperty(
                     "cta_coupon_code_success",
-                    "coupon_code" to details.couponCode
+                    "coupon_code" to details.code
                 )
                 couponEvent.value = response.data.data
             } else {

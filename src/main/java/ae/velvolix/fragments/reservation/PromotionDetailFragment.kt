@@ -38,10 +38,7 @@ class PromotionDetailFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            layoutInflater,
-            R.layout.frag_promotion_detail, container, false
-        )
+        binding = FragPromotionDetailBinding.inflate(layoutInflater, container, false)
         Analytics.trackEvent("screen_coupon_detail")
         return binding.root
     }

@@ -31,7 +31,7 @@ class VehicleInfoFragment : BaseFragment() {
     private var couponInfo: CouponInfo? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_vehicle_info, container, false)
+        binding = VehicleInfoBinding.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -129,7 +129,7 @@ class VehicleInfoFragment : BaseFragment() {
         trackEvent("cta_proceed_reservation")
         // A non-null URL from validate is opened instead of proceeding. With no URL and no login,
         // the click does nothing beyond tracking.
-        val url = SessionUtils.validate(SessionManager.getSession())
+        val url = SessionUtils.validate(SessionManager.getInstance())
         if (url != null) {
             IntentUtils.openLink(requireContext(), url)
         } else if (isLogin) {

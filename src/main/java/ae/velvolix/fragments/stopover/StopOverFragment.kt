@@ -19,7 +19,7 @@ import ae.velvolix.utils.genericToast
 import ae.velvolix.utils.toggleProgress
 
 class StopOverFragment : BaseBindingFragment<FragmentStopOverBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater) = FragmentStopOverBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FragmentStopOverBinding.inflate(inflater)
 
     val stopOverVM by inject<StopOverVM>()
     val locationBus by inject<LocationBus>()

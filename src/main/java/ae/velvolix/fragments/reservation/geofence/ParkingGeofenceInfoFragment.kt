@@ -33,7 +33,7 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 	private var currentMarker: Marker? = null
 	lateinit var map: ExtensionMap
 
-	override fun inflateBinding(inflater: LayoutInflater): FragmentParkingGeofenceInfoBinding {
+	override fun createBinding(inflater: LayoutInflater): FragmentParkingGeofenceInfoBinding {
 		return FragmentParkingGeofenceInfoBinding.inflate(inflater)
 	}
 
