@@ -7,6 +7,7 @@ import ae.velvolix.base.DrawerItemBaseFragment
 import ae.velvolix.datamodel.nimbus.CurrentReservation
 import ae.velvolix.fragments.MainFragment
 import ae.velvolix.fragments.TripSessionFragment
+import ae.velvolix.fragments.mainNavigator
 import ae.velvolix.fragments.damage_qa.DamageGeneralQuestionFragment
 import ae.velvolix.p2p.GuestCheckUseCase
 import ae.velvolix.p2p.authorization.GuestAuthorizationFragment
@@ -51,7 +52,7 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_reservation_success, container, false)
+        binding = FragReservationSuccessBinding.inflate(layoutInflater, container, false)
         binding.viewModel = viewModel
         Analytics.logEvent("screen_reservation")
         return binding.root
@@ -66,7 +67,7 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        navigator().collapseTripSheet()
+        mainNavigator().collapseTripSheet()
         // When a reservation is already bound, the rest of this method is skipped, including the
         // result observer and the fuel layout setup.
         if (binding.reservation != null) {
@@ -210,12 +211,12 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
         binding.let { b ->
             binding.reservation?.let { reservation ->
 
-                b.fuelDetailLayout.visibility = if (reservation?.fuelDetail?.text != null) {
+                b.fuelDetailLayout.visibility = if (reservation?.fuelDetail?.label != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                b.fuelDetailText.text = reservation?.fuelDetail?.text ?: ""
+                b.fuelDetailText.text = reservation?.fuelDetail?.label ?: ""
             }
         }
     }
@@ -283,13 +284,13 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
             // This flag is set before navigating, so it is already in place when MainFragment is
             // shown or returned to.
             MainFragment.needsRefresh = true
-            navigator().collapseTripSheet()
+            mainNavigator().collapseTripSheet()
             // With an empty back stack there is nothing to return to, so a new MainFragment is
             // shown. Otherwise only the header is reset.
             if (requireActivity().supportFragmentManager.backStackEntryCount == 0) {
                 navigator().showFragment(MainFragment())
             } else {
-                navigator().onHeaderReset(true)
+                mainNavigator().onHeaderReset(true)
             }
         } else {
             Analytics.logEvent("cta_cancel_trip_failure")

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.norvevik.g.maps.CameraUpdateFactory
@@ -84,8 +84,7 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 
 	override fun onBackPressed(): Boolean = false
 
-	override val screenName: String
-		get() = "PaidGeofenceFragment"
+	override fun getScreenName(): String = "PaidGeofenceFragment"
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
