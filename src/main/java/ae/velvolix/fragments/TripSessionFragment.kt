@@ -162,7 +162,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
     private fun launchSumSubSdk(sumSubModel: SumSubData) = lifecycleScope.launch {
         LoadingDialogHelper.dialog.show(activity)
         val accessToken =
-            sumSubTokenHandler.generateToken(SumSubType.fromType(sumSubModel.type()), sumSubModel.level())
+            sumSubTokenHandler.generateToken(SumSubType.fromType(sumSubModel.type), sumSubModel.levelName)
         accessToken?.also { tkn ->
             cameraManager.registerAvailabilityCallback(availabilityCallback, null)
             sdk = SNSMobileSDK.Builder(requireActivity())
@@ -172,7 +172,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                 .withErrorHandler(sumSubUtils.errorHandler())
                 .withCompleteHandler(sumSubUtils.completeHandler())
                 .withActionResultHandler(actionResultHandler)
-                .withDebug(DebugFlags.isDebug())
+                .withDebug(DebugFlags.isDebug)
                 .build()
             sdk.launch()
         } ?: DimensionUtils.showDefaultError(requireContext())
@@ -204,7 +204,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             return
         }
 
-        if (reservation.id().isNullOrEmpty()) {
+        if (reservation.id.isNullOrEmpty()) {
             ToastUtils.showToast(getString(R.string.data_unavail))
             mainNavigator().onHeaderReset(true)
             return
@@ -213,7 +213,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         // When starting, face verification runs only if the reservation carries SumSub data.
         // Otherwise the trip action runs directly.
         if (isVscAction) {
-            reservation.sumSubData()?.also { sumSubModel ->
+            reservation.sumSubData?.also { sumSubModel ->
                 launchSumSubSdk(sumSubModel)
             } ?: handleTripAction()
         } else if (!isVscAction) {
@@ -231,7 +231,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
         // Reservation ids containing "sa:" use the OTP step before the QR scan on start, and may
         // use the boarding screen on end.
-        val isSalikReservation = reservation.id()?.contains("sa:") == true
+        val isSalikReservation = reservation.id?.contains("sa:") == true
 
         if (isVscAction) {
             Analytics.logEvent("cta_start_trip")
@@ -269,7 +269,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                     override fun onResendRequested() {
                         Analytics.logEvent("cta_regenerate_otp")
                         if (isVscAction) {
-                            val resId = MainActivity.currentReservation?.id()
+                            val resId = MainActivity.currentReservation?.id
                             if (resId != null && resId.contains("sa:")) {
                                 requestOtp("cta_regenerate_otp")
                             }
@@ -289,7 +289,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
     }
 
     private fun showBoardingInfo() {
-        val vehicleId = MainActivity.currentReservation!!.vehicleId()
+        val vehicleId = MainActivity.currentReservation!!.vehicleId
         val fragment = VehicleBoardingInfoFragment.newInstance(vehicleId)
         mainNavigator().replaceFragment(fragment, true)
         // When the boarding screen posts its result, the loading dialog is shown and the trip is
@@ -340,7 +340,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                 // camera access disclaimer before starting the trip
                 DialogHelper.showAlert(
                     requireActivity(),
-                    if (MainActivity.currentReservation?.sumSubData() != null)
+                    if (MainActivity.currentReservation?.sumSubData != null)
                         getString(R.string.camera_record_access_disclaimer)
                     else
                         getString(R.string.camera_access_disclaimer),
@@ -451,7 +451,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                 // the map, even when it is null.
                 map["qr_token"] = qrCode
                 val currentCustomer = SessionManager.getInstance().user.currentCustomer()
-                map["login"] = currentCustomer?.login()
+                map["login"] = currentCustomer?.login
             }
 
             // This uses the id from the arguments, not MainActivity.currentReservation.
@@ -525,7 +525,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         }
         // Location is checked last. If it fails, the trip sheet is reset as well as the dialog
         // being hidden.
-        if (!DateUtils2.isLocationAvailable(BaseActivity.current)) {
+        if (!DateUtils2.isLocationAvailable(activity)) {
             ToastUtils.showToast(getString(R.string.err_no_location))
             LoadingDialogHelper.dialog.hide()
             mainNavigator().resetTripSheet()

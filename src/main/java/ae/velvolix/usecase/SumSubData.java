@@ -33,6 +33,18 @@ public final class SumSubData implements Parcelable {
         this.levelName = levelName;
     }
 
+    /** The kind of check, a SumSubType name. */
+    @NotNull
+    public final String getType() {
+        return this.type;
+    }
+
+    /** The verification level the token is made for. */
+    @NotNull
+    public final String getLevelName() {
+        return this.levelName;
+    }
+
     @NotNull
     public final String component1() {
         return this.type;

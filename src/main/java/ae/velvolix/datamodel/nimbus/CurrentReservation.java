@@ -116,6 +116,16 @@ public class CurrentReservation extends Fleet {
     @SerializedName("face_auth")
     private SumSubData faceAuth;
 
+    /** The trip is running on the car (it was unlocked and not yet handed back). */
+    @Expose
+    @SerializedName("is_active")
+    private boolean isActive;
+
+    /** Ending the trip may first go through the hand-over (boarding) screen with the host. */
+    @Expose
+    @SerializedName("show_boarding")
+    private boolean showBoarding;
+
     @Expose
     @SerializedName("stopover_details")
     private String stopoverDetails;
@@ -266,6 +276,14 @@ public class CurrentReservation extends Fleet {
         return fuelDetail;
     }
 
+    public boolean isActive() {
+        return isActive;
+    }
+
+    public boolean canShowBoarding() {
+        return showBoarding;
+    }
+
     public boolean isCancellable() {
         return isCancellable;
     }
@@ -362,6 +380,8 @@ public class CurrentReservation extends Fleet {
         dest.writeValue(this.fuelDetail);
         dest.writeByte((byte) (this.isPaidGeofenceApplicable ? 1 : 0));
         dest.writeString(this.duration);
+        dest.writeByte((byte) (this.isActive ? 1 : 0));
+        dest.writeByte((byte) (this.showBoarding ? 1 : 0));
     }
 
     /**
@@ -399,6 +419,8 @@ public class CurrentReservation extends Fleet {
         // The last byte; duration follows it, as in writeToParcel.
         this.isPaidGeofenceApplicable = in.readByte() != 0;
         this.duration = in.readString();
+        this.isActive = in.readByte() != 0;
+        this.showBoarding = in.readByte() != 0;
     }
 
     public static final Creator<CurrentReservation> CREATOR = new Creator<CurrentReservation>() {
