@@ -125,6 +125,12 @@ public class CurrentReservation extends Fleet {
     @Expose
     @SerializedName("subscription")
     private Object subscription;
+    /** The trip is running on the car (it was unlocked and not yet handed back). */
+    @SerializedName("is_active")
+    private boolean isActive;
+    /** Ending the trip may first go through the hand-over (boarding) screen with the host. */
+    @SerializedName("show_boarding")
+    private boolean showBoarding;
 
     @Expose
     @SerializedName("stopover_details")
@@ -284,6 +290,12 @@ public class CurrentReservation extends Fleet {
         return subscription;
     }
 
+    public boolean isActive() {
+        return isActive;
+    public boolean canShowBoarding() {
+        return showBoarding;
+    }
+
     public boolean isCancellable() {
         return isCancellable;
     }
@@ -382,6 +394,8 @@ public class CurrentReservation extends Fleet {
         dest.writeString(this.duration);
         dest.writeString(this.description);
         dest.writeValue(this.subscription);
+        dest.writeByte((byte) (this.isActive ? 1 : 0));
+        dest.writeByte((byte) (this.showBoarding ? 1 : 0));
     }
 
     /**
@@ -421,6 +435,8 @@ public class CurrentReservation extends Fleet {
         this.duration = in.readString();
         this.description = in.readString();
         this.subscription = in.readValue(Object.class.getClassLoader());
+        this.isActive = in.readByte() != 0;
+        this.showBoarding = in.readByte() != 0;
     }
 
     public static final Creator<CurrentReservation> CREATOR = new Creator<CurrentReservation>() {
