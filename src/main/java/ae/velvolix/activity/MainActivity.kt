@@ -3,7 +3,7 @@ package ae.velvolix.activity
 import ae.velvolix.App
 import ae.velvolix.R
 import ae.velvolix.api.nimbus.ProfileUseCase
-import ae.velvolix.base.DrawerItemBaseFragment
+import ae.velvolix.base.BaseFragment
 import ae.velvolix.datamodel.Balance
 import ae.velvolix.datamodel.nimbus.CurrentReservation
 import ae.velvolix.datamodel.nimbus.ParkingGeofenceResponse
@@ -85,7 +85,7 @@ import org.koin.android.ext.android.inject
  * reserve sheet for choosing booking dates. One click listener dispatches on view id for both
  * sheets.
  */
-class MainActivity : HostActivity(), View.OnClickListener {
+class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
     /**
      * Which trip sheet state a fragment gets is set in several places (updateTripControls,
@@ -241,11 +241,11 @@ class MainActivity : HostActivity(), View.OnClickListener {
                             }
                         } else if (zy.code == "NIM-12") {
                             val dsModel = zy.data.cvvThreeDSModel
-                            replaceFragment(CVVFragment.newInstance(9, dsModel, false), true)
+                            replaceFragment(CVVFragment.newInstance(9, dsModel, false), true, "")
                         } else if (zy.code == "NIM-10") {
                             val dsModel = zy.data.threeDSModel
                             dsModel.setStep(9)
-                            replaceFragment(ThreeDSecureFragment.newInstance(dsModel), true)
+                            replaceFragment(ThreeDSecureFragment.newInstance(dsModel), true, "")
                         } else if (zy.code == "NIM-8") {
                             val yy = zy.data
                             val am = yy.amount
@@ -254,7 +254,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                             if (am != null && am > 0) {
                                 MainFragment.needsRefresh = true
                                 val bal = Balance(am, yy.currency)
-                                replaceFragment(SettlementFragment.newInstance(bal), true)
+                                replaceFragment(SettlementFragment.newInstance(bal), true, "")
                             }
                         } else {
                             // "NIM-83" gets neither an error toast nor a hidden loader. The
@@ -298,12 +298,12 @@ class MainActivity : HostActivity(), View.OnClickListener {
     }
 
     fun openEndTripFragment() {
-        replaceFragment(EndTripFragment.newInstance(), true)
+        replaceFragment(EndTripFragment.newInstance(), true, "")
     }
 
     private fun endStopOver() {
         val customer = userSession()?.customer
-        val reservation = userSession()?.reservation
+        val reservation = userSession()?.currentReservation
 
         // job is null when the session lacks a customer or reservation. The loader is then
         // dismissed straight away instead of waiting for the callback.
@@ -363,7 +363,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                             onEndTripClick()
                             return
                         }
-                        replaceFragment(TripSessionFragment.newInstance(false, Companion.currentReservation!!.id), true)
+                        replaceFragment(TripSessionFragment.newInstance(false, Companion.currentReservation!!.id), true, "")
                     } else {
                         Analytics.track("cta_during_trip_start")
                         if (Companion.currentReservation?.status == "onboarded")
@@ -371,10 +371,10 @@ class MainActivity : HostActivity(), View.OnClickListener {
                                 TripSessionFragment.newInstance(
                                     true,
                                     Companion.currentReservation!!.id
-                                ), true
+                                ), true, ""
                             )
                         else
-                            replaceFragment(ReservationSuccessFrag(), true)
+                            replaceFragment(ReservationSuccessFrag(), true, "")
                     }
                     // Reached after every branch except the early return above, so the sheet is
                     // hidden whenever a new screen opens.
@@ -382,7 +382,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                 }
 
             } else if (v.id == R.id.btn_extend_trip) {
-                val reservation = userSession()?.reservation
+                val reservation = userSession()?.currentReservation
 
                 if (reservation != null) {
                     val b = binding.tripSheet
@@ -391,18 +391,18 @@ class MainActivity : HostActivity(), View.OnClickListener {
                     // The click then falls through to the PPM or extend branches.
                     if (reservation.isStopoverAvailable && !reservation.isOnStopover) {
                         collapseTripSheet()
-                        replaceFragment(StopOverFragment(), true)
+                        replaceFragment(StopOverFragment(), true, "")
                     } else if (!reservation.isStopoverAvailable && reservation.isOnStopover) {
                         Analytics.track("cta_end_stopover")
                         val trackEvent =
-                            AdjustEnum.find("cta_end_stopover")?.token
+                            AdjustEnum.findByToken("cta_end_stopover")?.token
                         if (trackEvent != null)
                             TrackingHelper.trackAdjust(trackEvent)
 
-                        DialogUtils.showAlert(
+                        DialogUtils.showDialog(
                             this,
                             getString(R.string.stopover_end_alert),
-                            null,
+                            "",
                             true
                         ) { _, _ -> endStopOver() }
                     } else if (reservation.isPpm) {
@@ -539,7 +539,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                     try {
                         // Missing coordinates throw here, and the catch then shows the same "map
                         // not available" toast.
-                        val i = MapIntents.navigation(BaseActivity.appContext, Companion.currentReservation!!.latitude!!, Companion.currentReservation!!.longitude!!)
+                        val i = MapIntents.navigation(this, Companion.currentReservation!!.latitude!!, Companion.currentReservation!!.longitude!!)
                         startActivity(i)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -640,7 +640,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
 
                     if (fragment != null) {
                         if (fragment is MainFragment) {
-                            replaceFragment(ProfileMenuFragment(), true)
+                            replaceFragment(ProfileMenuFragment(), true, "")
                             resetReservationSheet()
 
                         } else if (fragment is ForgotPassSuccessFragment || fragment is SuccessFragment) {
@@ -650,12 +650,12 @@ class MainActivity : HostActivity(), View.OnClickListener {
                                 HomeActivity.start(this, null)
                         } else if (fragment is ReservationSuccessFrag || fragment is AvailablePromoCodeFragment) {
                             if (supportFragmentManager.backStackEntryCount > 0)
-                                popFragment()
+                                closeDrawer()
                             else
-                                showFragment(MainFragment())
+                                showFragment(MainFragment(), true)
 
                         } else if (!fragment.onBackPressed())
-                            popFragment()
+                            closeDrawer()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -669,7 +669,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                 try {
                     if (baseContext != null) {
                         Runtime.getRuntime().gc()
-                        showFragment(MainFragment())
+                        showFragment(MainFragment(), true)
                     }
                 } catch (ex: IllegalStateException) {
                     ex.printStackTrace()
@@ -734,8 +734,8 @@ class MainActivity : HostActivity(), View.OnClickListener {
         binding.reserveSheet.tvEndTime.text = ""
     }
 
-    override fun showFragment(fragment: DrawerItemBaseFragment) {
-        super.showFragment(fragment)
+    override fun showFragment(fragment: BaseFragment, animate: Boolean) {
+        super.showFragment(fragment, animate)
 
         // Here MainFragment hides the trip sheet and other fragments collapse it, only while a
         // reservation exists.
@@ -744,7 +744,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                 tripSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             } else tripSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        refreshHeader()
+        updateToolbar(false)
     }
 
     override fun isReservationSheetExpanded(): Boolean = reserveSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
@@ -833,7 +833,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
                 val user = userSession.invoke()
                 // Only debit-card users outside "long_term_limited" get a shifted minimum, and the
                 // initial selection snaps to it.
-                val mayAdd = user?.card?.isDebit == true && currentReservation?.packageType != "long_term_limited"
+                val mayAdd = user?.card?.isMada == true && currentReservation?.packageType != "long_term_limited"
 
                 if (mayAdd) {
                     // The shift is 1 when the reservation has no extensionInfo and 0 otherwise.
@@ -879,7 +879,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
             }
 
             f.setOnDateSelected { selectedDateValue -> applyPickedDate(selectedDateValue) }
-            f.show(supportFragmentManager, SingleDatePickerFragment.TAG)
+            f.show(supportFragmentManager, SingleDatePickerFragment.getTag())
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -895,7 +895,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
 
         // With no session reservation, the fee list stays visible but empty and no request is
         // made.
-        val reservation = userSession()?.reservation ?: return
+        val reservation = userSession()?.currentReservation ?: return
         val request = ExtensionRequest(
             reservation.id,
             endDate
@@ -903,7 +903,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
 
         setLoading(true)
 
-        extensionUseCase.estimateFees(
+        extensionUseCase.invoke(
             lifecycleScope,
             getString(R.string.total),
             request
@@ -922,7 +922,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
         }
     }
 
-    override fun onLocationChanged(location: Location) {
+    override fun onLocationReceived(location: Location) {
         val fragment = currentFragment
 
         if (fragment is MainFragment) {
@@ -1010,7 +1010,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
     }
 
     private fun showExtendReservationDialog(reservation: CurrentReservation) {
-        DialogUtils.showConfirm(
+        DialogUtils.showDialog(
             this,
             getString(R.string.ppm_extend_reservation_message),
             getString(R.string.app_name),
@@ -1148,10 +1148,10 @@ class MainActivity : HostActivity(), View.OnClickListener {
                             tripSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     } else {
-                        updateHeader(true)
+                        updateToolbar(true)
 
                         if (supportFragmentManager.backStackEntryCount > 0) {
-                            popFragment()
+                            closeDrawer()
                         } else
                             super.onBackPressed()
                     }
@@ -1159,7 +1159,7 @@ class MainActivity : HostActivity(), View.OnClickListener {
             }
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
-            popFragment()
+            closeDrawer()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

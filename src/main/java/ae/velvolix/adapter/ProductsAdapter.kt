@@ -54,7 +54,7 @@ class ProductsAdapter(val products: List<ProductDetail>, val vehicleDetails: Veh
 
         // Branch order sets precedence: the subscription row wins even when a discount or template
         // also applies.
-        data = if (PrefsStore.getBoolean("KEY_SL_REDIRECTION_ENABLED") && item.getIsMonthlyUnlimited()) {
+        data = if (PrefsStore.getBoolean("KEY_SL_REDIRECTION_ENABLED") && item.isMonthlyUnlimited()) {
             Data(
                 holder.itemView.resources.getString(R.string.book_monthly_with),
                 holder.itemView.resources.getString(R.string.title_subscription).uppercase(Locale.getDefault())
@@ -152,7 +152,7 @@ class ProductsAdapter(val products: List<ProductDetail>, val vehicleDetails: Veh
     /**
      * Null when the template value is unknown. Such items fall through to the plain branch.
      */
-    private fun getTemplate(product: ProductDetail): FleetTemplate? = FleetTemplate.fromValue(product.getTemplate())
+    private fun getTemplate(product: ProductDetail): FleetTemplate? = FleetTemplate.fromTemplate(product.getTemplate())
 
     /**
      * Colours come from the RecyclerView's context so its theme applies.
@@ -165,8 +165,8 @@ class ProductsAdapter(val products: List<ProductDetail>, val vehicleDetails: Veh
     }
 
     inner class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val rateView: TextView = view.findViewById(R.id.tv_rate)
-        val headerView: TextView = view.findViewById(R.id.tv_header)
+        val rateView: TextView = view.findViewById(R.id.tv_rate)!!
+        val headerView: TextView = view.findViewById(R.id.tv_header)!!
     }
 
     data class Data(val header: CharSequence, val rate: CharSequence)

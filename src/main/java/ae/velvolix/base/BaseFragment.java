@@ -31,6 +31,22 @@ public abstract class BaseFragment extends Fragment implements ScreenCallback {
     private static final int PERMISSION_REQUEST_CODE = 4001;
 
     /**
+     * The signed-in user's payment card on file: NONE without a user or card, NEED_UPDATE once
+     * the card has expired, VALID otherwise. Booking screens send NEED_UPDATE to the card screen.
+     */
+    @NotNull
+    public ae.velvolix.datamodel.PaymentInfoState getPaymentInfoState() {
+        ae.velvolix.datamodel.nimbus.User user = unnamed.UserSession.getInstance().getUser();
+        ae.velvolix.datamodel.nimbus.Card card = user != null ? user.getCard() : null;
+        if (card == null) {
+            return ae.velvolix.datamodel.PaymentInfoState.NONE;
+        }
+        return card.isExpired()
+                ? ae.velvolix.datamodel.PaymentInfoState.NEED_UPDATE
+                : ae.velvolix.datamodel.PaymentInfoState.VALID;
+    }
+
+    /**
      * Tag and back-stack name of this screen.
      */
     @NotNull

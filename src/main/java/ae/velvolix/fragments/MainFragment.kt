@@ -11,7 +11,7 @@ import ae.velvolix.datamodel.PaymentInfoState
 import ae.velvolix.datamodel.nimbus.Fleet
 import ae.velvolix.datamodel.nimbus.FuelDetailData
 import ae.velvolix.datamodel.nimbus.ParkingGeofenceResponse
-import ae.velvolix.deeplinks.openSignIn
+import ae.velvolix.deeplinks.DeepLinkRoutesKt
 import ae.velvolix.fragments.category.ListingBaseFragment
 import ae.velvolix.fragments.category.VehicleCategoryFragment
 import ae.velvolix.fragments.endtrip.EndTripQuestionFragment
@@ -44,6 +44,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -81,7 +82,6 @@ import unnamed.FleetSearchAdapter
 import unnamed.FragmentMainBinding
 import unnamed.FunnelAnalytics
 import unnamed.GeofenceArea
-import unnamed.KeyboardUtils
 import unnamed.MapsNavigation
 import unnamed.Prefs
 import unnamed.ReservationTimeFormatter
@@ -120,7 +120,7 @@ class MainFragment :
     private var markersByVehicleId = mutableMapOf<Vin, Marker>()
 
     fun reloadFleets() {
-        viewModel.reloadFleets()
+        viewModel.callApis()
     }
 
     /**
@@ -128,11 +128,11 @@ class MainFragment :
      */
     fun openVehicleInfoForDates(start: Date, end: Date) {
         with(viewModel) {
-            if (hasTariff()) {
-                onVehicleInfoOpened()
+            if (hasSelectedProduct()) {
+                refreshSelectedProduct()
                 navigator.open(
                     VehicleInfoFragment.newInstance(
-                        fleetInfo.requireValue(),
+                        fleetInfoLiveData.requireValue(),
                         start.time,
                         end.time,
                         Prefs.getString("vin"),
@@ -161,7 +161,7 @@ class MainFragment :
             customMarkerBinding.root.measuredWidth,
             customMarkerBinding.root.measuredHeight,
         )
-        customMarkerBinding.tvLabel.text = viewModel.getMarkerLabel(fleet)
+        customMarkerBinding.tvLabel.text = viewModel.buildFleetSpan(fleet)
         val bitmap = Bitmap.createBitmap(
             customMarkerBinding.root.measuredWidth,
             customMarkerBinding.root.measuredHeight,
@@ -259,7 +259,7 @@ class MainFragment :
             binding.bottomSheet.metrics.metricsContainer.visibility = View.GONE
             binding.setVehicle(null)
             binding.bottomSheet.rvProducts.adapter = null
-            viewModel.clearSelection()
+            viewModel.resetSelection()
             Prefs.remove("vin")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -275,33 +275,47 @@ class MainFragment :
     }
 
     fun isVehicleSelected(): Boolean {
-        return viewModel.isVehicleSelected()
+        return viewModel.hasSelectedFleet()
+    }
+
+    /**
+     * The map screen runs the end-trip check itself (fuel level and parking zone) when the
+     * current reservation is one with a paid geofence; otherwise the host opens the end-trip screen.
+     */
+    fun canHandleEndTrip(): Boolean = MainActivity.currentReservation?.isPaidGeofenceApplicable == true
+
+    /**
+     * Checks fuel and parking for the current reservation; the outcome arrives through the fuel,
+     * warning and restriction observers in observeData.
+     */
+    fun handleEndTrip() {
+        viewModel.checkFuelAndParking()
     }
 
     fun hasActiveReservation(): Boolean {
-        return viewModel.hasActiveReservation()
+        return viewModel.isProductAvailable
     }
 
     fun observeData() {
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             resetSheet()
             requireContext().showMessage(it)
         }
         viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.vehicleSelectedEvent.observe(viewLifecycleOwner) { isFromDeepLink ->
+        viewModel.hasVehicleEvent.observe(viewLifecycleOwner) { isFromDeepLink ->
             showSelectedFleet(isFromDeepLink ?: false)
         }
         // Nothing is drawn until onMapReady has stored the map. Fleets that arrive earlier are
         // dropped until the next emission. map.clear() also wipes the geofence polygons, so they
         // are redrawn before the markers. Each marker tag is the vin String, which the marker
         // click listener reads back. A fleet with a null latitude or longitude throws here.
-        viewModel.fleets.observe(viewLifecycleOwner) { fleets ->
+        viewModel.fleetsLiveData.observe(viewLifecycleOwner) { fleets ->
             val map = googleMap ?: return@observe
             needsRefresh = false
             map.clear()
             markersByVehicleId.clear()
             drawParkingGeofences(map)
-            viewModel.onMapCleared()
+            viewModel.selectVehicleFromStorage()
             for (fleet in fleets) {
                 val position = LatLng(fleet.latitude!!, fleet.longitude!!)
                 val markerOptions = MarkerOptions()
@@ -310,41 +324,42 @@ class MainFragment :
                 val marker = map.addMarker(markerOptions)
                 marker.tag = fleet.vin
                 markersByVehicleId[Vin(fleet.vin)] = marker
-                marker.isVisible = viewModel.isCategoryVisible(fleet.categoryCode)
+                marker.isVisible = viewModel.isCategoryEnabled(fleet.categoryCode)
             }
         }
         // Only FleetRefreshMessage triggers a refetch. Other messages are ignored.
         viewModel
-            .pushMessageRepository
+            .pushMessageBus
             .messages
+            .asLiveData()
             .observe(viewLifecycleOwner) {
                 when (it) {
-                    is FleetRefreshMessage -> viewModel.fetchFleets()
+                    is FleetRefreshMessage -> viewModel.callApis()
                     else -> Unit
                 }
             }
 
         // Filter, list and search are shown only when not signed in.
-        viewModel.parkingModeEvent.observe(viewLifecycleOwner) {
-            (requireActivity() as? MainActivity)?.refreshToolbar()
-            val isSignedIn = viewModel.isSignedIn()
+        viewModel.dismissEvent.observe(viewLifecycleOwner) {
+            (requireActivity() as? MainActivity)?.invalidateOptionsMenu()
+            val isSignedIn = viewModel.isSignedIn
             binding.ibTune.visibility = if (!isSignedIn) View.VISIBLE else View.GONE
             binding.ibList.visibility = if (!isSignedIn) View.VISIBLE else View.GONE
             binding.ibSearch.visibility = if (!isSignedIn) View.VISIBLE else View.GONE
             setSearchMarker(null)
         }
 
-        viewModel.fleetInfo.observe(viewLifecycleOwner) { fleetInfo ->
+        viewModel.fleetInfoLiveData.observe(viewLifecycleOwner) { fleetInfo ->
             if (fleetInfo == null) {
                 return@observe
             }
             val recyclerView = binding.bottomSheet.rvProducts
-            viewModel.getProducts()?.takeIf { it.isNotEmpty() }?.let { list ->
+            viewModel.productDetails?.takeIf { it.isNotEmpty() }?.let { list ->
                 val snapHelper = PagerSnapHelper()
                 recyclerView.adapter =
                     ProductsAdapter(
                         list,
-                        fleetInfo.currency,
+                        fleetInfo.vehicleDetails,
                     )
                 // The snap helper is attached only when no fling listener is set yet, so repeated
                 // fleetInfo emissions do not attach again.
@@ -374,18 +389,18 @@ class MainFragment :
                 setUpArrowAndButton()
             } ?: hideMapViews()
         }
-        viewModel.parkingGeofences.observe(viewLifecycleOwner) { data ->
+        viewModel.geofencesLiveData.observe(viewLifecycleOwner) { data ->
             drawGeofencePolygons(data)
         }
         // The panel buttons are rebound on each emission, so they use the newest checked position.
-        viewModel.parkingCheckResult.observe(viewLifecycleOwner) { data ->
+        viewModel.parkingDataEventLive.observe(viewLifecycleOwner) { data ->
             val position =
                 LatLng(
-                    data.latitude,
-                    data.longitude,
+                    data.vehicleLatitude,
+                    data.vehicleLongitude,
                 )
             setSearchMarker(position)
-            navigator.collapse()
+            (activity as? MainActivity)?.collapseTripSheet()
             val parkingCheck = binding.layoutParkingCheck
             binding.setShowParkingCheck(true)
             parkingCheck.setParkingData(data)
@@ -393,7 +408,7 @@ class MainFragment :
                 openGeofenceInfo(position)
             }
             parkingCheck.btnRecheck.setOnClickListener {
-                viewModel.recheckParking()
+                viewModel.checkIsParkingAllowed()
             }
             parkingCheck.btnClose.setOnClickListener {
                 binding.setShowParkingCheck(false)
@@ -403,13 +418,13 @@ class MainFragment :
             parkingCheck.reservationTimes.tvStartTime.text = ReservationTimeFormatter.format(true, reservation, true)
             parkingCheck.reservationTimes.tvEndTime.text = ReservationTimeFormatter.format(false, reservation, true)
         }
-        viewModel.fuelLevelEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEventLive.observe(viewLifecycleOwner) {
             showFuelLevelScreen(it.fuelDetailData)
         }
-        viewModel.endTripWarningEvent.observe(viewLifecycleOwner) {
+        viewModel.warningEventLive.observe(viewLifecycleOwner) {
             showMessageDialog(it.message, false, it.fuelDetailData)
         }
-        viewModel.restrictionEvent.observe(viewLifecycleOwner) {
+        viewModel.genericEventLive.observe(viewLifecycleOwner) {
             showMessageDialog(it.toString(), true)
         }
     }
@@ -421,17 +436,17 @@ class MainFragment :
     fun startBooking() {
         val product = viewModel.getSelectedProduct()
         val isLeasingEnabled = Prefs.getBoolean("KEY_SL_REDIRECTION_ENABLED")
-        if (isLeasingEnabled && product.isLeasing) {
+        if (isLeasingEnabled && product.isMonthlyUnlimited) {
             Analytics.logEvent("cta_leasing_learn_more")
             return
         }
         Analytics.logEvent("cta_instant_booking")
-        if (!viewModel.isLoggedIn()) {
-            (requireActivity() as AppCompatActivity).openSignIn()
+        if (!viewModel.isSignedIn) {
+            DeepLinkRoutesKt.launchCustomTab(requireActivity() as AppCompatActivity)
             return
         }
-        Analytics.logBookingStart(binding.getVehicle(), product.bookingType)
-        when (paymentState()) {
+        Analytics.logBookingStart(binding.getVehicle(), product.timeUnit)
+        when (getPaymentInfoState()) {
             PaymentInfoState.NEED_UPDATE -> {
                 navigator.openWithTitle(
                     PaymentFragment.newInstance(3),
@@ -446,11 +461,11 @@ class MainFragment :
 
             else -> {
                 tracker.trackStep("proceed to reservation")
-                when (product.durationType) {
+                when (product.typeCode) {
                     "long_term_unlimited", "long_term_limited" -> {
                         // A default of zero or less falls through to the duration picker. For a
                         // default of 30, the end time is getEndTime(30, bookingType).
-                        product.durationInput?.defaultValue?.takeIf { it.toInt() > 0 }?.let { days ->
+                        product.duration?.value?.takeIf { it.toInt() > 0 }?.let { days ->
                             openVehicleInfoForDates(
                                 Date(
                                     viewModel.getStartTime(),
@@ -458,17 +473,17 @@ class MainFragment :
                                 Date(
                                     viewModel.getEndTime(
                                         days.toInt(),
-                                        product.bookingType,
+                                        product.timeUnit,
                                     ),
                                 ),
                             )
                         } ?: run {
-                            navigator.openDurationSelection(
-                                viewModel.hasActiveReservation(),
-                                product.bookingType,
+                            (activity as? MainActivity)?.onDurationChanged(
+                                viewModel.isProductAvailable,
+                                product.timeUnit,
                                 null,
                                 null,
-                                viewModel.getDurationOptions(product.durations),
+                                viewModel.parseLimitToMillis(product.limit),
                             )
                             // This return skips the resetSheet below, so the selection and "vin"
                             // stay for the duration screen.
@@ -477,12 +492,12 @@ class MainFragment :
                     }
 
                     else -> {
-                        viewModel.onVehicleInfoOpened()
+                        viewModel.refreshSelectedProduct()
                         val fragment: BaseFragment =
                             VehicleInfoFragment.newInstance(
-                                viewModel.fleetInfo.requireValue(),
+                                viewModel.fleetInfoLiveData.requireValue(),
                                 viewModel.getStartTime(),
-                                viewModel.getEndTime(bookingType = product.bookingType),
+                                viewModel.getEndTime(bookingType = product.timeUnit),
                                 Prefs.getString("vin"),
                             )
                         navigator.open(fragment, true)
@@ -518,10 +533,10 @@ class MainFragment :
      */
     fun clearSearch() {
         if (binding.layoutSearch.visibility == View.VISIBLE) {
-            KeyboardUtils
+            ViewUtils
                 .hideKeyboard(
-                    requireContext(),
                     binding.etSearch,
+                    false,
                 )
             binding.etSearch.setText("")
             binding.etSearch.setAdapter(null)
@@ -586,14 +601,14 @@ class MainFragment :
         googleMap?.clear()
         geofences
             .withIndex()
-            .filter { it.value.type.isNotEmpty() && it.value.type != "info" }
+            .filter { it.value.category.isNotEmpty() && it.value.category != "info" }
             .map { (index, geofence) ->
                 val options = PolygonOptions()
                 options.strokeColor(Color.parseColor(geofence.strokeColor))
                 options.fillColor(Color.parseColor(geofence.fillColor))
                 options.strokeWidth(5f)
                 // Points are stored as [longitude, latitude]
-                geofence.coordinates.map { point ->
+                geofence.geoPath.map { point ->
                     options.add(LatLng(point[1], point[0]))
                 }
                 options.clickable(true)
@@ -628,7 +643,7 @@ class MainFragment :
             )
         } else {
             googleMap?.setMyLocationEnabled(true)
-            val location = viewModel.getLastLocation()
+            val location = viewModel.lastLocation
             location?.run {
                 moveCamera(
                     LatLng(
@@ -637,7 +652,7 @@ class MainFragment :
                     ),
                     false,
                 )
-                viewModel.fetchFleets()
+                viewModel.callApis()
                 viewModel.setLocationInitialized(true)
             }
         }
@@ -648,7 +663,7 @@ class MainFragment :
      * bitmap.
      */
     fun createFleetIcon(fleet: Fleet): BitmapDescriptor {
-        val template = FleetTemplate.fromValue(fleet.template)
+        val template = FleetTemplate.fromTemplate(fleet.template)
         return when (template) {
             FleetTemplate.DEFAULT -> viewModel.getMarkerIcon(fleet.markerIcon)
             else -> createMarkerBitmap(fleet)
@@ -661,8 +676,8 @@ class MainFragment :
      * A null list gives null.
      */
     fun selectGeofence(index: Int): Unit? =
-        (requireActivity() as? MainActivity)?.showGeofenceInfo(
-            if (index >= 0) viewModel.parkingGeofences.value?.get(index) else null,
+        (requireActivity() as? MainActivity)?.showParkingGeofence(
+            if (index >= 0) viewModel.geofencesLiveData.value?.get(index) else null,
         )
 
     fun setButtonVisible(isVisible: Boolean) {
@@ -677,9 +692,9 @@ class MainFragment :
     fun setUpArrowAndButton(): Job =
         viewLifecycleOwner.lifecycleScope.launch {
             delay(160L)
-            if (viewModel.getProducts()?.takeIf { it.isNotEmpty() } != null) {
-                viewModel.setCurrentProductPosition(layoutManager.findFirstVisibleItemPosition())
-                if (viewModel.hasTariff()) {
+            if (viewModel.productDetails?.takeIf { it.isNotEmpty() } != null) {
+                viewModel.selectedProductIndex = layoutManager.findFirstVisibleItemPosition()
+                if (viewModel.hasSelectedProduct()) {
                     val detail = viewModel.getSelectedProduct()
                     binding.bottomSheet.ibPrevious.visibility = if (viewModel.isFirstProduct()) {
                         View.INVISIBLE
@@ -694,7 +709,7 @@ class MainFragment :
 
                     // Label precedence: leasing redirection first, then on-request, then instant
                     // booking.
-                    if (Prefs.getBoolean("KEY_SL_REDIRECTION_ENABLED") && detail.isLeasing) {
+                    if (Prefs.getBoolean("KEY_SL_REDIRECTION_ENABLED") && detail.isMonthlyUnlimited) {
                         binding.bottomSheet.btnInstantBook.setText(R.string.learn_more)
                     } else if (detail.isOnRequest) {
                         binding.bottomSheet.btnInstantBook.setText(R.string.proceed)
@@ -703,7 +718,7 @@ class MainFragment :
                     }
 
                     // Only long_term_limited products show the listing end time.
-                    binding.bottomSheet.tvListingTill.visibility = if (detail.durationType == "long_term_limited") {
+                    binding.bottomSheet.tvListingTill.visibility = if (detail.typeCode == "long_term_limited") {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -712,7 +727,7 @@ class MainFragment :
                         // The end date is stored in UTC and shown in the device's zone
                         val availableUntil = LocalDateTime
                             .parse(
-                                detail.availableUntil,
+                                detail.listingEndAt,
                                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
                             ).atZone(ZoneId.of("UTC"))
                             .withZoneSameInstant(ZoneId.systemDefault())
@@ -767,7 +782,7 @@ class MainFragment :
         viewModel.setCategoryChecked(catCode, isChecked)
 
         // Update marker visibility
-        viewModel.getFleetsInCategory(catCode).forEach {
+        viewModel.getFleetsByCategory(catCode).forEach {
             markersByVehicleId[Vin(it.vin)]?.isVisible = isChecked
         }
     }
@@ -778,7 +793,7 @@ class MainFragment :
      * zoom 15 without animation.
      */
     fun setSearchMarker(latLng: LatLng?) =
-        viewModel.createSearchMarkerOptions(latLng)
+        viewModel.createMarkerOptions(latLng)
             ?.let { marker ->
                 searchMarker?.remove()
                 searchMarker = googleMap?.addMarker(marker)
@@ -826,7 +841,7 @@ class MainFragment :
      * Without a geofence request, only an error is shown.
      */
     fun openGeofenceInfo(latLng: LatLng) {
-        viewModel.getGeofenceRequest()?.let {
+        viewModel.buildGeofenceRequest()?.let {
             binding.setShowParkingCheck(false)
             navigator.open(
                 ParkingGeofenceInfoFragment().apply {
@@ -853,7 +868,7 @@ class MainFragment :
             data.hasExtra("model_item")
         ) {
             with(data.getParcelableExtra<Fleet>("model_item") ?: throw IllegalStateException("fleet is null")) {
-                viewModel.selectFleetByVin(Vin(vin))
+                viewModel.selectFleetByVin(vin)
                 showSelectedFleet(isFromDeepLink = false)
                 Analytics.logVehicleEvent("cta_vehicle_list_item", this)
             }
@@ -865,8 +880,8 @@ class MainFragment :
      * back handling to the host.
      */
     override fun onBackPressed() =
-        if (navigator.isShowing()) {
-            navigator.dismiss()
+        if ((activity as? MainActivity)?.isReservationSheetExpanded() == true) {
+            (activity as? MainActivity)?.resetReservationSheet()
             true
         } else {
             when (bottomSheetBehavior.state) {
@@ -900,7 +915,7 @@ class MainFragment :
                         true,
                     )
                 } else {
-                    navigator.requestLocationAccess()
+                    enableMyLocation()
                 }
             }
 
@@ -908,8 +923,8 @@ class MainFragment :
                 Analytics.logEvent("cta_tab_refresh")
                 resetSheet()
                 clearSearch()
-                if (viewModel.getLastLocation() != null) {
-                    viewModel.fetchFleets()
+                if (viewModel.lastLocation != null) {
+                    viewModel.callApis()
                 } else {
                     enableMyLocation()
                 }
@@ -928,12 +943,12 @@ class MainFragment :
                                 if (isAdded) {
                                     return@run
                                 }
-                                setFilterListener(this@MainFragment)
-                                setSelectedCategories(viewModel.getSelectedCategories())
+                                setOnFilter(this@MainFragment)
+                                setSelectedCodes(viewModel.dismissedCategories)
                                 if (activity != null) show(requireActivity().supportFragmentManager, "add_vehicle_category_dialog_fragment")
                             }
                     } else {
-                        (requireActivity() as AppCompatActivity).openSignIn()
+                        DeepLinkRoutesKt.launchCustomTab(requireActivity() as AppCompatActivity)
                     }
                 } catch (ex: IllegalStateException) {
                     ex.printStackTrace()
@@ -941,7 +956,7 @@ class MainFragment :
             }
 
             v.id == R.id.btn_instant_book -> {
-                if (viewModel.hasTariff()) {
+                if (viewModel.hasSelectedProduct()) {
                     startBooking()
                 } else {
                     requireContext().showMessage(R.string.err_no_tariff)
@@ -979,8 +994,8 @@ class MainFragment :
                 Analytics.logEvent("cta_tab_list")
                 clearSearch()
                 when {
-                    viewModel.isLoggedIn() -> {
-                        if (viewModel.fleets.value?.isNotEmpty() == true) {
+                    viewModel.isSignedIn -> {
+                        if (viewModel.fleetsLiveData.value?.isNotEmpty() == true) {
                             resetSheet()
                             navigator
                                 .open(
@@ -989,7 +1004,7 @@ class MainFragment :
                                             arguments =
                                                 bundleOf(
                                                     "model_item" to
-                                                        viewModel.fleets.requireValue(),
+                                                        viewModel.fleetsLiveData.requireValue(),
                                                 )
                                             setTargetFragment(this@MainFragment, REQUEST_CODE)
                                         },
@@ -1001,7 +1016,7 @@ class MainFragment :
                     }
 
                     else -> {
-                        (requireActivity() as AppCompatActivity).openSignIn()
+                        DeepLinkRoutesKt.launchCustomTab(requireActivity() as AppCompatActivity)
                     }
                 }
             }
@@ -1010,7 +1025,7 @@ class MainFragment :
             v.id == R.id.btn_unlock -> {
                 when {
                     MainActivity.currentReservation != null -> {
-                        navigator.openActiveTrip()
+                        (activity as? MainActivity)?.expandBottomSheet()
                     }
 
                     else -> {
@@ -1022,11 +1037,11 @@ class MainFragment :
             // Without a last location, location access is requested. Without a tariff, nothing
             // happens. Directions run from the last location to the selected vehicle.
             v.id == R.id.tv_distance -> {
-                viewModel.getLastLocation()?.run {
-                    if (viewModel.hasTariff()) {
+                viewModel.lastLocation?.run {
+                    if (viewModel.hasSelectedProduct()) {
                         try {
                             viewModel
-                                .fleetInfoLiveData
+                                .selectedFleet
                                 .let { vehicle ->
                                     val intent =
                                         MapsNavigation
@@ -1042,20 +1057,20 @@ class MainFragment :
                             requireContext().showMessage(R.string.err_maps_unavailable)
                         }
                     }
-                } ?: navigator.requestLocationAccess()
+                } ?: enableMyLocation()
             }
 
             // Does nothing until fleets have loaded. The adapter waits for 2 typed characters, and
             // each result view's tag must be a vin String.
             v.id == R.id.ib_search -> {
-                val fleetList = viewModel.fleets.value ?: return
+                val fleetList = viewModel.fleetsLiveData.value ?: return
 
                 Analytics.logEvent("cta_tab_search")
                 if (binding.layoutSearch.visibility == View.VISIBLE) {
                     clearSearch()
                 } else {
                     when {
-                        viewModel.fleets.value?.isNotEmpty() == true -> {
+                        viewModel.fleetsLiveData.value?.isNotEmpty() == true -> {
                             Analytics.logEvent("screen_vehicle_search")
                             binding.layoutSearch.visibility = View.VISIBLE
                             binding.etSearch.threshold = 2
@@ -1070,18 +1085,18 @@ class MainFragment :
                             )
                             binding.etSearch.setOnItemClickListener { _, view, _, _ ->
                                 clearSearch()
-                                viewModel.selectFleetByVin(Vin(view.tag as String))
+                                viewModel.selectFleetByVin(view.tag as String)
                                 showSelectedFleet(false)
                                 Analytics.logVehicleEvent(
                                     "cta_vehicle_search_result",
-                                    viewModel.fleetInfoLiveData,
+                                    viewModel.selectedFleet,
                                 )
                             }
                             binding.etSearch.requestFocus()
-                            KeyboardUtils
-                                .showKeyboard(
-                                    requireContext(),
+                            ViewUtils
+                                .requestFocusAndShowKeyboard(
                                     binding.etSearch,
+                                    false,
                                 )
                         }
 
@@ -1113,7 +1128,7 @@ class MainFragment :
                                     "https://carshare.example/${
                                         Prefs.getString("countryCode")
                                             .lowercase(Locale.ENGLISH)
-                                    }/${App.languageCode}${
+                                    }/${App.language}${
                                         if (v.tag == "dxb_rta_porsche_macan") {
                                             "/porsche-drive/macan"
                                         } else {
@@ -1190,8 +1205,8 @@ class MainFragment :
             // geofence.
             setOnMapClickListener {
                 binding.setShowParkingCheck(false)
-                if (navigator.isShowing()) {
-                    navigator.dismiss()
+                if ((activity as? MainActivity)?.isReservationSheetExpanded() == true) {
+                    (activity as? MainActivity)?.resetReservationSheet()
                 }
                 clearSearch()
                 resetSheet()
@@ -1208,22 +1223,22 @@ class MainFragment :
                         false
                     }
 
-                    viewModel.isSignedIn() -> {
+                    viewModel.isSignedIn -> {
                         selectGeofence(marker.tag as Int)
                         true
                     }
 
                     else -> {
-                        if (navigator.isShowing()) {
-                            navigator.dismiss()
+                        if ((activity as? MainActivity)?.isReservationSheetExpanded() == true) {
+                            (activity as? MainActivity)?.resetReservationSheet()
                         }
                         clearSearch()
                         binding.bottomSheet.tvListingTill.visibility = View.GONE
-                        viewModel.selectFleetByVin(Vin(marker.tag as String))
+                        viewModel.selectFleetByVin(marker.tag as String)
                         showSelectedFleet(false)
                         Analytics.logVehicleEvent(
                             "cta_vehicle_marker",
-                            if (viewModel.hasSelectedFleet) viewModel.fleetInfoLiveData else null,
+                            if (viewModel.hasSelectedFleet()) viewModel.selectedFleet else null,
                         )
                         true
                     }
@@ -1239,7 +1254,7 @@ class MainFragment :
                 when (polygon.tag) {
                     null -> Unit
                     else -> {
-                        val geofenceCount = viewModel.parkingGeofences.value?.size
+                        val geofenceCount = viewModel.geofencesLiveData.value?.size
                         val index = polygon.tag as Int
                         if (geofenceCount != null && index >= 0 && index < geofenceCount) {
                             selectGeofence(index)
@@ -1289,13 +1304,13 @@ class MainFragment :
                 // redraw. The sheet is reset only when no "vin" is stored, so a pending selection
                 // survives the refresh.
                 needsRefresh -> {
-                    if (viewModel.getLastLocation() != null) {
-                        navigator.dismiss()
+                    if (viewModel.lastLocation != null) {
+                        (activity as? MainActivity)?.resetReservationSheet()
                         if (Prefs.getString("vin").isBlank()) {
                             resetSheet()
                         }
                         clearSearch()
-                        viewModel.fetchFleets()
+                        viewModel.callApis()
                     }
                 }
             }
@@ -1376,21 +1391,21 @@ class MainFragment :
         observeData()
     }
 
-    override fun screenName(): String = "MainFragment"
+    override fun getScreenName(): String = "MainFragment"
 
     /**
      * While a refresh is pending, this refetches fleets instead of showing the selection. Nothing
      * is shown when no fleet is selected.
      */
     fun showSelectedFleet(isFromDeepLink: Boolean) {
-        if (!viewModel.hasSelectedFleet) {
+        if (!viewModel.hasSelectedFleet()) {
             return
         } else if (needsRefresh) {
-            viewModel.fetchFleets()
+            viewModel.callApis()
             return
         }
-        navigator.collapse()
-        val vehicle = viewModel.fleetInfoLiveData
+        (activity as? MainActivity)?.collapseTripSheet()
+        val vehicle = viewModel.selectedFleet
         binding.setVehicle(vehicle)
         binding.bottomSheet.rvProducts.adapter = null
         binding.bottomSheet.pageIndicator.visibility = View.GONE
@@ -1410,7 +1425,7 @@ class MainFragment :
             ),
             true,
         )
-        viewModel.onFleetSelected()
+        viewModel.initFleetInfo()
     }
 
     /**

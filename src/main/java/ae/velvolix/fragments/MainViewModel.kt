@@ -77,12 +77,11 @@ class MainViewModel(
     val hasVehicleEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Unit>()
     private val fleets = LoadingLiveData<List<Fleet>>()
-    private val loading = LoadingLiveData<Boolean>()
     val progress = LoadingLiveData<Boolean>(false)
     private val fleetInfo = LoadingLiveData<FleetInfo>()
     private val geofences = LoadingLiveData<List<ParkingGeofenceResponse.ParkingGeofence>>()
     private val parkingDataEvent = SingleLiveEvent<ParkingCheckResponse.ParkingData>()
-    private val errorEvent = SingleLiveEvent<GeofenceResult.FuelRequired>()
+    private val fuelRequiredEvent = SingleLiveEvent<GeofenceResult.FuelRequired>()
     private val warningEvent = SingleLiveEvent<GeofenceResult.Restricted>()
     private val genericEvent = SingleLiveEvent<Any>()
 
@@ -110,7 +109,7 @@ class MainViewModel(
      * toMinutes(0, "h") passes 0 minutes to DateUtils2.fromMinutes.
      */
     val zeroDuration: Long get() = toMinutes(0, "h")
-    val errorEventLive: LiveData<GeofenceResult.FuelRequired> get() = errorEvent
+    val errorEventLive: LiveData<GeofenceResult.FuelRequired> get() = fuelRequiredEvent
     val warningEventLive: LiveData<GeofenceResult.Restricted> get() = warningEvent
     val genericEventLive: LiveData<Any> get() = genericEvent
     val parkingDataEventLive: LiveData<ParkingCheckResponse.ParkingData> get() = parkingDataEvent
@@ -126,6 +125,27 @@ class MainViewModel(
     val lastLocation: Location? get() = locationProvider.lastKnownLocation()
 
     fun hasSelectedFleet(): Boolean = selectedFleetIndex >= 0
+
+    /**
+     * Whether the map has already been centred on the user's location and the first fleets
+     * requested; the map screen sets it once a location was found.
+     */
+    private var locationInitialized = false
+
+    fun isLocationInitialized(): Boolean = locationInitialized
+
+    fun setLocationInitialized(initialized: Boolean) {
+        locationInitialized = initialized
+    }
+
+    /** A booking made from the map starts now (epoch milliseconds). */
+    fun getStartTime(): Long = DateUtils2.offset(0)
+
+    /**
+     * The end of a booking of [value] units of [bookingType] ("h", "d", otherwise 30 minutes, as
+     * toMinutes counts them) from now, in epoch milliseconds.
+     */
+    fun getEndTime(value: Int = 1, bookingType: String): Long = getStartTime() + toMinutes(value, bookingType)
 
     fun initFleetInfo(): Job = launch {
         val fleet = selectedFleet
@@ -177,7 +197,7 @@ class MainViewModel(
     fun callApis(): Job = launch {
         // With no network, nothing is loaded and loading is not cleared here.
         if (!networkChecker.isNetworkAvailable()) {
-            messageEvent.emit(R.string.net_unavail)
+            errorEvent.emit(R.string.net_unavail)
             return@launch
         }
         awaitCall {
@@ -229,7 +249,7 @@ class MainViewModel(
         // while "itemId" is always cleared once it is checked.
         if (PrefsStore.getString("vin").isNotEmpty()) {
             if (selectedFleetIndex >= 0) hasVehicleEvent.emit(true) else {
-                messageEvent.emit(R.string.err_vehicle_unavail)
+                errorEvent.emit(R.string.err_vehicle_unavail)
                 // track that the requested vehicle is not available
                 Analytics.logEvent("snapper_open", KeyValuePair.of("snapper_has_vehicle", "no"))
                 TrackingHelper.track(TrackingEvents.snapperOpened(), KeyValuePair.of("snapper_has_vehicle", "no"))
@@ -237,7 +257,7 @@ class MainViewModel(
             }
         } else if (PrefsStore.getString("itemId").isNotEmpty()) {
             if (selectedFleetIndex >= 0) hasVehicleEvent.emit(true) else {
-                messageEvent.emit(R.string.err_vehicle_unavail)
+                errorEvent.emit(R.string.err_vehicle_unavail)
             }
             PrefsStore.remove("itemId")
         }
@@ -245,15 +265,15 @@ class MainViewModel(
 
     fun checkFuelAndParking(): Job = launch {
         val reservation = userProvider()?.currentReservation?.reservationId
-        // A missing or blank reservation id ends with messageEvent.call() and no payload.
+        // A missing or blank reservation id ends with errorEvent.call() and no payload.
         if (reservation != null && !reservation.isBlank()) {
             isLoading().value = true
-            geofenceUseCase.checkGeofenceUseCase.check(this, reservation) {
+            geofenceUseCase.checkGeofenceUseCase.invoke(this, reservation) {
                 // Loading is cleared before the result is dispatched. Allowed and Failure both go
                 // out on genericEvent with their payload.
                 isLoading().value = false
                 when (it) {
-                    is GeofenceResult.FuelRequired -> errorEvent.emit(it)
+                    is GeofenceResult.FuelRequired -> fuelRequiredEvent.emit(it)
                     is GeofenceResult.Restricted -> warningEvent.emit(it)
                     is GeofenceResult.Allowed -> genericEvent.emit(it.payload)
                     is GeofenceResult.Failure -> genericEvent.emit(it.payload)
@@ -261,7 +281,7 @@ class MainViewModel(
             }
             return@launch
         }
-        messageEvent.call()
+        errorEvent.call()
     }
 
     private fun checkGeoFence(): Job = launch {
@@ -269,7 +289,7 @@ class MainViewModel(
         // Keeps only the first two ":"-separated parts, and only when there are more than two. For
         // example "a:b:c" gives "a:b", while "a:b" or null gives "" and the coroutine returns
         // without a request.
-        val geofenceKey = reservation.geofenceCode
+        val geofenceKey = reservation.productCode
             ?.split(":")
             ?.let { if(it.size > 2) it else null }
             ?.subList(0, 2)
@@ -279,12 +299,12 @@ class MainViewModel(
 
         geofenceUseCase.getGeofenceBoundaries(
             this,
-            GeofenceRequest(geofenceKey, reservation.geofenceType),
+            GeofenceRequest(geofenceKey, reservation.productTypeCode),
             { data ->
                 if (data.list != null) {
                     geofences.value = data.list
                 } else {
-                    messageEvent.emit(data.message)
+                    errorEvent.emit(data.message)
                 }
             })
     }
@@ -292,7 +312,7 @@ class MainViewModel(
     fun checkIsParkingAllowed(): Job = launch {
         val reservation = userProvider()?.currentReservation
         if (reservation == null) {
-            messageEvent.call()
+            errorEvent.call()
             return@launch
         }
 
@@ -303,11 +323,11 @@ class MainViewModel(
             { state ->
                 isLoading().value = false
                 if (state.data != null) parkingDataEvent.value = state.data
-                else messageEvent.emit(state.message)
+                else errorEvent.emit(state.message)
             })
 
         // A null subscription goes to the generic message event.
-        if (subscription == null) messageEvent.call()
+        if (subscription == null) errorEvent.call()
     }
 
     /**
@@ -393,13 +413,13 @@ class MainViewModel(
         val reservation = userProvider()?.currentReservation ?: return null
         // Same key rule as checkGeoFence, but an empty key is not rejected here: the request is
         // still built with "".
-        val key = reservation.geofenceCode
+        val key = reservation.productCode
             ?.split(":")
             ?.let { if(it.size > 2) it else null }
             ?.subList(0, 2)
             ?.joinToString(":")
             .run { this ?: "" }
-        return GeofenceRequest(key, reservation.geofenceType)
+        return GeofenceRequest(key, reservation.productTypeCode)
     }
 
     /**
@@ -451,20 +471,20 @@ class MainViewModel(
 
                 // subtitle
                 val subtitleStart = length
-                append(d.subtitle)
+                append(d.subTitle)
                 append('\n')
                 setSpan(ForegroundColorSpan(Color.BLACK), subtitleStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(RelativeSizeSpan(1.0f), subtitleStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 // then append the price
                 val priceStart = length
-                append(DateUtils2.formatAmount(d.price))
+                append(DateUtils2.formatAmount(d.amount))
                 append('\n')
                 setSpan(ForegroundColorSpan(offerColor), priceStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(RelativeSizeSpan(1.5f), priceStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 val descriptionStart = length
-                append(d.description)
+                append(d.currency)
                 setSpan(ForegroundColorSpan(Color.BLACK), descriptionStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(RelativeSizeSpan(1.0f), descriptionStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

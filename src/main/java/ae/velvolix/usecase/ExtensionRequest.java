@@ -17,6 +17,11 @@ public final class ExtensionRequest {
     @NotNull
     private String reservationId;
 
+    public ExtensionRequest(@NotNull String reservationId, @NotNull String endAt) {
+        this.reservationId = reservationId;
+        this.endAt = endAt;
+    }
+
     @NotNull
     public final String component1() {
         return this.reservationId;

@@ -40,6 +40,29 @@ public class Card implements Parcelable {
         return threeDsRequired;
     }
 
+    /** A card of the mada network, the Saudi debit cards. */
+    public boolean isMada() {
+        return isMada;
+    }
+
+    /**
+     * Whether the card's expiry month has passed. Two-digit years count from 2000; a card
+     * without a readable expiry never counts as expired.
+     */
+    public boolean isExpired() {
+        try {
+            int month = Integer.parseInt(expiryMonth.trim());
+            int year = Integer.parseInt(expiryYear.trim());
+            if (year < 100) year += 2000;
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            int thisYear = now.get(java.util.Calendar.YEAR);
+            int thisMonth = now.get(java.util.Calendar.MONTH) + 1;
+            return year < thisYear || (year == thisYear && month < thisMonth);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -190,6 +190,21 @@ public class CurrentReservation extends Fleet {
         return productTypeCode;
     }
 
+    /** The product code, "country:city:product" style; its first two parts name the geofence namespace. */
+    public String getProductCode() {
+        return productCode;
+    }
+
+    /** Ending the trip first checks fuel and the parking zone (paid geofence). */
+    public boolean isPaidGeofenceApplicable() {
+        return isPaidGeofenceApplicable;
+    }
+
+    /** A pay-per-minute package ("ppm_limited" or "ppm_unlimited"). */
+    public boolean isPpm() {
+        return "ppm_limited".equals(getPackageType()) || "ppm_unlimited".equals(getPackageType());
+    }
+
     public String getReservationId() {
         return reservationId;
     }

@@ -41,6 +41,25 @@ public final class FleetTemplateDetail implements Parcelable {
     }
 
     @NotNull
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @NotNull
+    public final String getSubTitle() {
+        return this.subTitle;
+    }
+
+    public final float getAmount() {
+        return this.amount;
+    }
+
+    @NotNull
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    @NotNull
     public final String component1() {
         return this.title;
     }

@@ -315,6 +315,14 @@ public class ProductDetail implements Parcelable {
     }
 
     /**
+     * A product that is booked on request (the owner confirms it) rather than instantly: the
+     * long-term listings, whose end is listingEndAt.
+     */
+    public boolean isOnRequest() {
+        return "long_term_limited".equals(typeCode);
+    }
+
+    /**
      * The && chain stops early, so typeCode is used only when timeUnit equals "m" in any case, and
      * it must then be non-null. The typeCode match counts case.
      */
