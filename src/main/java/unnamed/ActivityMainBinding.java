@@ -67,6 +67,8 @@ public class ActivityMainBinding extends SimpleViewBinding {
         public final LinearLayout clParkingBanner;
         public final TextView tvParkingTitle;
         public final TextView tvParkingDescription;
+        public final ImageView ivParkingIcon;
+        public final ImageView ivCloseParking;
         public final ReservationInfoBinding layoutReservationInfo;
 
         public TripSheetBinding(DataBindingComponent bindingComponent, View root) {
@@ -88,6 +90,8 @@ public class ActivityMainBinding extends SimpleViewBinding {
             clParkingBanner = find(root, R.id.cl_parking_banner);
             tvParkingTitle = find(root, R.id.tv_parking_title);
             tvParkingDescription = find(root, R.id.tv_parking_description);
+            ivParkingIcon = find(root, R.id.iv_parking_icon);
+            ivCloseParking = find(root, R.id.iv_close_parking);
             layoutReservationInfo = new ReservationInfoBinding(bindingComponent, root.findViewById(R.id.layout_reservation_info));
         }
     }

@@ -32,6 +32,9 @@ public final class App extends Application {
 
     public static String language = "en";
 
+    /** False while an activity of the app is started (MainActivity clears it in onStart). */
+    public static boolean isBackground = true;
+
     public static boolean initialized;
 
     /** The running application, set first thing in onCreate. */

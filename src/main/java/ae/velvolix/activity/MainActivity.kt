@@ -145,14 +145,14 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                         val row = listOf(
                             r.packageType == "long_term_unlimited",
                             r.isPpm,
-                            r.isExtendable,
+                            r.extensionInfo?.isAllowed == true,
                             r.isStopoverAvailable or r.isOnStopover
                         )
 
                         b.clParkingBanner.visibility = View.GONE
                         b.btnExtendTrip.visibility = if (row.firstOrNull { it }.orFalse()) View.VISIBLE else View.GONE
                         b.llTesla.visibility =
-                            if (r.model.lowercase(Locale.getDefault()).contains("tesla")) View.VISIBLE else View.GONE
+                            if (r.name.lowercase(Locale.getDefault()).contains("tesla")) View.VISIBLE else View.GONE
                         // Stopover labels take priority over "extend". onClick reads the same
                         // stopover flags to choose the action.
                         b.btnExtendTrip.text = if (r.isStopoverAvailable or r.isOnStopover)
@@ -240,11 +240,11 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                                 setLoading(false)
                             }
                         } else if (zy.code == "NIM-12") {
-                            val dsModel = zy.data.cvvThreeDSModel
-                            replaceFragment(CVVFragment.newInstance(9, dsModel, false), true, "")
+                            val dsModel = zy.data.cvvThreeDSModel!!
+                            replaceFragment(CVVFragment.create(dsModel, 9), true, "")
                         } else if (zy.code == "NIM-10") {
-                            val dsModel = zy.data.threeDSModel
-                            dsModel.setStep(9)
+                            val dsModel = zy.data.threeDSModel!!
+                            dsModel.setActionType(9)
                             replaceFragment(ThreeDSecureFragment.newInstance(dsModel), true, "")
                         } else if (zy.code == "NIM-8") {
                             val yy = zy.data
@@ -254,7 +254,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                             if (am != null && am > 0) {
                                 MainFragment.needsRefresh = true
                                 val bal = Balance(am, yy.currency)
-                                replaceFragment(SettlementFragment.newInstance(bal), true, "")
+                                replaceFragment(SettlementFragment.companion.newInstance(bal), true, "")
                             }
                         } else {
                             // "NIM-83" gets neither an error toast nor a hidden loader. The
@@ -309,7 +309,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
         // dismissed straight away instead of waiting for the callback.
         val job = if (customer != null && reservation != null) {
             setLoading(true)
-            stopoverUseCase.endStopover(
+            stopoverUseCase.invoke(
                 lifecycleScope,
                 customer,
                 reservation

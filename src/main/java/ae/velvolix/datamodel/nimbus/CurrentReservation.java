@@ -200,11 +200,6 @@ public class CurrentReservation extends Fleet {
         return isPaidGeofenceApplicable;
     }
 
-    /** A pay-per-minute package ("ppm_limited" or "ppm_unlimited"). */
-    public boolean isPpm() {
-        return "ppm_limited".equals(getPackageType()) || "ppm_unlimited".equals(getPackageType());
-    }
-
     public String getReservationId() {
         return reservationId;
     }
