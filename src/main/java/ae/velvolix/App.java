@@ -32,6 +32,9 @@ public final class App extends Application {
 
     public static String language = "en";
 
+    /** False while an activity of the app is started (MainActivity clears it in onStart). */
+    public static boolean isBackground = true;
+
     public static boolean initialized;
 
     /** Set when a screen restarts the home screen so that it loads its content afresh. */

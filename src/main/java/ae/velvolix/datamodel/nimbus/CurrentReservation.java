@@ -206,6 +206,16 @@ public class CurrentReservation extends Fleet {
         return productTypeCode;
     }
 
+    /** The product code, "country:city:product" style; its first two parts name the geofence namespace. */
+    public String getProductCode() {
+        return productCode;
+    }
+
+    /** Ending the trip first checks fuel and the parking zone (paid geofence). */
+    public boolean isPaidGeofenceApplicable() {
+        return isPaidGeofenceApplicable;
+    }
+
     public String getReservationId() {
         return reservationId;
     }
