@@ -513,7 +513,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                             if (fragment is MainFragment) {
                                 fragment.openVehicleInfoForDates(s, e)
                             } else if (fragment is ReservationFragment)
-                                fragment.updateDates(s, e)
+                                fragment.onPeriodChanged(s, e)
 
                             resetReservationSheet()
                             return
@@ -677,7 +677,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
             }, 50)
 
             SessionEvents.log("sessions_start")
-            TrackingHelper.trackAdjust(AppConfig.instance.sessionId())
+            TrackingHelper.trackAdjust(AdjustEnum.findByToken("sessions_start")?.token)
 
         } catch (ex: Exception) {
             ex.printStackTrace()

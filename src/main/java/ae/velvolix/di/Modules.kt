@@ -148,7 +148,6 @@ import unnamed.Tracker
 import unnamed.UaePassApi
 import unnamed.VerticalNavigator
 import unnamed.PrefRepository
-import unnamed.ReservationViewModel
 
 fun Module.defineAppModule() {
     // One logger for the whole app, resolvable as Logging.Logger and as Timber.LogTree.
@@ -420,7 +419,6 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::TokenizationViewModel)
     viewModelOf(::HomeViewModel)
     viewModelOf(::MainViewModel)
-    viewModelOf(::ReservationViewModel)
     // The navigation args, the vehicle or the SavedStateHandle come from the caller
     // (parametersOf / stateViewModel).
     viewModelOf(::FuelLevelViewModel)

@@ -15,7 +15,7 @@ class StopoverUseCase(val api: UaePassApi) {
                 customer.id,
                 reservation.id,
                 reservation.vehicleId
-        ).run { if (reservation.isStopoverActive) api.endStopover(this) else api.startStopover(this) }
+        ).run { if (reservation.isOnStopover) api.endStopover(this) else api.startStopover(this) }
                 .executeApiCall()
                 .apply {
                     // Only Success reports true. Every other result reports false with its

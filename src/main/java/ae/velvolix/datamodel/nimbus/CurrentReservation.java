@@ -302,6 +302,8 @@ public class CurrentReservation extends Fleet {
 
     public boolean isActive() {
         return isActive;
+    }
+
     public boolean canShowBoarding() {
         return showBoarding;
     }
@@ -317,11 +319,6 @@ public class CurrentReservation extends Fleet {
 
     /** A stopover is running. */
     public boolean isOnStopover() {
-        return isStopoverRunning;
-    }
-
-    /** A stopover is running (the same as isOnStopover). */
-    public boolean isStopoverActive() {
         return isStopoverRunning;
     }
 

@@ -534,6 +534,13 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
     }
 
     /**
+     * The selected car is in Saudi Arabia (its namespace starts with "sa:", in any letter case);
+     * the date picker then shows its KSA form.
+     */
+    fun isFlagSet(): Boolean =
+        viewModel.fleetInfo().fleet?.namespace?.lowercase(java.util.Locale.getDefault())?.startsWith("sa:") == true
+
+    /**
      * Pushes the current period to the selected car
      */
     fun refreshPeriod() {

@@ -221,6 +221,12 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
         }
     }
 
+    /** Shows the shared MainActivity reservation after it was refreshed; nothing before the view exists. */
+    fun bindCurrentReservation() {
+        if (!::binding.isInitialized) return
+        MainActivity.currentReservation?.let { binding.reservation = it }
+    }
+
     private fun showCancelDialog() {
         try {
             val builder = AlertDialog.Builder(this.requireActivity())
