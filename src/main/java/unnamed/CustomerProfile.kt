@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The "profile" object of a customer: the country the customer is registered in and the
- * customer segment the backend puts them in (e.g. "sa_public").
+ * customer segment the backend puts them in (e.g. "sa_public"), and the postal address saved on
+ * the profile (the address screen fills and updates it).
  */
 data class CustomerProfile(
     @Expose
@@ -15,4 +16,8 @@ data class CustomerProfile(
     @Expose
     @SerializedName("segment")
     var segment: String? = null,
+
+    @Expose
+    @SerializedName("address")
+    var address: UserAddress? = null,
 )

@@ -3,6 +3,11 @@ package unnamed;
 import ae.velvolix.base.BaseFragment;
 import ae.velvolix.base.DrawerItemBaseFragment;
 
+import ae.velvolix.deeplinks.DeepLinkRoutesKt;
+import ae.velvolix.fragments.MainFragment;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -33,4 +38,24 @@ public interface FragmentNavigator {
     void setDrawerLocked(boolean locked);
 
     void showFragment(@NotNull BaseFragment baseFragment, boolean flag);
+
+    /** Pops the top screen, as NavigationController.goBack does. */
+    default void goBack() {
+        closeDrawer();
+    }
+
+    /**
+     * Sends a user who is not signed in to the sign-in page (opened the way the login deep links
+     * open it). The flag is kept for the callers' signature: the page opens on top either way.
+     */
+    default void requireLogin(boolean animate) {
+        if (this instanceof AppCompatActivity) {
+            DeepLinkRoutesKt.launchCustomTab((AppCompatActivity) this);
+        }
+    }
+
+    /** The user's data changed: the map screen reloads when it is shown next. */
+    default void refresh() {
+        MainFragment.needsRefresh = true;
+    }
 }

@@ -325,6 +325,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         var lastLocation: Location? = null
+
+        /** The permission the location features ask for. */
+        const val locationPermission = android.Manifest.permission.ACCESS_FINE_LOCATION
     }
 
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package ae.velvolix.fragments
 
 import ae.velvolix.App
@@ -39,7 +41,7 @@ import unnamed.Bundles
 import unnamed.DrawerMessage
 import unnamed.ItemMarkerInfoWindowBinding
 import unnamed.LatLngConverter
-import unnamed.LocationProvider
+import unnamed.LocationBus
 import unnamed.Logger2
 import unnamed.MockLocationHelper
 import unnamed.SiplLocationChooserMapBinding
@@ -53,8 +55,8 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
 
     override fun getScreenName(): String = SimpleLocationChooserFragment::class.java.simpleName
 
-    private val locationProviderLazy = lazy { getKoinScope().get<LocationProvider>() }
-    val locationProvider: LocationProvider
+    private val locationProviderLazy = lazy { getKoinScope().get<LocationBus>() }
+    val locationProvider: LocationBus
         get() = locationProviderLazy.value
     private val trackerLazy = lazy { getKoinScope().get<MockLocationHelper>() }
     private val tracker: MockLocationHelper
@@ -115,7 +117,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
 
         // Without a current fix, the fallback Location has coordinates 0,0, so the map opens
         // there.
-        initMapPosition(locationProvider.currentLocation() ?: Location(""))
+        initMapPosition(locationProvider.getCurrentLocation() ?: Location(""))
     }
 
     override fun onPause() {
@@ -152,7 +154,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
             btnConfirm.setOnClickListener { onConfirmClick(it) }
         }
 
-        tracker.setEnabled(true)
+        tracker.setMockEnabled(true)
     }
 
     override fun onBackPressed() = false
@@ -179,8 +181,8 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             val place = Autocomplete.getPlaceFromIntent(data)
-            val address = place.address
-            val latLng = place.latLng
+            val address = place.formattedAddress
+            val latLng = place.location
             logger.log("place: $address")
             // A place without coordinates is ignored. The camera move then ends in onCameraIdle,
             // which is what updates location.
@@ -195,15 +197,15 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
 
     fun startPlaceSearch() {
         // Re-initialised on every search so results follow the current app language.
-        Places.initialize(requireContext(), getString(R.string.google_maps_key), Locale(App.language))
+        Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.google_maps_key), Locale(App.language))
         // Only these fields are filled in the returned Place; address and latLng come from this
         // list.
         val fields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
             Place.Field.ADDRESS_COMPONENTS,
-            Place.Field.LAT_LNG
+            Place.Field.LOCATION
         )
         val builder: Autocomplete.IntentBuilder = Autocomplete.IntentBuilder(
             AutocompleteActivityMode.OVERLAY,
@@ -228,7 +230,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
 
     fun moveToCurrentLocation() {
         // No-op when the provider has no current fix.
-        locationProvider.currentLocation()?.run {
+        locationProvider.getCurrentLocation()?.run {
             moveCamera(LatLng(latitude, longitude), true)
         }
     }

@@ -66,8 +66,8 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
     private fun prefillAddressFields() {
         // This matches the condition under which submitUpdate writes the address back into the
         // session.
-        if (UserSession.instance.hasProfile() && UserSession.instance.hasVehicle()) {
-            val savedAddress = UserSession.instance.user.customer?.profile?.address
+        if (UserSession.getInstance().hasProfile() && UserSession.getInstance().hasVehicle()) {
+            val savedAddress = UserSession.getInstance().user.customer?.profile?.address
             if (savedAddress != null) {
                 try {
                     etStreet.setText(
@@ -180,9 +180,9 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
 
         // onViewCreated has already made this section visible. Without that, the save button and
         // country picker would have no listeners and nothing would be prefilled.
-        if (requireView().findViewById<View>(R.id.ll_address).visibility == View.VISIBLE) {
+        if (requireView().findViewById<View>(R.id.ll_address)!!.visibility == View.VISIBLE) {
             prefillAddressFields()
-            requireView().findViewById<View?>(R.id.btn_save).setOnClickListener { it: View? ->
+            requireView().findViewById<View?>(R.id.btn_save)!!.setOnClickListener { it: View? ->
                 Analytics.logEvent("cta_update_address")
                 // Checks run in order: network, then login, then profile. Only when all pass is
                 // the address saved.
@@ -192,15 +192,15 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
                         Toast.LENGTH_LONG
                     ).show()
                     return@setOnClickListener
-                } else if (!UserSession.instance.hasProfile()) {
+                } else if (!UserSession.getInstance().hasProfile()) {
                     hostActivityInterface.requireLogin(true)
-                } else if (UserSession.instance.user.customer?.profile == null) {
+                } else if (UserSession.getInstance().user.customer?.profile == null) {
                     ToastHelper.showMessage(R.string.err_no_profile)
                 } else {
                     saveAddress()
                 }
             }
-            requireView().findViewById<View>(R.id.ll_country_code)
+            requireView().findViewById<View>(R.id.ll_country_code)!!
                 .setOnClickListener { v: View? ->
                     val code = CountryPickerDialog.newInstance()
                     // Only request code 2 is handled in onEvent, so this position and that code
@@ -248,15 +248,15 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_add_address, container, false)
-        mapView = view.findViewById<MapView>(R.id.map_view)
-        etStreet = view.findViewById<EditText>(R.id.et_street)
-        etComment = view.findViewById<EditText>(R.id.et_comment)
-        etCity = view.findViewById<EditText>(R.id.et_city)
-        etCountry = view.findViewById<EditText>(R.id.et_country)
-        etPhCode = view.findViewById<EditText>(R.id.et_country_code)
-        phoneInput = view.findViewById<EditText>(R.id.et_phone_no)
-        etAddress = view.findViewById<EditText>(R.id.et_address)
-        zoneInput = view.findViewById<EditText>(R.id.et_zone)
+        mapView = view.findViewById<MapView>(R.id.map_view)!!
+        etStreet = view.findViewById<EditText>(R.id.et_street)!!
+        etComment = view.findViewById<EditText>(R.id.et_comment)!!
+        etCity = view.findViewById<EditText>(R.id.et_city)!!
+        etCountry = view.findViewById<EditText>(R.id.et_country)!!
+        etPhCode = view.findViewById<EditText>(R.id.et_country_code)!!
+        phoneInput = view.findViewById<EditText>(R.id.et_phone_no)!!
+        etAddress = view.findViewById<EditText>(R.id.et_address)!!
+        zoneInput = view.findViewById<EditText>(R.id.et_zone)!!
         try {
             // If map creation throws, the view is still returned and the form can still be used
             // without a map.
@@ -357,7 +357,7 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!cameraIdleSeen) {
-            view.findViewById<View>(R.id.ll_address).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.ll_address)!!.visibility = View.VISIBLE
         }
         Analytics.logEvent("screen_update_address")
     }
@@ -375,12 +375,12 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
                 if (appCode == "NIM-0") {
                     ToastHelper.showMessage(R.string.profile_updated)
                     Analytics.logEvent("cta_update_address_success")
-                    if (UserSession.instance.hasProfile()
-                        && UserSession.instance.hasVehicle()
+                    if (UserSession.getInstance().hasProfile()
+                        && UserSession.getInstance().hasVehicle()
                     ) {
                         // The session copy is updated only after the server accepts the change.
-                        UserSession.instance.user.customer?.profile?.address = userAddress
-                        UserSession.instance.saveUser()
+                        UserSession.getInstance().user.customer?.profile?.address = userAddress
+                        UserSession.getInstance().saveUser()
                     }
                     hostActivityInterface.refresh()
                 } else {

@@ -242,6 +242,12 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
 
    }
 
+   /** Static form of Companion.newInstance, as Kotlin callers reach it. */
+   @NotNull
+   public static CountryPickerDialog newInstance() {
+      return Companion.newInstance();
+   }
+
    public static final class Companion {
       public Companion() {
       }
