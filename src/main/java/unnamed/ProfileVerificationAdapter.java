@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
@@ -153,7 +154,7 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 		 * back.
 		 */
 		public static final void onResidentSwitchChanged(CompoundButton button, boolean isChecked) {
-			SharedPrefs.putBoolean("is_resident", isChecked);
+			SharedPrefs.putValue("is_resident", isChecked);
 		}
 
 		/**
@@ -284,7 +285,7 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 						EkarExtensionKt.show(this.errorView);
 						EkarExtensionKt.show(this.updateButton);
 						// EXPIRED is the only state that sets a background.
-						this.itemView.setBackground(ResourceHelper.getDrawable(this.itemView.getContext(), R.drawable.gradient_error));
+						this.itemView.setBackground(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.gradient_error));
 						break;
 					case FAILED:
 					case UNVERIFIED:
@@ -321,9 +322,9 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 			// it writes back the value just read, so the preference is unchanged.
 			this.switchItem.setOnCheckedChangeListener((button, isChecked) -> onResidentSwitchChanged(button, isChecked));
 			// All three buttons show the same item text.
-			this.updateButton.setText(item.getButtonText());
-			this.retryButton.setText(item.getButtonText());
-			this.verifyButton.setText(item.getButtonText());
+			this.updateButton.setText(item.getCta());
+			this.retryButton.setText(item.getCta());
+			this.verifyButton.setText(item.getCta());
 			// Listeners are rebound on every bind, so a reused holder reports the current item
 			// rather than the previous one.
 			this.updateButton.setOnClickListener(view -> onUpdateClick(onViewClick, item, view));

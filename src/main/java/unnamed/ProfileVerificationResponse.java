@@ -1,5 +1,9 @@
 package unnamed;
 
+import ae.velvolix.datamodel.profile.ProfileVerificationData;
+
+import com.google.gson.annotations.SerializedName;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -9,6 +13,11 @@ import org.jetbrains.annotations.Nullable;
 public class ProfileVerificationResponse extends BaseModel {
     @Nullable
     private final String error;
+
+    /** The verification screen's content (title, description, items); null in a reply built from a failure. */
+    @SerializedName("data")
+    @Nullable
+    private ProfileVerificationData data;
 
     public ProfileVerificationResponse() {
         this("");
@@ -22,5 +31,10 @@ public class ProfileVerificationResponse extends BaseModel {
     @Nullable
     public String getError() {
         return error;
+    }
+
+    @Nullable
+    public ProfileVerificationData getData() {
+        return data;
     }
 }
