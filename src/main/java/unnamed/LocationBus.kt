@@ -18,8 +18,6 @@ class LocationBus : KoinComponent {
     val location: Location?
         get() = lastLocation
 
-    fun getLastLocation(): Location? = lastLocation
-
     fun getCurrentLocation(): Location? = lastLocation
 
     fun lastKnownLocation(): Location? = lastLocation
