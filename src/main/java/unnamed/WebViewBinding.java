@@ -5,6 +5,7 @@ import ae.velvolix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class WebViewBinding extends ViewDataBinding {
@@ -21,7 +22,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static WebViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefault());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
