@@ -64,7 +64,7 @@ public class ImageTextBinding extends BaseImageTextBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ProductTypeFormatter.setImageResource(this.icon, itemLeftIcon);
+            ProductTypeFormatter.setImageResourceId(this.icon, itemLeftIcon);
             this.title.setText(itemNameRes);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables: setVariable accepts any id, and executeBindings only clears the dirty
  * flag.
  */
-public class ImageValueBinding extends ViewDataBinding {
+public class ImageValueBinding extends ImageValueBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     public static final SparseIntArray viewIdsToIndex = new SparseIntArray();
