@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with a name TextView and a RecyclerView. It has no variables or observed
  * fields.
  */
-public class FilterTypeBinding3 extends FilterTypeBinding {
+public class FilterTypeBinding3 extends FilterItemScrollerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

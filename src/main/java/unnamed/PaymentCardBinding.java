@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -147,14 +148,14 @@ public class PaymentCardBinding extends FragmentPaymentBinding implements TextCh
             case 2: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clearPendingFlags(editable);
+                    viewModel.onCardInputChanged(editable);
                 }
                 break;
             }
             case 3: {
                 PaymentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clearPendingFlags(editable);
+                    viewModel.onCardInputChanged(editable);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class PhoneEntryBinding
-        extends ViewDataBindingBase {
+        extends BottomSheetPhoneVerifyBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the array mapBindings fills. Slot 0 is the root, so the size
