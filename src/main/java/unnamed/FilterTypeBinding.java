@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class FilterTypeBinding extends FilterTypeBindingBase  {
@@ -26,11 +27,11 @@ public class FilterTypeBinding extends FilterTypeBindingBase  {
     }
     public final LinearLayout mboundView0;
 
-    public FilterTypeBinding(BindingComponent bindingComponent, View root) {
+    public FilterTypeBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four views listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public FilterTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[3]
             , (Button) bindings[4]

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,7 +45,7 @@ public class FragmentVehiclesBinding extends VehiclesBinding {
     public FragmentVehiclesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, for the single observed field, maintenanceLayout.
         super(bindingComponent, root, 1, (TextInputEditText) bindings[3], (AppCompatImageButton) bindings[4],
-                (LinearLayout) bindings[0], (MaintenanceLayoutBinding) bindings[1], (RecyclerView) bindings[5],
+                (LinearLayout) bindings[0], (MaintenanceViewBinding) bindings[1], (RecyclerView) bindings[5],
                 (RecyclerView) bindings[6], (LinearLayout) bindings[2]);
         this.rootLayout.setTag(null);
         setContainedBinding(this.maintenanceLayout);
@@ -57,13 +58,13 @@ public class FragmentVehiclesBinding extends VehiclesBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMaintenanceState((MaintenanceLayoutBinding) object, fieldId);
+                return onChangeMaintenanceState((MaintenanceViewBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMaintenanceState(MaintenanceLayoutBinding maintenanceState, int fieldId) {
+    private boolean onChangeMaintenanceState(MaintenanceViewBinding maintenanceState, int fieldId) {
         // Only field id 0 of the included binding marks this binding dirty. Any other id is
         // ignored.
         if (fieldId != 0) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables: it only looks up six views by id, so executeBindings has nothing to
  * set and just clears the flags.
  */
-public class MapMarkerBinding extends BaseMarkerBinding {
+public class MapMarkerBinding extends ItemMarkerInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray VIEWS_WITH_IDS;

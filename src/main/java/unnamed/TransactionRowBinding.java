@@ -114,7 +114,7 @@ public class TransactionRowBinding extends TransactionRowBindingBase  {
             // read viewModel.originTypeName == null
             viewModelOriginTypeNameIsNull = viewModelOriginTypeName == null;
             String amountFormatted = FormatHelper.formatFloat(viewModelAmount);
-            Date createdAtDate = FormatHelper.parseDate(viewModelCreatedAt, FormatHelper.dateTimeSecondsFormat);
+            Date createdAtDate = FormatHelper.parseDate(viewModelCreatedAt, FormatHelper.INSTANCE.getDateTimeSecondsFormat());
             if (viewModelDirty != 0) {
                 // 0x80 records a null originTypeName and 0x40 a non-null one.
                 dirtyFlags |= viewModelOriginTypeNameIsNull ? 0x80L : 0x40L;
@@ -138,7 +138,7 @@ public class TransactionRowBinding extends TransactionRowBindingBase  {
             } else {
                 amountFormattedWithSpace = null;
             }
-            createdAtFormatted = FormatHelper.formatDate(createdAtDate, FormatHelper.slashDateTimeFormat);
+            createdAtFormatted = FormatHelper.formatDate(createdAtDate, FormatHelper.INSTANCE.getSlashDateTimeFormat());
             // Text is the formatted amount, one space, then the currency string.
             amountWithCurrency = amountFormattedWithSpace != null ? amountFormattedWithSpace.concat(viewModelCurrency) : null;
         } else {
