@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.ViewStubProxy;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -77,12 +78,12 @@ public class ActivityPaymentBinding extends AbstractPaymentBinding {
                 (TextView) bindings[12],
                 (TextView) bindings[14],
                 (TextView) bindings[13]);
-        this.cardSection.setBindingComponent(this);
+        this.cardSection.setContainingBinding(this);
         this.regionLayout.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.paymentGate.setBindingComponent(this);
-        this.stcSection.setBindingComponent(this);
+        this.paymentGate.setContainingBinding(this);
+        this.stcSection.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -152,29 +153,29 @@ public class ActivityPaymentBinding extends AbstractPaymentBinding {
 
             // Stub children get values only once inflated; children take model as variable 4 and
             // viewModel as 24, not 5 and 25.
-            if (this.cardSection.isInflated()) this.cardSection.getViewDataBinding().setVariable(4, model);
+            if (this.cardSection.isInflated()) this.cardSection.getBinding().setVariable(4, model);
         }
         if ((0x6L & dirtyFlags) != 0) {
 
 
 
-            if (this.cardSection.isInflated()) this.cardSection.getViewDataBinding().setVariable(24, viewModel);
+            if (this.cardSection.isInflated()) this.cardSection.getBinding().setVariable(24, viewModel);
             this.regionLayout.setVisibility(viewModelIsSaudiViewVISIBLEViewGONE);
 
-            if (this.paymentGate.isInflated()) this.paymentGate.getViewDataBinding().setVariable(24, viewModel);
-            if (this.stcSection.isInflated()) this.stcSection.getViewDataBinding().setVariable(24, viewModel);
+            if (this.paymentGate.isInflated()) this.paymentGate.getBinding().setVariable(24, viewModel);
+            if (this.stcSection.isInflated()) this.stcSection.getBinding().setVariable(24, viewModel);
         }
 
 
         // Pending bindings of inflated children run on every pass, whatever the flags.
-        if (this.cardSection.getViewDataBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.cardSection.getViewDataBinding());
+        if (this.cardSection.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.cardSection.getBinding());
         }
-        if (this.paymentGate.getViewDataBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.paymentGate.getViewDataBinding());
+        if (this.paymentGate.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.paymentGate.getBinding());
         }
-        if (this.stcSection.getViewDataBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.stcSection.getViewDataBinding());
+        if (this.stcSection.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.stcSection.getBinding());
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Generated binding for the add-address layout; it declares no variables, so binding only tracks
  * whether a rebind is pending.
  */
-public class AddAddressBinding extends BindingBase {
+public class AddAddressBinding extends AddAddressBindingBase {
   public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   public final RelativeLayout rootLayout;

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds an AddressData to the included address layout and sets the edit and remove button texts.
@@ -92,8 +94,8 @@ public class AddressItemBinding extends BaseItemBinding {
         // The button texts do not depend on the address, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 4L) != 0) {
-            TextViewHelper.setTextIfChanged(this.editButton, Html.fromHtml(this.editButton.getResources().getString(R.string.edit)));
-            TextViewHelper.setTextIfChanged(this.removeButton, Html.fromHtml(this.removeButton.getResources().getString(R.string.remove)));
+            TextViewBindingAdapter.setText(this.editButton, Html.fromHtml(this.editButton.getResources().getString(R.string.edit)));
+            TextViewBindingAdapter.setText(this.removeButton, Html.fromHtml(this.removeButton.getResources().getString(R.string.remove)));
         }
         ViewDataBinding.executeBindingsOn(this.addressBinding);
     }
@@ -131,7 +133,7 @@ public class AddressItemBinding extends BaseItemBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleProvider lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.addressBinding.setLifecycleOwner(lifecycleOwner);
     }
