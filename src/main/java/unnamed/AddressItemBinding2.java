@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one address to two text views. Bit 1 of mDirtyFlags marks a new address and bit 2 a full
@@ -79,8 +80,8 @@ public class AddressItemBinding2 extends AddressBindingBase {
         }
 
         if ((flags & 3L) != 0) {
-            TextViewHelper.setTextIfChanged(formattedAddressText, formattedAddress);
-            TextViewHelper.setTextIfChanged(nameText, name);
+            TextViewBindingAdapter.setText(formattedAddressText, formattedAddress);
+            TextViewBindingAdapter.setText(nameText, name);
         }
     }
 
