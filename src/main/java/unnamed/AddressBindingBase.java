@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of item_address_proper: one address, its name above the formatted address. Variable:
- * address.
+ * Binding of item_address_proper: an address's name above its formatted address. Also the type
+ * of the included address binding in item_address_book.
  */
 public abstract class AddressBindingBase extends ViewDataBinding {
     public final TextView formattedAddressText;
