@@ -349,7 +349,7 @@ public final class DeepLinkRoutesKt {
                                                            $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled() && SharedPrefs.getBooleanOrFalse("KEY_LEASING_ENABLED")) {
-            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null);
+            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
             return Unit.INSTANCE;
         } else {
             $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
@@ -580,7 +580,7 @@ public final class DeepLinkRoutesKt {
 
     public static final Unit openFaqInBrowser(AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ContactInfo contactInfo = RemoteConfigReader.Companion.getAboutConfig();
+        ContactInfo contactInfo = RemoteConfigReader.INSTANCE.getAboutConfig();
         String faqUrl = contactInfo != null ? contactInfo.getFaqLink() : null;
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(faqUrl)));
         return Unit.INSTANCE;
@@ -588,7 +588,7 @@ public final class DeepLinkRoutesKt {
 
     public static final Unit openFaqApp(AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ContactInfo contactInfo = RemoteConfigReader.Companion.getAboutConfig();
+        ContactInfo contactInfo = RemoteConfigReader.INSTANCE.getAboutConfig();
         String faqUrl = contactInfo != null ? contactInfo.getFaqLink() : null;
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(faqUrl)));
         return Unit.INSTANCE;
@@ -678,7 +678,7 @@ public final class DeepLinkRoutesKt {
                                                       params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance$default(AddressBookFragment.Companion, false, null, 3, null), null);
+            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
             return Unit.INSTANCE;
         } else {
             $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
@@ -780,7 +780,7 @@ public final class DeepLinkRoutesKt {
             cache = (SessionCache) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(SessionCache.class), null, null);
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
             Intrinsics.checkNotNullExpressionValue(customTabsIntent, "build(...)");
-            customTabsIntent.launchUrl(activity, AuthUrls.buildAuthUri(cache.getLeasingConfig().getAuthUrl()));
+            customTabsIntent.launchUrl(activity, AuthUrls.buildAuthUri(cache.getLeasingConfig().getAuthMigrationEnabled()));
         } catch (ActivityNotFoundException e) {
             ToastHelper.showErrorMessage(null);
         }

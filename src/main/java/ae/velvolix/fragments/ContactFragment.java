@@ -117,7 +117,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
     } 
     // A null config leaves getContactInfo() null, so every click handler below skips its action.
     // The email button shows the unavailable message instead.
-    checked.setContactInfo(RemoteConfigReader.instance.getAboutConfig());
+    checked.setContactInfo(RemoteConfigReader.INSTANCE.getAboutConfig());
   }
   
   @Override
@@ -208,7 +208,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
               str2 = cab.getEmail(); 
             // EXTRA_EMAIL takes an array of addresses, so the single support address is wrapped in
             // a one-element array.
-            intent.putExtra("android.intent.extra.EMAIL", new String[] { FormatHelper.safeString(str2) });
+            intent.putExtra("android.intent.extra.EMAIL", new String[] { FormatHelper.trimOrEmpty(str2) });
             intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.enquiry));
             intent.setType("text/plain");
             // With no app able to send text/plain, startActivity throws ActivityNotFoundException,

@@ -84,14 +84,13 @@ class AuthRedirectionFragment : BaseBindingFragment<WebViewBinding>() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 if (isAdded) {
-                    LoadingDialog.hide()
+                    LoadingDialog.dismiss()
                 }
             }
         }
     }
 
-    override val screenName: String
-        get() = "AuthRedirectionFragment"
+    override fun getScreenName(): String = "AuthRedirectionFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -53,9 +53,9 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
             try {
                 // Arabic is chosen only for SA. SA with any other language gets English, and every
                 // other country gets the ae English page whatever the language.
-                if (Intrinsics.areEqual(SharedPrefs.getStringByKey("ekar_language"), "ar") && Intrinsics.areEqual(SharedPrefs.getStringByKey("countryCode"), "SA")) {
+                if (Intrinsics.areEqual(SharedPrefs.getString("ekar_language"), "ar") && Intrinsics.areEqual(SharedPrefs.getString("countryCode"), "SA")) {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/sa/ar/privacy-policy")));
-                } else if (Intrinsics.areEqual(SharedPrefs.getStringByKey("countryCode"), "SA")) {
+                } else if (Intrinsics.areEqual(SharedPrefs.getString("countryCode"), "SA")) {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/sa/en/privacy-policy")));
                 } else {
                     requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://carshare.example/ae/en/privacy-policy")));
@@ -66,8 +66,8 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
         } else if (v.getId() == R.id.ll_partners) {
             Analytics.logEvent$default(Analytics.INSTANCE, "screen_partners", null, 2, null);
             try {
-                String countryCode = SharedPrefs.getStringByKey("countryCode");
-                // A missing country code ends in the catch below, so the tap does nothing visible.
+                String countryCode = SharedPrefs.getString("countryCode");
+                // A missing country code reads as "", which leaves the country segment of the path empty.
                 Intrinsics.checkNotNullExpressionValue(countryCode, "getStringByKey(...)");
                 // A fixed locale keeps lowercasing independent of the device language; under
                 // Turkish rules, for instance, "I" would not lowercase to "i".
