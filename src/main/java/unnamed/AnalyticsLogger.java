@@ -25,12 +25,12 @@ public final class AnalyticsLogger {
         Intrinsics.checkNotNullParameter($this$logEvent, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
         String value;
-        Location location = BaseActivity.lastLocation;
+        Location location = BaseActivity.Companion.getLastLocation();
         // The static last location is read twice. If it becomes null between the reads, the event
         // goes out without coordinates.
         if (location != null) {
             double lat = location.getLatitude();
-            Location current = BaseActivity.lastLocation;
+            Location current = BaseActivity.Companion.getLastLocation();
             if (current != null) {
                 double lon = current.getLongitude();
                 AppboyProperties props = new AppboyProperties();

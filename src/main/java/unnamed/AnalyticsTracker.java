@@ -33,7 +33,7 @@ public final class AnalyticsTracker {
             // the moment it is logged.
             analytics.setUserProperty("user_platform", "Android");
             analytics.setUserProperty("version", "9.1.7_xmsg");
-            analytics.setUserProperty("user_device_model", FormatHelper.Companion.toTitleCase(Build.MANUFACTURER + ' ' + Build.MODEL));
+            analytics.setUserProperty("user_device_model", FormatHelper.INSTANCE.toTitleCase(Build.MANUFACTURER + ' ' + Build.MODEL));
             analytics.setUserProperty("user_os_version", Build.VERSION.RELEASE);
             analytics.setUserProperty("user_language", App.language);
             analytics.setUserProperty("user_status", UserSession.getInstance().hasProfile() ? "yes" : "no");
@@ -49,13 +49,13 @@ public final class AnalyticsTracker {
                 }
             }
 
-            Location location = BaseActivity.lastLocation;
+            Location location = BaseActivity.Companion.getLastLocation();
             if (location != null) {
                 Intrinsics.checkNotNull(location);
                 analytics.setUserProperty("user_loc_lat", String.valueOf(location.getLatitude()));
                 // The static location is read again here, so a concurrent change could differ from
                 // the first read.
-                location = BaseActivity.lastLocation;
+                location = BaseActivity.Companion.getLastLocation();
                 Intrinsics.checkNotNull(location);
                 analytics.setUserProperty("user_loc_lon", String.valueOf(location.getLongitude()));
             }

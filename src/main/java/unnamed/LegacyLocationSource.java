@@ -77,7 +77,7 @@ public final class LegacyLocationSource implements LocationTracker {
 
     @Override
     @Nullable
-    public Object checkAvailability(@NotNull Continuation<? super ResolutionResult> continuation) {
+    public Object getLastLocation(@NotNull Continuation<? super ResolutionResult> continuation) {
         return this.locationManager.isProviderEnabled("gps") ? ResolutionResult.Empty.instance : new ResolutionResult.Message2("GPS isn't enabled");
     }
 
@@ -89,7 +89,7 @@ public final class LegacyLocationSource implements LocationTracker {
 
     @Override
     public void start() {
-        this.log.m("Legacy Location Manager used!");
+        this.log.info("Legacy Location Manager used!");
         // The interval is in milliseconds and the displacement in metres. Calling start again with
         // the same listener replaces the earlier request.
         this.locationManager.requestLocationUpdates("gps", this.locationRequest.getInterval(), this.locationRequest.getSmallestDisplacement(), this.locationListener);

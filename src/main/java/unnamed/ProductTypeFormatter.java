@@ -93,12 +93,12 @@ public final class ProductTypeFormatter {
             // The end date is parsed before this null check. If that parse throws, the result
             // stays empty.
             if (endDateTime == null) {
-                range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT);
+                range = FormatHelper.formatDate(startDate, formatHelper.getSlashDateTimeFormat());
             } else if (Intrinsics.areEqual(startDay, endDay)) {
                 // Same day: show only the end time after the full start
-                range = FormatHelper.formatDate(startDate, FormatHelper.DISPLAY_FORMAT) + " - " + FormatHelper.formatDate(endDate, formatHelper.getTimeFormat());
+                range = FormatHelper.formatDate(startDate, formatHelper.getSlashDateTimeFormat()) + " - " + FormatHelper.formatDate(endDate, formatHelper.getTimeFormat());
             } else {
-                SimpleDateFormat displayFormat = FormatHelper.DISPLAY_FORMAT;
+                SimpleDateFormat displayFormat = formatHelper.getSlashDateTimeFormat();
                 range = FormatHelper.formatDate(startDate, displayFormat) + " - " + FormatHelper.formatDate(endDate, displayFormat);
             }
             // AM and PM are replaced with the given text only when the app language is "ar" and

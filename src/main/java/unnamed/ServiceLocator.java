@@ -23,7 +23,7 @@ public class ServiceLocator {
      */
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null)
-            retrofit = KoinJavaComponent.get(NimbusApiFactory.class).buildClient();
+            retrofit = KoinJavaComponent.<NimbusApiFactory>get(NimbusApiFactory.class).buildClient();
         return retrofit;
     }
 }

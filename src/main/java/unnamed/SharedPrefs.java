@@ -98,7 +98,7 @@ public class SharedPrefs
      */
     public static void storeValue(String key, Object value) {
 
-        Logger.log("storing to prefs: %s = %s", key, value);
+        Timber.debug("storing to prefs: %s = %s", key, value);
         putValue(key, value);
     }
 }

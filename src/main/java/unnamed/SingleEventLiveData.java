@@ -22,7 +22,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
         // The first observer to clear the pending flag gets the value, and the rest skip it.
         if (this.hasActiveObservers()) {
-            Logger.instance.log("Multiple observers registered but only one will be notified of changes.");
+            Timber.debug("Multiple observers registered but only one will be notified of changes.");
         }
         // Deliver only values set since the last delivery
         Function1<T, Unit> o = (value) -> {

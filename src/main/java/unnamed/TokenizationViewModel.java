@@ -148,7 +148,7 @@ public final class TokenizationViewModel extends BaseViewModel {
             inputToString = "";
         }
 
-        return EkarExtensionKt.formatWithParams(inputToString, requestParams, false, 2, null);
+        return EkarExtensionKt.replaceTokens(inputToString, requestParams, false);
     }
 
     // Rethrows a checked exception without wrapping it

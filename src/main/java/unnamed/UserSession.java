@@ -57,7 +57,7 @@ public class UserSession {
     }
 
     public boolean hasProfile() {
-        return user != null && user.getCustomer() != null && user.getCustomer().getProfileId() != null && !user.getCustomer().getProfileId().isEmpty();
+        return user != null && user.getCustomer() != null && user.getCustomer().getId() != null && !user.getCustomer().getId().isEmpty();
     }
 
     public void logout() {

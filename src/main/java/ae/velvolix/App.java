@@ -71,7 +71,7 @@ public final class App extends Application {
             if (str == null) {
                 str = "";
             }
-            SharedPrefs.putString("KEY_PSEUDO_ID", str);
+            SharedPrefs.putValue("KEY_PSEUDO_ID", str);
         }
     }
 

@@ -77,6 +77,23 @@ public abstract class BaseFragment extends Fragment implements ScreenCallback {
     }
 
     /**
+     * True when the signed-in user's data (user and customer record) is loaded, which the payment
+     * screens need to build their requests. Otherwise the host shows the data-unavailable dialog,
+     * whose button restarts the app from the splash screen to load it again, and false is returned.
+     */
+    public boolean ensureDataAvailable() {
+        ae.velvolix.datamodel.nimbus.User user = unnamed.UserSession.getInstance().getUser();
+        if (user != null && user.getCustomer() != null) {
+            return true;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showDataUnavailableDialog();
+        }
+        return false;
+    }
+
+    /**
      * Tag and back-stack name of this screen.
      */
     @NotNull

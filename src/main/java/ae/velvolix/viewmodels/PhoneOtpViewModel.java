@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseModel;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.EmailCodeRequest;
+import unnamed.EmailOtpVerifyBody;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import unnamed.PhoneInfo;
@@ -71,7 +71,7 @@ public final class PhoneOtpViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<SendOtpResponse> sendProfileEmailOtp(@NotNull EmailCodeRequest otpModel) {
+    public final LiveData<SendOtpResponse> sendProfileEmailOtp(@NotNull EmailOtpVerifyBody otpModel) {
         return FlowLiveDataConversions.asLiveData(otpRepository.sendProfileEmailBaseOtp(otpModel),
                 Dispatchers.getIO());
     }

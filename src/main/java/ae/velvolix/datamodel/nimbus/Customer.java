@@ -75,6 +75,11 @@ public class Customer implements Parcelable {
     @Expose
     private DeviceInfo device;
 
+    /** Kept in the stored JSON (@Expose) but not in the Parcel, which carries the fourteen fields above. */
+    @Expose
+    @SerializedName("garage")
+    private Garage garage;
+
 
     public String getDateOfBirth() {
         return this.dateOfBirth;
@@ -143,6 +148,14 @@ public class Customer implements Parcelable {
 
     public void setDefaultAddress(AddressData address) {
         this.defaultAddress = address;
+    }
+
+    public AddressData getDefaultAddress() {
+        return this.defaultAddress;
+    }
+
+    public Garage getGarage() {
+        return this.garage;
     }
 
     public String getProfileImageUrl() {

@@ -99,7 +99,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
             }
             case "NIM-12": {
                // the card's CVV is required
-               fragment.getHostActivityInterface().onFragmentAttached(CVVFragment.Companion.createSecure(threeDS), true);
+               fragment.getHostActivityInterface().onFragmentAttached(CVVFragment.Factory.createSecure(threeDS), true);
                break;
             }
             case "NIM-38": {
@@ -110,7 +110,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
             }
             case "NIM-0":
                Analytics.trackEvent$default(Analytics.INSTANCE, "cta_settle_payment_success", null, 2, null);
-               fragment.getHostActivityInterface().showFragment(SuccessFragment.Companion.newInstance(7, fragment.fromProfileComplete));
+               fragment.getHostActivityInterface().showFragment(SuccessFragment.Companion.newInstance(7, fragment.fromProfileComplete), true);
                break;
             default:
                Analytics.trackEvent$default(Analytics.INSTANCE, "cta_settle_payment_failure", null, 2, null);
@@ -162,6 +162,39 @@ public final class SettlementFragment extends BaseFragment implements android.vi
          }
 
       }
+   }
+
+   /**
+    * The statement is saved through the document picker, which needs no permission from Android
+    * 10 on; below that, writing to shared storage needs WRITE_EXTERNAL_STORAGE, which is asked for
+    * when missing (false until granted).
+    */
+   public final boolean checkStoragePermission() {
+      if (Build.VERSION.SDK_INT >= 29) {
+         return true;
+      }
+      String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+         return true;
+      }
+      this.requestPermissions(new String[]{permission}, 112);
+      return false;
+   }
+
+   /**
+    * Lets the user choose where the statement of the outstanding balance is saved
+    * ("Invoice_Outstanding_Balance.pdf", opened at initialLocation when given); the chosen
+    * location comes back to onActivityResult under request code 110, which starts the download.
+    */
+   public final void saveInvoice(@Nullable Uri initialLocation) {
+      Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
+      intent.setType("application/pdf");
+      intent.putExtra(Intent.EXTRA_TITLE, "Invoice_Outstanding_Balance.pdf");
+      if (initialLocation != null && Build.VERSION.SDK_INT >= 26) {
+         intent.putExtra("android.provider.extra.INITIAL_URI", initialLocation);
+      }
+      this.startActivityForResult(intent, 110);
    }
 
    @Override

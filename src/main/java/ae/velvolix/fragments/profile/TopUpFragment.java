@@ -63,7 +63,7 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
                         fragment.trackTopUpResult(false);
                         // Opens the card update screen in place of this one, titled with the card
                         // update string.
-                        fragment.getHostActivityInterface().replaceFragment(PaymentFragment.Companion.newInstance$default(PaymentFragment.Companion, 3, false, 2, null), true, fragment.getString(R.string.update_credit_card));
+                        fragment.getHostActivityInterface().replaceFragment(PaymentFragment.newInstance(3), true, fragment.getString(R.string.update_credit_card));
                         break;
                     case "NIM-10":
                         fragment.trackTopUpResult(true);
@@ -76,13 +76,13 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
                         // A null model throws here. The catch below swallows it, so nothing is
                         // opened even though a success was logged.
                         Objects.requireNonNull(threeDsModel);
-                        fragment.getHostActivityInterface().onFragmentAttached(ThreeDSecureFragment.factory.newInstance(threeDsModel), true);
+                        fragment.getHostActivityInterface().onFragmentAttached(ThreeDSecureFragment.Companion.newInstance(threeDsModel), true);
 
                         break;
                     case "NIM-12":
                         fragment.trackTopUpResult(true);
                         FragmentNavigator hostActivityInterface = fragment.getHostActivityInterface();
-                        CVVFragment.Companion companion = CVVFragment.Companion;
+                        CVVFragment.Factory companion = CVVFragment.Factory;
                         // A null model throws before the CVV screen is created, with the same
                         // effect as above.
                         Objects.requireNonNull(threeDsModel);
@@ -90,7 +90,7 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
                         break;
                     case "NIM-0":
                         fragment.trackTopUpResult(true);
-                        fragment.getHostActivityInterface().onFragmentAttached(SuccessFragment.Companion.newInstance$default(SuccessFragment.Companion, 5, false, 2, null), true);
+                        fragment.getHostActivityInterface().onFragmentAttached(SuccessFragment.Companion.newInstance(5, false), true);
                         break;
                     default:
                         fragment.trackTopUpResult(false);
@@ -174,7 +174,7 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
                         case NEED_UPDATE:
                             // The card must be updated first, so the card update screen opens
                             // instead of the confirm dialog.
-                            this.getHostActivityInterface().replaceFragment(PaymentFragment.Companion.newInstance$default(PaymentFragment.Companion, 3, false, 2, null), true, this.getString(R.string.update_credit_card));
+                            this.getHostActivityInterface().replaceFragment(PaymentFragment.newInstance(3), true, this.getString(R.string.update_credit_card));
                             break;
                         default:
                             showConfirmDialog();
@@ -248,13 +248,13 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
             // With a vehicle the country code must come from the customer profile. A missing
             // profile or code throws, and no request is sent.
             if (UserSession.getInstance().hasVehicle()) {
-                Customer customer = UserSession.getInstance().user.getValue();
+                Customer customer = UserSession.getInstance().user.getCustomer();
                 CustomerProfile profile = customer != null ? customer.getProfile() : null;
                 postData.put("country_code", Objects.requireNonNull(profile != null ? profile.getCountryCode() : null));
             } else {
                 postData.put("country_code", SharedPrefs.getString("countryCode"));
             }
-            Customer customer = UserSession.getInstance().user.getValue();
+            Customer customer = UserSession.getInstance().user.getCustomer();
             String login = Objects.requireNonNull(customer != null ? customer.getLogin() : null);
             postData.put("login", login);
 

@@ -5,7 +5,6 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TokenResult;
 
 /**
  * Turns card details into a payment token; T names the request type an implementation builds from
@@ -111,9 +110,9 @@ public interface CardHandler<T> {
     }
 
     /**
-     * The returned Object is either the TokenResult itself or a marker meaning it will arrive
+     * The returned Object is either the CardTokenResult itself or a marker meaning it will arrive
      * later through the continuation, so callers must treat this as a suspend call.
      */
     @Nullable
-    Object generateToken2(@NotNull Params params, @NotNull Continuation<? super TokenResult> continuation);
+    Object generateToken2(@NotNull Params params, @NotNull Continuation<? super CardTokenResult> continuation);
 }

@@ -16,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ChannelProvider;
 import unnamed.DebugFlags;
-import unnamed.TokenResult;
 
 /**
  * Tokenises cards through one Checkout SDK client created per handler.
@@ -37,9 +36,9 @@ public final class CheckoutCardHandler implements CardHandler<CardTokenisationRe
 
     @Override
     @Nullable
-    public Object generateToken2(@NotNull CardHandler.Params params, @NotNull Continuation<? super TokenResult> continuation) {
+    public Object generateToken2(@NotNull CardHandler.Params params, @NotNull Continuation<? super CardTokenResult> continuation) {
         // Suspends until the token listener resumes the continuation
-        CancellableContinuationImpl<TokenResult> cancellable =
+        CancellableContinuationImpl<CardTokenResult> cancellable =
                 new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Register the listener before sending the request so the SDK callback has somewhere to
