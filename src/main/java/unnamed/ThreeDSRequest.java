@@ -39,10 +39,10 @@ public class ThreeDSRequest {
                                 ThreeDSModel threeDSModel = null;
                                 // The primary model is preferred over the fallback. If both are
                                 // missing, the proceed code is reported with a null model.
-                                if (threeDSResponse.getData().getPrimaryThreeDS() != null) {
-                                    threeDSModel = threeDSResponse.getData().getPrimaryThreeDS();
-                                } else if (threeDSResponse.getData().getFallbackThreeDS() != null) {
-                                    threeDSModel = threeDSResponse.getData().getFallbackThreeDS();
+                                if (threeDSResponse.getData().getThreeDSModel() != null) {
+                                    threeDSModel = threeDSResponse.getData().getThreeDSModel();
+                                } else if (threeDSResponse.getData().getCvvModel() != null) {
+                                    threeDSModel = threeDSResponse.getData().getCvvModel();
                                 }
                                 callback.onResult(threeDSResponse.getCode(), threeDSModel);
                             } else {

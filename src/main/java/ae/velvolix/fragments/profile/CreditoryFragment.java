@@ -142,7 +142,7 @@ public final class CreditoryFragment extends BaseFragment {
                     Intrinsics.checkNotNull(adapter);
                     adapter.notifyItemRangeInserted(lastPos, models.size());
                 }
-                LoadingDialog.Companion.hide();
+                LoadingDialog.Companion.dismiss();
                 // The empty view also shows after a failed first load, since items is then still
                 // empty.
                 if (this.items.size() == 0) {

@@ -301,6 +301,11 @@ public final class TopUpFragment extends BaseFragment implements View.OnClickLis
         binding.balanceText.setText(balance);
     }
 
+    /** The wallet balance that BalanceLoader stored last (0 before the first load). */
+    public final float getUserBalance() {
+        return BalanceLoader.getStoredBalance();
+    }
+
     public final void showConfirmDialog() {
         try {
             // Both a tap outside the dialog and "no" close it without a request. Only "yes"

@@ -28,18 +28,18 @@ public final class TokenListener implements CheckoutAPIClient.OnTokenGenerated {
     public void onError(CardTokenisationFail error) {
         // The third field holds the error type on failure and the token on success.
         continuation.resumeWith(
-                new CardTokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getErrorType()));
+                new CardTokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getChannelId(), error.getErrorType()));
     }
 
     @Override
     public void onNetworkError(NetworkError error) {
         continuation.resumeWith(
-                new CardTokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getId(), error.getMessage()));
+                new CardTokenResult(Boolean.FALSE, checkoutCardHandler.getCheckoutData().getChannelId(), error.getMessage()));
     }
 
     @Override
     public void onTokenGenerated(CardTokenisationResponse token) {
         continuation.resumeWith(
-                new CardTokenResult(Boolean.TRUE, checkoutCardHandler.getCheckoutData().getId(), token.getToken()));
+                new CardTokenResult(Boolean.TRUE, checkoutCardHandler.getCheckoutData().getChannelId(), token.getToken()));
     }
 }
