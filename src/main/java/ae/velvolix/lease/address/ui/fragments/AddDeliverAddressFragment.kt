@@ -5,7 +5,7 @@ import ae.velvolix.R
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.lease.address.viewmodel.AddressViewModel
 import ae.velvolix.services.location.EkarGeocoder
-import ae.velvolix.utils.showLoading
+import ae.velvolix.utils.toggleProgress
 import ae.velvolix.utils.showMessage
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -42,16 +42,16 @@ import org.norvevik.g.maps.OnMapReadyCallback
 import org.norvevik.g.maps.model.BitmapDescriptorFactory
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MarkerOptions
-import unnamed.AddressHeaderBindingBase
-import unnamed.AppLogger
+import unnamed.ItemMarkerInfoWindowBinding
+import unnamed.Timber
 import androidx.databinding.DataBindingUtil
 import unnamed.FormatHelper
-import unnamed.FragAddDeliverAddressBinding
-import unnamed.LocationProvider
+import unnamed.LatLngConverter
+import unnamed.LocationBus
+import unnamed.MapBindingBase
 import unnamed.SharedPrefs
 import unnamed.logEventSimple
 import unnamed.toLatLng
-import unnamed.toXms
 
 /**
  * Screen for adding or editing a delivery address. The map camera picks the point, the geocoded
@@ -61,7 +61,7 @@ import unnamed.toXms
 class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
     ExtensionMap.OnCameraIdleListener {
 
-    private lateinit var binder: FragAddDeliverAddressBinding
+    private lateinit var binder: MapBindingBase
 
     val viewModel by sharedViewModel<AddressViewModel>()
 
@@ -71,8 +71,8 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
      * location.
      */
     private var ignoreFirstIdle = false
-    private val locationProvider by inject<LocationProvider>()
-    private val logger by inject<AppLogger.Tree>()
+    private val locationProvider by inject<LocationBus>()
+    private val logger by inject<Timber.LogTree>()
     private val appboy by inject<Appboy>()
     private val geocoder by inject<EkarGeocoder>()
     private lateinit var map: ExtensionMap
@@ -112,7 +112,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             map.isIndoorEnabled = true
             map.isBuildingsEnabled = true
 
-            location = locationProvider.getLastLocation()
+            location = locationProvider.lastLocation
 
             // Request type 113 takes the edit path: the address with the matching id is looked up,
             // its name prefilled and the map centred on its stored coordinates. Any other value
@@ -228,7 +228,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
         binder.addressNameInput.filters = arrayOf(addressInputFilter)
 
         binder.currentLocationButton.setOnClickListener {
-            val location = locationProvider.getLastLocation()
+            val location = locationProvider.lastLocation
             location?.let { loc ->
                 moveMapTo(LatLng(loc.latitude, loc.longitude), true)
             }
@@ -237,7 +237,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
         binder.addressText.setOnClickListener {
             try {
                 // Initialize Places.
-                Places.initialize(
+                Places.initializeWithNewPlacesApiEnabled(
                     requireContext()!!,
                     getString(R.string.google_maps_key),
                     Locale(App.language)
@@ -245,10 +245,10 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
 
                 val placeFields = listOf(
                     Place.Field.ID,
-                    Place.Field.NAME,
-                    Place.Field.ADDRESS,
+                    Place.Field.DISPLAY_NAME,
+                    Place.Field.FORMATTED_ADDRESS,
                     Place.Field.ADDRESS_COMPONENTS,
-                    Place.Field.LAT_LNG
+                    Place.Field.LOCATION
                 )
 
                 // Start the autocomplete intent.
@@ -281,7 +281,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
         viewModel.errorLiveData.removeObservers(viewLifecycleOwner)
 
         viewModel.loading.observe(viewLifecycleOwner, Observer {
-            requireContext().showLoading(it)
+            requireContext().toggleProgress(it)
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { err ->
@@ -296,15 +296,15 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             if (data != null) {
                 try {
                     place = Autocomplete.getPlaceFromIntent(data)
-                    logger.verbose("place: " + place.address)
+                    logger.verbose("place: " + place.formattedAddress)
 
                     // A place without coordinates leaves the marker, camera and address text
                     // unchanged.
-                    place.latLng?.let { latLng ->
-                        val location = latLng.toXms()
-                        addMarker(location, place.address)
+                    place.location?.let { latLng ->
+                        val location = LatLngConverter.toXms(latLng)
+                        addMarker(location, place.formattedAddress)
                         moveMapTo(location)
-                        binder.addressText.text = place.address
+                        binder.addressText.text = place.formattedAddress
                     }
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
@@ -364,18 +364,18 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             // Side effect: the marker text becomes the address string sent on save.
             if (text != null) address = text
 
-            val bnd: AddressHeaderBindingBase =
+            val bnd: ItemMarkerInfoWindowBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_marker_info_window, null, true)
             // Each comma starts a new line, e.g. "Street 1, Dubai" becomes "Street 1,\nDubai".
-            bnd.markerText.text = text?.replace(",", ",\n")
+            bnd.tvAddress.text = text?.replace(",", ",\n")
             // On a freshly inflated view both measured sizes are 0, which as a MeasureSpec means
             // UNSPECIFIED, so the view measures to its content.
             bnd.root.measure(bnd.root.measuredWidth, bnd.root.measuredHeight);
             bnd.root.layout(0, 0, bnd.root.measuredWidth, bnd.root.measuredHeight);
             // createBitmap throws for a zero width or height; the catch then returns null.
             val bitmap: Bitmap = Bitmap.createBitmap(
-                bnd.markerLayout.measuredWidth,
-                bnd.markerLayout.measuredHeight,
+                bnd.addressHeader.measuredWidth,
+                bnd.addressHeader.measuredHeight,
                 Bitmap.Config.ARGB_8888
             )
             val canvas: Canvas = Canvas(bitmap)

@@ -31,7 +31,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 	private val appboy: Appboy by inject()
 	private val analyticsTracker: Timber.LogTree by inject()
 	private val viewModel: AddressViewModel by sharedViewModel(
-			ownerProducer = { this.requireActivity() }
+			owner = { this.requireActivity() }
 	)
 	private lateinit var addressBookAdapter: AddressBookAdapter
 	/**
@@ -66,7 +66,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 			loading.removeObservers(viewLifecycleOwner)
 			errorLiveData.removeObservers(viewLifecycleOwner)
 			loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-			errorLiveData.observe(viewLifecycleOwner) { showMessage(requireContext(), it) }
+			errorLiveData.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
 			addressList.observe(requireActivity(), ::onAddressesLoaded)
 			selectedAddress.observe(viewLifecycleOwner, ::onAddressUpdated)
 		}
@@ -74,7 +74,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 
 	private fun onLoadingChanged(loading: Boolean) {
 		// The screen is marked secure only while loading is true.
-		setScreenSecure(requireContext(), loading)
+		requireContext().setScreenSecure(loading)
 	}
 
 	private fun onAddressesLoaded(list: List<AddressData>) {
@@ -136,7 +136,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 		bundle.putInt("address_request_type", 113)
 		bundle.putString("address_id", address.id.toString())
 		addDeliverAddressFragment.arguments = bundle
-		hostActivityInterface.addFragment(addDeliverAddressFragment, true)
+		navigator.addFragment(addDeliverAddressFragment, true)
 	}
 
 	override fun onBackPressed(): Boolean {
@@ -157,13 +157,13 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 						112
 				)
 				addDeliverAddressFragment.arguments = bundle
-				hostActivityInterface.addFragment(addDeliverAddressFragment, true)
+				navigator.addFragment(addDeliverAddressFragment, true)
 			}
 			R.id.btn_proceed -> {
 				val selected = viewModel.selectedAddress.value
 				if (selected != null) {
 					setFragmentResult("SWITCH_ADDRESS_RESULT", bundleOf("ADDRESS" to selected))
-					hostActivityInterface.popBackStack()
+					navigator.popBackStack()
 				} else {
 					ToastHelper.showErrorMessage(getString(R.string.select_an_address))
 				}
