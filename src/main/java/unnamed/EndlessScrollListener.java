@@ -46,6 +46,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
     }
 
+    /** Starts counting again from page 0, for a list that is reloaded from its first page. */
+    public void reset() {
+        currentPage = 0;
+        previousTotalItemCount = 0;
+        loading = true;
+    }
+
     /** Called when the next page should be loaded. */
     public abstract void onLoadMore(int pageNumber);
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Shows only the selected filters from the shared list. Tapping a row passes that filter's key to
@@ -182,7 +184,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
             textView.setText(value);
             // Index 2 is the end drawable, which the layout must supply. Its tint switches color
             // with the selection state.
-            this.binding.checkedText.getCompoundDrawablesRelative()[2].setTint(PermissionChecker.getColor(FilterAdapter2.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
+            this.binding.checkedText.getCompoundDrawablesRelative()[2].setTint(ContextCompat.getColor(FilterAdapter2.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
             View view = this.itemView;
             final FilterAdapter2 adapter = FilterAdapter2.this;
             final FilterViewHolder holder = this;
@@ -199,10 +201,10 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
     @NotNull
     public final String formatDateRange(@Nullable String start, @Nullable String end, @NotNull String fallback) {
         try {
-            Long sLong = start != null ? StringParsing.toLongOrNull(start) : null;
+            Long sLong = start != null ? StringsKt.toLongOrNull(start) : null;
             if (sLong != null) {
                 long longStart = sLong.longValue();
-                Long eLong = end != null ? StringParsing.toLongOrNull(end) : null;
+                Long eLong = end != null ? StringsKt.toLongOrNull(end) : null;
                 if (eLong != null) {
                     long longEnd = eLong.longValue();
                     Date startDate = new Date(longStart);

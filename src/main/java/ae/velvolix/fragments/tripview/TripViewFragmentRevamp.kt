@@ -31,10 +31,10 @@ import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 
 import unnamed.AppSession
-import unnamed.BundleUtils
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
-import unnamed.ColoredDividerDecoration
-import unnamed.EndlessRecyclerOnScrollListener
+import unnamed.ItemDividerDecoration
+import unnamed.EndlessScrollListener
 import unnamed.FilterAdapter2
 import unnamed.FontLoader
 import unnamed.NetworkUtils
@@ -42,8 +42,8 @@ import unnamed.RemoteConfigReader
 import unnamed.SharedPrefs
 import unnamed.SpacingItemDecoration
 import unnamed.ToastHelper
-import unnamed.TripViewRevampBinding
-import unnamed.WebViewUtils
+import unnamed.FragmentTripViewRevampBinding
+import androidx.webkit.WebViewCompat
 
 /**
  * Fragment displaying the user's trip list in the revamped UI.
@@ -58,7 +58,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
     private var isRefreshing = false
 
     // ViewBinding instance cleared in onDestroyView.
-    private var binding: TripViewRevampBinding? = null
+    private var binding: FragmentTripViewRevampBinding? = null
     private lateinit var adapter: TripListAdapter
     private var filterAdapter: FilterAdapter2? = null
     /**
@@ -85,7 +85,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = TripViewRevampBinding.inflate(inflater, container, false)
+        binding = FragmentTripViewRevampBinding.inflate(inflater, container, false)
         setupToolbar()
         adapter = TripListAdapter { trip, isActive ->
             handleTripClick(trip, isActive)
@@ -97,7 +97,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
             // The divider is added only if no decoration exists yet, so dividers do not stack.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    ColoredDividerDecoration(
+                    ItemDividerDecoration(
                         requireContext(),
                         R.color.border_color_secondary,
                         1f,
@@ -116,7 +116,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         }
         setupSearchView()
         setupObservers()
-        viewModel.loadInitialTrips(currentPage)
+        viewModel.getFilters(currentPage)
         return binding!!.root
     }
 
@@ -145,9 +145,9 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         val flutter = isWebViewInstalled()
         val fragment: DrawerItemBaseFragment
         if (flutter) {
-            AppSession.setVerified(true)
+            AppSession.INSTANCE.setVerified(true)
             fragment = FlutterViewFragment()
-            fragment.arguments = BundleUtils.createBundle(
+            fragment.arguments = bundleOf(
                 "vertical" to "reservation_details",
                 "reservationId" to id.toString()
             )
@@ -166,7 +166,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
      */
     private fun isWebViewInstalled(): Boolean {
         return try {
-            WebViewUtils.getCurrentWebViewPackage(requireContext()) != null
+            WebViewCompat.getCurrentWebViewPackage(requireContext()) != null
         } catch (e: Exception) {
             false
         }
@@ -181,7 +181,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         filterAdapter =
             FilterAdapter2(
                 requireContext(),
-                SharedPrefs.getStringByKey("key_content_currency"),
+                SharedPrefs.getString("key_content_currency"),
                 filtersList.filtersList
             ) { onFilterItemClick(it) }
 
@@ -190,10 +190,10 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
     }
 
     private fun onFilterItemClick(filterType: String) {
-        val previousFilter = viewModel.getFiltersForType(filterType)
+        val previousFilter = viewModel.resetFilter(filterType)
         // The sheet always gets the stored content currency, overriding whatever the saved filter
         // held.
-        previousFilter.currency = SharedPrefs.getStringByKey("key_content_currency")
+        previousFilter.currency = SharedPrefs.getString("key_content_currency")
         val dialogFragment =
             FilterSheetFragment.newInstance(filterType, true, previousFilter) { afterFilterApplied(it) }
 
@@ -271,7 +271,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         binding?.searchView?.clearFocus()
         // Each option goes back to its filter's default, in both the applied and the UI flags, and
         // entered values are cleared.
-        viewModel.getFilters().value?.filtersList?.forEach { filter ->
+        viewModel.filters.value?.filtersList?.forEach { filter ->
             filter.isSelected = true
             filter.optionList?.forEach { option ->
                 option.isSelected = option.key == filter.defaultValue
@@ -338,7 +338,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         adapter.clearItems()
         reachedEnd = false
         LoadingDialog.show(requireContext())
-        viewModel.loadTrips(currentPage)
+        viewModel.getAvailableTrips(currentPage)
         filterAdapter?.refreshFilters()
         scrollListener?.reset()
     }
@@ -358,14 +358,14 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
             recycler.setHasFixedSize(true)
             if (recycler.itemDecorationCount == 0) {
                 recycler.addItemDecoration(
-                    SpacingItemDecoration(dpToPx(4), true, false)
+                    SpacingItemDecoration(4.dpToPx, true, false, false)
                 )
             }
         }
         // viewLifecycleOwner removes these observers when the view is destroyed, so callbacks
         // never reach a cleared binding.
-        viewModel.getFilters().observe(viewLifecycleOwner) { onFiltersLoaded(it) }
-        viewModel.getTripData().observe(viewLifecycleOwner) { onTripDataLoaded(it) }
+        viewModel.filters.observe(viewLifecycleOwner) { onFiltersLoaded(it) }
+        viewModel.trips.observe(viewLifecycleOwner) { onTripDataLoaded(it) }
     }
 
     /**
@@ -383,22 +383,22 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         magIcon?.setImageResource(R.drawable.ic_search_trip)
 
         // Remote config text replaces the layout text only when a value is present.
-        RemoteConfigReader.tripHistoryContentData?.searchMessage?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.searchMessage?.let {
             binding?.searchView?.queryHint = it
         }
-        RemoteConfigReader.tripHistoryContentData?.noTripsMessage?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.noTripsMessage?.let {
             binding?.noTripsText?.text = it
         }
-        RemoteConfigReader.tripHistoryContentData?.carNotFoundMessage?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.carNotFoundMessage?.let {
             binding?.carNotFoundText?.text = it
         }
-        RemoteConfigReader.tripHistoryContentData?.applyCta?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.applyCta?.let {
             binding?.bookCarButton?.text = it
         }
-        RemoteConfigReader.tripHistoryContentData?.searchAgainMessage?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.searchAgainMessage?.let {
             binding?.searchAgainText?.text = it
         }
-        RemoteConfigReader.tripHistoryContentData?.clearSearchTag?.let {
+        RemoteConfigReader.INSTANCE.tripHistoryContentData?.clearSearchTag?.let {
             binding?.clearFiltersButton?.text = it
         }
 
@@ -477,7 +477,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
     /**
      * Endless scroll listener for loading more trip items.
      */
-    private inner class PaginationScrollListener(layoutManager: RecyclerView.LayoutManager?) : EndlessRecyclerOnScrollListener(layoutManager as LinearLayoutManager) {
+    private inner class PaginationScrollListener(layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
         override fun onLoadMore(current_page: Int) {
             // isRefreshing is set when a filter is applied and cleared at the end of
             // onTripDataLoaded, so scrolling cannot request an extra page during that reload.
@@ -490,7 +490,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
             // onTripDataLoaded. isLoadingPage blocks a second request while one is pending.
             if (!isLoadingPage && !reachedEnd && currentPage < totalPages) {
                 isLoadingPage = true
-                viewModel.loadTrips(currentPage)
+                viewModel.getAvailableTrips(currentPage)
             }
         }
 
