@@ -86,7 +86,7 @@ object WhiteLabel {
         // The coroutine stays suspended until the callback resumes it. Each path must resume
         // exactly once, since a second resume throws IllegalStateException.
         return suspendCoroutine { cont ->
-            Constants.WHITE_LABEL_URL.httpGet(params)
+            Constants.INSTANCE.getWHITE_LABEL_URL().httpGet(params)
                 .header("authorization", "Bearer $authAccessToken")
                 .responseObject(object : ResponseDeserializable<Any> {
                     // The deserializer is typed as Any, so the payload has to be cast back to

@@ -284,13 +284,13 @@ fun Context.showInfoDialog(
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_info)
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
+    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)!!
     txtTitle?.text = title
-    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
+    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)!!
     txtMessage?.text = message
     // The user can only close the dialog with the action button.
     dialog.setCancelable(false)
-    val btnAction = dialog.findViewById<MaterialButton>(R.id.btn_action)
+    val btnAction = dialog.findViewById<MaterialButton>(R.id.btn_action)!!
     btnAction?.run {
         // Button colors always follow the system night mode, whatever theme the rest of the flow
         // uses.
@@ -320,13 +320,13 @@ fun Context.showInfoLoginDialog(
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_info_login)
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
+    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)!!
     txtTitle.text = title
-    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
+    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)!!
     txtMessage.text = message
     // Drops all loaded white-label string overrides.
     WhiteLabel.strings.clear()
-    val btnAction = dialog.findViewById<MaterialButton>(R.id.btn_action)
+    val btnAction = dialog.findViewById<MaterialButton>(R.id.btn_action)!!
     btnAction.setTextColor(this.getPrimaryTextColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
     btnAction.setBackgroundColor(this.getPrimaryBackgroundColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
     btnAction.strokeColor = ColorStateList.valueOf(this.getPrimaryBackgroundColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
@@ -356,11 +356,11 @@ fun Context.showConfirmationDialog(
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(R.layout.dialog_confirmation)
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)
+    val txtTitle = dialog.findViewById<TextView>(R.id.txt_title)!!
     txtTitle.text = title
-    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)
+    val txtMessage = dialog.findViewById<TextView>(R.id.txt_message)!!
     txtMessage.text = message
-    val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_confirm)
+    val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_confirm)!!
 
     // The confirm button uses the secondary palette and the cancel button uses the primary one.
     btnConfirm.setTextColor(this.getSecondaryTextColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
@@ -372,7 +372,7 @@ fun Context.showConfirmationDialog(
         dialog.dismiss()
         onConfirm?.invoke()
     }
-    val btnCancel = dialog.findViewById<MaterialButton>(R.id.btn_cancel)
+    val btnCancel = dialog.findViewById<MaterialButton>(R.id.btn_cancel)!!
     btnCancel.setTextColor(this.getPrimaryTextColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
     btnCancel.setBackgroundColor(this.getPrimaryBackgroundColor(preferredTheme = JalteZoSDKThemeInternal.SYSTEM_DEFAULT))
     btnCancel.strokeColor =

@@ -23,12 +23,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DocumentListItemBinding extends ViewDataBinding {
 
     /**
-     * Shows the image resource taken from the item's documentImageId.
+     * Shows the image resource taken from the item's drawableResId.
      */
     @NonNull
     public final AppCompatImageView thumbnail;
     /**
-     * Shows the item's documentName and takes the selected or unselected text color.
+     * Shows the item's title and takes the selected or unselected text color.
      */
     @NonNull
     public final JalteZoTextView tvTitle;

@@ -172,10 +172,10 @@ public class DocumentListItemBindingImpl extends DocumentListItemBinding {
                 // When item is null, the name stays null and the image id stays 0, and both are
                 // still applied below.
                 if (item != null) {
-                    // read item.documentName
-                    itemDocumentName = item.getDocumentName();
-                    // read item.documentImageId
-                    itemDocumentImageId = item.getDocumentImageId();
+                    // read item.title
+                    itemDocumentName = item.getTitle();
+                    // read item.drawableResId
+                    itemDocumentImageId = item.getDrawableResId();
                 }
         }
         // The font and text size ids are applied only on a full bind.

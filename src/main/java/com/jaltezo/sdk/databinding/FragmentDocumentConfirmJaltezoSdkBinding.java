@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.document.lambdas.DocumentViewModel;
+import com.jaltezo.common.LoadingViewModel;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -62,7 +62,7 @@ public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends ViewDataB
    * getViewModel returns only what is stored here, so it stays null until a setViewModel
    * implementation assigns it.
    */
-  public DocumentViewModel mViewModel;
+  public LoadingViewModel mViewModel;
 
   public FragmentDocumentConfirmJaltezoSdkBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView back, Guideline checkLine, JalteZoTextView confirmDescription,
@@ -93,9 +93,9 @@ public abstract class FragmentDocumentConfirmJaltezoSdkBinding extends ViewDataB
     this.tryAgain = tryAgain;
   }
 
-  public abstract void setViewModel(DocumentViewModel viewModel);
+  public abstract void setViewModel(LoadingViewModel viewModel);
 
-  public DocumentViewModel getViewModel() {
+  public LoadingViewModel getViewModel() {
     return mViewModel;
   }
 

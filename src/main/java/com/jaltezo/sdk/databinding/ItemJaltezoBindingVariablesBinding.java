@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.ui.selection.BitmapOps;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +22,7 @@ public abstract class ItemJaltezoBindingVariablesBinding extends ViewDataBinding
    */
   public String mItem;
 
-  public BitmapOps mListener;
+  public Object mListener;
 
   /**
    * Boxed and nullable: getPosition and getSelectedPosition return null until set.
@@ -47,10 +46,10 @@ public abstract class ItemJaltezoBindingVariablesBinding extends ViewDataBinding
     return mItem;
   }
 
-  public abstract void setListener(@Nullable BitmapOps listener);
+  public abstract void setListener(@Nullable Object listener);
 
   @Nullable
-  public BitmapOps getListener() {
+  public Object getListener() {
     return mListener;
   }
 

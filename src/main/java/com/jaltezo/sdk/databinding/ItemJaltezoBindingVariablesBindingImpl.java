@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jaltezo.sdk.ui.selection.BitmapOps;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -82,7 +81,7 @@ public class ItemJaltezoBindingVariablesBindingImpl extends ItemJaltezoBindingVa
           setPosition((Integer) variable);
       }
       else if (3 == variableId) {
-          setListener((com.jaltezo.sdk.ui.selection.BitmapOps) variable);
+          setListener((Object) variable);
       }
       else {
           variableSet = false;
@@ -103,7 +102,7 @@ public class ItemJaltezoBindingVariablesBindingImpl extends ItemJaltezoBindingVa
   }
 
   @Override
-  public void setListener(@Nullable BitmapOps Listener) {
+  public void setListener(@Nullable Object Listener) {
     // Unlike setItem, this setter and the two position setters set no dirty bit and request no
     // rebind.
     this.mListener = Listener;
