@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.journey.common.camera.camera.JalteZoCameraPreview;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -34,7 +34,7 @@ public class FragmentCameraJaltezoSdkBindingImpl extends FragmentCameraJaltezoSd
     private FragmentCameraJaltezoSdkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means onFieldChange is never fed anything to handle.
         super(bindingComponent, root, 0
-            , (JalteZoCameraPreview) bindings[1]
+            , (ViewGroup) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

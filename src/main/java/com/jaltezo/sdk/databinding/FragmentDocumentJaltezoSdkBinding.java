@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.document.lambdas.DocumentViewModel;
+import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.sdk.journey.common.camera.JalteZoSDKGraphicOverlay;
 
 import androidx.databinding.DataBindingUtil;
@@ -68,7 +68,7 @@ public abstract class FragmentDocumentJaltezoSdkBinding extends ViewDataBinding 
    * getDocumentViewModel returns only what is stored here, so it stays null until a
    * setDocumentViewModel implementation assigns it.
    */
-  public DocumentViewModel mDocumentViewModel;
+  public LoadingViewModel mDocumentViewModel;
 
   public FragmentDocumentJaltezoSdkBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView back, JalteZoTextView cameraTitle, ImageView capture,
@@ -100,9 +100,9 @@ public abstract class FragmentDocumentJaltezoSdkBinding extends ViewDataBinding 
     this.watermarkLine = watermarkLine;
   }
 
-  public abstract void setDocumentViewModel(DocumentViewModel documentViewModel);
+  public abstract void setDocumentViewModel(LoadingViewModel documentViewModel);
 
-  public DocumentViewModel getDocumentViewModel() {
+  public LoadingViewModel getDocumentViewModel() {
     return mDocumentViewModel;
   }
 
