@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.journey.ui.JourneyViewModel;
+import com.jaltezo.common.LoadingViewModel;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -29,9 +29,11 @@ public abstract class ActivityJourneyJaltezoSdkBinding extends ViewDataBinding {
     public final FragmentContainerView journeyNavHost;
 
     /**
-     * Holds the last value passed to setViewModel, which may be null.
+     * Holds the last value passed to setViewModel, which may be null. The journey's view model
+     * (JourneyViewModel, not in this build) is typed by its superclass LoadingViewModel, which has
+     * everything the layout reads.
      */
-    public JourneyViewModel mViewModel;
+    public LoadingViewModel mViewModel;
 
     public ActivityJourneyJaltezoSdkBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FragmentContainerView journeyNavHost) {
@@ -40,10 +42,10 @@ public abstract class ActivityJourneyJaltezoSdkBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.journeyNavHost = journeyNavHost;
     }
-    public abstract void setViewModel(@Nullable JourneyViewModel viewModel);
+    public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
 
     @Nullable
-    public JourneyViewModel getViewModel() {
+    public LoadingViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -8,14 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.jaltezo.common.R;
 import com.jaltezo.common.databinding.LoadingBinding;
-import com.jaltezo.sdk.journey.ui.JourneyViewModel;
+import com.jaltezo.common.LoadingViewModel;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-
-import unnamed.ColorConverter;
 
 @SuppressWarnings("unchecked")
 public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezoSdkBinding {
@@ -91,7 +90,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
         boolean variableSet = true;
         // Variable id 8 is viewModel. Any other id leaves the binding untouched and returns false.
         if (8 == variableId) {
-            setViewModel((JourneyViewModel) variable);
+            setViewModel((LoadingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +99,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
     }
 
     @Override
-    public void setViewModel(@Nullable JourneyViewModel ViewModel) {
+    public void setViewModel(@Nullable LoadingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 (0x2) passes both the 0x7 and the 0x6 checks, so it rebinds the background
@@ -147,7 +146,7 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JourneyViewModel viewModel = mViewModel;
+        LoadingViewModel viewModel = mViewModel;
         java.lang.Integer viewModelSuperviewColorGet = null;
         androidx.lifecycle.LiveData viewModelSuperviewColor = null;
 
@@ -178,8 +177,8 @@ public class ActivityJourneyJaltezoSdkBindingImpl extends ActivityJourneyJaltezo
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // When viewModel or its color value is null, null is passed to ColorConverter.convert.
-            ViewBindingAdapter.setBackground(this.mboundView0, ColorConverter.convert(viewModelSuperviewColorGet));
+            // When viewModel or its color value is null, safeUnbox gives 0, a transparent color.
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(viewModelSuperviewColorGet)));
         }
         // Runs the included layout's pending bindings right after this one's.
         executeBindingsOn(mboundView01);

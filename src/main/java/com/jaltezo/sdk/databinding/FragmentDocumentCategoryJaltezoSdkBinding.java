@@ -10,12 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
-import com.jaltezo.sdk.adapters.recycler.BitmapOps;
-import com.jaltezo.sdk.data.models.DocumentCategory;
-import com.jaltezo.sdk.journey.ui.JourneyViewModel;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,8 +31,8 @@ public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends ViewData
     @NonNull
     public final JalteZoButton btnContinue;
     /**
-     * The list of document types. Its items are DocumentCategory, matching the type parameter of
-     * recyclerListener.
+     * The list of document types. Its items are DocumentCategory, the items recyclerListener is
+     * told about.
      */
     @NonNull
     public final RecyclerView recViewDocumentTypes;
@@ -47,13 +45,15 @@ public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends ViewData
     public final Guideline stepProgressLine;
 
     /**
-     * Holds the last value passed to setRecyclerListener, which may be null.
+     * Holds the last value passed to setRecyclerListener, which may be null. The SDK's recycler
+     * listener class (over DocumentCategory items) is not in this build, so it is held as Object.
      */
-    public BitmapOps<DocumentCategory> mRecyclerListener;
+    public Object mRecyclerListener;
     /**
-     * Holds the last value passed to setViewModel, which may be null.
+     * Holds the last value passed to setViewModel, which may be null. The journey's view model
+     * (JourneyViewModel, not in this build) is typed by its superclass LoadingViewModel.
      */
-    public JourneyViewModel mViewModel;
+    public LoadingViewModel mViewModel;
 
     public FragmentDocumentCategoryJaltezoSdkBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView back, JalteZoButton btnContinue,
@@ -66,17 +66,17 @@ public abstract class FragmentDocumentCategoryJaltezoSdkBinding extends ViewData
         this.stepInfoHeader = stepInfoHeader;
         this.stepProgressLine = stepProgressLine;
     }
-    public abstract void setRecyclerListener(@Nullable BitmapOps<DocumentCategory> recyclerListener);
+    public abstract void setRecyclerListener(@Nullable Object recyclerListener);
 
     @Nullable
-    public BitmapOps<DocumentCategory> getRecyclerListener() {
+    public Object getRecyclerListener() {
         return mRecyclerListener;
     }
 
-    public abstract void setViewModel(@Nullable JourneyViewModel viewModel);
+    public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
 
     @Nullable
-    public JourneyViewModel getViewModel() {
+    public LoadingViewModel getViewModel() {
         return mViewModel;
     }
 
