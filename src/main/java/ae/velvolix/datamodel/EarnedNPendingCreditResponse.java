@@ -34,6 +34,11 @@ public final class EarnedNPendingCreditResponse extends BaseModel {
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : earnedNPendingCreditData);
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public EarnedNPendingCreditResponse(@Nullable String error) {
+        this(error, null, 2, null);
+    }
+
     public EarnedNPendingCreditResponse(@Nullable String error, @Nullable EarnedNPendingCreditData earnedNPendingCreditData) {
         this.error = error;
         this.earnedNPendingCreditData = earnedNPendingCreditData;

@@ -38,6 +38,11 @@ public final class PaymentMethodsModel
         this((mask & 1) != 0 ? "" : error, (mask & 2) != 0 ? null : paymentMethodsData);
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public PaymentMethodsModel(@Nullable String error) {
+        this(error, null, 2, null);
+    }
+
     public PaymentMethodsModel(@Nullable String error, @Nullable PaymentMethodsData paymentMethodsData) {
         this.error = error;
         this.paymentMethodsData = paymentMethodsData;

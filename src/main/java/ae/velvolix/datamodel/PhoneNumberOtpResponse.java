@@ -39,6 +39,11 @@ public final class PhoneNumberOtpResponse extends BaseModel {
         return this.error;
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode) {
+        this(errorCode, null, 2, null);
+    }
+
     public PhoneNumberOtpResponse(@NotNull ErrorCode errorCode, @Nullable OtpData data) {
         Intrinsics.checkNotNullParameter(errorCode, "error");
         this.error = errorCode;

@@ -23,6 +23,11 @@ public final class ProfileMenuResponse {
     }
 
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public ProfileMenuResponse(@Nullable String error) {
+        this(error, null, 2, null);
+    }
+
     public ProfileMenuResponse(@Nullable String error, @Nullable ProfileMenuData data) {
         this.error = error;
         this.data = data;

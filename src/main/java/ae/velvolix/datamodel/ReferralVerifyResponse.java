@@ -36,6 +36,11 @@ public final class ReferralVerifyResponse extends BaseModel {
         return this.data;
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public ReferralVerifyResponse(@NotNull ErrorCode error) {
+        this(error, null, 2, null);
+    }
+
     public ReferralVerifyResponse(@NotNull ErrorCode error, @Nullable ReferralVerifyResponseData data) {
         super();
         Intrinsics.checkNotNullParameter(error, "error");

@@ -37,6 +37,11 @@ public final class SendOtpResponse extends BaseModel {
         return this.error;
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public SendOtpResponse(@NotNull ErrorOfOtp error) {
+        this(error, null, 2, null);
+    }
+
     public SendOtpResponse(@NotNull ErrorOfOtp error, @Nullable SendOtpData data) {
         super();
         Intrinsics.checkNotNullParameter(error, "error");

@@ -53,6 +53,11 @@ public final class PaymentGatewayCheck extends BaseModel {
         }
     }
 
+    /** The second value takes its default, as the Kotlin callers that pass only the first expect. */
+    public PaymentGatewayCheck(@Nullable String error) {
+        this(error, null, 2, null);
+    }
+
     public PaymentGatewayCheck(@Nullable String error, @Nullable GatewayCheckData data) {
         this.error = error;
         this.data = data;

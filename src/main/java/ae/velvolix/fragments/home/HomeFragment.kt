@@ -16,7 +16,7 @@ import ae.velvolix.fragments.home.filter.FilterSheetFragment
 import ae.velvolix.fragments.home.filter.SharingFilterFragment
 import ae.velvolix.fragments.payment.SettlementFragment
 import ae.velvolix.lease.filter.model.remote.Filters
-import ae.velvolix.utils.collectWithLifecycle
+import ae.velvolix.utils.collectOn
 import ae.velvolix.utils.hideKeyboard
 import ae.velvolix.utils.showMessage
 import ae.velvolix.utils.toPx
@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.AnalyticsTracker
 import unnamed.AppSession
+import unnamed.hasPendingReferral
 import unnamed.BaseMarkerBinding
 import unnamed.CarouselItemDecoration
 import androidx.core.content.ContextCompat
@@ -71,7 +72,7 @@ import unnamed.FleetClusterRenderer
 import unnamed.FleetListAdapter
 import unnamed.FleetListHeaderAdapter
 import unnamed.FleetListener
-import unnamed.FragmentHomeBinding
+import unnamed.FragHomeBinding
 import unnamed.HomeRepository
 import unnamed.Timber
 import unnamed.OutstandingBalanceDialog
@@ -88,9 +89,9 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, ClusterManager.OnClusterItemClickListener<FleetClusterItem>,
     ClusterManager.OnClusterClickListener<FleetClusterItem> {
 
-    override fun screenName(): String = "HomeFragment"
+    override fun getScreenName(): String = "HomeFragment"
 
-    private var binding: FragmentHomeBinding? = null
+    private var binding: FragHomeBinding? = null
 
     private val repository: HomeRepository by inject()
     private val viewModel: HomeViewModel by inject()
@@ -354,7 +355,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      */
     private fun openCheckout(car: Fleet) {
         val homeActivity = requireActivity() as HomeActivity
-        val isWebViewAvailable = homeActivity.isWebViewAvailable()
+        val isWebViewAvailable = homeActivity.isPushRegistered()
         if (isWebViewAvailable) {
             val flutterFragment = FlutterViewFragment().apply {
                 arguments = createBundle(
@@ -364,7 +365,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             }
             navigator().go(flutterFragment, true)
         } else {
-            ToastHelper.showMessage("Android System WebView not installed or needs update")
+            ToastHelper.showErrorMessage("Android System WebView not installed or needs update")
         }
     }
 
@@ -384,7 +385,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      * Clearing these values keeps showReferralSnackbar from showing again.
      */
     private fun resetReferralState() {
-        AppSession.run {
+        AppSession.instance.run {
             referralInfo = null
             isFirstLaunch = false
             isVerified = false
@@ -395,7 +396,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         // Without a balance value, nothing opens.
         val balance = outStandingBalance.balance ?: return
         navigator().go(
-            SettlementFragment.create(Balance(null, balance)), true
+            SettlementFragment.companion.newInstance(Balance(null, balance)), true
         )
     }
 
@@ -424,7 +425,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     private fun showReferralSnackbar() {
         if (!isAdded) return
 
-        if (!AppSession.hasPendingReferral) return
+        if (!AppSession.instance.hasPendingReferral) return
         val loginStatus =
             UserSession.getInstance().user?.customer?.emailAddress ?: "no"
         AnalyticsTracker.trackEvent(
@@ -476,7 +477,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             R.drawable.snackbar_background
         )
         // Lets long referral text wrap over up to 5 lines instead of being cut with an ellipsis.
-        val snackbarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+        val snackbarText = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
         snackbarText.maxLines = 5
         snackbarText.ellipsize = null
         snackbarText.setSingleLine(false)
@@ -614,7 +615,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = FragHomeBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -736,10 +737,10 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         val banner = topBannerData
         if (banner != null) {
             binding?.bottomBanner?.title?.text = banner.title ?: ""
-            val caption = banner.caption
+            val caption = banner.description
             binding?.bottomBanner?.caption?.visibility =
                 if (caption != null && caption.isEmpty()) View.GONE else View.VISIBLE
-            binding?.bottomBanner?.caption?.text = banner.caption ?: ""
+            binding?.bottomBanner?.caption?.text = banner.description ?: ""
             when (banner.id) {
                 "outstanding_balance" -> {
                     setBannerIcon(R.drawable.ic_profile_info)
@@ -842,7 +843,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             recyclerView.setHasFixedSize(true)
             // The decoration count check keeps a repeated setup from stacking spacing.
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpacingItemDecoration(4.toPx(), true, false))
+                recyclerView.addItemDecoration(SpacingItemDecoration(4.toPx(), true, false, false))
             }
         }
         binding?.bottomSheet?.fleetList?.let { recyclerView ->
@@ -892,7 +893,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         viewModel.error.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
         // The location marker is replaced on each update. The camera jumps to it only for the
         // first fix, when no marker exists yet.
-        viewModel.locationUpdates.collectWithLifecycle(this) { location ->
+        viewModel.locationUpdates.collectOn(this) { location ->
             val isFirstLocation = selectedMarker == null
             selectedMarker?.remove()
             val markerOptions = MarkerOptions()
