@@ -1,0 +1,34 @@
+package ae.velvolix;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The device's process start under Robolectric: as Android does before the application's
+ * onCreate, it starts the content providers that the manifest declares.
+ */
+@Implements(Application.class)
+public class ApplicationShadow extends ShadowApplication {
+    @RealObject
+    private Application application;
+
+    @Implementation
+    protected void onCreate() throws Exception {
+        ProviderInfo[] providers = application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) {
+            return;
+        }
+        for (ProviderInfo info : providers) {
+            ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+            provider.attachInfo(application, info);
+        }
+    }
+}
