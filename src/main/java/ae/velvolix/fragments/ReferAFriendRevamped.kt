@@ -41,7 +41,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppLogger
 import unnamed.AppSession
 import unnamed.EarnedCreditsAdapter
-import unnamed.ListDividerDecoration
+import unnamed.ItemDividerDecoration
 import unnamed.MarketingTracker
 import unnamed.PairUtils
 import unnamed.PendingCreditsAdapter
@@ -509,7 +509,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
         binding.earnedCreditsList.adapter = earnedAdapter
         // Each call adds another decoration to the same RecyclerView.
         binding.earnedCreditsList.addItemDecoration(
-            ListDividerDecoration(
+            ItemDividerDecoration(
                 requireContext(),
                 R.color.border_color_secondary,
                 1f,
@@ -533,7 +533,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
             }
         binding.pendingCreditsList.adapter = pendingAdapter
         binding.pendingCreditsList.addItemDecoration(
-            ListDividerDecoration(
+            ItemDividerDecoration(
                 requireContext(),
                 R.color.border_color_secondary,
                 1f,
