@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.Backend
 import java.io.File
@@ -38,6 +39,8 @@ class StartSession(private val shots: File? = null) {
 
     fun launch(): StartSession {
         System.setProperty("api.base.url", backend.start())
+        // A debug build: its client may speak plain http to the stand-in on this machine.
+        System.setProperty("app.debug", "true")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 25.2048; longitude = 55.2708; accuracy = 5f; time = System.currentTimeMillis()
@@ -85,11 +88,14 @@ class StartSession(private val shots: File? = null) {
         settle(if (parts[0] == "wait") 0 else 1500)
     }
 
+    /** The open dialog's window first, then the activity's. */
+    private fun roots(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
     fun find(key: String): View? {
-        val root = activity.window.decorView
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        if (id != 0) root.findViewById<View>(id)?.let { return it }
-        return views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
+        if (id != 0) roots().firstNotNullOfOrNull { it.findViewById<View>(id) }?.let { return it }
+        return roots().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
     }
 
     private fun views(v: View): List<View> =
@@ -97,7 +103,7 @@ class StartSession(private val shots: File? = null) {
 
     /** The texts a user sees: shown text views, then the latest toast. */
     fun texts(): List<String> {
-        val shown = views(activity.window.decorView)
+        val shown = roots().flatMap { views(it) }
             .filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString() }
         return shown + listOfNotNull(ShadowToast.getTextOfLatestToast())

@@ -118,7 +118,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
                         showLocationDisclaimer()
                     }
                 }
-            Lifecycle.Event.ON_PAUSE-> locationClient.start()
+            Lifecycle.Event.ON_PAUSE-> locationClient.stop()
             else -> {}
         }
     }
@@ -132,7 +132,7 @@ class MobileServicesDelegate(private val activity: FragmentActivity) : Lifecycle
                 is ResolutionResult.Empty -> {
                     //proceed with location updates
                     requestLocationUpdates()
-                    locationClient.stop()
+                    locationClient.start()
                 }
                 is ResolutionResult.ResolvableError -> {
 
