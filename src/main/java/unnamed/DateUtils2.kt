@@ -63,6 +63,11 @@ object DateUtils2 {
     fun formatApiDate(millis: Long): String = toApi(millis)
 
     /** A date as shown on screen, e.g. "Mar 05, 2024 09:30". */
+    /** Display text of epoch millis: "MMM dd, yyyy HH:mm", or "MMM dd, yyyy" without the time. */
+    @JvmStatic
+    fun formatDate(millis: Long, withTime: Boolean): String =
+        SimpleDateFormat(if (withTime) DISPLAY_PATTERN else "MMM dd, yyyy", Locale.ENGLISH).format(Date(millis))
+
     @JvmStatic
     fun formatDisplay(date: Date): String = FormatHelper.formatDate(date, displayFormat())
 

@@ -52,6 +52,15 @@ class PrefRepository(private val gson: Gson) {
         SharedPrefs.storeValue("ekar_has_vehicle_data", vehicleData != null)
     }
 
+    /** The verticals the server switched on at start (GET configuration, stored by the splash screen). */
+    val featureFlags: VerticalFlags
+        get() = VerticalFlags(
+            FeatureFlags.isEnabled("KEY_SHARING_ENABLED"),
+            FeatureFlags.isEnabled("KEY_LEASING_ENABLED"),
+        )
+
+    data class VerticalFlags(val isCarShareEnabled: Boolean, val isLeasingEnabled: Boolean)
+
     companion object {
         const val KEY_P2P_CONTENT = "p2p_content"
         const val KEY_P2P_LINK = "p2p_link"

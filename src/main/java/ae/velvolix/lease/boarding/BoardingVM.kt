@@ -182,8 +182,8 @@ class BoardingVM(
                 isLoading().value = true
                 // The single damage answer is reused, so each post overwrites its comment and
                 // image URLs.
-                damageAnswer.setComment(comment)
-                damageAnswer.setImageUrls(paths)
+                damageAnswer.comment = comment
+                damageAnswer.imageUrls = paths
                 val request = HashMap<String, Any>()
                 request["answers"] = mutableListOf(damageAnswer)
                 request["reservation_id"] = reservationId

@@ -822,6 +822,15 @@ public final class LeasingState implements Parcelable {
             return this.make;
         }
 
+        @NotNull
+        public final String getTenantCode() {
+            return this.tenantCode;
+        }
+
+        public final long getReservationId() {
+            return this.reservationId;
+        }
+
         @Override
         @NotNull
         public String toString() {

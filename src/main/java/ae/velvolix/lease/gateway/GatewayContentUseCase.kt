@@ -34,8 +34,8 @@ class GatewayContentUseCase(
                      title = appContext.getString(R.string.title_carshare),
                      description = appContext.getString(R.string.description_carshare),
                      image = "https://assets.example/splash-screen/sl-splash-carshare.png",
-                     deepLink = "ekar://carshare",
-                     imageFallback = R.drawable.img_car_share))
+                     link = "ekar://carshare",
+                     placeHolder = R.drawable.img_car_share))
 
             if (prefsRepository.featureFlags.isLeasingEnabled)
                add(CarouselItem(
@@ -43,8 +43,8 @@ class GatewayContentUseCase(
                      title = appContext.getString(R.string.title_subscription),
                      description = appContext.getString(R.string.description_subscription),
                      image = "https://assets.example/splash-screen/sl-splash-leasing.png",
-                     deepLink = "ekar://leasing",
-                     imageFallback = R.drawable.img_subscription))
+                     link = "ekar://leasing",
+                     placeHolder = R.drawable.img_subscription))
          }
 
    /**
@@ -58,7 +58,7 @@ class GatewayContentUseCase(
          // Only a successful response updates the stored cache version, so the fallback path keeps
          // the previous value.
          PrefsStore.put("currentWebCacheVersion", response.value.data.webCacheVersion)
-         response.value.data.items
+         response.value.data.carousel
       } else buildCarouselItems()
       // Downloads run one after another, so the result waits for every image.
       gatewayList.forEach {

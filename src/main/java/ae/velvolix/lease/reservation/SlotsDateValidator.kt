@@ -12,7 +12,7 @@ class SlotsDateValidator(val slots: List<DateSlot>) : CalendarConstraints.DateVa
      * Built once at construction. If slots is empty, every date is invalid; duplicate dates are
      * harmless.
      */
-    val dates = slots.map { it.date }
+    val dates = slots.map { it.getDate() }
 
     override fun isValid(date: Long): Boolean {
         val dateObj = Date(date).toLocalDate()

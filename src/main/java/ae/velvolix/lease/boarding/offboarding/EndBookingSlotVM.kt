@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.AppLog
+import unnamed.Logging
 import androidx.lifecycle.MutableLiveData
 import unnamed.UaePassApi
 
@@ -24,7 +24,7 @@ import unnamed.UaePassApi
 class EndBookingSlotVM(
     fragmentArgs: EndBookingSlotFragmentArgs,
     private val slotApi: UaePassApi,
-    private val logger: AppLog.Logger,
+    private val logger: Logging.Logger,
 ) :
     BaseViewModel() {
 
@@ -51,8 +51,8 @@ class EndBookingSlotVM(
                 executeApiCall(
                     slotApi.getEndTimeSlots(
                         EndTimeSlotRequest(
-                            contractNumber = reservation.contractNumber, nimbusId =
-                            reservation.nimbusId,
+                            tenantCode = reservation.tenantCode, reservationId =
+                            reservation.reservationId,
                         )
                     )
                 )
@@ -77,7 +77,7 @@ class EndBookingSlotVM(
 
     // Drop-off only when the customer can drop off and agent pickup is not enabled.
     fun tabFor(slots: Slots): ViewState.Tab =
-        if (slots.isCustomerDropOffEnabled && !slots.isAgentPickupEnabled) {
+        if (slots.customerDropOffEnabled && !slots.agentPickupEnabled) {
             ViewState.Tab.DROPOFF
         } else {
             ViewState.Tab.PICKUP

@@ -7,7 +7,7 @@ import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.BaseModel
 import unnamed.InitialPage
-import unnamed.Logger
+import unnamed.Timber
 import unnamed.PagedResponse
 
 /**
@@ -25,7 +25,7 @@ abstract class AbstractPagingSource<R : BaseModel, V : Any> : PagingSource<Int, 
                 // the cast.
                 @Suppress("UNCHECKED_CAST") val elements = (apiResult.data as? PagedResponse<V>) ?: throw IllegalStateException("response must implement PagedResponse interface")
 
-                Logger.printl("key=$key size=${params.loadSize} totalPages=${elements.totalPages()} loaded items=${elements.items().size}")
+                Timber.debug("key=$key size=${params.loadSize} totalPages=${elements.totalPages()} loaded items=${elements.items().size}")
 
                 // A page with no items becomes an error rather than an empty page, so callers can
                 // show an empty state.
@@ -34,7 +34,7 @@ abstract class AbstractPagingSource<R : BaseModel, V : Any> : PagingSource<Int, 
                     // With totalPages = 3: key 0 has no previous page, and key 2 has no next page.
                     val prevKey = if (key > 0) key - 1 else null
                     val nextKey = if (key < elements.totalPages() - 1) key + 1 else null
-                    Logger.printl("prevKey=$prevKey nextKey=$nextKey")
+                    Timber.debug("prevKey=$prevKey nextKey=$nextKey")
                     LoadResult.Page(data = elements.items(), prevKey = prevKey, nextKey = nextKey)
                 }
             }

@@ -22,6 +22,11 @@ public final class Marker extends XObject {
         return position == null ? null : new LatLng(new XBox(position));
     }
 
+    public String getTitle() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getTitle()");
+        return g().getTitle();
+    }
+
     public void showInfoWindow() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).showInfoWindow()");
         g().showInfoWindow();
