@@ -126,6 +126,8 @@ import ae.velvolix.p2p.boarding.HostVehicleBoardingViewModel
 import ae.velvolix.p2p.boarding.VehicleBoardingInfoViewModel
 import ae.velvolix.p2p.calendar.P2PCalendarVM
 import ae.velvolix.p2p.gateway.P2PGatewayVM
+import ae.velvolix.lease.boarding.BoardingVM
+import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
 import ae.velvolix.p2p.registration.eligibility.HostEligibilityRegistrationVM
 import ae.velvolix.usecase.BoardingUseCase
@@ -433,6 +435,8 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::P2PCalendarVM)
     viewModelOf(::HostAuthorizationVM)
     viewModelOf(::GuestAuthorizationVM)
+    viewModelOf(::BoardingVM)
+    viewModelOf(::EndBookingSlotVM)
 }
 
 private fun Module.defineWorkersModule() {
