@@ -184,7 +184,7 @@ public class FragmentTripDetailBinding extends ViewDataBinding {
             tvEndDate.setText(reservation != null ? reservation.getFormattedEndDate() : null);
             tvPlan.setText(reservation != null ? reservation.getProductTypeText() : null);
             btnCancel.setVisibility(reservation != null && reservation.isCancellable()
-                    && !"ended".equals(reservation.getStatus()) ? View.VISIBLE : View.GONE);
+                    && !"ended".equals(reservation.getState()) ? View.VISIBLE : View.GONE);
         }
         if ((flags & 0x4L) != 0) {
             btnLocate.setVisibility(mDisplayMode == 2 ? View.GONE : View.VISIBLE);

@@ -17,7 +17,7 @@ object ReservationUtils {
 
     @JvmStatic
     fun isConfirmed(reservation: CurrentReservation?): Boolean =
-        reservation != null && reservation.status?.lowercase(Locale.ENGLISH) in CONFIRMED_STATES
+        reservation != null && reservation.state?.lowercase(Locale.ENGLISH) in CONFIRMED_STATES
 
     @JvmStatic
     fun insuranceText(regionCode: String?): String = regionText("KEY_INSURANCE_TEXT_", regionCode)

@@ -52,7 +52,7 @@ class TripViewModel : ViewModel() {
             showMessage(R.string.err_invalid_reservation)
             return
         }
-        when (reservation.status) {
+        when (reservation.state) {
             "created" -> {
                 val start = startMillis(reservation.formattedStartDate)
                 if (start != null && start > System.currentTimeMillis()) {

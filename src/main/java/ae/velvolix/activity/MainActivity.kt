@@ -131,8 +131,8 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
             }
 
             if (Companion.currentReservation.isNotNull()) {
-                if (Companion.currentReservation!!.status == "created" ||
-                    Companion.currentReservation!!.status == "onboarded"
+                if (Companion.currentReservation!!.state == "created" ||
+                    Companion.currentReservation!!.state == "onboarded"
                 ) {
                     binding.tripSheet.btnEndTrip.text = getString(R.string.unlock_trip)
                 } else {
@@ -143,7 +143,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                         // true or null, and orFalse turns null into false, so this acts like
                         // any().
                         val row = listOf(
-                            r.packageType == "long_term_unlimited",
+                            r.productTypeCode == "long_term_unlimited",
                             r.isPpm,
                             r.extensionInfo?.isAllowed == true,
                             r.isStopoverAvailable or r.isOnStopover
@@ -202,7 +202,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
             // Throws when there is no cached reservation. The outer catch then hides the loader
             // that has not been shown yet.
-            res["id"] = Companion.currentReservation!!.id
+            res["id"] = Companion.currentReservation!!.reservationId
             requestRaw["reservation"] = res
             LoadingDialogHelper.show(this)
 
@@ -229,7 +229,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
                             // Both PPM package types get their own success message; every other
                             // package gets the standard one.
-                            if (Companion.currentReservation!!.packageType != "ppm_limited" && Companion.currentReservation!!.packageType != "ppm_unlimited")
+                            if (Companion.currentReservation!!.productTypeCode != "ppm_limited" && Companion.currentReservation!!.productTypeCode != "ppm_unlimited")
                                 ToastUtils.show(R.string.booking_xtnd_success)
                             else
                                 ToastUtils.show(R.string.ppm_extension_success_message)
@@ -342,7 +342,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                 // shown.
                 DoorLockRequest { z: Boolean ->
                     LoadingDialogHelper.hide()
-                }.send(v.id == R.id.ib_lock, Companion.currentReservation!!.id)
+                }.send(v.id == R.id.ib_lock, Companion.currentReservation!!.reservationId)
 
                 // Tracked as soon as the request is sent, before any response arrives.
                 if (v.id == R.id.ib_lock)
@@ -359,18 +359,18 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                         Analytics.track("cta_during_trip_end")
                         // Any status other than "offboarded" goes through the end-trip flow. Only
                         // an offboarded reservation opens the trip session directly.
-                        if (Companion.currentReservation?.status != "offboarded") {
+                        if (Companion.currentReservation?.state != "offboarded") {
                             onEndTripClick()
                             return
                         }
-                        replaceFragment(TripSessionFragment.newInstance(false, Companion.currentReservation!!.id), true, "")
+                        replaceFragment(TripSessionFragment.newInstance(false, Companion.currentReservation!!.reservationId), true, "")
                     } else {
                         Analytics.track("cta_during_trip_start")
-                        if (Companion.currentReservation?.status == "onboarded")
+                        if (Companion.currentReservation?.state == "onboarded")
                             replaceFragment(
                                 TripSessionFragment.newInstance(
                                     true,
-                                    Companion.currentReservation!!.id
+                                    Companion.currentReservation!!.reservationId
                                 ), true, ""
                             )
                         else
@@ -833,7 +833,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                 val user = userSession.invoke()
                 // Only debit-card users outside "long_term_limited" get a shifted minimum, and the
                 // initial selection snaps to it.
-                val mayAdd = user?.card?.isMada == true && currentReservation?.packageType != "long_term_limited"
+                val mayAdd = user?.card?.isMada == true && currentReservation?.productTypeCode != "long_term_limited"
 
                 if (mayAdd) {
                     // The shift is 1 when the reservation has no extensionInfo and 0 otherwise.
@@ -897,7 +897,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
         // made.
         val reservation = userSession()?.currentReservation ?: return
         val request = ExtensionRequest(
-            reservation.id,
+            reservation.reservationId,
             endDate
         )
 

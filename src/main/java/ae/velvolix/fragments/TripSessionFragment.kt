@@ -204,7 +204,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             return
         }
 
-        if (reservation.id.isNullOrEmpty()) {
+        if (reservation.reservationId.isNullOrEmpty()) {
             ToastUtils.showToast(getString(R.string.data_unavail))
             mainNavigator().onHeaderReset(true)
             return
@@ -231,7 +231,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
 
         // Reservation ids containing "sa:" use the OTP step before the QR scan on start, and may
         // use the boarding screen on end.
-        val isSalikReservation = reservation.id?.contains("sa:") == true
+        val isSalikReservation = reservation.reservationId?.contains("sa:") == true
 
         if (isVscAction) {
             Analytics.logEvent("cta_start_trip")
@@ -269,7 +269,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                     override fun onResendRequested() {
                         Analytics.logEvent("cta_regenerate_otp")
                         if (isVscAction) {
-                            val resId = MainActivity.currentReservation?.id
+                            val resId = MainActivity.currentReservation?.reservationId
                             if (resId != null && resId.contains("sa:")) {
                                 requestOtp("cta_regenerate_otp")
                             }

@@ -13,7 +13,7 @@ class StopoverUseCase(val api: UaePassApi) {
         // The same request ends an active stopover or starts a new one.
         StopOverRequest(
                 customer.id,
-                reservation.id,
+                reservation.reservationId,
                 reservation.vehicleId
         ).run { if (reservation.isOnStopover) api.endStopover(this) else api.startStopover(this) }
                 .executeApiCall()

@@ -220,31 +220,6 @@ public class CurrentReservation extends Fleet {
         return reservationId;
     }
 
-    /** The reservation's id (the same value as getReservationId). */
-    public String getId() {
-        return reservationId;
-    }
-
-    /** The reservation's state: "created", "onboarded", "offboarded", "ended", ... */
-    public String getStatus() {
-        return state;
-    }
-
-    /** The product type code, e.g. "ppm_limited", "long_term_limited". */
-    public String getPackageType() {
-        return productTypeCode;
-    }
-
-    /** The product type code, under the name the trip screens use. */
-    public String getPlanType() {
-        return productTypeCode;
-    }
-
-    /** The product type code, under the name the success screen uses. */
-    public String getType() {
-        return productTypeCode;
-    }
-
     /** The reservation's end, as the backend sends it (UTC date-time text). */
     public String getEndTime() {
         return endDate;

@@ -149,7 +149,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
         if (v.id == R.id.btn_next) {
             try {
                 val okStates = listOf("onboarded", "offboarded")
-                val s = MainActivity.currentReservation?.getStatus()
+                val s = MainActivity.currentReservation?.getState()
                 // If the reservation status is already "onboarded" or "offboarded", the report is
                 // not sent again and the trip session opens directly. A null status or any other
                 // value goes through submitDamageReport.
@@ -312,7 +312,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
                         if ("NIM-0" == s) {
                             // Only a reservation that is now "ended" counts as finished. Any other
                             // status goes back to the trip session with isOnboarding false.
-                            if (MainActivity.currentReservation!!.getStatus() == "ended") {
+                            if (MainActivity.currentReservation!!.getState() == "ended") {
                                 Analytics.logEvent("cta_end_trip_success")
                                 EventLogger.log("user_end_trip")
                                 TrackingHelper.update(UserSession.getInstance().user)

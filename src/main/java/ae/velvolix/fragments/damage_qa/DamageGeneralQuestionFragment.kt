@@ -213,8 +213,8 @@ class DamageGeneralQuestionFragment : BaseFragment() {
 
         // An already onboarded reservation is not submitted again and goes straight to the trip
         // session.
-        if(reservationData.status == "onboarded"){
-           navigator.replaceFragment(TripSessionFragment.newInstance(true,reservationData.id),true)
+        if(reservationData.state == "onboarded"){
+           navigator.replaceFragment(TripSessionFragment.newInstance(true,reservationData.reservationId),true)
             return
         }
 
@@ -242,7 +242,7 @@ class DamageGeneralQuestionFragment : BaseFragment() {
         }else{
             // Onboarding flow disabled: submit the answers directly
             answers.add(DamageAnswerModel("damages", "yes", ""))
-            submitOnBoarding(reservationData.id,answers)
+            submitOnBoarding(reservationData.reservationId,answers)
         }
 
     }

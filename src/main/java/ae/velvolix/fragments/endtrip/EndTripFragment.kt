@@ -170,7 +170,7 @@ class EndTripFragment : BaseFragment() {
         if (reservation != null) {
             // An offboarded reservation skips the fuel and question steps and reopens the trip
             // session.
-            if (reservation.status == "offboarded") {
+            if (reservation.state == "offboarded") {
                 navigator.replaceFragment(
                     TripSessionFragment.newInstance(
                         false,

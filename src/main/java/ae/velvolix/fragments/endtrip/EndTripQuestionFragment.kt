@@ -97,7 +97,7 @@ class EndTripQuestionFragment : BaseFragment() {
 		try {
 			// A current reservation must be set; !! throws otherwise, and the catch below only
 			// logs it. An offboarded reservation goes straight to the trip session.
-			if (MainActivity.currentReservation!!.status == "offboarded") {
+			if (MainActivity.currentReservation!!.state == "offboarded") {
 				navigator.replaceFragment(
 					TripSessionFragment.newInstance(
 						false,

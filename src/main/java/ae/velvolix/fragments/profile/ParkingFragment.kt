@@ -98,7 +98,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                     } else {
                         // An ended reservation is finished here. The stack is cleared before the
                         // success screen opens, so back cannot return into the trip.
-                        if (MainActivity.currentReservation!!.status == "ended") {
+                        if (MainActivity.currentReservation!!.state == "ended") {
                             Analytics.logEvent("cta_end_trip_success")
                             EventTracker.trackEvent("user_end_trip")
                             TrackingHelper.track(
@@ -239,7 +239,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                                 // onClick: an ended reservation finishes the trip, otherwise the
                                 // trip session reopens.
                                 if (arguments != null && arguments!!.containsKey("reservationId")) {
-                                    if (MainActivity.currentReservation!!.status == "ended") {
+                                    if (MainActivity.currentReservation!!.state == "ended") {
                                         Analytics.logEvent("cta_end_trip_success")
                                         EventTracker.trackEvent("user_end_trip")
                                         TrackingHelper.track(

@@ -126,8 +126,8 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
                             Analytics.logEvent("cta_unlock_and_start", appboyProperties)
 
                             // limited long-term reservations need a guest check before the trip starts
-                            if(MainActivity.currentReservation!!.type == "long_term_limited" &&
-                                MainActivity.currentReservation!!.status == "created"){
+                            if(MainActivity.currentReservation!!.productTypeCode == "long_term_limited" &&
+                                MainActivity.currentReservation!!.state == "created"){
 
                                 // The loading dialog is hidden at the start of the callback,
                                 // whatever the check state is.
@@ -161,7 +161,7 @@ class ReservationSuccessFrag : DrawerItemBaseFragment() {
 
                                 // An onboarded reservation goes straight to the trip session. Any
                                 // other status goes through the damage questions first.
-                                if(MainActivity.currentReservation!!.status == "onboarded") {
+                                if(MainActivity.currentReservation!!.state == "onboarded") {
                                     navigator().replaceFragment(
                                         TripSessionFragment.newInstance(true,
                                             MainActivity.currentReservation!!.reservationId), true

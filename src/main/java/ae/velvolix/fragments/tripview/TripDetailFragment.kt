@@ -45,7 +45,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.Analytics
-import unnamed.ApiClient
+import unnamed.ServiceLocator
 import unnamed.GuestCheckState
 import unnamed.CancelReservationTask
 import unnamed.DateUtils2
@@ -138,7 +138,7 @@ class TripDetailFragment(): BaseFragment() {
             return
         }
         LoadingDialogHelper.show(activity)
-        ApiClient.getApi().getInvoice(reservationID).enqueue(object : Callback<InvoiceResponse> {
+        ServiceLocator.getApiService().getInvoice(reservationID).enqueue(object : Callback<InvoiceResponse> {
             override fun onFailure(call: Call<InvoiceResponse>, t: Throwable) {
                 Analytics.logEvent("cta_download_invoice_failure")
                 try{
@@ -165,7 +165,7 @@ class TripDetailFragment(): BaseFragment() {
                         val invoice = invoiceResponse.data.invoice
                         if (invoice != null) {
                             if (binding?.reservation != null) {
-                                if (binding?.reservation?.status == "ended") {
+                                if (binding?.reservation?.state == "ended") {
                                     binding?.layoutAction?.visibility = View.GONE
                                 } else {
                                     binding?.layoutAction?.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class TripDetailFragment(): BaseFragment() {
 
             // Ended reservations always get the download button. For other statuses it keeps its
             // inflated visibility.
-            if (binding?.reservation?.status == "ended") {
+            if (binding?.reservation?.state == "ended") {
                 binding
                     ?.btnDownloadInvoice?.visibility = View.VISIBLE
             }
@@ -271,7 +271,7 @@ class TripDetailFragment(): BaseFragment() {
             // The action layout starts visible and is hidden again for any status other than the
             // four mapped below.
             binding?.layoutAction?.visibility = View.VISIBLE
-            when (binding?.reservation?.status ?: null) {
+            when (binding?.reservation?.state ?: null) {
                 "onboarded", "created" ->
                     binding?.btnAction?.text = getString(R.string.unlock_start_trip)
                 "offboarded", "usage_started" ->
@@ -291,7 +291,7 @@ class TripDetailFragment(): BaseFragment() {
                 if (binding?.reservation != null) {
                     // monthly_unlimited shows the plan only with a subscription. Plan types not
                     // listed leave layoutPlan as inflated.
-                    when (binding?.reservation?.planType ?: null) {
+                    when (binding?.reservation?.productTypeCode ?: null) {
                         "long_term_limited", "daily_limited", "long_term_unlimited" ->
                             binding?.layoutPlan?.visibility = View.VISIBLE
                         "monthly_unlimited" -> {
@@ -385,7 +385,7 @@ class TripDetailFragment(): BaseFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The cancel menu appears only while cancellable and not ended. clear() removes items
         // already in the menu so they are not duplicated. Otherwise the menu is left untouched.
-        if (showMenu && binding?.reservation?.status != "ended") {
+        if (showMenu && binding?.reservation?.state != "ended") {
             menu.clear()
             inflater.inflate(R.menu.menu_trip_detail, menu)
         }
@@ -482,8 +482,8 @@ class TripDetailFragment(): BaseFragment() {
                     // If both currentReservation and the bound reservation are null, the !! throws
                     // and the outer catch only prints the trace. Created long_term_limited trips
                     // go through the guest check; other trips skip it.
-                    if(MainActivity.currentReservation!!.planType == "long_term_limited"  &&
-                        MainActivity.currentReservation!!.status == "created") {
+                    if(MainActivity.currentReservation!!.productTypeCode == "long_term_limited"  &&
+                        MainActivity.currentReservation!!.state == "created") {
                         LoadingDialogHelper.show(requireContext())
                         guestCheckUseCase.launchCheck(lifecycleScope) {
                             LoadingDialogHelper.hide()
@@ -510,7 +510,7 @@ class TripDetailFragment(): BaseFragment() {
                     }else {
                         // An onboarded trip goes straight to the session screen. Every other
                         // status goes to the damage questions first.
-                        if ((MainActivity.currentReservation?.status ?: null) == "onboarded") {
+                        if ((MainActivity.currentReservation?.state ?: null) == "onboarded") {
                             navigator.replaceFragment(TripSessionFragment.newInstance(true, MainActivity.currentReservation!!.reservationId), true)
                         } else {
                             navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
