@@ -5,6 +5,11 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.ListenerUtil;
+
+import ae.velvolix.R;
+
 public class TextViewHelper {
 
     public static String getTextString(TextView v) {
@@ -57,7 +62,7 @@ public class TextViewHelper {
             final BeforeTextWatcher before,
             final OnTextChangedWatcher onTextChanged,
             final AfterTextWatcher after,
-            final TextAttrListener callback) {
+            final InverseBindingListener callback) {
         final TextWatcher newTextWatcher;
         // With no hooks at all the tracked watcher becomes null, so only the removal below runs.
         if (before == null && after == null && onTextChanged == null && callback == null) {
@@ -92,7 +97,7 @@ public class TextViewHelper {
         }
         // The watcher returned here is removed before the new one is added, so repeated calls
         // replace watchers rather than stack them.
-        final TextWatcher oldTextWatcher = ListenerTracker.trackListener(tv, newTextWatcher, ViewTags.textWatcher);
+        final TextWatcher oldTextWatcher = ListenerUtil.trackListener(tv, newTextWatcher, R.id.textWatcher);
         if (oldTextWatcher != null) {
             tv.removeTextChangedListener(oldTextWatcher);
         }

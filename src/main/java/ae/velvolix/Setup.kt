@@ -4,10 +4,10 @@ package ae.velvolix
 
 import android.app.Application
 import ae.velvolix.di.appModule
-import ae.velvolix.di.networkModule
-import ae.velvolix.di.repositoryModule
-import ae.velvolix.di.viewModelModule
-import ae.velvolix.di.localizationModule
+import ae.velvolix.di.mobileServicesModule
+import ae.velvolix.di.useCasesModule
+import ae.velvolix.di.viewModelsModule
+import ae.velvolix.di.workersModule
 import com.appboy.AppboyLifecycleCallbackListener
 import com.appboy.ui.AppboyNavigator
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager
@@ -15,7 +15,7 @@ import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brilaren.extra.PushNotificationsManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -24,10 +24,10 @@ import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.norvevik.g.utils.GlobalEnvSetting
 import so.plotline.insights.b
-import ae.velvolix.AppInitializer
-import unnamed.AppNavigator
+import unnamed.ContextHolder
+import unnamed.CustomAppboyNavigator
 import unnamed.Logging
-import unnamed.PushTokenResult
+import unnamed.TokenResult
 
 /**
  * Runs only when GlobalEnvSetting.isHms() is true; otherwise no token is fetched. The result is
@@ -36,9 +36,9 @@ import unnamed.PushTokenResult
 fun prefetchPushToken() {
     if (GlobalEnvSetting.isHms()) {
         val pushReceiver: PushNotificationsManager = KoinJavaComponent.get(PushNotificationsManager::class.java)
-        pushReceiver.fetchToken { pushResult ->
+        pushReceiver.requestToken { pushResult ->
             when (pushResult) {
-                is PushTokenResult.Success -> Logging.info("HMS token: %s", pushResult.token)
+                is TokenResult.Success -> Logging.info("HMS token: %s", pushResult.token)
                 else -> Logging.error("failed to fetch HMS token")
             }
         }
@@ -51,10 +51,10 @@ fun prefetchPushToken() {
  * before this.
  */
 fun App.initAppboy() {
-    App.setInitializer(AppInitializer(this))
+    App.setContextHolder(ContextHolder(this))
     registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener(true, true))
 
-    AppboyNavigator.setAppboyNavigator(getKoinScope().get<AppNavigator>())
+    AppboyNavigator.setAppboyNavigator(get<CustomAppboyNavigator>())
 
     val inAppMessageManagerListener: IInAppMessageManagerListener =
         KoinJavaComponent.get(IInAppMessageManagerListener::class.java)
@@ -73,11 +73,11 @@ fun initKoin(e: Application) {
             androidContext(e)
             workManagerFactory()
             modules(
-                appModule(),
-                networkModule(),
-                repositoryModule(),
-                viewModelModule(),
-                localizationModule()
+                appModule,
+                viewModelsModule,
+                workersModule,
+                mobileServicesModule,
+                useCasesModule
             )
             androidLogger()
         }

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.MaintenanceModeManager
-import unnamed.MaintenanceModeSheetBinding
+import unnamed.AppSession
+import unnamed.MaintenanceBottomSheetBinding
 import androidx.core.content.ContextCompat
 
 /**
- * Bottom sheet that fills its description and note from MaintenanceModeManager.maintenanceModeInfo
+ * Bottom sheet that fills its description and note from AppSession.maintenanceInfo
  * when those values are present.
  */
 class MaintenanceModeBottomSheet : BottomSheetDialogFragment() {
@@ -21,7 +21,7 @@ class MaintenanceModeBottomSheet : BottomSheetDialogFragment() {
 
     }
 
-    private var _binding: MaintenanceModeSheetBinding? = null
+    private var _binding: MaintenanceBottomSheetBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
@@ -30,7 +30,7 @@ class MaintenanceModeBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = MaintenanceModeSheetBinding.inflate(inflater, container, false)
+        _binding = MaintenanceBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -52,7 +52,7 @@ class MaintenanceModeBottomSheet : BottomSheetDialogFragment() {
         binding.root.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
         // A null info object or null field leaves the layout's default text.
-        MaintenanceModeManager.maintenanceModeInfo?.description?.let { description -> binding.descriptionText.text = description }
-        MaintenanceModeManager.maintenanceModeInfo?.note?.let { note -> binding.noteText.text = note }
+        AppSession.maintenanceInfo?.newUserMaintenanceModeDescription?.let { description -> binding.descriptionText.text = description }
+        AppSession.maintenanceInfo?.newUserMaintenanceModeMessage?.let { note -> binding.noteText.text = note }
     }
 }
