@@ -8,7 +8,7 @@ package unnamed;
  * @param <P3> the type of the third argument to the function
  * @param <R> the type of the result of the function
  */
-public interface TriFunction<P1, P2, P3, R> extends ql0<R> {
+public interface TriFunction<P1, P2, P3, R> extends kotlin.Function<R> {
   /**
    * Only this three-argument form is declared here; members inherited from ql0 still apply.
    */

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rd.PageIndicatorView
 import unnamed.PrefsStore
-import unnamed.TutorialPagerAdapter
+import unnamed.FragmentPagerList
 
 class TutorialActivity : AppCompatActivity() {
 
@@ -45,11 +45,11 @@ class TutorialActivity : AppCompatActivity() {
     }
 
     private fun showTutorial(viewPager: ViewPager, response: List<TutorialData>) {
-        val tutorialPagerAdapter = TutorialPagerAdapter(supportFragmentManager)
+        val tutorialPagerAdapter = FragmentPagerList(supportFragmentManager)
 
         for (tutorialData in response) {
             tutorialPagerAdapter.addFragment(
-                TutorialFragment.factory.newInstance(
+                TutorialFragment.newInstance(
                     Gson().toJson(tutorialData)
                 )
             )
@@ -84,21 +84,21 @@ class TutorialActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tutorial)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = ""
         setSupportActionBar(toolbar)
 
-        doneButton = findViewById(R.id.btn_done)
+        doneButton = findViewById(R.id.btn_done)!!
 
         try {
             val json = PrefsStore.getString("ekar_tutorial")
             if (json.isNotEmpty()) {
                 val type = object : TypeToken<List<TutorialData>>() {}.type
                 val response = Gson().fromJson<List<TutorialData>>(json, type)
-                val viewPager = findViewById<ViewPager>(R.id.viewpager)
+                val viewPager = findViewById<ViewPager>(R.id.viewpager)!!
                 // showTutorial reads pageIndicator, so it must be assigned before that call. It is
                 // only assigned when stored JSON is present.
-                pageIndicator = findViewById(R.id.pageIndicatorView)
+                pageIndicator = findViewById(R.id.pageIndicatorView)!!
                 // Resets the indicator so an empty list shows no dots.
                 pageIndicator.setCount(0)
 

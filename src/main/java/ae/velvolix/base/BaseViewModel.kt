@@ -67,6 +67,8 @@ abstract class BaseViewModel : ViewModel() {
 
     fun errorEvent(): Event<Any?> = messageData
 
+    fun errors(): Event<Any?> = messageData
+
     fun errorLiveData(): Event<Any?> = messageData
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)

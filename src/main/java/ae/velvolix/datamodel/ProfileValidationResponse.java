@@ -728,6 +728,25 @@ public final class ProfileValidationResponse extends BaseModel {
             this.amount = amount;
         }
 
+        @NotNull
+        public final String getTitle() {
+            return this.title;
+        }
+
+        @NotNull
+        public final String getDescription() {
+            return this.description;
+        }
+
+        @NotNull
+        public final String getCurrency() {
+            return this.currency;
+        }
+
+        public final float getAmount() {
+            return this.amount;
+        }
+
         @Override
         public int hashCode() {
             int result = this.title.hashCode();

@@ -14,6 +14,8 @@ import ae.velvolix.fragments.flutter.FlutterViewVM
 import ae.velvolix.fragments.home.HomeViewModel
 import ae.velvolix.fragments.home.base.HomeBaseViewModel
 import ae.velvolix.fragments.payment.PaymentViewModel
+import ae.velvolix.fragments.payment.UpcomingPaymentVM
+import ae.velvolix.fragments.fee.TouristFeeVM
 import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
@@ -433,6 +435,8 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::P2PCalendarVM)
     viewModelOf(::HostAuthorizationVM)
     viewModelOf(::GuestAuthorizationVM)
+    viewModelOf(::TouristFeeVM)
+    viewModelOf(::UpcomingPaymentVM)
 }
 
 private fun Module.defineWorkersModule() {

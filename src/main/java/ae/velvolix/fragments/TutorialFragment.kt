@@ -29,7 +29,7 @@ class TutorialFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding: FragmentTutorialBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_tutorial, container, false)
+        val binding: FragmentTutorialBinding = FragmentTutorialBinding.inflate(layoutInflater, container, false)
         val args: Bundle? = getArguments()
         if (args != null) {
             val data: String? = args.getString("data")

@@ -12,12 +12,12 @@ import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import unnamed.BundleFactory
-import unnamed.FragmentResultSender
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import unnamed.FragmentTouristFeeBinding
-import unnamed.format
+import unnamed.formatAmount
 import unnamed.genericToast
-import unnamed.showLoading
+import unnamed.toggleProgress
 
 class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
 
@@ -26,9 +26,9 @@ class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
      * Koin's parametersOf hands the navigation args to TouristFeeVM, so it sees the same code and
      * data this screen was opened with.
      */
-    override val viewModel by viewModel<TouristFeeVM> { parametersOf(args) }
+    val viewModel by viewModel<TouristFeeVM> { parametersOf(args) }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentTouristFeeBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentTouristFeeBinding =
         FragmentTouristFeeBinding.inflate(inflater)
 
     private fun bindViews() {
@@ -36,21 +36,20 @@ class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
             titleText.text = viewModel.data.title
             descriptionText.text = viewModel.data.description
             // Currency and the formatted amount fill the value_locale placeholders in that order.
-            amountText.text = getString(R.string.value_locale, viewModel.data.currency, viewModel.data.amount.format())
+            amountText.text = getString(R.string.value_locale, viewModel.data.currency, viewModel.data.amount.formatAmount())
             payButton.setOnClickListener { viewModel.makePayment() }
         }
     }
 
     private fun observeViewModel() = with(viewModel) {
-        loadingState.observe(viewLifecycleOwner) { requireContext().showLoading(it) }
+        loadingState.observe(viewLifecycleOwner) { requireContext().toggleProgress(it) }
         errorMessages.observe(viewLifecycleOwner, requireContext()::genericToast)
         paymentEvent.observe(viewLifecycleOwner) {
             // The result key is this class's simple name, so the listener must use the same
             // string, and renaming the class changes the key.
-            FragmentResultSender.sendResult(
-                this@TouristFeeFragment,
+            setFragmentResult(
                 TouristFeeFragment::class.java.simpleName,
-                BundleFactory.create()
+                bundleOf()
             )
             // Navigates up only after the result is sent, so the previous destination can receive
             // it.
@@ -64,7 +63,7 @@ class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
         observeViewModel()
     }
 
-    override fun screenName(): String = "TouristFeeFragment"
+    override fun getScreenName(): String = "TouristFeeFragment"
 
     override fun onBackPressed(): Boolean = false
 }

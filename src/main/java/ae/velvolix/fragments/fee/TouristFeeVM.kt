@@ -21,8 +21,8 @@ class TouristFeeVM(args: TouristFeeFragmentArgs, private val api: UaePassApi) : 
             // The screen's code travels as the request's operation field.
             val request = RegistrationPaymentRequest(data.amount, data.currency, code)
             val paymentRequest = executeRequest(api.registerPayment(request))
-            // The payment URL returned by the API is passed on through messageEvent.
-            messageEvent.value = paymentRequest.url
+            // The payment URL returned by the API is passed on through the message channel.
+            errorEvent.value = paymentRequest.url
         }
         // This runs after execute returns and tells the fragment to send its result and close.
         paymentEvent.call()

@@ -13,15 +13,15 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import unnamed.FragmentUpcomingPaymentBinding
 import unnamed.formatAmount
 import unnamed.genericToast
-import unnamed.showAlertDialog
+import unnamed.AlertDialogs
 import unnamed.toggleProgress
 
 class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBinding>() {
 
     private val appboy: Appboy by inject()
 
-    override fun inflateBinding(inflater: LayoutInflater) = FragmentUpcomingPaymentBinding.inflate(inflater)
-    override val screenTag = "UpcomingPaymentFragment"
+    override fun createBinding(inflater: LayoutInflater) = FragmentUpcomingPaymentBinding.inflate(inflater)
+    override fun getScreenName() = "UpcomingPaymentFragment"
 
     /**
      * The view model's saved state is seeded from the fragment arguments. requireArguments throws
@@ -36,7 +36,7 @@ class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBindi
         appboy.logEvent("screen_upcoming_payment")
         with(viewModel.balance) {
             binding.ctvBalance.text =
-                getString(R.string.value, currency, formatAmount(amount))
+                getString(R.string.value, currency, formatAmount(outStandingBalance))
         }
         binding.btnPayNow.setOnClickListener {
             appboy.logEvent("cta_upcoming_payment")
@@ -44,9 +44,11 @@ class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBindi
             // logging.
             activity?.let {
                 // The purchase starts only from the dialog's confirm callback.
-                it.showAlertDialog(
+                AlertDialogs.show(
+                    it,
                     getString(R.string.top_up_alert),
-                    getString(R.string.confirm_top_up)
+                    getString(R.string.confirm_top_up),
+                    true
                 ) { _, _ ->
                     viewModel.purchaseCredits()
                 }
@@ -75,7 +77,7 @@ class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBindi
                 "NIM-10" -> {
                     // source must be set on the response before it is handed to
                     // ThreeDSecureFragment.
-                    it.details.threeDs.source = 5
+                    it.details.threeDs.actionType = 5
                     navigator().push(ThreeDSecureFragment.newInstance(it.details.threeDs), true)
                 }
 
@@ -87,7 +89,7 @@ class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBindi
 
                 "NIM-12" -> {
                     navigator().push(
-                        CVVFragment.newInstance(
+                        CVVFragment.createSecure(
                             it.details.card
                         ), true
                     )

@@ -30,7 +30,7 @@ class UpcomingPaymentVM(
 
     fun purchaseCredits(): Job = viewModelScope.launch {
         val topUpValue = mapOf(
-            "amount" to balance.amount
+            "amount" to balance.outStandingBalance
         )
         // The body is sent as {"login", "country_code" as a string, "top_up": {"amount":
         // balance.amount}}.
