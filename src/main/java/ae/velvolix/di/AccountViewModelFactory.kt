@@ -18,17 +18,17 @@ import androidx.lifecycle.ViewModel
 /**
  * Factory for creating AccountViewModel instances with Koin dependency injection.
  */
-class AccountViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class AccountViewModelFactory : Lambda<AccountViewModel>(2), (Scope, ParametersHolder) -> AccountViewModel {
     /**
      * ProfileMenuRepository is passed as repository, from the same definition
      * ProfileMenuViewModelFactory uses. Whether the instance is shared depends on how that
      * definition is declared.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = AccountViewModel(
-        apiService = scope.get(ApiService::class, null, null),
-        repository = scope.get(ProfileMenuRepository::class, null, null),
-        apiClientHolder = scope.get(ApiClientHolder::class, null, null),
-        localeManager = scope.get(LocaleManager::class, null, null),
-        appboy = scope.get(Appboy::class, null, null)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AccountViewModel = AccountViewModel(
+        scope.get(ApiService::class, null, null),
+        scope.get(ProfileMenuRepository::class, null, null),
+        scope.get(ApiClientHolder::class, null, null),
+        scope.get(LocaleManager::class, null, null),
+        scope.get(Appboy::class, null, null)
     )
 }

@@ -4,8 +4,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CheckState
 
-class CheckStateDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class CheckStateDefinition : (Scope, ParametersHolder) -> CheckState {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckState {
         // No dependencies; a new CheckState on every call.
         return CheckState()
     }

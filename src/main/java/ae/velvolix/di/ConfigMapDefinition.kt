@@ -9,8 +9,8 @@ import unnamed.ColorMap
  * Koin definition that wraps the string map from createConfigMap in a ColorMap; parameters are
  * ignored.
  */
-object ConfigMapDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ConfigMapDefinition : (Scope, ParametersHolder) -> ColorMap {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ColorMap {
         return ColorMap(createConfigMap(scope, parameters))
     }
 

@@ -9,9 +9,9 @@ import unnamed.ChannelProvider
  * scope.
  */
 class CountryChannelFactory(
-        private val factory: ChannelProvider.Factory
-) : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        private val factory: ChannelProvider.Companion
+) : (Scope, ParametersHolder) -> ChannelProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChannelProvider {
         return factory.create(scope.get())
     }
 }

@@ -3,12 +3,11 @@ package ae.velvolix.di
 import ae.velvolix.fcm.PushMessageParser
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 import unnamed.DeepLinkHandler
 import unnamed.DeepLinkRegistry
-import unnamed.Logger2.Logger
+import unnamed.Logging.Logger
 
-class DeepLinkHandlerDefinition : BiFunction<Scope, ParametersHolder, DeepLinkHandler> {
+class DeepLinkHandlerDefinition : Function2<Scope, ParametersHolder, DeepLinkHandler> {
 
     /**
      * Needs registry, logger and push parser. When PushMessageParserDefinition supplies the

@@ -1,12 +1,13 @@
 package ae.velvolix.di
 
-import ae.velvolix.deeplinks.createDeepLinkRouter
+import ae.velvolix.deeplinks.DeepLinkRoutesKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import unnamed.DeepLinkRegistry
 
-class DeepLinkRouterFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class DeepLinkRouterFactory : (Scope, ParametersHolder) -> DeepLinkRegistry {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkRegistry {
         // Scope and parameters are unused; the router comes entirely from createDeepLinkRouter.
-        return createDeepLinkRouter()
+        return DeepLinkRoutesKt.createDeepLinkRouter()
     }
 }

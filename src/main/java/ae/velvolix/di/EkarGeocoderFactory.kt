@@ -6,10 +6,9 @@ import android.content.Context
 import com.appboy.Appboy
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
-import unnamed.Logger2.Logger
+import unnamed.Logging.Logger
 
-class EkarGeocoderFactory : BiFunction<Scope, ParametersHolder, EkarGeocoder> {
+class EkarGeocoderFactory : Function2<Scope, ParametersHolder, EkarGeocoder> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): EkarGeocoder {
         // The declared type drives the lookup here. This resolves the same Context definition as

@@ -4,9 +4,8 @@ import ae.velvolix.usecase.FeedBackHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.BiFunction
 
-class FeedBackHandlerFactory : BiFunction<Scope, ParametersHolder, FeedBackHandler> {
+class FeedBackHandlerFactory : Function2<Scope, ParametersHolder, FeedBackHandler> {
 
     /**
      * ApiService is the only dependency, and Koin throws here if it is unregistered.

@@ -4,9 +4,8 @@ import ae.velvolix.usecase.GlideClearCacheUseCase
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 
-class GlideClearCacheUseCaseFactory : BiFunction<Scope, ParametersHolder, GlideClearCacheUseCase> {
+class GlideClearCacheUseCaseFactory : Function2<Scope, ParametersHolder, GlideClearCacheUseCase> {
 
     /**
      * Builds the use case from the scope's Context, which is the only dependency resolved.

@@ -18,16 +18,16 @@ import unnamed.UserProvider
  * Factory for HomeBaseViewModel.
  * Provides dependencies from Koin.
  */
-class HomeBaseViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class HomeBaseViewModelFactory : Lambda<HomeBaseViewModel>(2), (Scope, ParametersHolder) -> HomeBaseViewModel {
 
     /**
      * Parameters are ignored. Every dependency, including the Bundle, comes from the scope, so a
      * Bundle definition must exist there or Koin throws when resolving it.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeBaseViewModel {
         return HomeBaseViewModel(
-            bundle = scope.get(Bundle::class, null, null),
-            apiService = scope.get(ApiService::class, null, null),
+            args = scope.get(Bundle::class, null, null),
+            api = scope.get(ApiService::class, null, null),
             userProvider = scope.get(UserProvider::class, null, null),
             profileUseCase = scope.get(ProfileUseCase::class, null, null)
         )

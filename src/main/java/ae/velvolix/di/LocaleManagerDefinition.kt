@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 import unnamed.AnalyticsProvider
 import unnamed.Timber
 
-class LocaleManagerDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class LocaleManagerDefinition : (Scope, ParametersHolder) -> LocaleManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocaleManager {
         // Three dependencies, a Context, an AnalyticsProvider and a LogTree, each resolved from
         // the scope and cast to the type the constructor expects.
         return LocaleManager(

@@ -3,11 +3,10 @@ package ae.velvolix.di
 import ae.velvolix.api.nimbus.ProfileUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
-import unnamed.Logger2.Logger
+import unnamed.Logging.Logger
 import unnamed.LogProfileRepo
 
-class LogProfileRepoFactory : BiFunction<Scope, ParametersHolder, LogProfileRepo> {
+class LogProfileRepoFactory : Function2<Scope, ParametersHolder, LogProfileRepo> {
 
     /**
      * Needs Logger and ProfileUseCase registered. The constructor takes the logger first, then the

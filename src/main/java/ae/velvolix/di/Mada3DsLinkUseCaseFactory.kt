@@ -4,10 +4,9 @@ import ae.velvolix.usecase.Mada3DsLinkUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.BiFunction
-import unnamed.Logger2.Logger
+import unnamed.Logging.Logger
 
-class Mada3DsLinkUseCaseFactory: BiFunction<Scope, ParametersHolder, Mada3DsLinkUseCase> {
+class Mada3DsLinkUseCaseFactory: Function2<Scope, ParametersHolder, Mada3DsLinkUseCase> {
 
     /**
      * Needs Logger and ApiService from the scope, and a missing definition makes this resolution

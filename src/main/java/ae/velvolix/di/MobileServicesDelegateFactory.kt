@@ -4,9 +4,8 @@ import ae.velvolix.services.MobileServicesDelegate
 import androidx.fragment.app.FragmentActivity
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 
-class MobileServicesDelegateFactory: BiFunction<Scope, ParametersHolder, MobileServicesDelegate> {
+class MobileServicesDelegateFactory: Function2<Scope, ParametersHolder, MobileServicesDelegate> {
 
     /**
      * Succeeds only from a scope that can supply a FragmentActivity; otherwise Koin throws at

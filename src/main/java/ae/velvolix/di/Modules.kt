@@ -57,10 +57,11 @@ import java.time.Instant
 import java.time.LocalDate
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.workmanager.dsl.workerOf
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -151,31 +152,31 @@ import unnamed.PrefRepository
 
 fun Module.defineAppModule() {
     // One logger for the whole app, resolvable as Logging.Logger and as Timber.LogTree.
-    single { Logging.Logger() } bind Timber.LogTree::class
-    singleOf(::buildGson)
-    singleOf(::SessionCache)
+    single(definition = InstanceDefinition(Logging.Logger())) bind Timber.LogTree::class
+    single(definition = GsonDefinition())
+    single(definition = SessionCacheDefinition())
     // Built once: NimbusApiFactory is a factory, but only the first ApiService resolution calls
     // buildClient, so every service below shares that one client.
     single { createApiService(this, it) }
     // Colors are read from SharedPrefs once, on first resolution, using the shared Gson. Later
     // changes to the stored value are not seen until the process restarts.
-    single { ColorMap(provideLeasingColors(get())) }
-    singleOf(::PushMessageBus)
-    singleOf(::PushMessageParser)
+    single(definition = ConfigMapDefinition)
+    single(definition = PushMessageBusDefinition())
+    single(definition = PushMessageParserDefinition())
     single { createAppboy(this, it) }
-    singleOf(::DeepLinkHandler)
-    singleOf(::PushNotificationsManager)
+    single(definition = DeepLinkHandlerDefinition())
+    single(definition = PushNotificationsManagerDefinition())
     singleOf(::SessionManager)
     single { DeviceInfo(androidContext()) }
     single { Glide.with(androidContext()) }
-    singleOf(::LocaleManager)
-    singleOf(::CheckState)
-    factoryOf(::TokenAuthenticator)
-    factoryOf(::RedirectInterceptor)
-    factoryOf(::NimbusApiFactory)
-    factoryOf(::UserProvider)
-    factoryOf(::AnalyticsProvider)
-    factoryOf(::ProfileUseCase)
+    single(definition = LocaleManagerDefinition())
+    single(definition = CheckStateDefinition())
+    factory(definition = TokenAuthenticatorFactory())
+    factory(definition = RedirectInterceptorFactory())
+    factory(definition = NimbusApiFactoryDefinition())
+    factory(definition = UserProviderFactory())
+    factory(definition = AnalyticsProviderFactory())
+    factory(definition = ProfileUseCaseFactory())
     // Koin resolves these lazily, so their order here does not matter. Each repository gets a
     // fresh wrapper, but every wrapper ends at the single ApiService.
     factory { createPaymentGatewayRepository(this, it) }
@@ -189,7 +190,7 @@ fun Module.defineAppModule() {
     factory { createOtpRepository(this, it) }
     factory { createOtpService(this, it) }
     // The registry of deep link routes (see DeepLinkRouterFactory).
-    factory { DeepLinkRoutesKt.createDeepLinkRouter() }
+    factory(definition = DeepLinkRouterFactory())
     factoryOf(::CustomAppboyNavigator)
     // Resolvable both as InAppMessageListener and as IInAppMessageManagerListener, with a new
     // instance on each request.
@@ -199,10 +200,10 @@ fun Module.defineAppModule() {
     // time and never cached.
     factory { createCountry(this, it) }
     // The bind lets createCardHandler resolve this definition by asking for ChannelProvider.
-    factoryOf(ChannelProvider.Companion::create) bind ChannelProvider::class
+    factory(definition = CountryChannelFactory(ChannelProvider)) bind ChannelProvider::class
     // Callers ask for the CardHandler interface and always get a new CheckoutCardHandler.
     factory { createCardHandler(this, it) }
-    singleOf(::TokenRefreshUseCase)
+    single(definition = TokenRefreshUseCaseDefinition())
     // One session signal for the app: RedirectInterceptor reports to it, BaseActivity collects it.
     singleOf(::AuthStateProvider) bind AuthChangeListener::class
     // One host state for the app: RedirectInterceptor and push messages set the vertical to show.
@@ -296,7 +297,7 @@ internal fun createCardHandler(scope: Scope, it: ParametersHolder): CardHandler<
  * Shared singleton. Lenient mode accepts loosely formed JSON. Instant and LocalDate need the
  * registered deserializers because Gson has no java.time support of its own.
  */
-private fun buildGson() =
+internal fun buildGson() =
     GsonBuilder()
         .registerEnumAdapter<PushMessage.Type>()
         .registerEnumAdapter<UsageTimeUnit>()
@@ -342,14 +343,14 @@ val useCasesModule = module {
 }
 
 private fun Module.defineMobileServicesModule() {
-    factoryOf(::MobileServicesDelegate)
+    factory(definition = MobileServicesDelegateFactory())
     // The location client is shared. The SettingsClient below is created anew on each request.
     single { createFusedLocationProviderClient(this, it) }
     singleOf(::MockLocationHelper)
     factory(definition = locationProviderFactory())
     factory { createLocationManager(this, it) }
     factory { createSettingsClient(this, it) }
-    factoryOf(::EkarGeocoder)
+    factory(definition = EkarGeocoderFactory())
     // A fresh LocationRequest per injection, so settings one caller applies never leak into
     // another.
     factoryOf(::LocationRequest)
@@ -373,15 +374,17 @@ private fun createSettingsClient(scope: Scope, it: ParametersHolder): SettingsCl
 }
 
 private fun Module.defineUseCasesModule() {
-    factoryOf(::LogProfileRepo)
-    factoryOf(::Mada3DsLinkUseCase)
-    factoryOf(::NetworkMonitor)
-    factoryOf(::GlideClearCacheUseCase)
-    factoryOf(::PostSignInUseCase)
-    factoryOf(::PreSignOutUseCase)
+    factory(definition = LogProfileRepoFactory())
+    factory(definition = Mada3DsLinkUseCaseFactory())
+    factory(definition = NetworkMonitorFactory())
+    factory(definition = GlideClearCacheUseCaseFactory())
+    factory(definition = PostSignInUseCaseFactory())
+    factory(definition = PreSignOutUseCaseFactory())
     factoryOf(::VerifyEmailUseCase)
-    factoryOf(::DocumentUploader)
-    factoryOf(::FeedBackHandler)
+    factory(definition = UseCaseFactory9())
+    // AccountViewModel's holder of the ApiService.
+    factory(definition = UseCaseFactory8())
+    factory(definition = FeedBackHandlerFactory())
     factoryOf(::NetworkCheckUseCase)
     factoryOf(::StopoverUseCase)
     factoryOf(::ExtensionUseCase)
@@ -394,30 +397,30 @@ private fun Module.defineUseCasesModule() {
 }
 
 /**
- * viewModelOf ties each instance to its ViewModelStore owner, so it survives configuration changes
+ * viewModel and viewModelOf tie each instance to its ViewModelStore owner, so it survives configuration changes
  * while its dependencies are injected from the graph.
  */
 private fun Module.defineViewModelsModule() {
-    viewModelOf(::YakeenUpdateVM)
-    viewModelOf(::OtpVIewModel)
-    viewModelOf(::OtpViewModel)
-    viewModelOf(::ProfileMenuViewModel)
-    viewModelOf(::AccountViewModel)
-    viewModelOf(::TripsViewModel)
+    viewModel(definition = ViewModelFactory1())
+    viewModel(definition = OtpVIewModelFactory())
+    viewModel(definition = OtpViewModelFactory())
+    viewModel(definition = ProfileMenuViewModelFactory())
+    viewModel(definition = AccountViewModelFactory())
+    viewModel(definition = TripsViewModelFactory())
     viewModelOf(::TripViewModel)
-    viewModelOf(::AddressViewModel)
-    viewModelOf(::LanguageViewModel)
-    viewModelOf(::OtpViewModel2)
-    viewModelOf(::PhoneOtpViewModel)
-    viewModelOf(::PaymentViewModel)
-    viewModelOf(::AuthRedirectionVM)
-    viewModelOf(::AuthenticationVM)
-    viewModelOf(::UserProfileUploadViewModel)
-    viewModelOf(::FlutterViewVM)
+    viewModel(definition = ViewModelFactory11())
+    viewModel(definition = ViewModelFactory12())
+    viewModel(definition = ViewModelFactory13())
+    viewModel(definition = ViewModelFactory14())
+    viewModel(definition = ViewModelFactory15())
+    viewModel(definition = ViewModelFactory16())
+    viewModel(definition = ViewModelFactory17())
+    viewModel(definition = ViewModelFactory18())
+    viewModel(definition = ViewModelFactory19())
     viewModelOf(::ReservationViewModel)
-    viewModelOf(::HomeBaseViewModel)
-    viewModelOf(::TokenizationViewModel)
-    viewModelOf(::HomeViewModel)
+    viewModel(definition = HomeBaseViewModelFactory())
+    viewModel(definition = TokenizationViewModelFactory())
+    viewModel(definition = HomeViewModelFactory())
     viewModelOf(::MainViewModel)
     // The navigation args, the vehicle or the SavedStateHandle come from the caller
     // (parametersOf / stateViewModel).
@@ -438,7 +441,7 @@ private fun Module.defineViewModelsModule() {
 private fun Module.defineWorkersModule() {
     single { createWorkManager(this, it) }
     // Lets Koin construct TokenRefreshWorker with its constructor dependencies injected.
-    workerOf(::TokenRefreshWorker)
+    worker(definition = TokenRefreshWorkerFactory())
 }
 
 private fun createWorkManager(
@@ -447,7 +450,7 @@ private fun createWorkManager(
 ) = WorkManager.getInstance(scope.get<Context>())
 
 // Leasing colors are stored as a JSON object of name to color; empty or invalid data yields an empty map.
-private fun provideLeasingColors(gson: Gson): Map<String, String> {
+internal fun provideLeasingColors(gson: Gson): Map<String, String> {
     // An empty stored string becomes null here, which skips parsing and falls through to
     // emptyMap().
     val colorsJson =

@@ -3,10 +3,9 @@ package ae.velvolix.di
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 import unnamed.NetworkMonitor
 
-class NetworkMonitorFactory: BiFunction<Scope, ParametersHolder, NetworkMonitor> {
+class NetworkMonitorFactory: Function2<Scope, ParametersHolder, NetworkMonitor> {
 
     /**
      * Passes whatever Context the scope resolves. Without a Context definition, Koin throws.

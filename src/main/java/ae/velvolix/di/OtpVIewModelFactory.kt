@@ -22,17 +22,17 @@ import unnamed.OtpViewModel
  * This is a separate class from OtpViewModelFactory, which builds another view model from only two
  * dependencies. The two names differ only by letter case.
  */
-class OtpVIewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class OtpVIewModelFactory : Lambda<OtpVIewModel>(2), (Scope, ParametersHolder) -> OtpVIewModel {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OtpVIewModel {
         // Each lookup has no qualifier, so it resolves the definition registered without one.
         return OtpVIewModel(
             otpRepository = scope.get(OtpRepository::class, null, null),
-            appboy = scope.get(Appboy::class, null, null),
+            appBoy = scope.get(Appboy::class, null, null),
             postSignInUseCase = scope.get(PostSignInUseCase::class, null, null),
-            pushNotificationsManager = scope.get(PushNotificationsManager::class, null, null),
-            sessionCache = scope.get(SessionCache::class, null, null),
-            apiService = scope.get(ApiService::class, null, null)
+            pushManager = scope.get(PushNotificationsManager::class, null, null),
+            prefsRepo = scope.get(SessionCache::class, null, null),
+            api = scope.get(ApiService::class, null, null)
         )
     }
 }
@@ -40,13 +40,13 @@ class OtpVIewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> V
 /**
  * Factory for creating OtpViewModel instances with Koin dependency injection.
  */
-class OtpViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class OtpViewModelFactory : Lambda<OtpViewModel>(2), (Scope, ParametersHolder) -> OtpViewModel {
     /**
      * Takes the same OtpRepository type as OtpVIewModelFactory but adds LocaleManager. Both
      * resolve it from the scope without a qualifier.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel = OtpViewModel(
-        otpRepository = scope.get(OtpRepository::class, null, null),
-        localeManager = scope.get(LocaleManager::class, null, null)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OtpViewModel = OtpViewModel(
+        scope.get(OtpRepository::class, null, null),
+        scope.get(LocaleManager::class, null, null)
     )
 }

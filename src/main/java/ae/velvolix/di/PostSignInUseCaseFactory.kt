@@ -4,9 +4,8 @@ import ae.velvolix.usecase.login.PostSignInUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.BiFunction
 
-class PostSignInUseCaseFactory : BiFunction<Scope, ParametersHolder, PostSignInUseCase> {
+class PostSignInUseCaseFactory : Function2<Scope, ParametersHolder, PostSignInUseCase> {
 
     /**
      * ApiService is the only dependency, and resolution throws if it has no definition.

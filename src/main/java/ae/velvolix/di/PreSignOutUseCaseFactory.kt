@@ -5,11 +5,10 @@ import com.brilaren.extra.PushNotificationsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.ApiService
-import unnamed.BiFunction
 import unnamed.SessionCache
 import unnamed.UserProvider
 
-class PreSignOutUseCaseFactory : BiFunction<Scope, ParametersHolder, PreSignOutUseCase> {
+class PreSignOutUseCaseFactory : Function2<Scope, ParametersHolder, PreSignOutUseCase> {
 
     /**
      * Needs four dependencies. The push manager, when built by PushNotificationsManagerDefinition,

@@ -4,8 +4,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.PushMessageBus
 
-class PushMessageBusDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class PushMessageBusDefinition : (Scope, ParametersHolder) -> PushMessageBus {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PushMessageBus {
         // No dependencies; every call creates a separate bus.
         return PushMessageBus()
     }

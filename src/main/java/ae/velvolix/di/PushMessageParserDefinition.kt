@@ -4,9 +4,8 @@ import ae.velvolix.fcm.PushMessageParser
 import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 
-class PushMessageParserDefinition : BiFunction<Scope, ParametersHolder, PushMessageParser> {
+class PushMessageParserDefinition : Function2<Scope, ParametersHolder, PushMessageParser> {
 
     /**
      * Builds the parser from the scope's Gson, and resolution throws if no Gson definition is

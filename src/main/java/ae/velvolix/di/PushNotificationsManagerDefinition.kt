@@ -4,9 +4,8 @@ import com.appboy.Appboy
 import com.brilaren.extra.PushNotificationsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.BiFunction
 
-class PushNotificationsManagerDefinition : BiFunction<Scope, ParametersHolder, PushNotificationsManager> {
+class PushNotificationsManagerDefinition : Function2<Scope, ParametersHolder, PushNotificationsManager> {
 
     /**
      * Wraps the scope's Appboy instance. Pre-sign-out resolution reaches this manager, so Appboy

@@ -4,8 +4,8 @@ import ae.velvolix.api.RedirectInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class RedirectInterceptorFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class RedirectInterceptorFactory : (Scope, ParametersHolder) -> RedirectInterceptor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RedirectInterceptor {
         // Five dependencies are resolved by type in constructor order; each must be registered.
         return RedirectInterceptor(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }

@@ -16,24 +16,24 @@ import org.koin.core.scope.Scope
 
 import unnamed.ApiService
 import unnamed.UserProvider
-import unnamed.Logger2
+import unnamed.Timber
 
 /**
  * Factory for TokenRefreshWorker instances.
  * Provides dependencies from Koin.
  */
-class TokenRefreshWorkerFactory : Lambda<ListenableWorker>(2), (Scope, ParametersHolder) -> ListenableWorker {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ListenableWorker {
+class TokenRefreshWorkerFactory : Lambda<TokenRefreshWorker>(2), (Scope, ParametersHolder) -> TokenRefreshWorker {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TokenRefreshWorker {
         // Context and WorkerParameters are taken from the scope, not from the parameters holder,
         // so both must be registered there before the worker is built. The logger is resolved as
-        // Logger2.Delegate.
+        // Timber.LogTree.
         return TokenRefreshWorker(
             context = scope.get(Context::class, null, null),
-            workerParams = scope.get(WorkerParameters::class, null, null),
-            apiService = scope.get(ApiService::class, null, null),
-            pushNotificationsManager = scope.get(PushNotificationsManager::class, null, null),
+            params = scope.get(WorkerParameters::class, null, null),
+            api = scope.get(ApiService::class, null, null),
+            pushManager = scope.get(PushNotificationsManager::class, null, null),
             userProvider = scope.get(UserProvider::class, null, null),
-            logger = scope.get(Logger2.Delegate::class, null, null)
+            log = scope.get(Timber.LogTree::class, null, null)
         )
     }
 }

@@ -13,14 +13,14 @@ import unnamed.TokenizationViewModel
 /**
  * Factory for TokenizationViewModel instances.
  */
-class TokenizationViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class TokenizationViewModelFactory : Lambda<TokenizationViewModel>(2), (Scope, ParametersHolder) -> TokenizationViewModel {
     /**
      * Only LocaleManager is needed. The parameters holder is ignored, and a missing definition
      * makes Koin throw.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TokenizationViewModel {
         return TokenizationViewModel(
-            localeManager = scope.get(LocaleManager::class, null, null)
+            scope.get(LocaleManager::class, null, null)
         )
     }
 }

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModel
  *
  * @see TripsViewModel for dependencies
  */
-class TripsViewModelFactory : Lambda<ViewModel>(2), (Scope, ParametersHolder) -> ViewModel {
+class TripsViewModelFactory : Lambda<TripsViewModel>(2), (Scope, ParametersHolder) -> TripsViewModel {
 
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripsViewModel {
         // Only ApiService is needed. Nothing from the parameters holder reaches TripsViewModel, so
         // per-screen arguments cannot be passed here.
         return TripsViewModel(
-            apiService = scope.get(ApiService::class, null, null)
+            api = scope.get(ApiService::class, null, null)
         )
     }
 }

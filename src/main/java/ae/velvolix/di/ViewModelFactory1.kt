@@ -8,9 +8,9 @@ import unnamed.ApiService
 import androidx.lifecycle.ViewModel
 
 /**
- * Returns YakeenUpdateVM typed as gv2. Only the unqualified ApiService is resolved, and parameters
+ * Returns YakeenUpdateVM. Only the unqualified ApiService is resolved, and parameters
  * are ignored.
  */
-class ViewModelFactory1 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     YakeenUpdateVM(scope.get(ApiService::class, null, null))   
+class ViewModelFactory1 : Lambda<YakeenUpdateVM>(2), Function2<Scope, ParametersHolder, YakeenUpdateVM> {
+  override fun invoke(scope: Scope, it: ParametersHolder): YakeenUpdateVM =     YakeenUpdateVM(scope.get(ApiService::class, null, null))   
 }

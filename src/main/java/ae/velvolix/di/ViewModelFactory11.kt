@@ -11,10 +11,10 @@ import unnamed.ApiService
 import unnamed.UserProvider
 import androidx.lifecycle.ViewModel
 
-class ViewModelFactory11 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+class ViewModelFactory11 : Lambda<AddressViewModel>(2), Function2<Scope, ParametersHolder, AddressViewModel> {
   /**
    * Five lookups run in argument order, each using the default unqualified definition, so a
    * binding of these types that exists only under a qualifier is not found.
    */
-  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     AddressViewModel(scope.get(ApiService::class, null, null), scope.get(EkarGeocoder::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(ProfileUseCase::class, null, null), scope.get(UserProvider::class, null, null))   
+  override fun invoke(scope: Scope, it: ParametersHolder): AddressViewModel =     AddressViewModel(scope.get(ApiService::class, null, null), scope.get(EkarGeocoder::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(ProfileUseCase::class, null, null), scope.get(UserProvider::class, null, null))   
 }

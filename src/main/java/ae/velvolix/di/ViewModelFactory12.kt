@@ -9,10 +9,10 @@ import unnamed.LanguageViewModel
 import androidx.lifecycle.ViewModel
 import unnamed.Timber
 
-class ViewModelFactory12 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+class ViewModelFactory12 : Lambda<LanguageViewModel>(2), Function2<Scope, ParametersHolder, LanguageViewModel> {
   /**
    * LogTree is resolved by its fully qualified name. All three lookups are unqualified and pass no
    * parameters.
    */
-  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     LanguageViewModel(scope.get(LocaleManager::class, null, null), scope.get(Appboy::class, null, null), scope.get(Timber.LogTree::class, null, null))   
+  override fun invoke(scope: Scope, it: ParametersHolder): LanguageViewModel =     LanguageViewModel(scope.get(LocaleManager::class, null, null), scope.get(Appboy::class, null, null), scope.get(Timber.LogTree::class, null, null))   
 }

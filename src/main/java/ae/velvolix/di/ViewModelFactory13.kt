@@ -4,12 +4,12 @@ import ae.velvolix.repostories.OtpRepository
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.OtpViewModel
+import unnamed.OtpViewModel2
 import androidx.lifecycle.ViewModel
 
 /**
  * Same OtpRepository lookup as ViewModelFactory14, and only the view model class differs.
  */
-class ViewModelFactory13 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     OtpViewModel(scope.get(OtpRepository::class, null, null))   
+class ViewModelFactory13 : Lambda<OtpViewModel2>(2), Function2<Scope, ParametersHolder, OtpViewModel2> {
+  override fun invoke(scope: Scope, it: ParametersHolder): OtpViewModel2 =     OtpViewModel2(scope.get(OtpRepository::class, null, null))   
 }

@@ -11,6 +11,6 @@ import androidx.lifecycle.ViewModel
  * Same OtpRepository lookup as ViewModelFactory13, but this builds PhoneOtpViewModel, and
  * parameters are ignored.
  */
-class ViewModelFactory14 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
+class ViewModelFactory14 : Lambda<PhoneOtpViewModel>(2), Function2<Scope, ParametersHolder, PhoneOtpViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): PhoneOtpViewModel =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
 }
