@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: answers on 127.0.0.1 from state it keeps in memory.
 package standin
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
@@ -10,13 +11,24 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 
 /**
- * Documents are kept per path (seeded from backend.json beside this file); a GET answers the
- * stored document of its path in the backend's envelope, and an unknown path gets NIM-404.
+ * Documents are kept per path (seeded from backend.json and the parts' files beside this file). A
+ * route ("METHOD path", or "METHOD prefix/" for the paths below it) answers first; else a GET
+ * answers the stored document of its path in the backend's envelope, and an unknown path gets
+ * NIM-404.
  */
 class Backend : Dispatcher() {
     private val server = MockWebServer()
-    val documents: JsonObject = javaClass.getResourceAsStream("backend.json")!!.reader().use {
-        JsonParser.parseReader(it).asJsonObject
+    val documents = JsonObject()
+    val routes = mutableMapOf<String, (RecordedRequest) -> MockResponse>()
+
+    init {
+        seed("backend.json")
+        // Each part's documents and routes: seed("part.json"); partRoutes()
+    }
+
+    /** Adds the documents of a resource file beside this class. */
+    fun seed(name: String) = javaClass.getResourceAsStream(name)!!.reader().use {
+        JsonParser.parseReader(it).asJsonObject.entrySet().forEach { (path, data) -> documents.add(path, data) }
     }
 
     /** Starts listening and gives the base URL that the app's setting is pointed at. */
@@ -30,15 +42,27 @@ class Backend : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.trim('/')
-        val data = documents.get(path) ?: return envelope("NIM-404", "Unknown path $path", null, 404)
-        return envelope("NIM-0", "", data, 200)
+        val key = "${request.method} $path"
+        val route = routes[key] ?: routes.entries.filter { it.key.endsWith("/") && key.startsWith(it.key) }
+            .maxByOrNull { it.key.length }?.value
+        if (route != null) return route(request)
+        if (request.method != "GET") return fail("NIM-404", "Unknown path $path", 404)
+        val data = documents.get(path) ?: return fail("NIM-404", "Unknown path $path", 404)
+        return ok(data)
     }
 
-    private fun envelope(code: String, message: String, data: Any?, status: Int): MockResponse {
+    /** The request's JSON body. */
+    fun body(request: RecordedRequest): JsonObject = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+
+    fun ok(data: JsonElement?, message: String = "") = envelope("NIM-0", message, data, 200)
+
+    fun fail(code: String, message: String, status: Int = 200) = envelope(code, message, null, status)
+
+    private fun envelope(code: String, message: String, data: JsonElement?, status: Int): MockResponse {
         val body = JsonObject()
         body.addProperty("code", code)
         body.addProperty("message", message)
-        if (data != null) body.add("data", data as com.google.gson.JsonElement)
+        if (data != null) body.add("data", data)
         return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 }
