@@ -17,12 +17,14 @@ import java.net.InetAddress
  * NIM-404.
  */
 class Backend : Dispatcher() {
-    private val server = MockWebServer()
     val documents = JsonObject()
     val routes = mutableMapOf<String, (RecordedRequest) -> MockResponse>()
+    /** The last code sent to each phone ("+971 501234567") or e-mail, as the user reads it. */
+    val sentCodes = mutableMapOf<String, String>()
 
     init {
         seed("backend.json")
+        otpRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
     }
 
@@ -31,14 +33,24 @@ class Backend : Dispatcher() {
         JsonParser.parseReader(it).asJsonObject.entrySet().forEach { (path, data) -> documents.add(path, data) }
     }
 
-    /** Starts listening and gives the base URL that the app's setting is pointed at. */
+    /**
+     * Answers from now on and gives the base URL that the app's setting is pointed at. One server
+     * listens for the whole process, as the app keeps the client it built on its first start.
+     */
     fun start(): String {
         server.dispatcher = this
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
         return server.url("/").toString()
     }
 
-    fun close() = server.shutdown()
+    fun close() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+        }
+    }
+
+    companion object {
+        private val server by lazy { MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) } }
+    }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.trim('/')
@@ -56,13 +68,16 @@ class Backend : Dispatcher() {
 
     fun ok(data: JsonElement?, message: String = "") = envelope("NIM-0", message, data, 200)
 
-    fun fail(code: String, message: String, status: Int = 200) = envelope(code, message, null, status)
+    /** A refusal: the backend's code and message, and the error object some screens read. */
+    fun fail(code: String, message: String, status: Int = 200, error: JsonElement? = null) =
+        envelope(code, message, null, status, error)
 
-    private fun envelope(code: String, message: String, data: JsonElement?, status: Int): MockResponse {
+    private fun envelope(code: String, message: String, data: JsonElement?, status: Int, error: JsonElement? = null): MockResponse {
         val body = JsonObject()
         body.addProperty("code", code)
         body.addProperty("message", message)
         if (data != null) body.add("data", data)
+        if (error != null) body.add("error", error)
         return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 }

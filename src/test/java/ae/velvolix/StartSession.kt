@@ -56,6 +56,20 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
+    /**
+     * Signs in as a new user does: the location consent, "Log in" on the intro, the phone number,
+     * then the code that the backend sent to it.
+     */
+    fun signIn(phone: String = "501234567"): StartSession {
+        launch()
+        step("tap Accept")
+        step("tap Log in")
+        step("type phone_field $phone")
+        step("tap continue_button")
+        step("type otp_view ${backend.sentCodes.getValue("+971 $phone")}")
+        return this
+    }
+
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()

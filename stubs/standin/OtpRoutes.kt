@@ -1,0 +1,41 @@
+// Stand-in for the backend's OTP sign-in: codes it sends, the one it accepts, the signed-in users.
+package standin
+
+import com.google.gson.JsonObject
+import java.security.SecureRandom
+
+private val random = SecureRandom()
+
+fun Backend.otpRoutes() {
+    val tokens = mutableMapOf<String, String>()
+    routes["POST otp/phone/generate"] = { request ->
+        val body = body(request)
+        val phone = "${body["phone_code"].asString} ${body["phone_number"].asString}"
+        sentCodes[phone] = "%06d".format(random.nextInt(1_000_000))
+        ok(JsonObject().apply { addProperty("message", "Code sent"); addProperty("resend_interval", "30") })
+    }
+    routes["POST otp/phone/verify"] = { request ->
+        val body = body(request)
+        val phone = "${body["phone_code"].asString} ${body["phone_number"].asString}"
+        if (sentCodes[phone] == null || sentCodes[phone] != body["code"]?.asString) {
+            fail("NIM-26", "The code is not correct", error = JsonObject().apply { addProperty("code", 26); addProperty("message", "The code is not correct") })
+        } else {
+            sentCodes.remove(phone)
+            val token = "token-" + random.nextLong().toULong()
+            tokens[token] = body["phone_number"].asString
+            ok(JsonObject().apply {
+                addProperty("accessToken", token); addProperty("refreshToken", "refresh-$token")
+                addProperty("expiresIn", "3600"); addProperty("tokenType", "Bearer"); addProperty("userId", tokens[token])
+            })
+        }
+    }
+    routes["POST post-sign-in"] = { request ->
+        val login = tokens[request.getHeader("Authorization")?.removePrefix("Bearer ")]
+        if (login == null) fail("NIM-17", "Not signed in", 401)
+        else ok(JsonObject().apply {
+            add("customer", JsonObject().apply { addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login) })
+            addProperty("is_new_customer", false)
+        })
+    }
+}
+
