@@ -20,4 +20,8 @@ data class CustomerProfile(
     @Expose
     @SerializedName("address")
     var address: UserAddress? = null,
+    @Expose @SerializedName("national_id_version") var nationalIdVersion: String? = null,
+    @Expose @SerializedName("phone_code") var phoneCode: String? = null,
+    @Expose @SerializedName("phone_number") var phoneNumber: String? = null,
+    @Expose @SerializedName("driver_license_expires_at") var driverLicenseExpiry: String? = null,
 )

@@ -24,6 +24,9 @@ public class Balance implements Parcelable {
         return currency;
     }
 
+    /** The same value, under the name the wallet callers use. */
+    public Float getAmount() { return outStandingBalance; }
+
     public Float getOutStandingBalance() {
         return outStandingBalance;
     }

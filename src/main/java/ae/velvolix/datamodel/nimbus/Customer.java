@@ -79,6 +79,8 @@ public class Customer implements Parcelable {
     @Expose
     @SerializedName("garage")
     private Garage garage;
+    /** The customer's credit wallet (its balance), like the garage not parcelled. */
+    @Expose @SerializedName("wallet") private Wallet wallet;
 
 
     public String getDateOfBirth() {
@@ -157,6 +159,8 @@ public class Customer implements Parcelable {
     public Garage getGarage() {
         return this.garage;
     }
+
+    public Wallet getWallet() { return this.wallet; }
 
     public String getProfileImageUrl() {
         return profileImageUrl;

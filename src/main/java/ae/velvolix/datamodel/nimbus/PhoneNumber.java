@@ -21,6 +21,8 @@ public final class PhoneNumber implements Parcelable {
     @SerializedName("phone_number")
     @NotNull
     private final String phoneNumber;
+    @NotNull public final String getPhoneCode() { return this.phoneCode; }
+    @NotNull public final String getPhoneNumber() { return this.phoneNumber; }
     @NotNull
     public static final Creator<PhoneNumber> CREATOR = new PhoneNumberCreator();
 

@@ -22,7 +22,7 @@ class CheckParkingEligibilityUseCase(
 
     val bannerHidden = PrefsStore.getString("countryCode") == "SA" ||
         reservationToShow == null ||
-        reservationToShow.subscriptionType == "monthly_unlimited"
+        reservationToShow.packageType == "monthly_unlimited"
 
     return !bannerHidden
   }

@@ -20,7 +20,7 @@ import unnamed.SharedPrefs
 internal class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
     val viewModel by viewModel<LanguageViewModel>()
-    private val logger: Logger2.Log by inject()
+    private val logger: Logger2 by inject()
 
     /**
      * Built on first read, so switchStates must already hold a value; the views are added to
@@ -80,7 +80,7 @@ internal class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
                 .forEachIndexed { index, switch ->
                     val state = states[index]
                     // Set programmatically so the listener skips selectLanguage for this change.
-                    switch.setCheckedProgrammatically(state.isChecked)
+                    switch.setCheckedProgrammatically(state.checked)
                 }
         }
     }

@@ -57,28 +57,28 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.getToastEvent().observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.getProgressState().observe(viewLifecycleOwner, requireContext()::toggleProgress)
         // The back stack is cleared and this host finished before HomeActivity starts.
-        viewModel.getCleanupEvent().observe(viewLifecycleOwner) {
+        viewModel.cleanupEvent.observe(viewLifecycleOwner) {
             getNavigationController().resetBackStack()
             getNavigationController().finish()
             HomeActivity.start(requireContext(), null)
         }
 
-        viewModel.getMapTypeEvent().observe(viewLifecycleOwner) {
+        viewModel.mapTypeEvent.observe(viewLifecycleOwner) {
             this.getNavigationController().pushFragment(
                 SettingsMenuItem.MapType.fragment, true, SettingsMenuItem.MapType.titleRes?.let { getString(it) } ?: "")
         }
         // The navigation event only opens the confirmation; deleteAccount runs only from the
         // dialog's positive action.
-        viewModel.getNavigationEvent().observe(viewLifecycleOwner) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
             showDeleteConfirmation()
         }
 
         // A null message is replaced by a generic one through showError, which comes back here as
         // a non-null value and shows the alert.
-        viewModel.getErrorMessage().observe(viewLifecycleOwner) { error ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             error?.let {
                 requireContext().showAlert(
                     message = it,
@@ -100,7 +100,7 @@ class SettingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_setting, container, false)
-        rv = view.findViewById(R.id.rv_menu)
+        rv = view.findViewById(R.id.rv_menu)!!
         return view
 
     }

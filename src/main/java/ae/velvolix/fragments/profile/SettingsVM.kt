@@ -92,11 +92,11 @@ class SettingsVM(
         Analytics.logAppboyEvent(appBoy,"cta_logout")
 
         runAction {
-            val result = preSignOutUseCase()
+            val result = preSignOutUseCase.signOut()
             if (result.isSuccess){
                 cleanup()
             } else{
-                errorEvent().post(result.message())
+                errorEvent().post(result.message)
             }
         }
     }

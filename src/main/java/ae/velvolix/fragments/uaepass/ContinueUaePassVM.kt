@@ -30,7 +30,7 @@ class ContinueUaePassVM(args: ContinueUaePassFragmentArgs, private val api: UaeP
     fun requestDocuments() = launch {
         val requestId = awaitRequest {
             // The enum constant name ("MOBILE" or "WEB") is the value sent to the API.
-            awaitResult(api.getUserDocument(UserDocumentRequest(originType.name))).document.requestId
+            awaitResult(api.getUserDocument(UserDocumentRequest(originType.name))).data.requestId
         }
         requestIdEvent.send(requestId)
     }

@@ -15,11 +15,11 @@ class NationalIdVersionVM(private val api: UaePassApi) : BaseViewModel() {
   fun updateNationIdVersion(versionNum: String): Job =
     launch {
       runRequest {
-        executeCall(api.updateProfile(request = UpdateProfileRequest(version = versionNum)))
+        executeCall(api.updateProfile(request = UpdateProfileRequest(versionNum)))
         // The stored user is changed only after executeCall returns.
         val user = SessionManager.getInstance().getUser()
         if (user != null) {
-          user.getCustomer()?.getCustomerInfo()?.setNationalIdVersion(versionNum)
+          user.getCustomer()?.getCustomerInfo()?.nationalIdVersion = versionNum
           SessionManager.getInstance().saveUser(user)
         }
         // Fires even when no user is stored.

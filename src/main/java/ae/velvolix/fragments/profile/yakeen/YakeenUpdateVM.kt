@@ -25,7 +25,7 @@ class YakeenUpdateVM(
         return viewModelScope.launch {
             // Set back to false after either result.
             isLoading.value = true
-            val responseData = api.updateUserDetail(
+            val responseData = api.updateCustomerProfileKSAReg(
                 map
             ).executeApiCall()
             when (responseData) {
