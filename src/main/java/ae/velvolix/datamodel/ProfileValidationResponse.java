@@ -24,6 +24,7 @@ public final class ProfileValidationResponse extends BaseModel {
     @SerializedName("data")
     @NotNull
     private ProfileValidationResponse.ProfileCLResponse data;
+    public ProfileValidationResponse.ProfileCLResponse getData() { return this.data; }
 
     /**
      * Returns the first declared field. Each nested type's component1 likewise returns its first
@@ -66,29 +67,38 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("status")
         @NotNull
         private String status;
+        public String getStatus() { return this.status; }
         @SerializedName("active")
         private boolean active;
+        public boolean isActive() { return this.active; }
         @SerializedName("code")
         @NotNull
         private String code;
+        public String getCode() { return this.code; }
         @SerializedName("texts")
         @NotNull
         private ProfileValidationResponse.ProfileCheckListTextResponse texts;
+        public ProfileValidationResponse.ProfileCheckListTextResponse getTexts() { return this.texts; }
         @SerializedName("tags")
         @NotNull
         private List<String> tags;
+        public List<String> getTags() { return this.tags; }
         @SerializedName("data")
         @Nullable
         private ProfileValidationResponse.ProfileData data;
+        public ProfileValidationResponse.ProfileData getData() { return this.data; }
         @SerializedName("link")
         @Nullable
         private String link;
+        public String getLink() { return this.link; }
         @SerializedName("event")
         @Nullable
         private String event;
+        public String getEvent() { return this.event; }
         @SerializedName("event_token")
         @Nullable
         private String eventToken;
+        public String getEventToken() { return this.eventToken; }
 
         @NotNull
         public final String component1() {
@@ -151,12 +161,15 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("profile_checklist")
         @NotNull
         private List<ProfileValidationResponse.ProfileCheckListResponse> checkList;
+        public List<ProfileValidationResponse.ProfileCheckListResponse> getCheckList() { return this.checkList; }
         @SerializedName("available_programs")
         @Nullable
         private List<ProfileValidationResponse.AvailableVerticals> availableVerticals;
+        public List<ProfileValidationResponse.AvailableVerticals> getAvailableVerticals() { return this.availableVerticals; }
         @SerializedName("customer_profile_data")
         @NotNull
         private ProfileValidationResponse.CustomerProfileResponse profileData;
+        public ProfileValidationResponse.CustomerProfileResponse getProfileData() { return this.profileData; }
 
         @NotNull
         public final List<ProfileValidationResponse.ProfileCheckListResponse> component1() {
@@ -201,25 +214,34 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("title")
         @NotNull
         private final String title;
+        public String getTitle() { return this.title; }
         @SerializedName("description")
         @NotNull
         private final String description;
+        public String getDescription() { return this.description; }
         @SerializedName("tag")
         @NotNull
         private final String tag;
+        public String getTag() { return this.tag; }
         @SerializedName("status")
         @NotNull
         private final String status;
+        public String getStatus() { return this.status; }
         @SerializedName("label")
         @NotNull
         private final String label;
+        public String getLabel() { return this.label; }
         @SerializedName("event")
         @Nullable
         private final String event;
+        public String getEvent() { return this.event; }
         @SerializedName("event_token")
         @Nullable
         private final String eventToken;
+        public String getEventToken() { return this.eventToken; }
         private boolean isChecked;
+        public boolean isChecked() { return this.isChecked; }
+        public void setChecked(boolean checked) { this.isChecked = checked; }
 
         @NotNull
         public final String component1() {
@@ -355,30 +377,39 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("email")
         @Nullable
         private final String email;
+        public String getEmail() { return this.email; }
         @SerializedName("is_otp_required")
         @Nullable
         private final Boolean isOtpRequired;
+        public Boolean getIsOtpRequired() { return this.isOtpRequired; }
         @SerializedName("phone")
         @Nullable
         private final PhoneNumber phone;
+        public PhoneNumber getPhone() { return this.phone; }
         @SerializedName("balance")
         @Nullable
         private final Balance balance;
+        public Balance getBalance() { return this.balance; }
         @SerializedName("profile_documents")
         @Nullable
         private final ProfileDetail profileDetail;
+        public ProfileDetail getProfileDetail() { return this.profileDetail; }
         @SerializedName("card")
         @Nullable
         private final Card card;
+        public Card getCard() { return this.card; }
         @SerializedName("document_request")
         @Nullable
         private final AlertData alertData;
+        public AlertData getAlertData() { return this.alertData; }
         @SerializedName("fee")
         @Nullable
         private final TouristFeeData fee;
+        public TouristFeeData getFee() { return this.fee; }
         @SerializedName("migrate")
         @Nullable
         private final Boolean migrate;
+        public Boolean getMigrate() { return this.migrate; }
 
         @Nullable
         public final String component1() {
@@ -546,12 +577,15 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("title")
         @NotNull
         private String title;
+        public String getTitle() { return this.title; }
         @SerializedName("description")
         @NotNull
         private String description;
+        public String getDescription() { return this.description; }
         @SerializedName("label")
         @NotNull
         private String label;
+        public String getLabel() { return this.label; }
 
         @NotNull
         public final String component1() {
@@ -589,18 +623,23 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("first_name")
         @Nullable
         private String firstName;
+        public String getFirstName() { return this.firstName; }
         @SerializedName("last_name")
         @Nullable
         private String lastName;
+        public String getLastName() { return this.lastName; }
         @SerializedName("email_address")
         @NotNull
         private String email;
+        public String getEmail() { return this.email; }
         @SerializedName("profile_image_url")
         @Nullable
         private String imageUrl;
+        public String getImageUrl() { return this.imageUrl; }
         @SerializedName("credits")
         @NotNull
         private ProfileValidationResponse.CustomerProfileResponse.CreditsResponse credits;
+        public ProfileValidationResponse.CustomerProfileResponse.CreditsResponse getCredits() { return this.credits; }
 
         @Nullable
         public final String component1() {
@@ -647,9 +686,11 @@ public final class ProfileValidationResponse extends BaseModel {
             @SerializedName("currency")
             @NotNull
             private String currency;
+            public String getCurrency() { return this.currency; }
             @SerializedName("amount")
             @NotNull
             private String amount;
+            public String getAmount() { return this.amount; }
 
             @Override
             public boolean equals(@Nullable Object other) {
@@ -692,17 +733,22 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("title")
         @NotNull
         private final String title;
+        public String getTitle() { return this.title; }
         @SerializedName("description")
         @NotNull
         private final String description;
+        public String getDescription() { return this.description; }
         @SerializedName("currency")
         @NotNull
         private final String currency;
+        public String getCurrency() { return this.currency; }
         @SerializedName("fee_type")
         @NotNull
         private final String feeType;
+        public String getFeeType() { return this.feeType; }
         @SerializedName("amount")
         private final float amount;
+        public float getAmount() { return this.amount; }
 
         @NotNull
         public final String component1() {
@@ -815,15 +861,19 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("alert_title")
         @NotNull
         private final String title;
+        public String getTitle() { return this.title; }
         @SerializedName("alert_description")
         @NotNull
         private final String description;
+        public String getDescription() { return this.description; }
         @SerializedName("continue_with_uaepass_description")
         @Nullable
         private final String uaePassDescription;
+        public String getUaePassDescription() { return this.uaePassDescription; }
         @SerializedName("request_id")
         @Nullable
         private final String requestId;
+        public String getRequestId() { return this.requestId; }
 
         @NotNull
         public final String component1() {

@@ -41,10 +41,10 @@ class ChangePasswordFragment : BaseFragment() {
       savedInstanceState: Bundle?
   ): View? {
     val view = inflater.inflate(R.layout.fragment_change_password, container, false)
-    oldPasswordLayout = view.findViewById(R.id.til_old_pass)
-    newPasswordLayout = view.findViewById(R.id.til_new_pass)
-    confirmPasswordLayout = view.findViewById(R.id.til_confirm_pass)
-    requestButton = view.findViewById(R.id.btn_request)
+    oldPasswordLayout = view.findViewById(R.id.til_old_pass)!!
+    newPasswordLayout = view.findViewById(R.id.til_new_pass)!!
+    confirmPasswordLayout = view.findViewById(R.id.til_confirm_pass)!!
+    requestButton = view.findViewById(R.id.btn_request)!!
 
     return view
   }
@@ -150,7 +150,7 @@ class ChangePasswordFragment : BaseFragment() {
   fun changePassword(oldPassword: String, newPassword: String) {
     // The loading dialog is hidden in both onResponse and onFailure.
     LoadingDialogHelper.show(activity)
-    val customer: Customer? = SessionManager.getInstance().user.value
+    val customer: Customer? = SessionManager.getInstance().user?.customer
     // Throws IllegalStateException when there is no customer login. The caller's catch block
     // handles it.
     val login = checkNotNull(customer?.login) { "login is null" }

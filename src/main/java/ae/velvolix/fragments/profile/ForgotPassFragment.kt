@@ -22,7 +22,8 @@ import retrofit2.Callback
 import unnamed.ApiClient
 import retrofit2.Response
 import unnamed.AuthResponse
-import unnamed.DateUtils
+import unnamed.DateUtils2
+import unnamed.FormatHelper
 import unnamed.LoadingDialogHelper
 import unnamed.ToastUtils
 
@@ -42,7 +43,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
 
 
     fun requestPasswordReset(email: String) {
-        if (!DateUtils.isNetworkAvailable(requireActivity())) {
+        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -95,7 +96,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
                             val gson = Gson()
                             val type: Type = ForgotPassResponseType().type
                             try {
-                                res = gson.fromJson(response.errorBody().string(), type)
+                                res = gson.fromJson(response.errorBody()!!.string(), type)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -116,7 +117,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun resetPassword(email: String, pin: String, password: String) {
-        if (!DateUtils.isNetworkAvailable(requireActivity())) {
+        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -156,7 +157,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
                             // Same parsing as the PIN request, using its own TypeToken.
                             val type: Type = ResetPassResponseType().type
                             try {
-                                res = gson.fromJson(response.errorBody().string(), type)
+                                res = gson.fromJson(response.errorBody()!!.string(), type)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -180,7 +181,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
     fun submitNewPassword() {
         // Input is trimmed before checking, so a field of only spaces fails.
         val email = userNameLayout?.editText?.text.toString().trim()
-        if (!DateUtils.isValidEmail(email)) {
+        if (!FormatHelper.isValidEmail(email)) {
             userNameLayout?.error = getString(R.string.err_enter_valid_mail)
             return
         }
@@ -278,7 +279,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
             // GONE means the first step: check the email and ask for a PIN.
             if (pinPassLayout.visibility == View.GONE) {
                 val email = userNameLayout?.editText!!.text.toString().trim()
-                if (!DateUtils.isValidEmail(email)) {
+                if (!FormatHelper.isValidEmail(email)) {
                     userNameLayout?.error = getString(R.string.err_enter_valid_mail)
                     return
                 }
@@ -302,18 +303,17 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.fragment_forgot_pass, container, false)
-        resetButton = view.findViewById(R.id.btn_reset)
-        titleView = view.findViewById(R.id.tv_title)
-        hintView = view.findViewById(R.id.tv_hint)
-        userNameLayout = view.findViewById(R.id.user_name)
-        pinLayout = view.findViewById(R.id.pin)
-        passwordLayout = view.findViewById(R.id.password)
-        pinPassLayout = view.findViewById(R.id.ll_pin_pass)
+        resetButton = view.findViewById(R.id.btn_reset)!!
+        titleView = view.findViewById(R.id.tv_title)!!
+        hintView = view.findViewById(R.id.tv_hint)!!
+        userNameLayout = view.findViewById(R.id.user_name)!!
+        pinLayout = view.findViewById(R.id.pin)!!
+        passwordLayout = view.findViewById(R.id.password)!!
+        pinPassLayout = view.findViewById(R.id.ll_pin_pass)!!
         return view
     }
 
-    override val screenName: String
-        get() = "ForgotPassFragment"
+    override fun getScreenName(): String = "ForgotPassFragment"
 
     companion object
 }

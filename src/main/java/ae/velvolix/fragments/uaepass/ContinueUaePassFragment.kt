@@ -49,7 +49,7 @@ class ContinueUaePassFragment : BaseBindingFragment<ContinueUaePassBinding>() {
 
     private fun observeViewModel() {
         viewModel.isLoading.observe(viewLifecycleOwner) { requireContext().toggleProgress(it) }
-        viewModel.errorMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.requestIdEvent.observe(viewLifecycleOwner) {
             // A null event is ignored, so nothing opens and the screen stays.
             it?.run {

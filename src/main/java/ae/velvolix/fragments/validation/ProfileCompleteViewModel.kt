@@ -60,15 +60,15 @@ class ProfileCompleteViewModel(
                 is PCUIModel -> {
                     // Only the first vertical whose type matches is marked selected. If none
                     // matches, nothing is.
-                    val availableVertical = response.availableProgram?.verticals
-                        ?.find { it.type == verticalType?.value }
-                    availableVertical?.selected = true
+                    val availableVertical = response.availableProgramUIModel?.availableVerticals
+                        ?.find { it.tag == verticalType?.value }
+                    availableVertical?.isChecked = true
                     checklistData.value = response
                     // checksData holds only visible checks. filteredChecks is built from the full
                     // list.
-                    checksData.value = response.checks.filter { it.isVisible }
+                    checksData.value = response.checks.filter { it.isActive }
                     // The refresh flag is cleared only on success. An error leaves it as it was.
-                    customerChecksGlobalState.setNeedsRefresh(false)
+                    customerChecksGlobalState.setState(false)
                 }
 
                 else -> {
@@ -102,7 +102,7 @@ class ProfileCompleteViewModel(
         // This is null until the checklist has loaded. Hidden checks are kept if their vertical
         // matches.
         filteredChecks.setValue(
-            checklistData.value?.checks?.filter { it.verticals.contains(verticalType?.value) }
+            checklistData.value?.checks?.filter { it.tags.contains(verticalType?.value) }
         )
     }
 

@@ -18,7 +18,7 @@ class NationalIdVersionFragment : BaseBindingFragment<NationalIdVersionBinding>(
   private val appboy: Appboy by inject()
   val viewModel: NationalIdVersionVM by viewModel()
 
-  override fun inflateBinding(inflater: LayoutInflater): NationalIdVersionBinding =
+  override fun createBinding(inflater: LayoutInflater): NationalIdVersionBinding =
     NationalIdVersionBinding.inflate(inflater)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class NationalIdVersionFragment : BaseBindingFragment<NationalIdVersionBinding>(
     }
     // The context is taken once, when the observer is registered
     val context = requireContext()
-    viewModel.messageLiveData().observe(viewLifecycleOwner) {
+    viewModel.errorLiveData().observe(viewLifecycleOwner) {
       DimensionUtils.genericToast(context, it)
     }
     // Fires once per successful update: shows a confirmation, then reopens the home screen.

@@ -24,6 +24,7 @@ public final class AvailableProgramUIModel implements Parcelable {
    public static final Parcelable.Creator<AvailableProgramUIModel> CREATOR = new Creator();
    @Nullable
    private final List<ProfileValidationResponse.AvailableVerticals> availableVerticals;
+   public List<ProfileValidationResponse.AvailableVerticals> getAvailableVerticals() { return this.availableVerticals; }
 
    @Override
    @NotNull

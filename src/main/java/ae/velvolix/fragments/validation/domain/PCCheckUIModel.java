@@ -21,27 +21,39 @@ public final class PCCheckUIModel implements Parcelable {
    public static final Parcelable.Creator<PCCheckUIModel> CREATOR = new Creator();
    @NotNull
    private final String status;
+   public String getStatus() { return this.status; }
    private final boolean active;
+   public boolean isActive() { return this.active; }
    @NotNull
    private final String code;
+   public String getCode() { return this.code; }
    @NotNull
    private final String title;
+   public String getTitle() { return this.title; }
    @NotNull
    private final String description;
+   public String getDescription() { return this.description; }
    @NotNull
    private final String label;
+   public String getLabel() { return this.label; }
    @NotNull
    private final List<String> tags;
+   public List<String> getTags() { return this.tags; }
    private final boolean isForAll;
+   public boolean isForAll() { return this.isForAll; }
    @Nullable
    private final String link;
+   public String getLink() { return this.link; }
 
    @Nullable
    private final ProfileValidationResponse.ProfileData data;
+   public ProfileValidationResponse.ProfileData getData() { return this.data; }
    @Nullable
    private final String event;
+   public String getEvent() { return this.event; }
    @Nullable
    private final String eventToken;
+   public String getEventToken() { return this.eventToken; }
 
    @Override
    @NotNull

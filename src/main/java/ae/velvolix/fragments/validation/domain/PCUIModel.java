@@ -21,10 +21,13 @@ public final class PCUIModel implements Parcelable {
    public static final Parcelable.Creator<PCUIModel> CREATOR = new Creator();
    @NotNull
    private final List<PCCheckUIModel> checks;
+   public List<PCCheckUIModel> getChecks() { return this.checks; }
    @NotNull
    private final AvailableProgramUIModel availableProgramUIModel;
+   public AvailableProgramUIModel getAvailableProgramUIModel() { return this.availableProgramUIModel; }
    @NotNull
    private final ProfileDataUIModel profileData;
+   public ProfileDataUIModel getProfileData() { return this.profileData; }
 
    @Override
    @NotNull

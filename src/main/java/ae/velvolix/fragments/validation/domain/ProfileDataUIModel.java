@@ -17,14 +17,19 @@ public final class ProfileDataUIModel implements Parcelable {
    public static final Parcelable.Creator<ProfileDataUIModel> CREATOR = new Creator();
    @NotNull
    private final String fullName;
+   public String getFullName() { return this.fullName; }
    @NotNull
    private final String email;
+   public String getEmail() { return this.email; }
    @NotNull
    private final String profileImageUrl;
+   public String getProfileImageUrl() { return this.profileImageUrl; }
    @NotNull
    private final String currency;
+   public String getCurrency() { return this.currency; }
    @NotNull
    private final String amount;
+   public String getAmount() { return this.amount; }
 
    @Override
    @NotNull
