@@ -17,6 +17,9 @@ import ae.velvolix.fragments.payment.PaymentViewModel
 import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
+import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
+import ae.velvolix.fragments.uaepass.ContinueUaePassVM
 import ae.velvolix.fragments.tripview.TripsViewModel
 import ae.velvolix.lease.address.viewmodel.AddressViewModel
 import ae.velvolix.localization.Country
@@ -433,6 +436,10 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::P2PCalendarVM)
     viewModelOf(::HostAuthorizationVM)
     viewModelOf(::GuestAuthorizationVM)
+    viewModelOf(::SettingsVM)
+    viewModelOf(::NationalIdVersionVM)
+    // The navigation args come from the caller (parametersOf).
+    viewModelOf(::ContinueUaePassVM)
 }
 
 private fun Module.defineWorkersModule() {

@@ -47,7 +47,7 @@ public final class MapTypeFragment extends BaseFragment {
                 SharedPrefs.storeValue("map_type", position + 1);
                 listView.setItemChecked(position, true);
             });
-            Integer mapType = SharedPrefs.getIntByKey("map_type");
+            Integer mapType = SharedPrefs.getIntOrZero("map_type");
             // A positive value selects row value - 1. Otherwise the first row is checked and 1 is
             // saved as the default.
             if (mapType > 0) {

@@ -36,7 +36,7 @@ class UserDocsVM internal constructor(
         get() = submitSuccessEvent
 
     val filePath: String?
-        get() = documentUploader.file.path
+        get() = documentUploader.photoFile.path
 
     val userDocs: List<UserDocs>
         get() = args.profile.docs
@@ -55,31 +55,31 @@ class UserDocsVM internal constructor(
 
     @Throws(IOException::class)
     fun createFile(dir: File?): File {
-        return documentUploader.createFile(dir)
+        return documentUploader.createPhotoFile(dir)
     }
 
     fun processFile() = viewModelScope.launch {
 
         // A negative index means no doc is selected, since selectedIndex starts at -1.
-        if (!documentUploader.hasValidFile() || selectedIndex < 0) {
+        if (!documentUploader.hasPhotoFile() || selectedIndex < 0) {
             errorEvent.post(R.string.err_invalid_file)
             return@launch
         }
 
         val selectedDocs = userDocs[selectedIndex]
         // For example, docType "passport" and docId 7 give "passport_7".
-        val filename = selectedDocs.docType + "_" + selectedDocs.docId
+        val filename = selectedDocs.type + "_" + selectedDocs.side
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val path = DateUtils2.formatPath(documentUploader.file.path)
+            val path = DateUtils2.resolvePath(documentUploader.photoFile.path)
             File(path)
         } else {
-            DateUtils2.formatPath(documentUploader.file.path)
+            DateUtils2.resolvePath(documentUploader.photoFile.path)
         }
 
         runTask {
-            val result = documentUploader.upload(this, filename, userType)
+            val result = documentUploader.uploadDocument(this, filename, userType)
             if (result.isSuccess) {
                 onUploaded(result.url)
             } else {

@@ -44,12 +44,12 @@ class VerticalAdapter(private val verticals: List<ProfileValidationResponse.Avai
                 return
             }
             //change the checked status on saved list
-            verticals[pos].i(true)
+            verticals[pos].isChecked = true
 
             // Skipped when nothing is selected, so a negative index is never looked up.
             if (selectedPosition >= 0) {
                 //if previously selected is not same, make unselect saved list item state
-                verticals[selectedPosition].i(false)
+                verticals[selectedPosition].isChecked = false
                 notifyItemChanged(selectedPosition)
             }
             //Update checked item view
@@ -69,10 +69,10 @@ class VerticalAdapter(private val verticals: List<ProfileValidationResponse.Avai
             binding.root.tag = bindingAdapterPosition
 
             binding.checkedText.apply {
-                val status = VerificationState.fromValue(item.e())
+                val status = VerificationState.fromValue(item.status)
                 setDrawableRes(if (status == VerificationState.VERIFIED) R.drawable.ic_circle_check else R.drawable.circle_unselected)
-                isChecked = item.h()
-                text = item.g()
+                isChecked = item.isChecked
+                text = item.title
             }
 
             binding.root.setOnClickListener(::onItemClick)
