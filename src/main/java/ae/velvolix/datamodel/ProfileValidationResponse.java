@@ -733,22 +733,17 @@ public final class ProfileValidationResponse extends BaseModel {
         @SerializedName("title")
         @NotNull
         private final String title;
-        public String getTitle() { return this.title; }
         @SerializedName("description")
         @NotNull
         private final String description;
-        public String getDescription() { return this.description; }
         @SerializedName("currency")
         @NotNull
         private final String currency;
-        public String getCurrency() { return this.currency; }
         @SerializedName("fee_type")
         @NotNull
         private final String feeType;
-        public String getFeeType() { return this.feeType; }
         @SerializedName("amount")
         private final float amount;
-        public float getAmount() { return this.amount; }
 
         @NotNull
         public final String component1() {

@@ -18,6 +18,7 @@ import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
 import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
 import ae.velvolix.fragments.uaepass.ContinueUaePassVM
 import ae.velvolix.fragments.tripview.TripsViewModel
@@ -438,6 +439,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::SettingsVM)
     viewModelOf(::NationalIdVersionVM)
+    viewModelOf(::ProfileYakeenUpdateVM)
     // The navigation args come from the caller (parametersOf).
     viewModelOf(::ContinueUaePassVM)
 }

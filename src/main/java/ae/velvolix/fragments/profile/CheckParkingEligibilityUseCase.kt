@@ -22,7 +22,7 @@ class CheckParkingEligibilityUseCase(
 
     val bannerHidden = PrefsStore.getString("countryCode") == "SA" ||
         reservationToShow == null ||
-        reservationToShow.packageType == "monthly_unlimited"
+        reservationToShow.productTypeCode == "monthly_unlimited"
 
     return !bannerHidden
   }

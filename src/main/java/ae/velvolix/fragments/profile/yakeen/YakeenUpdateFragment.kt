@@ -18,9 +18,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.AppPreferences
+import unnamed.PrefsStore
 import unnamed.DateUtils2
 import unnamed.DimensionUtils
+import unnamed.FormatHelper
 import unnamed.FragmentYakeenUpdateBinding
 import unnamed.LoadingDialogHelper
 import unnamed.SessionManager
@@ -33,9 +34,9 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
     GregorianDatePickerDialog.OnDateSetListener,
     HijriDatePickerDialog.OnDateSetListener {
 
-    private val appPrefs by inject<AppPreferences.Store>()
+    private val appPrefs by inject<PrefsStore>()
     private val appboy by inject<Appboy>()
-    override fun inflateBinding(inflater: LayoutInflater): FragmentYakeenUpdateBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentYakeenUpdateBinding {
         return FragmentYakeenUpdateBinding.inflate(inflater)
     }
 
@@ -79,7 +80,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
                 IdType.EXPAT -> {
                     // If conversion returns null, finalDate stays empty and the data_unavail toast
                     // is shown.
-                    DateUtils2.convertToServerDate(expiryDate)?.let {
+                    FormatHelper.convertDateString(expiryDate)?.let {
                         finalDate = it
                     }
 
@@ -96,7 +97,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
                         calendar[Calendar.YEAR] = Integer.parseInt(dates[2])
                         // The Hijri fields resolve to an instant, which is then formatted as a
                         // server date.
-                        finalDate = DateUtils2.serverDateFormat().format(calendar.time)
+                        finalDate = DateUtils2.serverDateFormat.format(calendar.time)
                     }
                 }
                 // NONE leaves finalDate empty, so no request is built.
@@ -114,7 +115,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
             val params = HashMap<String, Any?>()
             // login and country_code become null values when there is no user or customer.
             params["login"] = SessionManager.getInstance().getUser()?.customer?.login
-            params["country_code"] = SessionManager.getInstance().getUser()?.customer?.country?.code
+            params["country_code"] = SessionManager.getInstance().getUser()?.customer?.customerInfo?.countryCode
             params["national_id_number"] = id
             params["driver_license_expires_at"] = finalDate
             return params
@@ -222,9 +223,9 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
             if (selectedDateString.length == 10) {
                 val calendar = Calendar.getInstance()
                 calendar.time =
-                    DateUtils2.parseDate(
+                    FormatHelper.parseDate(
                         selectedDateString,
-                        DateUtils2.displayDateFormat()
+                        FormatHelper.dayMonthYearFormat
                     )
                 selectedCalendar = calendar
             }
@@ -256,7 +257,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
 
     override fun onDateSet(view: GregorianDatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based, hence the +1. Year 2030, month 0, day 5 gives "05-01-2030".
-        var date = "" + DateUtils2.twoDigits(dayOfMonth) + "-" + DateUtils2.twoDigits(monthOfYear + 1) + "-" + year
+        var date = "" + FormatHelper.padTwoDigits(dayOfMonth) + "-" + FormatHelper.padTwoDigits(monthOfYear + 1) + "-" + year
         binding.expiryDateInput.setText(date)
     }
 
@@ -310,7 +311,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
     }
 
     override fun onDateSet(view: HijriDatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        var date = "" + DateUtils2.twoDigits(dayOfMonth) + "-" + DateUtils2.twoDigits(monthOfYear + 1) + "-" + year
+        var date = "" + FormatHelper.padTwoDigits(dayOfMonth) + "-" + FormatHelper.padTwoDigits(monthOfYear + 1) + "-" + year
         binding.expiryDateInput.setText(date)
     }
 
