@@ -18,6 +18,7 @@ import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.profile.docs.UserDocsVM
 import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
 import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
 import ae.velvolix.fragments.uaepass.ContinueUaePassVM
@@ -442,6 +443,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::ProfileYakeenUpdateVM)
     // The navigation args come from the caller (parametersOf).
     viewModelOf(::ContinueUaePassVM)
+    viewModelOf(::UserDocsVM)
 }
 
 private fun Module.defineWorkersModule() {

@@ -27,6 +27,13 @@ data class UserDocs(
 
     @SerializedName("is_uploaded")
     val isUploaded: Boolean = false,
+
+    /** The analytics event names a tap on the document logs (Braze event, tracking token). */
+    @SerializedName("event")
+    val event: String? = null,
+
+    @SerializedName("event_token")
+    val eventToken: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -37,6 +44,8 @@ data class UserDocs(
         // isOptional: 0 = null, 1 = false, 2 = true
         parcel.writeInt(if (isOptional == null) 0 else if (isOptional) 2 else 1)
         parcel.writeInt(if (isUploaded) 1 else 0)
+        parcel.writeString(event)
+        parcel.writeString(eventToken)
     }
 
     override fun describeContents(): Int = 0
@@ -53,6 +62,8 @@ data class UserDocs(
                 else -> true
             },
             parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
         )
 
         override fun newArray(size: Int): Array<UserDocs?> = arrayOfNulls(size)

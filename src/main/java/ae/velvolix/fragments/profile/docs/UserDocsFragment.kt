@@ -39,7 +39,7 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
     private val countryProvider by inject<CountryCodeProvider>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val args by navArgs<UserDocsFragmentArgs>()
-    override val viewModel by viewModel<UserDocsVM> { parametersOf(args) }
+    val viewModel by viewModel<UserDocsVM> { parametersOf(args) }
 
     /**
      * Lazy because requireContext() only works once the fragment is attached. The first access
@@ -48,7 +48,7 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
     private val adapter by lazy {
         DocsAdapter(
             requireContext(),
-            viewModel.docs(),
+            viewModel.userDocs,
             ::onClickItem
         )
     }
@@ -60,9 +60,8 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
     private val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // The result intent is not read, because the photo was written to the EXTRA_OUTPUT
-            // file. pendingIndex() is read before onCaptureSaved() runs.
-            viewModel.updateDocument(viewModel.pendingIndex())
-            viewModel.onCaptureSaved()
+            // file, which processFile uploads for the selected document.
+            viewModel.processFile()
         }
     }
 
@@ -93,30 +92,30 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
     private fun observeViewModel() = with(viewModel) {
         docsState.observe(viewLifecycleOwner, requireContext()::genericToast)
         progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        refreshEvent.observe(viewLifecycleOwner) { refreshItems() }
-        successEvent.observe(viewLifecycleOwner) { navController().navigate(SuccessFragment.newInstance(15)) }
+        uploadSuccess.observe(viewLifecycleOwner) { refreshItems() }
+        submitSuccess.observe(viewLifecycleOwner) { navController().navigate(SuccessFragment.newInstance(15)) }
     }
 
     private fun onClickItem(docs: UserDocs) {
         docs.run {
             // Analytics fire only when both first and second are non-null. Selection and the
             // camera flow run either way.
-            docs.first?.let { title ->
-                docs.second?.let { event ->
+            docs.event?.let { title ->
+                docs.eventToken?.let { event ->
                     appboy.logEvent(
                         title.trim(),
                         "country_code" to countryProvider().toString(),
-                        "dl_type" to viewModel.dlType()
+                        "dl_type" to viewModel.userType
                     )
                     TrackingHelper.pushEvent(
                         event.trim(),
                         "country_code" to countryProvider().toString(),
-                        "dl_type" to viewModel.dlType()
+                        "dl_type" to viewModel.userType
                     )
                 }
             }
         }
-        viewModel.selectItem(viewModel.docs().indexOf(docs))
+        viewModel.selectedIndex = viewModel.userDocs.indexOf(docs)
         requestMediaPermission()
     }
 
@@ -160,7 +159,7 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
         intent.resolveActivity(requireActivity().packageManager) ?: return null
         return try {
             val path = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            val file = viewModel.createImageFile(path)
+            val file = viewModel.createFile(path)
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(
@@ -178,17 +177,17 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
 
     private fun refreshItems() {
         // Only the selected row is rebound, not the whole list.
-        adapter.notifyItemChanged(viewModel.selectedIndex())
-        binding.submit.isEnabled = viewModel.canSubmit()
+        adapter.notifyItemChanged(viewModel.selectedIndex)
+        binding.submit.isEnabled = viewModel.hasNoDocsToSubmit()
     }
 
     private fun onSubmitClick(view: View) {
         appboy.logEvent(
             "cta_upload_docs_submit",
             "country_code" to countryProvider().toString(),
-            "dl_type" to viewModel.dlType()
+            "dl_type" to viewModel.userType
         )
         // The submit event is logged even when submission is not allowed.
-        if (viewModel.canSubmit()) viewModel.submit()
+        if (viewModel.hasNoDocsToSubmit()) viewModel.submit()
     }
 }
