@@ -18,6 +18,7 @@ import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
 import ae.velvolix.fragments.profile.docs.UserDocsVM
 import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
 import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
@@ -151,12 +152,14 @@ import unnamed.NetworkCheckUseCase
 import unnamed.ServiceLocator
 import unnamed.Tracker
 import unnamed.UaePassApi
+import unnamed.Tracking
 import unnamed.VerticalNavigator
 import unnamed.PrefRepository
 
 fun Module.defineAppModule() {
     // One logger for the whole app, resolvable as Logging.Logger and as Timber.LogTree.
     single { Logging.Logger() } bind Timber.LogTree::class
+    single<Tracking.TrackingService> { Tracking.AppTrackingService() }
     singleOf(::buildGson)
     singleOf(::SessionCache)
     // Built once: NimbusApiFactory is a factory, but only the first ApiService resolution calls
@@ -444,6 +447,8 @@ private fun Module.defineViewModelsModule() {
     // The navigation args come from the caller (parametersOf).
     viewModelOf(::ContinueUaePassVM)
     viewModelOf(::UserDocsVM)
+    // The SavedStateHandle comes from the screen's arguments (stateViewModel).
+    viewModelOf(::DocumentVerificationViewModel)
 }
 
 private fun Module.defineWorkersModule() {

@@ -53,7 +53,6 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
 
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val navigator get() = navigationController()
     private var photoUri: Uri? = null
 
     // Register result launcher
@@ -73,7 +72,7 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
             }
         }
 
-    override fun inflateBinding(inflater: LayoutInflater) =
+    override fun createBinding(inflater: LayoutInflater) =
         DocumentVerificationBinding.inflate(inflater)
 
     private fun observeData() {
