@@ -32,6 +32,9 @@ public final class DialogUtils {
                 .show();
     }
 
+    /** Message only: the app name as title, OK alone, which just closes the dialog (a null message shows empty). */
+    public static void showDialog(@NotNull Context context, @org.jetbrains.annotations.Nullable String message) { showDialogWithDefaults(context, message != null ? message : "", null, false, null, 14, null); }
+
     public static void showDialogWithDefaults(Context context, String message, String title, boolean showCancelButton, DialogInterface.OnClickListener okCallback, int defaultsMask, Object marker) {
         // Mask bits override the arguments: 2 uses the app name as the title, 4 hides the cancel
         // button, and 8 makes OK only cancel the dialog.

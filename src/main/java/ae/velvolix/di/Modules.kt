@@ -18,6 +18,7 @@ import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.fragments.profile.SettingsVM
+import unnamed.DriversLicenseCheckViewModel
 import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
 import ae.velvolix.fragments.profile.docs.UserDocsVM
 import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
@@ -449,6 +450,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::UserDocsVM)
     // The SavedStateHandle comes from the screen's arguments (stateViewModel).
     viewModelOf(::DocumentVerificationViewModel)
+    viewModelOf(::DriversLicenseCheckViewModel)
 }
 
 private fun Module.defineWorkersModule() {

@@ -26,6 +26,7 @@ public final class ProfileDetail implements Parcelable {
     @SerializedName("required_docs")
     @Nullable
     private final UserDocsUiModel docsModel;
+    public UserDocsUiModel getDocsModel() { return this.docsModel; }
 
     @SerializedName("type")
     @Nullable
@@ -33,15 +34,19 @@ public final class ProfileDetail implements Parcelable {
 
     @NotNull
     private final String tourist;
+    public String getTourist() { return this.tourist; }
 
     @NotNull
     private final String resident;
+    public String getResident() { return this.resident; }
 
     @SerializedName("proceed_to_documents_update")
     private final boolean canProceedDocsUpdate;
+    public boolean isCanProceedDocsUpdate() { return this.canProceedDocsUpdate; }
 
     @NotNull
     private final String question;
+    public String getQuestion() { return this.question; }
 
     @Nullable
     private final Flow flows;

@@ -1,6 +1,7 @@
 package ae.velvolix.fragments.registration.sumsub
 
 import ae.velvolix.R
+import ae.velvolix.datamodel.nimbus.UserDocsUiModel
 import ae.velvolix.base.BaseBindingFragment
 import ae.velvolix.fragments.payment.SuccessFragment
 import ae.velvolix.fragments.profile.docs.UserDocsFragment
@@ -30,13 +31,13 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import java.util.Locale
-import unnamed.AppConfig
+import unnamed.AlertHelper
+import unnamed.DebugFlags
+import unnamed.Timber
 import unnamed.DialogUtils
 import unnamed.DriversLicenseCheckBinding
 import unnamed.DriversLicenseCheckViewModel
 import unnamed.LoadingDialogHelper
-import unnamed.Logger
-import unnamed.ProfileDetailExtractor
 import unnamed.SdkEventListener
 import unnamed.ToastUtils
 
@@ -55,7 +56,7 @@ class DriversLicenseCheckFragment : BaseBindingFragment<DriversLicenseCheckBindi
   private var sdk: SNSMobileSDK.SDK? = null
   private var lastClickTime = 0L
 
-  override fun inflateBinding(inflater: LayoutInflater): DriversLicenseCheckBinding =
+  override fun createBinding(inflater: LayoutInflater): DriversLicenseCheckBinding =
     DriversLicenseCheckBinding.inflate(inflater)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,9 +99,9 @@ class DriversLicenseCheckFragment : BaseBindingFragment<DriversLicenseCheckBindi
           if (isResident) {
             YakeenUpdateFragment()
           } else {
-            val profileDetail = ProfileDetailExtractor.extract(viewModel.profile)
+            val profileDetail = viewModel.profile
             UserDocsFragment().apply {
-              arguments = UserDocsFragmentArgs(profileDetail.mobileNumber).toBundle()
+              arguments = UserDocsFragmentArgs(profileDetail?.docsModel ?: UserDocsUiModel()).toBundle()
             }
           }, true
         )
@@ -123,15 +124,15 @@ class DriversLicenseCheckFragment : BaseBindingFragment<DriversLicenseCheckBindi
       val builder = SNSMobileSDK.Builder(requireActivity())
       builder.withAccessToken(it, tokenHandler)
       builder.withLocale(Locale(localization.currentLanguage().toString()))
-      builder.withHandlers(onStateChanged = sumSubUtils.providers())
+      builder.withHandlers(onStateChanged = sumSubUtils.stateHandler())
       builder.withErrorHandler(sumSubUtils.errorHandler())
       builder.withCompleteHandler(sumSubUtils.completeHandler())
       builder.withActionResultHandler(actionResultHandler)
-      builder.withDebug(AppConfig.isDebug())
+      builder.withDebug(DebugFlags.isDebug)
       sdk = builder.build()
       sdk?.launch()
     } ?: run {
-      DialogUtils.showError(requireContext())
+      AlertHelper.showDefaultError(requireContext())
     }
     // This runs after either branch, so the loading dialog closes whether or not a token was
     // obtained.
@@ -174,11 +175,11 @@ class DriversLicenseCheckFragment : BaseBindingFragment<DriversLicenseCheckBindi
         DialogUtils.showDialog(requireContext(), state.message)
       }
 
-      else -> Logger.log(state.message)
+      else -> Timber.debug(state.message)
     }
   }
 
-  override fun onSDKStateChanges(newState: SNSSDKState, preState: SNSSDKState) {
+  override fun onSdkStateChanged(newState: SNSSDKState, preState: SNSSDKState) {
     when (newState) {
       is SNSSDKState.Failed -> {
         DialogUtils.showDialog(requireContext(), newState.message)
@@ -198,7 +199,7 @@ class DriversLicenseCheckFragment : BaseBindingFragment<DriversLicenseCheckBindi
         }
       }
 
-      else -> Logger.log(newState.message)
+      else -> Timber.debug(newState.message)
     }
   }
 }
