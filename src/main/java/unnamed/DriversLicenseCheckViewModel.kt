@@ -6,7 +6,7 @@ import ae.velvolix.usecase.SumSubType
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * Backs the driving-licence check: the screen's arguments carry the profile detail ("profile")
+ * Backs the driving-licence check: the screen's arguments carry the profile detail ("model_item")
  * of the documents check. Its question is the screen title, its type names the SumSub token type,
  * and its resident and tourist entries are the SumSub levels for the two answers.
  */
@@ -23,6 +23,6 @@ class DriversLicenseCheckViewModel(state: SavedStateHandle) : BaseViewModel() {
     fun touristLevel(): String? = profile?.tourist
 
     companion object {
-        const val KEY_PROFILE = "profile"
+        const val KEY_PROFILE = "model_item"
     }
 }
