@@ -18,6 +18,11 @@ import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
 import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.profile.phone.PhoneVerifyVM
+import ae.velvolix.fragments.validation.ProfileCompleteViewModel
+import ae.velvolix.fragments.validation.domain.GetProfileChecklist
+import ae.velvolix.fragments.validation.domain.PasswordChangeUseCase
+import unnamed.ProfileChecklistMapper
 import unnamed.DriversLicenseCheckViewModel
 import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
 import ae.velvolix.fragments.profile.docs.UserDocsVM
@@ -389,6 +394,9 @@ private fun Module.defineUseCasesModule() {
     factoryOf(::PostSignInUseCase)
     factoryOf(::PreSignOutUseCase)
     factoryOf(::VerifyEmailUseCase)
+    factoryOf(::ProfileChecklistMapper)
+    factoryOf(::GetProfileChecklist)
+    factoryOf(::PasswordChangeUseCase)
     factoryOf(::DocumentUploader)
     factoryOf(::FeedBackHandler)
     factoryOf(::NetworkCheckUseCase)
@@ -451,6 +459,9 @@ private fun Module.defineViewModelsModule() {
     // The SavedStateHandle comes from the screen's arguments (stateViewModel).
     viewModelOf(::DocumentVerificationViewModel)
     viewModelOf(::DriversLicenseCheckViewModel)
+    // The screen's arguments (Bundle / SavedStateHandle) come from the caller.
+    viewModelOf(::ProfileCompleteViewModel)
+    viewModelOf(::PhoneVerifyVM)
 }
 
 private fun Module.defineWorkersModule() {
