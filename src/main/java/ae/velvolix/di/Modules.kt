@@ -131,6 +131,8 @@ import ae.velvolix.p2p.calendar.P2PCalendarVM
 import ae.velvolix.p2p.gateway.P2PGatewayVM
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
+import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
+import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
 import ae.velvolix.p2p.registration.eligibility.HostEligibilityRegistrationVM
 import ae.velvolix.usecase.BoardingUseCase
@@ -442,6 +444,8 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
+    viewModelOf(::FilterViewModel)
+    viewModelOf(::FilterTypeListViewModel)
     viewModelOf(::TouristFeeVM)
     viewModelOf(::UpcomingPaymentVM)
 }

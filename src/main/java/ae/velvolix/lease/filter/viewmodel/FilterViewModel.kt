@@ -67,7 +67,7 @@ class FilterViewModel(
         // Filters with no options to send are left out of the request.
         val updatedFilters = filterMap.filter { it.value.isNotEmpty() }
         val request = mapOf(
-                "is_transfer" to mode.isTransfer(),
+                "is_transfer" to mode.isTransfer,
                 "filters" to updatedFilters
         )
         val result = api.getFiltersCount(request).executeApiCall()
@@ -75,7 +75,7 @@ class FilterViewModel(
         when (result) {
             is ApiResult.Success -> mutableResultCount.value =
                 result.data.data?.count?.toInt()
-            else -> errorEvent.value = result.errorMessage
+            else -> errorEvent.value = result.errorMessage()
         }
 
     }
@@ -87,7 +87,7 @@ class FilterViewModel(
     fun loadFilterList() = viewModelScope.launch {
         isLoading.value = true
         when (val result = api.getFilters(
-                mode.isTransfer(),
+                mode.isTransfer,
                 if (isLuxury) carTags else null
             ).executeApiCall()) {
             is ApiResult.Success -> {
@@ -107,7 +107,7 @@ class FilterViewModel(
                             } else {
                                 option.isSelected =
                                     option.key == data.value || option.description.contains(
-                                        locationDataProvider.currentCity,
+                                        locationDataProvider.cityName,
                                         true
                                     )
                             }
@@ -120,7 +120,7 @@ class FilterViewModel(
                 loadCategoryGroupCount().join()
             }
             else -> {
-                errorEvent.value = result.errorMessage
+                errorEvent.value = result.errorMessage()
             }
         }
         isLoading.value = false

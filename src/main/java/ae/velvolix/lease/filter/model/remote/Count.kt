@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Count(
     @SerializedName("count")
-    private var count: String? = null
+    var count: String? = null
 ) : Parcelable {
 
     fun a(): String? {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import unnamed.BaseModel
 
 data class FiltersCountResponse(
-    @SerializedName("data") private var data: Count?=null
+    @SerializedName("data") var data: Count?=null
 ) : BaseModel(), Parcelable {
 
     fun g(): Count? {

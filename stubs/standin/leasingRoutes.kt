@@ -1,0 +1,74 @@
+// Stand-in for the backend's leasing part: vehicles to subscribe to, filter counts, and the
+// customer's delivery address book, kept in memory.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/** The lease vehicles the stand-in offers (category groups of the list screen). */
+private val leaseVehicles: JsonArray = JsonParser.parseString(
+    """[
+      {"code": "nissan-patrol", "make": "Nissan", "model": "Patrol", "body_type": "suv", "currency": "AED",
+       "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3,
+       "colors": ["#000000", "#FFFFFF"], "images": [], "tags": ["dubai"]},
+      {"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "currency": "AED",
+       "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5,
+       "colors": ["#C0C0C0"], "images": [], "tags": ["dubai", "abu_dhabi"]}
+    ]"""
+).asJsonArray
+
+/** The body types asked for in a filters map ({"body_type": ["SUV"]}), by option key. */
+private fun bodyTypes(filters: JsonObject?): Set<String> =
+    filters?.getAsJsonArray("body_type")?.map { it.asString.lowercase() }?.toSet().orEmpty()
+
+private fun matching(filters: JsonObject?): List<JsonObject> {
+    val bodies = bodyTypes(filters)
+    return leaseVehicles.map { it.asJsonObject }
+        .filter { bodies.isEmpty() || it.get("body_type").asString in bodies }
+}
+
+fun Backend.leasingRoutes() {
+    val addresses = JsonArray()
+    var nextAddressId = 1
+
+    routes["POST leasing/filters/count"] = { req ->
+        val count = matching(body(req).getAsJsonObject("filters")).size
+        ok(JsonObject().apply { addProperty("count", count.toString()) })
+    }
+    routes["POST leasing/category_groups"] = { req ->
+        val list = JsonArray().apply { matching(body(req).getAsJsonObject("filters")).forEach { add(it) } }
+        ok(JsonObject().apply {
+            add("elements", list)
+            addProperty("pageNumber", 0); addProperty("pageSize", 10)
+            addProperty("totalElements", list.size()); addProperty("totalPages", 1)
+        })
+    }
+    routes["GET customer_address_list"] = { _ -> ok(addresses) }
+    routes["POST create_new_address"] = { req ->
+        val address = body(req).apply {
+            addProperty("id", nextAddressId++)
+            addProperty("is_default", addresses.size() == 0)
+        }
+        addresses.add(address)
+        ok(address)
+    }
+    routes["POST update_address"] = { req ->
+        val changed = body(req)
+        val index = addresses.indexOfFirst { it.asJsonObject.get("id").asString == changed.get("id")?.asString }
+        if (index < 0) fail("NIM-404", "No such address") else { addresses.set(index, changed); ok(changed) }
+    }
+    routes["POST set_customer_default_address"] = { req ->
+        val id = body(req).get("address_id")?.asString
+        val found = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
+        if (found == null) fail("NIM-404", "No such address") else {
+            addresses.forEach { it.asJsonObject.addProperty("is_default", it === found) }
+            ok(found)
+        }
+    }
+    routes["POST delete_address"] = { req ->
+        val id = body(req).get("id")?.asString
+        val found = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
+        if (found == null) fail("NIM-404", "No such address") else { addresses.remove(found); ok(null) }
+    }
+}
