@@ -26,7 +26,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
     private val viewModel: FilterTypeListViewModel by stateViewModel(state = { requireArguments() })
 
     private fun observeData() {
-        viewModel.getResultCount().observe(viewLifecycleOwner, { count ->
+        viewModel.resultCount.observe(viewLifecycleOwner, { count ->
             binding.tvCurrentSelection.visibility = if (count > 0) View.VISIBLE else View.GONE
             binding.tvCurrentSelection.text = getString(R.string.current_selection, count)
         })
@@ -37,7 +37,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
         val gridLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.rvOptions.layoutManager = gridLayoutManager
         binding.rvOptions.setHasFixedSize(false)
-        val itemDecorator = SpacingItemDecoration(resources.getDimension(R.dimen._4sdp).toInt(), 1)
+        val itemDecorator = SpacingItemDecoration(resources.getDimension(R.dimen._4sdp).toInt(), false, false, false)
         binding.rvOptions.addItemDecoration(itemDecorator)
         binding.rvOptions.adapter = OptionAdapter2(optionData, ::onOptionItemClick)
         val header = viewModel.filterData.title
@@ -78,7 +78,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeData()
-        initViews(viewModel.getFilterOptions() as MutableList<FilterOptions>)
+        initViews(viewModel.filterOptions.value as MutableList<FilterOptions>)
     }
 
     override fun onDestroyView() {
