@@ -26,6 +26,7 @@ class Backend : Dispatcher() {
         seed("backend.json")
         otpRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
+        seed("leasing.json"); leasingRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
