@@ -26,7 +26,7 @@ class OptionAdapter2(
         }
 
         fun bind(option: FilterOptions) {
-            binding.checkBox.text = option.title
+            binding.checkBox.text = option.value
             binding.checkBox.isChecked = option.isSelected
         }
     }

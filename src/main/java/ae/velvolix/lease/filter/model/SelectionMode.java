@@ -31,12 +31,6 @@ public enum SelectionMode {
         this.rawValue = rawValue;
     }
 
-    // The name the filter list screen parses the "select" value by.
-    @NotNull
-    public static SelectionMode fromValue(@Nullable String rawValue) {
-        return Companion.fromRawValue(rawValue);
-    }
-
     @NotNull
     public static EnumEntries<SelectionMode> getEntries() {
         return $ENTRIES;

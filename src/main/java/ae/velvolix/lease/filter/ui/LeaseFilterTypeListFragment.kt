@@ -40,7 +40,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
         val itemDecorator = SpacingItemDecoration(resources.getDimension(R.dimen._4sdp).toInt(), false, false, false)
         binding.rvOptions.addItemDecoration(itemDecorator)
         binding.rvOptions.adapter = OptionAdapter2(optionData, ::onOptionItemClick)
-        val header = viewModel.filterData.title
+        val header = viewModel.filterData.label
         binding.tvTitle.text = getString(R.string.select_filter, header)
         binding.tvFilterName.text = header
     }
@@ -55,7 +55,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
         // "filter_type". The result is set before navigating back so it is already stored when the
         // caller resumes.
         setFragmentResult("dropdown", bundleOf("selected_filters" to viewModel.selectedFilters.value,
-                "filter_type" to viewModel.filterData.type))
+                "filter_type" to viewModel.filterData.viewType))
         getNavigator().navigateBack()
     }
 

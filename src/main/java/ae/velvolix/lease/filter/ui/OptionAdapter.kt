@@ -77,7 +77,7 @@ class OptionAdapter(
 
         fun bind(filterOptions: FilterOptions) {
             binding.layoutOption.isSelected = filterOptions.isSelected
-            binding.tvOption.text = filterOptions.title
+            binding.tvOption.text = filterOptions.value
             binding.executePendingBindings()
         }
     }

@@ -18,9 +18,9 @@ class FilterTypeListViewModel(state: SavedStateHandle) : BaseViewModel() {
             ?: error("no filter data")
 
     private val mutableFilterOptions: LoadingLiveData<List<FilterOptions>> =
-        LoadingLiveData(filterData.options.orEmpty().map { it.copy() })
+        LoadingLiveData(filterData.optionList.orEmpty().map { it.copy() })
 
-    val selectionMode = SelectionMode.fromValue(filterData.selectionType)
+    val selectionMode = SelectionMode.Companion.fromRawValue(filterData.select)
 
     val filterOptions: LiveData<List<FilterOptions>> = mutableFilterOptions
 

@@ -57,12 +57,12 @@ class FilterViewModel(
         computeAvailableFilters().forEach {
             // An option is sent when it has a label or is selected, by label and falling back to
             // key.
-            val value = it.options
-                    ?.filter { option -> !option.label.isNullOrEmpty() || option.isSelected }
+            val value = it.optionList
+                    ?.filter { option -> !option.selectedValue.isNullOrEmpty() || option.isSelected }
                     ?.map { data ->
-                        data.label ?: data.key
+                        data.selectedValue ?: data.key
                     } ?: emptyList()
-            filterMap[it.name] = value
+            filterMap[it.key] = value
         }
         // Filters with no options to send are left out of the request.
         val updatedFilters = filterMap.filter { it.value.isNotEmpty() }
@@ -81,7 +81,7 @@ class FilterViewModel(
     }
 
     fun findFilterData(filterType: String): FilterData? {
-        return filters.value?.filterList?.firstOrNull { it.name == filterType }
+        return filters.value?.filtersList?.firstOrNull { it.key == filterType }
     }
 
     fun loadFilterList() = viewModelScope.launch {
@@ -92,21 +92,21 @@ class FilterViewModel(
             ).executeApiCall()) {
             is ApiResult.Success -> {
                 result.data.data?.apply {
-                    filterList?.forEach { data ->
-                        data.options?.forEach { option ->
+                    filtersList.forEach { data ->
+                        data.optionList?.forEach { option ->
                             val existingData =
-                                filterDataList.firstOrNull { it.name == data.name }
+                                filterDataList.firstOrNull { it.key == data.key }
                             val existingOption =
-                                existingData?.options?.firstOrNull { it.key == option.key }
+                                existingData?.optionList?.firstOrNull { it.key == option.key }
                             // Options remembered in filterDataList keep their label and selection.
                             // Other options default to selected when the key equals the filter's
                             // value or the description contains the current city, ignoring case.
                             if (existingOption != null) {
-                                option.label = existingOption.label
+                                option.selectedValue = existingOption.selectedValue
                                 option.isSelected = existingOption.isSelected
                             } else {
                                 option.isSelected =
-                                    option.key == data.value || option.description.contains(
+                                    option.key == data.value || option.value.contains(
                                         locationDataProvider.cityName,
                                         true
                                     )
@@ -131,15 +131,15 @@ class FilterViewModel(
         // filters. For example, with keys "a" and "b" and only "a" selected, "b_price" is
         // excluded.
         val filtersToExclude =
-            filters.value?.filterList?.firstOrNull { it.kind == "option" && !it.value.isNullOrBlank() }
-                ?.options?.filter { !it.isSelected }.orEmpty()
-        return filters.value?.filterList?.filter {
+            filters.value?.filtersList?.firstOrNull { it.viewType == "option" && !it.value.isNullOrBlank() }
+                ?.optionList?.filter { !it.isSelected }.orEmpty()
+        return filters.value?.filtersList?.filter {
             if (filtersToExclude.isNotEmpty()) {
                 !filtersToExclude.any { data ->
-                    it.name == "${data.key}_price"
+                    it.key == "${data.key}_price"
                 }
             } else {
-                it.name != null
+                it.key != null
             }
         }.orEmpty()
     }
@@ -154,7 +154,7 @@ class FilterViewModel(
     fun selectOptions(selectedFilters: List<FilterOptions>, filterType: String) {
         val selectedKeys = selectedFilters.map { it.key }.toSet()
         findFilterData(filterType)
-            ?.options
+            ?.optionList
             ?.forEach {
                 // Options are matched by key, and those absent from selectedFilters become
                 // unselected.

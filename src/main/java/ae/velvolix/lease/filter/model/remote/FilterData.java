@@ -144,38 +144,6 @@ public final class FilterData implements Parcelable {
 		this.isSelected = isSelected;
 	}
 
-    // The names the lease screens read these fields by: the filter's key is its name, the view type
-    // its kind, the label its title, "select" its selection type.
-    @Nullable
-    public final String getName() {
-        return this.key;
-    }
-
-    @Nullable
-    public final String getKind() {
-        return this.viewType;
-    }
-
-    @Nullable
-    public final String getType() {
-        return this.viewType;
-    }
-
-    @Nullable
-    public final String getTitle() {
-        return this.label;
-    }
-
-    @Nullable
-    public final List<FilterOptions> getOptions() {
-        return this.optionList;
-    }
-
-    @Nullable
-    public final String getSelectionType() {
-        return this.select;
-    }
-
     @Nullable
     public final String component1() {
         return this.key;

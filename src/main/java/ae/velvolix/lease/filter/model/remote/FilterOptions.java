@@ -129,26 +129,6 @@ public final class FilterOptions implements Parcelable {
 		return this.attributes;
 	}
 
-    // The names the lease screens read these fields by: the shown text is the option's value (its
-    // title/description), and a value the user picked (a range, a date) is its label.
-    @NotNull
-    public final String getTitle() {
-        return this.value;
-    }
-
-    @NotNull
-    public final String getDescription() {
-        return this.value;
-    }
-
-    @Nullable
-    public final String getLabel() {
-        return this.selectedValue;
-    }
-
-    public final void setLabel(@Nullable final String label) {
-        this.selectedValue = label;
-    }
 
     @NotNull
     public final FilterOptions copy() {

@@ -53,12 +53,6 @@ public final class Filters implements Parcelable {
 		return this.filtersList;
 	}
 
-    // The name the filter screen reads the list by.
-    @NotNull
-    public final List<FilterData> getFilterList() {
-        return this.filtersList;
-    }
-
     @NotNull
     public final List<FilterData> component1() {
         return this.filtersList;
