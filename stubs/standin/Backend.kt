@@ -24,6 +24,7 @@ class Backend : Dispatcher() {
     init {
         seed("backend.json")
         // Each part's documents and routes: seed("part.json"); partRoutes()
+        seed("home.json"); homeRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

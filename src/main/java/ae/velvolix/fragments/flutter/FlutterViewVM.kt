@@ -56,9 +56,8 @@ class FlutterViewVM internal constructor(
      */
     val url: String
         get() {
-            val builder = Uri.Builder()
-                .scheme("https")
-                .authority("webview.example").appendPath(vertical)
+            val builder = Uri.parse(System.getProperty("webview.base.url", "https://webview.example/")).buildUpon()
+                .appendPath(vertical)
                 .appendQueryParameter("language", localeUtils.language.toString())
                 .appendQueryParameter("country", countryProvider().toString())
 

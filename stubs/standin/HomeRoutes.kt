@@ -1,0 +1,30 @@
+// Stand-in routes of the home hub: the vehicle search around the user, the customer checklist banner,
+// the last-trip feedback, and the web verticals' pages (served under web/).
+package standin
+
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.util.Collections
+import java.util.WeakHashMap
+
+private val vehicleSearches = Collections.synchronizedMap(WeakHashMap<Backend, MutableList<JsonObject>>())
+
+/** The bodies of the vehicle searches that the app sent, oldest first. */
+val Backend.vehicleSearches: MutableList<JsonObject>
+    get() = standin.vehicleSearches.getOrPut(this) { Collections.synchronizedList(mutableListOf()) }
+
+fun Backend.homeRoutes() {
+    routes["POST fleet/search-available-vehicles"] = { req ->
+        vehicleSearches.add(body(req))
+        ok(documents.get("fleet/search-available-vehicles"))
+    }
+    // No checklist item open: an empty banner (no id) shows nothing.
+    routes["POST customer/checklist"] = { ok(JsonObject()) }
+    // No finished trip waits for a rating.
+    routes["POST feedback/details"] = { ok(null) }
+    routes["GET web/"] = { req ->
+        val vertical = req.requestUrl!!.pathSegments.drop(1).joinToString("/")
+        MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><h1>$vertical</h1><script>function updateLocation(a,b){}</script></body></html>")
+    }
+}
