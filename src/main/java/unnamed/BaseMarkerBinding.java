@@ -36,7 +36,7 @@ public class BaseMarkerBinding extends ViewDataBinding {
 
     private BaseMarkerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.markerContainer = (LinearLayout) bindings[1];
+        this.markerContainer = (LinearLayout) bindings[0];
         this.markerIcon = (ImageView) bindings[2];
         this.priceText = (TextView) bindings[3];
         root.setTag(null);

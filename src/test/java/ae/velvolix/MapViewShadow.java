@@ -7,7 +7,11 @@ import android.os.Looper;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -48,6 +52,9 @@ public class MapViewShadow extends ShadowViewGroup {
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
+        // The factories of icons and camera moves are set up by Play services on a phone.
+        BitmapDescriptorFactory.zza(delegate(zzi.class));
+        CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate.class));
         GoogleMap map = new GoogleMap(delegate(IGoogleMapDelegate.class));
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }

@@ -39,6 +39,8 @@ class StartSession(private val shots: File? = null) {
 
     fun launch(): StartSession {
         System.setProperty("api.base.url", backend.start())
+        // The web verticals' pages: the stand-in serves them under web/.
+        System.setProperty("webview.base.url", System.getProperty("api.base.url") + "web/")
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
