@@ -3,7 +3,9 @@ package unnamed;
 import ae.velvolix.R;
 import ae.velvolix.datamodel.nimbus.CurrentReservation;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +38,14 @@ public class ActivityMainBinding extends SimpleViewBinding {
         tripSheet = new TripSheetBinding(bindingComponent, root.findViewById(R.id.trip_sheet));
         reserveSheet = new ReserveSheetBinding(bindingComponent, root.findViewById(R.id.reserve_sheet));
         rvFees = tripSheet.rvFees;
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new ActivityMainBinding(null, inflater.inflate(R.layout.activity_main, parent, attachToParent));
+    }
+
+    public static ActivityMainBinding bind(View view) {
+        return new ActivityMainBinding(null, view);
     }
 
     public CurrentReservation getReservation() {

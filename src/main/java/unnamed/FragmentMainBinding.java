@@ -6,13 +6,16 @@ import ae.velvolix.datamodel.nimbus.Fleet;
 import ae.velvolix.datamodel.nimbus.ParkingCheckResponse;
 import ae.velvolix.fragments.MainViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +60,14 @@ public class FragmentMainBinding extends SimpleViewBinding {
         bottomSheet = new VehicleSheetBinding(bindingComponent, root.findViewById(R.id.bottom_sheet));
         layoutParkingCheck = new ParkingCheckBinding(bindingComponent, root.findViewById(R.id.layout_parking_check));
         setShowParkingCheck(false);
+    }
+
+    public static FragmentMainBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new FragmentMainBinding(null, inflater.inflate(R.layout.fragment_main, parent, attachToParent));
+    }
+
+    public static FragmentMainBinding bind(View view) {
+        return new FragmentMainBinding(null, view);
     }
 
     public Fleet getVehicle() {

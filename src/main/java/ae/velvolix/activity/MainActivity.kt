@@ -558,7 +558,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding = ActivityMainBinding.inflate(layoutInflater, null, false).also { setContentView(it.root) }
 
         try {
             ThemeSetup(this).setup()

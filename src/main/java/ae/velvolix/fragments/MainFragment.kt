@@ -1157,10 +1157,9 @@ class MainFragment :
         // same binding, map and markers, so the map is not rebuilt when the view is recreated.
         if (googleMap == null) {
             binding =
-                DataBindingUtil
+                FragmentMainBinding
                     .inflate(
                         layoutInflater,
-                        R.layout.fragment_main,
                         container,
                         false,
                     )

@@ -1,0 +1,111 @@
+package ae.velvolix;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Stand-in for the Google Maps view, whose map is drawn by Google Play services that Robolectric
+ * lacks: getMapAsync hands the app a real GoogleMap over an in-memory delegate that draws nothing
+ * (markers keep their positions, the camera stays over Dubai), so the screen's own code runs.
+ */
+@Implements(MapView.class)
+public class MapViewShadow extends org.robolectric.shadows.ShadowViewGroup {
+    private static final LatLng CENTRE = new LatLng(25.2048, 55.2708);
+    private static final Map<Object, LatLng> positions = Collections.synchronizedMap(new WeakHashMap<>());
+
+    @Implementation protected void onCreate(Bundle savedInstanceState) {}
+    @Implementation protected void onStart() {}
+    @Implementation protected void onResume() {}
+    @Implementation protected void onPause() {}
+    @Implementation protected void onStop() {}
+    @Implementation protected void onDestroy() {}
+    @Implementation protected void onLowMemory() {}
+    @Implementation protected void onSaveInstanceState(Bundle outState) {}
+
+    @Implementation
+    protected void getMapAsync(OnMapReadyCallback callback) {
+        initialise(com.google.android.gms.maps.CameraUpdateFactory.class);
+        initialise(com.google.android.gms.maps.model.BitmapDescriptorFactory.class);
+        GoogleMap map = new GoogleMap(delegate(IGoogleMapDelegate.class));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    /** Gives a maps factory (camera updates, marker icons) the in-memory delegate, as Play services' initialiser does. */
+    private static void initialise(Class<?> factory) {
+        for (Method m : factory.getDeclaredMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (java.lang.reflect.Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class
+                    && p.length == 1 && p[0].isInterface()) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(null, delegate(p[0]));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T delegate(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, MapViewShadow::answer);
+    }
+
+    private static Object answer(Object self, Method method, Object[] args) {
+        Class<?> r = method.getReturnType();
+        int n = args == null ? 0 : args.length;
+        if (method.getName().equals("equals") && n == 1) return self == args[0];
+        if (method.getName().equals("hashCode") && n == 0) return System.identityHashCode(self);
+        if (method.getName().equals("toString") && n == 0) return "map-delegate@" + System.identityHashCode(self);
+        if (method.getName().equals("asBinder")) return null;
+        LatLng position = null;
+        for (int i = 0; i < n; i++) {
+            if (args[i] instanceof LatLng) positions.put(self, (LatLng) args[i]);
+            if (args[i] instanceof MarkerOptions) position = ((MarkerOptions) args[i]).getPosition();
+        }
+        if (r == void.class) return null;
+        if (r == boolean.class) return n == 1 && args[0] == self;
+        if (r == int.class) return n == 0 ? System.identityHashCode(self) : 0;
+        if (r == float.class) return 0f;
+        if (r == double.class) return 0d;
+        if (r == long.class) return 0L;
+        if (r == String.class) return "m" + System.identityHashCode(self);
+        if (r == LatLng.class) return positions.getOrDefault(self, CENTRE);
+        if (r == CameraPosition.class) return new CameraPosition(positions.getOrDefault(self, CENTRE), 12f, 0f, 0f);
+        if (r == VisibleRegion.class) {
+            LatLng sw = new LatLng(24.9, 54.9), ne = new LatLng(25.5, 55.6);
+            return new VisibleRegion(sw, new LatLng(sw.latitude, ne.longitude), new LatLng(ne.latitude, sw.longitude), ne,
+                    new LatLngBounds(sw, ne));
+        }
+        if (r == IObjectWrapper.class) return ObjectWrapper.wrap(new Point());
+        if (r.isInterface()) {
+            Object child = delegate(r);
+            if (position != null) positions.put(child, position);
+            return child;
+        }
+        return null;
+    }
+}
