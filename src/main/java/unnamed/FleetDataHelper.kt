@@ -2,6 +2,7 @@ package unnamed
 
 import ae.velvolix.datamodel.nimbus.ProductDetail
 import android.content.Context
+import com.google.gson.JsonParser
 
 /**
  * What the map screen knows about vehicle categories beyond the fleet list: the products
@@ -17,9 +18,45 @@ object FleetDataHelper {
         productsByCategory[categoryCode] = products
     }
 
-    /** The products of the category, or null when none are known. */
+    /**
+     * The products of the category, or null when none are known: those stored for it, else one
+     * per rate (hour, day, week, month) of its price tier in the cached vehicle data.
+     */
     fun getProductDetails(categoryCode: String?): List<ProductDetail>? =
-        categoryCode?.let { productsByCategory[it] }?.toList()
+        categoryCode?.let { productsByCategory[it] ?: tierProducts(it) }?.toList()
+
+    /** Rate key of the price tier, time unit and type code of its product. */
+    private val rates = listOf(
+        Triple("hour", "h", "hourly_limited"), Triple("day", "d", "daily_limited"),
+        Triple("week", "w", "weekly_limited"), Triple("month", "m", "long_term_limited"),
+    )
+
+    private fun tierProducts(categoryCode: String): List<ProductDetail>? {
+        if (SharedPrefs.getBooleanOrFalse("ekar_has_vehicle_data") != true) return null
+        val tier = try {
+            JsonParser.parseString(SharedPrefs.getString("ekar_vehicle_data")).asJsonObject
+                .getAsJsonArray("pricing_tiers")?.map { it.asJsonObject }
+                ?.firstOrNull { it.get("code")?.asString == categoryCode }
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        fun cost(key: String) = tier.get(key)?.takeIf { it.isJsonPrimitive }?.asFloat
+        return rates.mapNotNull { (rate, unit, type) ->
+            val actual = cost("cost_per_$rate") ?: return@mapNotNull null
+            ProductDetail().apply {
+                code = tier.get("code").asString
+                productCode = "${code}_$unit"
+                typeCode = type
+                displayName = "Per $rate"
+                title = ""
+                currency = tier.get("currency")?.asString
+                timeUnit = unit
+                template = "default"
+                actualCost = actual
+                insuranceCost = cost("insurance_cost_per_$rate")
+            }
+        }.takeIf { it.isNotEmpty() }
+    }
 
     /**
      * The products to show for one vehicle: the category's products, with the vehicle's own

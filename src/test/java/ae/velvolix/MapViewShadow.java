@@ -7,7 +7,11 @@ import android.os.Looper;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -19,6 +23,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -32,7 +37,7 @@ import java.util.WeakHashMap;
  * (markers keep their positions, the camera stays over Dubai), so the screen's own code runs.
  */
 @Implements(MapView.class)
-public class MapViewShadow extends org.robolectric.shadows.ShadowViewGroup {
+public class MapViewShadow extends ShadowViewGroup {
     private static final LatLng CENTRE = new LatLng(25.2048, 55.2708);
     private static final Map<Object, LatLng> positions = Collections.synchronizedMap(new WeakHashMap<>());
 
@@ -47,26 +52,11 @@ public class MapViewShadow extends org.robolectric.shadows.ShadowViewGroup {
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
-        initialise(com.google.android.gms.maps.CameraUpdateFactory.class);
-        initialise(com.google.android.gms.maps.model.BitmapDescriptorFactory.class);
+        // The factories of icons and camera moves are set up by Play services on a phone.
+        BitmapDescriptorFactory.zza(delegate(zzi.class));
+        CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate.class));
         GoogleMap map = new GoogleMap(delegate(IGoogleMapDelegate.class));
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
-    }
-
-    /** Gives a maps factory (camera updates, marker icons) the in-memory delegate, as Play services' initialiser does. */
-    private static void initialise(Class<?> factory) {
-        for (Method m : factory.getDeclaredMethods()) {
-            Class<?>[] p = m.getParameterTypes();
-            if (java.lang.reflect.Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class
-                    && p.length == 1 && p[0].isInterface()) {
-                try {
-                    m.setAccessible(true);
-                    m.invoke(null, delegate(p[0]));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -87,6 +87,8 @@ class StartSession(private val shots: File? = null) {
                 continue
             }
             Thread.sleep(20)
+            // The device's clock moves on as the user waits, so delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -204,7 +204,7 @@ class MainViewModel(
             // refresh the profile of a signed in user
             if (userProvider.isSignedIn()) {
                 profileUseCase.loadProfile()
-                dismissEvent.call()
+                dismissEvent.emit(Unit)
             }
             // get the customer and contract ids
             val customerId = userProvider()?.customer?.id
@@ -215,7 +215,7 @@ class MainViewModel(
                 val response = apiService.getVehicleData(customerId, contractId)
                 val vehicleData = apiCall(response).data
                 prefs.saveVehicleData(vehicleData)
-                dismissEvent.call()
+                dismissEvent.emit(Unit)
             }
 
             // guests don't load the fleets:

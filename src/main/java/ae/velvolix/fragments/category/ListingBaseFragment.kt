@@ -129,7 +129,7 @@ class ListingBaseFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_listing, container, false)
+        binding = FragmentListingBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

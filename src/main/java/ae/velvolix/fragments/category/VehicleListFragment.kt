@@ -83,8 +83,8 @@ class VehicleListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate<FragmentCatSpecificCarListBinding>(
-            layoutInflater, R.layout.frag_cat_specific_car_list, container, false
+        binding = FragmentCatSpecificCarListBinding.inflate(
+            layoutInflater, container, false
         )
         return binding.root
     }
