@@ -28,6 +28,7 @@ class Backend : Dispatcher() {
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
         seed("home.json"); homeRoutes()
+        seed("carshare.json"); carshareRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
