@@ -24,6 +24,8 @@ class Backend : Dispatcher() {
     init {
         seed("backend.json")
         // Each part's documents and routes: seed("part.json"); partRoutes()
+        seed("system.json"); systemRoutes()
+        seed("system.json"); systemRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -2,14 +2,16 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Map;
+import ae.velvolix.datamodel.TutorialData;
 
-/** Answer of the language data request: the app's texts by key, in the requested language. */
+import java.util.List;
+
+/** Answer of the language data request: the tutorial pages in the requested language. */
 public class LanguageResponse extends BaseModel {
     @SerializedName("data")
-    private Map<String, String> data;
+    private List<TutorialData> data;
 
-    public Map<String, String> getData() {
+    public List<TutorialData> getData() {
         return data;
     }
 }

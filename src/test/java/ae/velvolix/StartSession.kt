@@ -37,11 +37,16 @@ class StartSession(private val shots: File? = null) {
     private var shot = 0
     val activity: Activity get() = controller!!.get()
 
-    fun launch(): StartSession {
+    /**
+     * Starts the app from the launcher, or from the given intent (a link or a push tap opening the
+     * launcher, or another entry of the manifest); without grantLocation the location permission
+     * is left to the user.
+     */
+    fun launch(intent: Intent? = null, grantLocation: Boolean = true): StartSession {
         System.setProperty("api.base.url", backend.start())
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 25.2048; longitude = 55.2708; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -50,10 +55,16 @@ class StartSession(private val shots: File? = null) {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        open(launch)
+        open(intent ?: launch)
         shadowOf(locationManager).simulateLocation(location)
         settle()
         return this
+    }
+
+    /** Opens an activity in the running app (a later link or push tap), then lets it settle. */
+    fun start(intent: Intent) {
+        open(intent)
+        settle()
     }
 
     private fun open(intent: Intent) {

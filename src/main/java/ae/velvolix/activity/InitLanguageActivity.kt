@@ -126,7 +126,7 @@ class InitLanguageActivity : AppCompatActivity() {
 
 
     private val localizationManager: LocalizationManager by inject()
-    private val logger: Logging.Tree by inject()
+    private val logger: Logging.Logger by inject()
 
     /**
      * Persists the choice, applies the locale, then replaces this screen with the tutorial.
@@ -144,8 +144,8 @@ class InitLanguageActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_init_language)
 
-        languageGroup = findViewById<RadioGroup>(R.id.language_group)
-        val titlesLayout = findViewById<ViewGroup>(R.id.choose_language_titles_layout)
+        languageGroup = findViewById<RadioGroup>(R.id.language_group)!!
+        val titlesLayout = findViewById<ViewGroup>(R.id.choose_language_titles_layout)!!
 
         val languages = localizationManager.getLanguages()
         languages.forEachIndexed { id, language: Language ->
@@ -180,7 +180,7 @@ class InitLanguageActivity : AppCompatActivity() {
                 logger.warn("wrong checked id: $viewId")
 
             } else {
-                val appboyUser = App.appboyProvider().appboy().currentUser
+                val appboyUser = App.braze.currentUser
                 logger.info("view id: $viewId")
 
                 // The value stored is Language.toString(). selectLanguage later passes it to

@@ -1,0 +1,142 @@
+package ae.velvolix
+
+import ae.velvolix.activity.HomeActivity
+import ae.velvolix.activity.InitLanguageActivity
+import ae.velvolix.activity.IntroScreensActivity
+import ae.velvolix.activity.NotificationPermissionActivity
+import ae.velvolix.activity.OtpActivity
+import ae.velvolix.activity.SplashActivity
+import ae.velvolix.activity.TutorialActivity
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.viewpager.widget.ViewPager
+import com.appboy.Appboy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.system
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SystemJobsTest {
+    private val session = StartSession()
+
+    @After
+    fun close() = session.close()
+
+    private fun texts() = session.texts().toString()
+
+    private fun intent(cls: Class<*>) = Intent(session.app, cls)
+
+    /** J02: the first-start language picker loads the chosen language's data and opens the tutorial. */
+    @Test
+    fun chosenLanguageLoadsItsDataAndOpensTutorial() {
+        session.launch(intent(InitLanguageActivity::class.java))
+        assertTrue(texts(), "Choose your language" in session.texts())
+        session.step("tap Continue in English")
+        assertEquals(listOf("en"), session.backend.system.languageRequests)
+        assertEquals(TutorialActivity::class.java, session.activity.javaClass)
+        assertTrue(texts(), "Find a car" in session.texts())
+    }
+
+    /** J03: the tutorial pages lead to the done button on the last page, which opens home. */
+    @Test
+    fun tutorialDoneOnLastPageOpensHome() {
+        session.launch(intent(InitLanguageActivity::class.java))
+        session.step("tap Continue in English")
+        assertFalse(session.find("btn_done")!!.isShown)
+        (session.find("viewpager") as ViewPager).currentItem = 2
+        session.settle(500)
+        assertTrue(texts(), "Park and end the trip" in session.texts())
+        session.step("tap btn_done")
+        assertEquals(HomeActivity::class.java, session.activity.javaClass)
+    }
+
+    /** J05: a returning user with notifications off is primed, allows them and goes on to sign in. */
+    @Test
+    fun returningUserIsPrimedForNotifications() {
+        session.launch()
+        session.step("tap Accept")
+        val notifications = session.app.getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        unnamed.SharedPrefs.storeValue("ekar_new_user", true)
+        session.start(session.app.packageManager.getLaunchIntentForPackage(session.app.packageName)!!)
+        assertEquals(NotificationPermissionActivity::class.java, session.activity.javaClass)
+        assertTrue(texts(), "Stay in the loop" in session.texts())
+        assertTrue(texts(), "Your trip is about to end" in session.texts())
+        session.step("tap Allow notifications")
+        val request = shadowOf(session.activity).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        shadowOf(session.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        session.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        session.settle()
+        assertEquals(OtpActivity::class.java, session.activity.javaClass)
+    }
+
+    /** J06: declining the location disclosure explains why, and its action asks again. */
+    @Test
+    fun declinedLocationDisclosureAsksAgain() {
+        session.launch()
+        session.step("tap Reject")
+        assertTrue(texts(), "Location permission was denied. You can turn it on in Settings." in session.texts())
+        session.step("tap Okay")
+        assertTrue(texts(), "Location access" in session.texts())
+        session.step("tap Accept")
+        assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
+    }
+
+    /** J07: a debug build without location permission shows the debug panel; Proceed goes on. */
+    @Test
+    fun debugPanelWithoutLocationPermission() {
+        session.launch()
+        session.step("tap Accept")
+        shadowOf(session.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        session.start(intent(SplashActivity::class.java))
+        assertEquals(SplashActivity::class.java, session.activity.javaClass)
+        assertTrue(texts(), "Mock location" in session.texts())
+        session.step("tap Proceed")
+        assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
+    }
+
+    /** J69: the start is reported to the marketing SDK. */
+    @Test
+    fun startIsLoggedToMarketing() {
+        session.launch()
+        session.step("tap Accept")
+        val events = Appboy.getInstance(session.app).loggedEvents.map { it.name }
+        assertTrue(events.toString(), "screen_welcome" in events && "app_open" in events)
+    }
+
+    /** J71: a backend in maintenance blocks the start with its message. */
+    @Test
+    fun maintenanceBlocksTheStart() {
+        session.backend.routes["GET content"] = { session.backend.fail("NIM-33", "We are improving the service. Back soon.") }
+        session.launch()
+        session.step("tap Accept")
+        assertEquals(SplashActivity::class.java, session.activity.javaClass)
+        assertTrue(texts(), "We are improving the service. Back soon." in session.texts())
+        println("J71 " + texts())
+        session.step("tap OK")
+        assertTrue(session.activity.isFinishing)
+    }
+
+    /** J73: the app draws in day mode, edge to edge. */
+    @Test
+    fun screensAreDayModeEdgeToEdge() {
+        session.launch()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        val window = session.activity.window
+        val fits = window.javaClass.getDeclaredField("mDecorFitsSystemWindows").apply { isAccessible = true }
+        assertFalse(fits.getBoolean(window))
+    }
+}
