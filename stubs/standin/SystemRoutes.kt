@@ -11,6 +11,8 @@ class SystemState {
     val languageRequests = mutableListOf<String>()
     /** Each push token upload as received. */
     val deviceTokens = mutableListOf<JsonObject>()
+    /** The login of each referral credits request. */
+    val referralRequests = mutableListOf<String>()
 }
 
 private val states = Collections.synchronizedMap(WeakHashMap<Backend, SystemState>())
@@ -26,5 +28,19 @@ fun Backend.systemRoutes() {
         system.languageRequests += language
         val pages = documents.getAsJsonObject("language_data")
         ok(pages.get(language) ?: pages.get("en"))
+    }
+    routes["POST update_device_token"] = { req ->
+        system.deviceTokens += body(req)
+        ok(null)
+    }
+    // The customer's referral code and credits: a code made from the login, no credits yet.
+    routes["POST credits/referral_info"] = { req ->
+        val login = body(req)["login"]?.asString.orEmpty()
+        system.referralRequests += login
+        ok(JsonObject().apply {
+            addProperty("referral_code", "FRIEND" + login.takeLast(4))
+            addProperty("total_credits", 0); addProperty("spent_credits", 0.0)
+            add("earned", com.google.gson.JsonArray()); add("pending", com.google.gson.JsonArray())
+        })
     }
 }

@@ -25,6 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.system
+import ae.velvolix.deeplinks.DeepLinkRoutesKt
+import ae.velvolix.fragments.ReferAFriendRevamped
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.brilaren.extra.XmsMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -122,11 +129,14 @@ class SystemJobsTest {
     fun maintenanceBlocksTheStart() {
         session.backend.routes["GET content"] = { session.backend.fail("NIM-33", "We are improving the service. Back soon.") }
         session.launch()
-        session.step("tap Accept")
+        // The consent is asked once per install; state kept by an earlier test of this run may have it.
+        if (session.find("Accept") != null) session.step("tap Accept")
         assertEquals(SplashActivity::class.java, session.activity.javaClass)
         assertTrue(texts(), "We are improving the service. Back soon." in session.texts())
-        println("J71 " + texts())
-        session.step("tap OK")
+        // The dialog's only button.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        session.settle(500)
         assertTrue(session.activity.isFinishing)
     }
 
@@ -138,5 +148,39 @@ class SystemJobsTest {
         val window = session.activity.window
         val fits = window.javaClass.getDeclaredField("mDecorFitsSystemWindows").apply { isAccessible = true }
         assertFalse(fits.getBoolean(window))
+    }
+
+    /** The app's own link to a route, in the scheme the app registers. */
+    private fun link(route: String) =
+        DeepLinkRoutesKt.createDeepLinkRouter().links.map { it.uri.toString() }.first { it.endsWith("://app/$route") }
+
+    private fun shownFragment() =
+        (session.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_content)
+
+    /** J66 + J64: a link opened through the splash takes a signed-in user to refer-a-friend and its credits. */
+    @Test
+    fun linkThroughSplashOpensReferAFriend() {
+        session.signIn()
+        session.start(intent(SplashActivity::class.java).setData(Uri.parse(link("refer-a-friend"))))
+        assertTrue(texts(), shownFragment() is ReferAFriendRevamped)
+        assertEquals(listOf("501234567"), session.backend.system.referralRequests)
+        assertTrue(texts(), "FRIEND4567" in session.texts())
+    }
+
+    /** J67: a push message while the app is open is shown in a dialog and posted as a notification. */
+    @Test
+    fun pushMessageIsShownAndPosted() {
+        session.signIn()
+        val service = Robolectric.buildService(XmsMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf(
+            "deep_link" to link("refer-a-friend"), "type" to "UNKNOWN", "gcm.n.e" to "1",
+            "gcm.notification.title" to "Invite friends", "gcm.notification.body" to "Earn credits when friends join",
+        )).build())
+        session.settle(1000)
+        assertTrue(texts(), "Earn credits when friends join" in session.texts())
+        val posted = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Invite friends", posted.single().extras.getString("android.title"))
+        session.step("tap OK")
+        assertTrue(texts(), shownFragment() is ReferAFriendRevamped)
     }
 }

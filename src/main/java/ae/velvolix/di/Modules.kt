@@ -105,6 +105,8 @@ import unnamed.OtpViewModel2
 import unnamed.PaymentMethodsService
 import unnamed.PermissionHelper
 import unnamed.PushMessageBus
+import unnamed.MessagingHandler
+import unnamed.NotificationConfig
 import unnamed.ProfileRepository
 import unnamed.ReferralService
 import unnamed.AccountViewModel
@@ -184,6 +186,9 @@ fun Module.defineAppModule() {
     single { createAppboy(this, it) }
     single(definition = DeepLinkHandlerDefinition())
     single(definition = PushNotificationsManagerDefinition())
+    // The app's push messages and tokens (XmsMessagingService asks for a MessagingHandler).
+    single { NotificationConfig() }
+    single { PushReceiverDefinition().invoke(this, it) } bind MessagingHandler::class
     singleOf(::SessionManager)
     single { DeviceInfo(androidContext()) }
     single { Glide.with(androidContext()) }

@@ -6,7 +6,7 @@ import com.appboy.Appboy
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.BiFunction
-import unnamed.Logger2.Logger
+import unnamed.Logging.Logger
 import unnamed.NotificationConfig
 import unnamed.PushMessageBus
 import unnamed.PushReceiver
