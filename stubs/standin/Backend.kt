@@ -29,6 +29,7 @@ class Backend : Dispatcher() {
         seed("leasing.json"); leasingRoutes()
         seed("home.json"); homeRoutes()
         seed("carshare.json"); carshareRoutes()
+        seed("system.json"); systemRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
