@@ -5,6 +5,9 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -12,7 +15,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The device's process start under Robolectric: as Android does before the application's
- * onCreate, it starts the content providers that the manifest declares.
+ * onCreate, it starts the content providers that the manifest declares. Each test's application is
+ * a new process, so what the last one left in the process-wide Koin context and WorkManager goes.
  */
 @Implements(Application.class)
 public class ApplicationShadow extends ShadowApplication {
@@ -21,6 +25,8 @@ public class ApplicationShadow extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        WorkManagerImpl.setDelegate(null);
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) {
