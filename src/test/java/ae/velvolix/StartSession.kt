@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -69,6 +70,17 @@ class StartSession(private val shots: File? = null) {
         step("type phone_field $phone")
         step("tap continue_button")
         step("type otp_view ${backend.sentCodes.getValue("+971 $phone")}")
+        return this
+    }
+
+    /**
+     * Follows a link as Android delivers it: a VIEW intent carrying the link as its data, started
+     * in a new task on the launcher activity.
+     */
+    fun follow(link: Uri): StartSession {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        open(Intent(Intent.ACTION_VIEW, link).setComponent(launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        settle()
         return this
     }
 
