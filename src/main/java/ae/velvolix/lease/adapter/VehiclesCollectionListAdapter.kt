@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ColorChipAdapter
 import unnamed.FontUtils
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.TagChipAdapter
@@ -30,7 +30,7 @@ class VehiclesCollectionListAdapter(
     private val colorsMap: Map<String, String>,
     private val tags: List<TagAttributes>,
     private val itemClickListener: (LeaseVehicle) -> Unit
-) : ListAdapter<LeaseVehicle, VehiclesCollectionListAdapter.ViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<LeaseVehicle, VehiclesCollectionListAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Set in onAttachedToRecyclerView. The typeface and the getString calls in bind read it, so
@@ -47,7 +47,7 @@ class VehiclesCollectionListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        getItem(position)?.let(holder::bind)
         holder.binding.executePendingBindings()
     }
 
@@ -172,7 +172,7 @@ class VehiclesCollectionListAdapter(
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.btn_see_all -> {
-                    itemClickListener(getItem(bindingAdapterPosition))
+                    getItem(bindingAdapterPosition)?.let(itemClickListener)
                 }
             }
         }

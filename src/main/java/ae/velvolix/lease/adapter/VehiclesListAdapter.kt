@@ -20,14 +20,14 @@ import unnamed.ColorChipAdapter
 import unnamed.CustomTypefaceSpan
 import unnamed.DimensionUtils
 import unnamed.FontUtils
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import unnamed.PriceFormatter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.VehicleItemBinding
 
 class VehiclesListAdapter(private val colorsMap: Map<String, String>, private val onItemClickEvent: (CategoryVehicle) -> Unit) :
-    ListAdapter<CategoryVehicle, VehiclesListAdapter.ViewHolder>(Companion) {
+    PagingDataAdapter<CategoryVehicle, VehiclesListAdapter.ViewHolder>(Companion) {
 
     // Diff callback used by the list adapter
     companion object : DiffUtil.ItemCallback<CategoryVehicle>() {
@@ -59,7 +59,7 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        getItem(position)?.let(holder::bind)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -72,14 +72,14 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
         }
 
         private fun onItemClicked(view: View) {
-            onItemClickEvent(getItem(bindingAdapterPosition))
+            getItem(bindingAdapterPosition)?.let(onItemClickEvent)
         }
 
         fun bind(data: CategoryVehicle) = with(binding.content) {
 
             // Taps on the image pager report the same vehicle as taps on the row.
             val imageAdapter = VehicleImagePagerAdapter(data.images) {
-                onItemClickEvent(getItem(bindingAdapterPosition))
+                getItem(bindingAdapterPosition)?.let(onItemClickEvent)
             }
             imagePager.apply {
                 // PagerSnapHelper.attachToRecyclerView throws if the RecyclerView already has an

@@ -29,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import unnamed.DimensionUtils
 import unnamed.FragmentVehicleListBinding
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import unnamed.LoadStateUtils
 import unnamed.Logging
 import unnamed.SpacingDecoration
@@ -56,7 +56,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
 
     // Shows the option filters only when an "option" filter with a non-blank title exists.
     fun setupFilterViews(filters: List<FilterData>) {
-        val optFilter = filters.find { it.type == "option" && !it.title.isNullOrBlank() }
+        val optFilter = filters.find { it.viewType == "option" && !it.label.isNullOrBlank() }
         if (optFilter != null) {
             binding.filtersContainer.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -71,12 +71,12 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
             decoration.dividerInsetEnd = spacing
             binding.filtersList.addItemDecoration(decoration)
 
-            val items = optFilter.options ?: emptyList()
+            val items = optFilter.optionList ?: emptyList()
             val adapter = OptionAdapter(items) { option ->
-                getViewModel().selectOption(option)
+                viewModel.selectOption(option)
                 Analytics.logCustomEvent(
                     appboy,
-                    when (getViewModel().getReservationType()) {
+                    when (viewModel.getReservationType()) {
                         ReservationType.DAILY -> "cta_home_tab_daily"
                         ReservationType.WEEKLY -> "cta_home_tab_weekly"
                         ReservationType.MONTHLY -> "cta_home_tab_monthly"
@@ -95,58 +95,58 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
     }
 
     open fun observeData() {
-        getViewModel().getSelectedSort().observe(viewLifecycleOwner) {
+        viewModel.selectedSort.observe(viewLifecycleOwner) {
             // A null selection or name leaves the current label unchanged.
             val name = it?.name ?: return@observe
             binding.sortByText.text = getString(R.string.lease_sort_by, name)
         }
-        getViewModel().getSorters().observe(viewLifecycleOwner) {
+        viewModel.sorters.observe(viewLifecycleOwner) {
             // This sets the label to the first sorter, and a later selected-sort emission
             // overwrites it.
             binding.sortByText.text = getString(R.string.lease_sort_by, it.firstOrNull()?.name)
         }
-        getViewModel().getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             DimensionUtils.showLoading(requireContext(), it)
         }
-        getViewModel().getError().observe(viewLifecycleOwner) { th ->
+        viewModel.errorEvent.observe(viewLifecycleOwner) { th ->
             DimensionUtils.showError(requireContext(), th)
         }
         // Both the full and the filtered streams feed the same adapter, so whichever emits last is
         // what is shown.
-        getViewModel().getVehicles().observe(viewLifecycleOwner) {
-            getAdapter().submitData(lifecycle, it)}
-        getViewModel().getFilteredVehicles().observe(viewLifecycleOwner) { getAdapter().submitData(lifecycle, it)}
-        getViewModel().getHasData().observe(viewLifecycleOwner) {
+        viewModel.pagingData.observe(viewLifecycleOwner) {
+            adapter.submitData(lifecycle, it)}
+        viewModel.filteredPagingData.observe(viewLifecycleOwner) { adapter.submitData(lifecycle, it)}
+        viewModel.hasData.observe(viewLifecycleOwner) {
             logger.log("hasData=$it")
             binding.vehiclesList.visibility = if (it) View.VISIBLE else View.GONE
             binding.emptyView.visibility = if (it) View.GONE else View.VISIBLE
         }
-        getViewModel().getFilters().observe(viewLifecycleOwner) {
+        viewModel.filters.observe(viewLifecycleOwner) {
             setupFilterViews(it)
         }
         listenAdapterState()
     }
 
     fun listenAdapterState() {
-        collectOn(getAdapter().loadStates(), viewLifecycleOwner) {
+        collectOn(adapter.loadStateFlow, viewLifecycleOwner) {
             logger.log("paging loading state: $it")
             val e = LoadStateUtils.getError(it)
             if (e != null) {
                 // An empty page is reported as this exception. It switches to the empty view
                 // instead of showing an error.
                 if (e is EmptyListException) {
-                    getViewModel().setHasData(false)
+                    viewModel.updateHasData(false)
                 } else {
                     DimensionUtils.showError(requireContext(), e)
                 }
             } else  {
                 // Any load state without an error counts as having data, including one that is
                 // still loading.
-                getViewModel().setHasData(true)
+                viewModel.updateHasData(true)
             }
             val isLoading = LoadStateUtils.isLoading(it)
             // With items on screen the swipe indicator shows loading, otherwise the full-screen loader does.
-            if (getAdapter().itemCount > 0) {
+            if (adapter.itemCount > 0) {
                 binding.swipeRefresh.isRefreshing = isLoading
                 DimensionUtils.showLoading(requireContext(), false)
             } else {
@@ -156,23 +156,23 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
         }
     }
 
-    abstract fun getViewModel(): AbstractVehicleVM<T>
+    abstract val viewModel: AbstractVehicleVM<T>
 
-    abstract fun getAdapter(): ListAdapter<T, *>
+    abstract val adapter: PagingDataAdapter<T, *>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         binding.sortButton.setOnClickListener { showSortDialog() }
         binding.vehiclesList.apply {
-            adapter = getAdapter()
+            adapter = this@AbstractVehicleListFragment.adapter
             addItemDecoration(SpacingDecoration(resources.getDimensionPixelSize(R.dimen._16sdp), false))
         }
         binding.swipeRefresh.setOnRefreshListener {
-            getAdapter().refresh()
+            adapter.refresh()
         }
         // This runs after the adapter is attached, because listenAdapterState collects from
-        // getAdapter().
+        // adapter.
         observeData()
     }
 
@@ -183,12 +183,12 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
         val v = layoutInflater.inflate(R.layout.bottom_sheet_sortby_dialog, null)
         val dialog = BottomSheetDialog(requireContext())
         // With no sorters loaded yet, the dialog opens with no items.
-        getViewModel().getSorters().value?.forEach { option ->
+        viewModel.sorters.value?.forEach { option ->
             val item = (layoutInflater.inflate(R.layout.item_filters_sorting_value, v as ViewGroup, false) as TextView)
             v.addView(item)
             item.apply {
                 text = option.name
-                setOnClickListener { getViewModel().selectSort(option); dialog.dismiss() }
+                setOnClickListener { viewModel.selectSort(option); dialog.dismiss() }
             }
         }
         dialog.setContentView(v)

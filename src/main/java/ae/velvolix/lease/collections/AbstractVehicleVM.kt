@@ -71,12 +71,12 @@ abstract class AbstractVehicleVM<T : Any>(
                                     // Marks options as selected as a side effect. The filter then
                                     // keeps only filters that have at least one preselected
                                     // option, and drops filters whose options are null.
-                                    it.options?.forEach { opts ->
+                                    it.optionList?.forEach { opts ->
                                         opts.isSelected = matchesKey(
                                             it.value, opts.value, opts.tag
                                         )
                                     }
-                                    it.options?.any { opts -> opts.isSelected } ?: false
+                                    it.optionList?.any { opts -> opts.isSelected } ?: false
                                 }
                                 ?: emptyList()
                         }
@@ -136,8 +136,8 @@ abstract class AbstractVehicleVM<T : Any>(
     fun selectOption(option: FilterOptions) {
         // Only the first "option" filter is touched. It becomes single-choice, with exactly the
         // options whose value equals the given one marked selected.
-        filterData.firstOrNull { it.type == "option" }
-            ?.options?.forEach { it.isSelected = option.value == it.value }
+        filterData.firstOrNull { it.viewType == "option" }
+            ?.optionList?.forEach { it.isSelected = option.value == it.value }
         publishFilters()
     }
 
@@ -167,8 +167,8 @@ abstract class AbstractVehicleVM<T : Any>(
      */
     fun getReservationType(): ReservationType {
         return filterData.firstOrNull {
-            it.type == "option" && !it.value.isNullOrBlank()
-        }?.options?.firstOrNull { it.isSelected }?.value
+            it.viewType == "option" && !it.value.isNullOrBlank()
+        }?.optionList?.firstOrNull { it.isSelected }?.value
             ?.let {
                 try {
                     ReservationType.valueOf(
@@ -182,21 +182,21 @@ abstract class AbstractVehicleVM<T : Any>(
 
     fun getVisibleFilters(): List<FilterData> {
         val option = filterData.firstOrNull {
-            it.type == "option" && !it.value.isNullOrBlank()
+            it.viewType == "option" && !it.value.isNullOrBlank()
         }
         // Holds the options that are not selected.
         val isDailySelected =
-            option?.options?.filter { !it.isSelected } ?: emptyList()
+            option?.optionList?.filter { !it.isSelected } ?: emptyList()
 
         // For example, with "daily" selected and "monthly" not, the filter named "monthly_price"
         // is hidden. If nothing is unselected, only filters without a name are dropped.
         return filterData.filter { filter ->
             if (isDailySelected.isNotEmpty()) {
                 isDailySelected.none { it ->
-                    filter.name == "${it.value}_price"
+                    filter.key == "${it.value}_price"
                 }
             } else {
-                filter.name != null
+                filter.key != null
             }
         }
     }
@@ -207,11 +207,11 @@ abstract class AbstractVehicleVM<T : Any>(
      */
     fun getSelectedOptionsByFilter(): Map<String, List<String>> =
         getVisibleFilters().associate { filter ->
-            val labels = filter.options
-                ?.filter { !it.label.isNullOrEmpty() || it.isSelected }
-                ?.map { it.label ?: it.value } ?: emptyList()
+            val labels = filter.optionList
+                ?.filter { !it.selectedValue.isNullOrEmpty() || it.isSelected }
+                ?.map { it.selectedValue ?: it.value } ?: emptyList()
             // If two filters share a name, the later one replaces the earlier.
-            filter.name to labels
+            filter.key to labels
         }.filter { it.value.isNotEmpty() }
 
     private fun provideCollectionsStream(): LiveData<PagingData<T>> = liveData {

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 class VehicleCategoryListFragment : AbstractVehicleListFragment<CategoryVehicle>() {
 
@@ -26,7 +26,7 @@ class VehicleCategoryListFragment : AbstractVehicleListFragment<CategoryVehicle>
         parametersOf((if (activity is SubscriptionSwitchActivity) FlowMode.SWITCH else FlowMode.RESERVATION))
     }
 
-    override val adapter: ListAdapter<CategoryVehicle, *>  by lazy {
+    override val adapter: PagingDataAdapter<CategoryVehicle, *>  by lazy {
         VehiclesListAdapter(viewModel.params, ::onNext)
     }
 

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.FragmentResultSender
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 class VehicleCollectionListFragment : AbstractVehicleListFragment<LeaseVehicle>() {
 
@@ -34,7 +34,7 @@ class VehicleCollectionListFragment : AbstractVehicleListFragment<LeaseVehicle>(
         }
     )
 
-    override val adapter: ListAdapter<LeaseVehicle, *> by lazy {
+    override val adapter: PagingDataAdapter<LeaseVehicle, *> by lazy {
         VehiclesCollectionListAdapter(
             viewModel.getCarTags2(),
             viewModel.getTagAttributes(), ::onNext
