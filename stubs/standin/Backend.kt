@@ -27,6 +27,7 @@ class Backend : Dispatcher() {
         otpRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
+        seed("p2p.json"); p2pRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -36,8 +36,9 @@ data class CarouselItem(
 
     /**
      * Declared in the body, so it is left out of the parcel, equals and hashCode; it is null after
-     * unparcelling.
+     * unparcelling. Transient, so Gson neither reads nor builds an adapter for it.
      */
+    @Transient
     var imageCached: Bitmap? = null
 
     override fun describeContents(): Int = 0
