@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 
 /** What the app sent to the P2P part, and the states it reads back. */
 class P2pState {
-    /** "METHOD path" of each P2P call, oldest first, with its JSON body or form parts. */
+    /** "METHOD path" of each P2P call, oldest first, with its JSON body, form parts or query. */
     val calls: MutableList<Pair<String, String>> = Collections.synchronizedList(mutableListOf())
     /** The bank details saved for the host (the last request body). */
     var bankDetail: JsonObject? = null
@@ -38,7 +38,8 @@ private fun Backend.hostVehicle(id: String?): JsonObject? =
     hostVehicles().map { it.asJsonObject }.firstOrNull { it.get("vehicle_hosting_id").asString == id }
 
 private fun Backend.record(req: RecordedRequest): String {
-    val text = req.body.readUtf8()
+    // A GET is recorded with its query, a POST with its body.
+    val text = if (req.method == "GET") req.requestUrl!!.query.orEmpty() else req.body.readUtf8()
     p2p.calls.add("${req.method} ${req.requestUrl!!.encodedPath.trim('/')}" to text)
     return text
 }
@@ -104,7 +105,7 @@ fun Backend.p2pRoutes() {
     routes["POST p2p/authorization/started"] = { req -> authorizationAfter(req, "STARTED") }
     routes["POST p2p/authorization/submitted"] = { req -> authorizationAfter(req, "SUBMITTED") }
     routes["POST p2p/authorization/otp_expired"] = { req -> authorizationAfter(req, "PENDING") }
-    val geofence: (RecordedRequest) -> MockResponse = { _ -> ok(documents.get("p2p/host/geofence")) }
+    val geofence: (RecordedRequest) -> MockResponse = { req -> record(req); ok(documents.get("p2p/host/geofence")) }
     routes["GET p2p/host/geofence"] = geofence
     routes["GET p2p/vehicle/geofence"] = geofence
     routes["GET p2p/host/boarding_validation"] = { req ->

@@ -23,6 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
 import unnamed.Analytics
 import unnamed.DeepLinkHandler
+import unnamed.DrawerActivityInterface
 import unnamed.HostViewModel
 import unnamed.SavedStateOwner
 import unnamed.UpdateChecker
@@ -32,7 +33,7 @@ import unnamed.UpdateChecker
  * stack. Every path that pops an entry calls updateToolbar(true) to drop a title.
  */
 abstract class HostActivity : BaseActivity(), SavedStateOwner,
-    FragmentManager.OnBackStackChangedListener, UpdateChecker.UpdateNeededListener {
+    FragmentManager.OnBackStackChangedListener, UpdateChecker.UpdateNeededListener, DrawerActivityInterface {
 
     /**
      * Only popFragment and setDrawerFragment assign this. pushFragment and addFragment never do,
@@ -119,6 +120,9 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
     override fun setDrawerFragment(fragment: DrawerItemBaseFragment) {
         this.currentFragment = fragment
     }
+
+    /** A drawer item screen (DrawerItemBaseFragment) that starts becomes the current one. */
+    override fun onDrawerItemStarted(fragment: DrawerItemBaseFragment) = setDrawerFragment(fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -140,6 +140,8 @@ import ae.velvolix.p2p.authorization.HostAuthorizationVM
 import ae.velvolix.p2p.boarding.HostVehicleBoardingViewModel
 import ae.velvolix.p2p.boarding.VehicleBoardingInfoViewModel
 import ae.velvolix.p2p.calendar.P2PCalendarVM
+import ae.velvolix.p2p.details.HostVehicleDetailsVM
+import ae.velvolix.p2p.profile.BankDetailViewModel
 import ae.velvolix.p2p.gateway.P2PGatewayVM
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
@@ -455,6 +457,8 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::P2PGatewayVM)
     viewModelOf(::HostVehicleBoardingViewModel)
     viewModelOf(::HostVehicleStatusViewModel)
+    viewModelOf(::HostVehicleDetailsVM)
+    viewModelOf(::BankDetailViewModel)
     viewModelOf(::VehicleBoardingInfoViewModel)
     viewModelOf(::P2PCalendarVM)
     viewModelOf(::HostAuthorizationVM)

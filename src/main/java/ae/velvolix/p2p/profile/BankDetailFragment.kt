@@ -25,12 +25,12 @@ class BankDetailFragment : DrawerItemBaseFragment() {
     val viewModel: BankDetailViewModel by viewModel()
     lateinit var binding: FragBankDetailBinding
 
-    override fun toolbarTitle() = "BankDetailFragment"
+    override fun getScreenName() = "BankDetailFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding must be set here, before onViewCreated, where setupListeners and observeData use
         // it.
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_bank_detail, container, false)
+        binding = FragBankDetailBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         return binding.root
     }
@@ -46,8 +46,8 @@ class BankDetailFragment : DrawerItemBaseFragment() {
     private fun observeData() {
         // Observing with viewLifecycleOwner removes observers with the view, so they don't stack
         // when the view is recreated.
-        viewModel.progress().observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.toastMessages().observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.loading().observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.closeEvent.observe(viewLifecycleOwner) { finishWithResult() }
     }
 

@@ -33,7 +33,7 @@ class BankDetailViewModel(
 
     private fun buildRequestData(): BankDetailRequest {
         // Throws when there is no logged-in customer email.
-        val email = userProvider()?.customer?.email ?: error("login required")
+        val email = userProvider()?.customer?.login ?: error("login required")
         val emirates = countryCodeProvider().toString()
         val iban = iban.requireValue().let { IbanFormatter.format(it) }
         val accountHolderName = bankName.requireValue().trim()
@@ -42,8 +42,8 @@ class BankDetailViewModel(
     }
 
     private fun launchSubmit() = launch {
-        runWithProgress {
-            api.updateBankDetail(buildRequestData()).awaitResult()
+        withProgress {
+            api.updateBankDetail(buildRequestData()).awaitResultOrThrow()
             // Fires only after awaitResult returns, so the screen closes once the update has
             // completed.
             closeEvent.call()
@@ -54,11 +54,11 @@ class BankDetailViewModel(
         // Blank or whitespace-only names fail first, and the IBAN is checked only once both are
         // filled, so each tap shows at most one message.
         if (branchName.requireValue().isBlank() || bankName.requireValue().isBlank()) {
-            messages().show(R.string.err_fill_vehicle_detail)
+            errorEvent().emit(R.string.err_fill_vehicle_detail)
             return
         }
         if (!isIbanValid()) {
-            messages().show(R.string.err_invalid_iban)
+            errorEvent().emit(R.string.err_invalid_iban)
             return
         }
         launchSubmit()
