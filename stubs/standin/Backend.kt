@@ -30,6 +30,7 @@ class Backend : Dispatcher() {
         seed("home.json"); homeRoutes()
         seed("carshare.json"); carshareRoutes()
         seed("system.json"); systemRoutes()
+        seed("p2p.json"); p2pRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
