@@ -23,6 +23,7 @@ class Backend : Dispatcher() {
 
     init {
         seed("backend.json")
+        seed("auth.json"); authRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
     }
 

@@ -28,7 +28,8 @@ public final class AuthUrls {
 
     @NotNull
     public static final Uri buildAuthUri(boolean isProductionEnabled) {
-        String baseUrl = isProductionEnabled ? "https://auth.prod.example/" : "https://auth.example/";
+        // The hosted login page is read through a setting whose default is the given address.
+        String baseUrl = System.getProperty("auth.login.url", isProductionEnabled ? "https://auth.prod.example/" : "https://auth.example/");
         Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
 
         builder.appendPath("oauth2");

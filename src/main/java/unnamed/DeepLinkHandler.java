@@ -169,6 +169,19 @@ public final class DeepLinkHandler {
     }
 
     /**
+     * A link that reaches a screen outside the host activities: it is kept, with its query
+     * parameters as extras, for the next host activity's handlePendingIntent. Null is ignored.
+     */
+    public static void handle(@Nullable String link) {
+        if (link == null) {
+            return;
+        }
+        DeepLinkHandler handler = org.koin.java.KoinJavaComponent.get(DeepLinkHandler.class);
+        Uri uri = Uri.parse(link);
+        handler.pendingIntent = new Intent(Intent.ACTION_VIEW, uri).putExtras(handler.queryParamsToBundle(uri));
+    }
+
+    /**
      * Works out the deep link of an incoming intent and keeps it for handlePendingIntent.
      */
     public final void handleIncomingIntent(@NotNull Context context, @NotNull Intent intent) {

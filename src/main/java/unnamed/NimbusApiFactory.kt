@@ -68,6 +68,7 @@ class NimbusApiFactory(val gson: Gson,
                 .authenticator(tokenAuthenticator)
                 .addNetworkInterceptor(interceptor)
                 .connectionSpecs(immutableSpecs)
+                .addInterceptor({ chain -> chain.proceed(chain.request().newBuilder().url(AuthServers.resolve(chain.request().url.toString())).build()) })
                 .addInterceptor(redirectInterceptor)
                 .addInterceptor({ chain -> authInterceptor(chain) })
                 .build()

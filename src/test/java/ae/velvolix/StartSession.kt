@@ -38,7 +38,10 @@ class StartSession(private val shots: File? = null) {
     val activity: Activity get() = controller!!.get()
 
     fun launch(): StartSession {
-        System.setProperty("api.base.url", backend.start())
+        val url = backend.start()
+        System.setProperty("api.base.url", url)
+        // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
+        listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -72,9 +75,35 @@ class StartSession(private val shots: File? = null) {
                 open(next)
                 continue
             }
+            if (next != null && next.action == Intent.ACTION_VIEW && next.data?.scheme?.startsWith("http") == true) {
+                browse(next.data.toString())
+                continue
+            }
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Pages the browser (a Custom Tab) was asked to open, in order. */
+    val browsed = mutableListOf<String>()
+
+    /**
+     * The browser: loads the page and follows its redirects; a redirect to the app's own scheme
+     * goes back to the app as the system delivers it, to the activity whose intent filter takes it.
+     */
+    private fun browse(page: String) {
+        browsed += page
+        val client = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+        var url = page
+        while (true) {
+            val location = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") } ?: return
+            if (location.startsWith("http")) { url = location; continue }
+            val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = app.packageManager.resolveActivity(intent, 0) ?: return
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name)
+            open(intent)
+            return
+        }
     }
 
     fun step(line: String) {

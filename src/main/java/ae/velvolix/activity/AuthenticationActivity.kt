@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AlertMessageItemBinding
 import unnamed.DeepLinkHandler
-import unnamed.LinkOpener
+import ae.velvolix.deeplinks.DeepLinkRoutesKt.launchCustomTab
 import unnamed.VerticalNavigator
 
 class AuthenticationActivity : BaseActivity() {
@@ -128,9 +128,9 @@ class AuthenticationActivity : BaseActivity() {
   private fun onLinkClicked() {
     // If opening the link throws, an unavailable message is shown instead of the app crashing.
     try {
-      LinkOpener.open(this)
+      launchCustomTab(this)
     } catch (ex: Exception) {
-      showUnavailableMessage(this)
+      showUnavailableMessage()
     }
   }
 }

@@ -205,6 +205,9 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
     }
   }
 
+  /** The error the screen shows; null once its dialog is gone, which closes the screen. */
+  fun updateError(message: String?) = errorMessage.emit(message)
+
   fun trackAuthEvent(success: Boolean, registration: Boolean) {
     // Every method other than uaepass shares the generic event names.
     val event = when (authMethod) {

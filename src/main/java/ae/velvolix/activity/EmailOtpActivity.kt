@@ -16,6 +16,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -119,12 +120,12 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
     private fun onEmailMethodClick(viewRef: View) {
         // Relaunches this activity with the flag flipped; onCreate reads isLoggedIn to pick the
         // texts, sections and footer click.
-        AppSession.isLoggedIn = false
+        AppSession.loggedIn = false
         EmailOtpActivity.launch(this)
     }
 
     private fun onPhoneMethodClick(viewRef: View) {
-        AppSession.isLoggedIn = true
+        AppSession.loggedIn = true
         EmailOtpActivity.launch(this)
     }
 
@@ -161,7 +162,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
         requestBody.countryCode = SharedPrefs.getString("countryCode")
 
         lifecycleScope.launch {
-            repository.verifyReferral(requestBody).collect { resultState ->
+            repository.verifyReferral(requestBody).asFlow().collect { resultState ->
                 if (resultState.isSuccess) {
                     val payload = resultState.data
                     val validFlag = payload?.valid
@@ -172,7 +173,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
                             // The accepted code is kept in sessionId until an edit or a rejection
                             // clears it.
-                            AppSession.isFirstLaunch = true
+                            AppSession.firstLaunch = true
                             AppSession.sessionId = inputCode
 
                             binding.i.setError(null)
@@ -182,8 +183,8 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
                             // isFirstLaunch marks a code as accepted; a rejection clears the flag,
                             // sessionId and the tick only if a code was accepted.
-                            if (AppSession.isFirstLaunch) {
-                                AppSession.isFirstLaunch = false
+                            if (AppSession.firstLaunch) {
+                                AppSession.firstLaunch = false
                                 AppSession.sessionId = null
                                 setValidationIcon(false)
                             }
@@ -203,8 +204,8 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
                         // A success with no valid value is handled as a rejection, but no error
                         // text is shown.
-                        if (AppSession.isFirstLaunch) {
-                            AppSession.isFirstLaunch = false
+                        if (AppSession.firstLaunch) {
+                            AppSession.firstLaunch = false
                             AppSession.sessionId = null
                             setValidationIcon(false)
                         }
@@ -212,8 +213,8 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
                         registerLayoutListener()
                     }
                 } else {
-                    if (AppSession.isFirstLaunch) {
-                        AppSession.isFirstLaunch = false
+                    if (AppSession.firstLaunch) {
+                        AppSession.firstLaunch = false
                         AppSession.sessionId = null
                         setValidationIcon(false)
                     }
@@ -243,7 +244,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
         requestBody.email = enteredEmail
 
         lifecycleScope.launch {
-            repository.generateOtp(requestBody).collect { resultState ->
+            repository.generateOtp(requestBody).asFlow().collect { resultState ->
                 if (resultState.isSuccess) {
                     val intent = Intent(
                         this@EmailOtpActivity,
@@ -276,7 +277,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
     fun validateEmail(): Boolean {
         val enteredEmail = binding.c.text.toString()
         if (!FormatHelper.isValidEmail(enteredEmail)) {
-            binding.d.setError(RemoteConfigReader.getOtpContentData().invalidEmailError)
+            binding.d.setError(RemoteConfigReader.INSTANCE.otpContentData.emailOtpInvalidNumberMessage)
             return false
         }
         binding.d.setError(null)
@@ -324,27 +325,27 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.d.visibility = View.VISIBLE
 
-        binding.b.text = RemoteConfigReader.getOtpContentData().title
-        binding.d.setHint(RemoteConfigReader.getOtpContentData().hint)
+        binding.b.text = RemoteConfigReader.INSTANCE.otpContentData.emailOtpTitle
+        binding.d.setHint(RemoteConfigReader.INSTANCE.otpContentData.emailOtpPlaceholder)
 
-        if (AppSession.isLoggedIn) {
-            binding.q.text = RemoteConfigReader.getOtpContentData().loggedInSubtitle
-            binding.m.setText(RemoteConfigReader.getOtpContentData().loggedInLink)
-            binding.n.setText(RemoteConfigReader.getOtpContentData().loggedInFooter)
+        if (AppSession.loggedIn) {
+            binding.q.text = RemoteConfigReader.INSTANCE.otpContentData.signUpWithEmail
+            binding.m.setText(RemoteConfigReader.INSTANCE.otpContentData.alreadyHaveAnAccount)
+            binding.n.setText(RemoteConfigReader.INSTANCE.otpContentData.login)
         } else {
-            binding.q.text = RemoteConfigReader.getOtpContentData().guestSubtitle
-            binding.l.setText(RemoteConfigReader.getOtpContentData().guestLink)
-            binding.o.setText(RemoteConfigReader.getOtpContentData().guestFooter)
+            binding.q.text = RemoteConfigReader.INSTANCE.otpContentData.loginWithEmail
+            binding.l.setText(RemoteConfigReader.INSTANCE.otpContentData.dontHaveAnAccount)
+            binding.o.setText(RemoteConfigReader.INSTANCE.otpContentData.signUp)
         }
 
         scheduleEmailFocus()
-        binding.p.text = RemoteConfigReader.getOtpContentData().continueLabel
-        binding.a.text = RemoteConfigReader.getOtpContentData().backLabel
+        binding.p.text = RemoteConfigReader.INSTANCE.otpContentData.emailOtpDescription
+        binding.a.text = RemoteConfigReader.INSTANCE.otpContentData.otpGetCta
 
         binding.b.setOnClickListener(this)
         binding.a.setOnClickListener(this)
 
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             binding.j.visibility = View.VISIBLE
             binding.k.visibility = View.GONE
             binding.e.visibility = View.VISIBLE
@@ -384,8 +385,8 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
                     // Each edit drops an accepted code, so the tick and sessionId never outlive a
                     // text change.
-                    if (AppSession.isFirstLaunch) {
-                        AppSession.isFirstLaunch = false
+                    if (AppSession.firstLaunch) {
+                        AppSession.firstLaunch = false
                         AppSession.sessionId = null
                         setValidationIcon(false)
                     }

@@ -11,6 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import unnamed.AuthChangeListener
+import unnamed.AuthServers
 import unnamed.BaseResponse
 import unnamed.ProfileCheckListener
 import unnamed.SessionCache
@@ -91,8 +92,8 @@ class RedirectInterceptor(
             HttpCode.BAD_REQUEST.code -> {
                 // A 400 from either refresh endpoint means the refresh failed, so the session
                 // listener is told instead of showing a toast.
-                if (request.url.toString() == "https://auth.carshare.example/api/jwt/refresh" ||
-                    request.url.toString() == "https://fusionauth.prod.carshare.example/api/jwt/refresh"
+                if (request.url.toString() == AuthServers.resolve("https://auth.carshare.example/api/jwt/refresh") ||
+                    request.url.toString() == AuthServers.resolve("https://fusionauth.prod.carshare.example/api/jwt/refresh")
                 ) {
                     notifyIfLoggedIn()
                 } else

@@ -125,6 +125,11 @@ public final class OtpContentData {
     }
 
     @NotNull
+    public final String getEmailOtpTitle() {
+        return emailOtpTitle;
+    }
+
+    @NotNull
     public final String getEmailOtpPlaceholder() {
         return emailOtpPlaceholder;
     }
