@@ -12,6 +12,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.auth
+import ae.velvolix.fragments.auth.AuthRedirectionFragment
+import ae.velvolix.lease.datamodel.SignDeviceRequest
+import ae.velvolix.lease.datamodel.UpdateFcmTokenRequest
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Shadows.shadowOf
+import unnamed.ApiService
+import unnamed.SessionCache
 import unnamed.UaePassSdk
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +74,75 @@ class AuthJobsTest {
         session.step("type otp_view ${session.backend.auth.sentCodes.getValue("sara@mail.example")}")
         assertEquals(session.texts().toString(), HomeActivity::class.java, session.activity.javaClass)
         assertTrue(session.backend.auth.calls.toString(), "POST post-sign-in" in session.backend.auth.calls)
+    }
+
+    private fun accessToken() = KoinJavaComponent.get<SessionCache>(SessionCache::class.java).authorization?.accessToken
+
+    private fun webView(v: View = session.activity.window.decorView): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** The page in the app's web view goes on to [url], as when the user finishes on it. */
+    private fun pageGoesTo(url: String) {
+        val view = webView()!!
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        session.settle()
+    }
+
+    private fun redirectionShown() =
+        (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is AuthRedirectionFragment }
+
+    /** J15: a password-change link from the e-mail opens the change page in the app. */
+    @Test
+    fun passwordChangeLinkOpensThePage() {
+        hostedLogin("fusionauth")
+        val page = System.getProperty("auth.login.url") + "password/change?token=t1"
+        session.openLink("ekar://app/password/change?url=" + Uri.encode(page))
+        assertTrue(session.texts().toString(), redirectionShown())
+        assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
+    }
+
+    /** J16: the verify link opens the page; once it is done the app refreshes its token. */
+    @Test
+    fun emailVerifiedRefreshesTheToken() {
+        hostedLogin("fusionauth")
+        val before = accessToken()
+        val page = System.getProperty("auth.login.url") + "email/verify?token=t2"
+        session.openLink("ekar://app/email/verify?url=" + Uri.encode(page))
+        assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
+        pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
+        assertTrue(session.backend.auth.calls.toString(), "POST api/jwt/refresh" in session.backend.auth.calls)
+        assertTrue(accessToken() != before && accessToken() in session.backend.auth.accessTokens)
+    }
+
+    /** J12: a call whose access token expired gets 401; the app refreshes and the call goes through. */
+    @Test
+    fun expiredTokenIsRefreshedAndTheCallRetried() {
+        hostedLogin("fusionauth")
+        val before = accessToken()!!
+        session.backend.auth.expire(before)
+        val request = SignDeviceRequest(null, null, UpdateFcmTokenRequest.Device("push", "fcm"), null)
+        val response = KoinJavaComponent.get<ApiService>(ApiService::class.java).signIn(request).execute()
+        assertEquals(200, response.code())
+        assertTrue(session.backend.auth.calls.toString(), "POST api/jwt/refresh" in session.backend.auth.calls)
+        assertTrue(accessToken() != before && accessToken() in session.backend.auth.accessTokens)
+    }
+
+    /** J13: the server no longer takes the refresh token; the app signs out and opens the sign-in screen. */
+    @Test
+    fun refusedRefreshSignsTheUserOut() {
+        hostedLogin("fusionauth")
+        session.backend.auth.refreshTokens.clear()
+        session.openLink("ekar://app/email/verify?url=" + Uri.encode(System.getProperty("auth.login.url") + "email/verify"))
+        pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
+        assertEquals(session.texts().toString(), OtpActivity::class.java, session.activity.javaClass)
+        assertEquals(listOf("hosted-501234567"), session.backend.auth.signedOut)
+        assertEquals(null, accessToken())
     }
 }

@@ -38,6 +38,8 @@ class StartSession(private val shots: File? = null) {
     val activity: Activity get() = controller!!.get()
 
     fun launch(): StartSession {
+        // A fresh process: no signed-in user left in memory by an earlier run in this JVM.
+        unnamed.UserSession.getInstance().clear()
         val url = backend.start()
         System.setProperty("api.base.url", url)
         // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
@@ -98,12 +100,22 @@ class StartSession(private val shots: File? = null) {
         while (true) {
             val location = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") } ?: return
             if (location.startsWith("http")) { url = location; continue }
-            val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
-            val target = app.packageManager.resolveActivity(intent, 0) ?: return
-            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name)
-            open(intent)
+            deliver(location)
             return
         }
+    }
+
+    /** A link that the system hands to the app (from an e-mail, a web page): opens the activity whose intent filter takes it. */
+    fun openLink(link: String) {
+        deliver(link)
+        settle()
+    }
+
+    private fun deliver(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(intent, 0) ?: error("No activity takes $link")
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name)
+        open(intent)
     }
 
     fun step(line: String) {
