@@ -22,8 +22,6 @@ class AuthState {
     val accessTokens = mutableMapOf<String, String>()
     /** Live refresh tokens and their login. */
     val refreshTokens = mutableMapOf<String, String>()
-    /** The last code sent to each e-mail address. */
-    val sentCodes = mutableMapOf<String, String>()
     /** Every call that the stand-in answered, "METHOD path", in order. */
     val calls = mutableListOf<String>()
     /** Logins that signed out, and those that asked for their account's deletion. */
@@ -136,19 +134,16 @@ fun Backend.authRoutes() {
     // E-mail OTP sign-in: the code sent is the one accepted, once.
     routes["POST otp/email/generate"] = record { request ->
         val email = body(request)["email"].asString
-        state.sentCodes[email] = "%06d".format(random.nextInt(1_000_000))
+        sentCodes[email] = "%06d".format(random.nextInt(1_000_000))
         ok(JsonObject().apply { addProperty("message", "Code sent"); addProperty("resend_interval", "30") })
     }
     routes["POST otp/email/verify"] = record { request ->
         val body = body(request)
         val email = body["email"].asString
-        if (state.sentCodes[email] == null || state.sentCodes[email] != body["code"]?.asString) {
-            json(200, JsonObject().apply {
-                addProperty("code", "NIM-26"); addProperty("message", "The code is not correct")
-                add("error", JsonObject().apply { addProperty("code", 26); addProperty("message", "The code is not correct") })
-            })
+        if (sentCodes[email] == null || sentCodes[email] != body["code"]?.asString) {
+            fail("NIM-26", "The code is not correct", error = JsonObject().apply { addProperty("code", 26); addProperty("message", "The code is not correct") })
         } else {
-            state.sentCodes.remove(email)
+            sentCodes.remove(email)
             val (access, refresh) = issue(email)
             ok(JsonObject().apply {
                 addProperty("accessToken", access); addProperty("refreshToken", refresh)

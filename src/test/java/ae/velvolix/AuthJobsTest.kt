@@ -71,7 +71,7 @@ class AuthJobsTest {
         assertEquals(EmailOtpActivity::class.java, session.activity.javaClass)
         session.step("type et_email sara@mail.example")
         session.step("tap btnGetOtp")
-        session.step("type otp_view ${session.backend.auth.sentCodes.getValue("sara@mail.example")}")
+        session.step("type otp_view ${session.backend.sentCodes.getValue("sara@mail.example")}")
         assertEquals(session.texts().toString(), HomeActivity::class.java, session.activity.javaClass)
         assertTrue(session.backend.auth.calls.toString(), "POST post-sign-in" in session.backend.auth.calls)
     }
@@ -141,7 +141,7 @@ class AuthJobsTest {
         session.backend.auth.refreshTokens.clear()
         session.openLink("ekar://app/email/verify?url=" + Uri.encode(System.getProperty("auth.login.url") + "email/verify"))
         pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
-        assertEquals(session.texts().toString(), OtpActivity::class.java, session.activity.javaClass)
+        assertTrue(session.texts().toString(), session.app.getString(R.string.auth0_logout_message) in session.texts())
         assertEquals(listOf("hosted-501234567"), session.backend.auth.signedOut)
         assertEquals(null, accessToken())
     }

@@ -42,6 +42,8 @@ class StartSession(private val shots: File? = null) {
         unnamed.UserSession.getInstance().clear()
         val url = backend.start()
         System.setProperty("api.base.url", url)
+        // The web verticals' pages: the stand-in serves them under web/.
+        System.setProperty("webview.base.url", System.getProperty("api.base.url") + "web/")
         // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
         listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
         // A debug build: its client may speak plain http to the stand-in on this machine.
@@ -58,6 +60,20 @@ class StartSession(private val shots: File? = null) {
         open(launch)
         shadowOf(locationManager).simulateLocation(location)
         settle()
+        return this
+    }
+
+    /**
+     * Signs in as a new user does: the location consent, "Log in" on the intro, the phone number,
+     * then the code that the backend sent to it.
+     */
+    fun signIn(phone: String = "501234567"): StartSession {
+        launch()
+        step("tap Accept")
+        step("tap Log in")
+        step("type phone_field $phone")
+        step("tap continue_button")
+        step("type otp_view ${backend.sentCodes.getValue("+971 $phone")}")
         return this
     }
 
@@ -82,6 +98,8 @@ class StartSession(private val shots: File? = null) {
                 continue
             }
             Thread.sleep(20)
+            // The device's clock moves on as the user waits, so delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -19,6 +19,18 @@ import ae.velvolix.fragments.fee.TouristFeeVM
 import ae.velvolix.fragments.payment.card_handler.CardHandler
 import ae.velvolix.fragments.payment.card_handler.CheckoutCardHandler
 import ae.velvolix.fragments.profile.docs.DocumentUploader
+import ae.velvolix.fragments.profile.SettingsVM
+import ae.velvolix.fragments.profile.phone.PhoneVerifyVM
+import ae.velvolix.fragments.validation.ProfileCompleteViewModel
+import ae.velvolix.fragments.validation.domain.GetProfileChecklist
+import ae.velvolix.fragments.validation.domain.PasswordChangeUseCase
+import unnamed.ProfileChecklistMapper
+import unnamed.DriversLicenseCheckViewModel
+import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
+import ae.velvolix.fragments.profile.docs.UserDocsVM
+import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
+import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
+import ae.velvolix.fragments.uaepass.ContinueUaePassVM
 import ae.velvolix.fragments.tripview.TripsViewModel
 import ae.velvolix.lease.address.viewmodel.AddressViewModel
 import ae.velvolix.localization.Country
@@ -131,6 +143,8 @@ import ae.velvolix.p2p.calendar.P2PCalendarVM
 import ae.velvolix.p2p.gateway.P2PGatewayVM
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
+import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
+import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
 import ae.velvolix.p2p.registration.eligibility.HostEligibilityRegistrationVM
 import ae.velvolix.usecase.BoardingUseCase
@@ -151,6 +165,7 @@ import unnamed.NetworkCheckUseCase
 import unnamed.ServiceLocator
 import unnamed.Tracker
 import unnamed.UaePassApi
+import unnamed.Tracking
 import unnamed.VerticalNavigator
 import unnamed.PrefRepository
 
@@ -159,6 +174,7 @@ fun Module.defineAppModule() {
     single(definition = InstanceDefinition(Logging.Logger())) bind Timber.LogTree::class
     single(definition = GsonDefinition())
     single(definition = SessionCacheDefinition())
+    single<Tracking.TrackingService> { Tracking.AppTrackingService() }
     // Built once: NimbusApiFactory is a factory, but only the first ApiService resolution calls
     // buildClient, so every service below shares that one client.
     single { createApiService(this, it) }
@@ -389,6 +405,9 @@ private fun Module.defineUseCasesModule() {
     // AccountViewModel's holder of the ApiService.
     factory(definition = UseCaseFactory8())
     factory(definition = FeedBackHandlerFactory())
+    factoryOf(::ProfileChecklistMapper)
+    factoryOf(::GetProfileChecklist)
+    factoryOf(::PasswordChangeUseCase)
     factoryOf(::NetworkCheckUseCase)
     factoryOf(::StopoverUseCase)
     factoryOf(::ExtensionUseCase)
@@ -442,8 +461,22 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
+    viewModelOf(::FilterViewModel)
+    viewModelOf(::FilterTypeListViewModel)
     viewModelOf(::TouristFeeVM)
     viewModelOf(::UpcomingPaymentVM)
+    viewModelOf(::SettingsVM)
+    viewModelOf(::NationalIdVersionVM)
+    viewModelOf(::ProfileYakeenUpdateVM)
+    // The navigation args come from the caller (parametersOf).
+    viewModelOf(::ContinueUaePassVM)
+    viewModelOf(::UserDocsVM)
+    // The SavedStateHandle comes from the screen's arguments (stateViewModel).
+    viewModelOf(::DocumentVerificationViewModel)
+    viewModelOf(::DriversLicenseCheckViewModel)
+    // The screen's arguments (Bundle / SavedStateHandle) come from the caller.
+    viewModelOf(::ProfileCompleteViewModel)
+    viewModelOf(::PhoneVerifyVM)
 }
 
 private fun Module.defineWorkersModule() {

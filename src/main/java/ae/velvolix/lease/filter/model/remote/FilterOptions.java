@@ -129,6 +129,13 @@ public final class FilterOptions implements Parcelable {
 		return this.attributes;
 	}
 
+
+    @NotNull
+    public final FilterOptions copy() {
+        return new FilterOptions(this.key, this.value, this.filterKey, this.image, this.selectedValue,
+                this.uiSelectedValue, this.isSelected, this.isUiSelected, this.attributes);
+    }
+
     @NotNull
     public final String component1() {
         return this.key;
