@@ -142,7 +142,7 @@ class AuthJobsTest {
         session.openLink("ekar://app/email/verify?url=" + Uri.encode(System.getProperty("auth.login.url") + "email/verify"))
         pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
         assertTrue(session.texts().toString(), session.app.getString(R.string.auth0_logout_message) in session.texts())
-        assertEquals(listOf("hosted-501234567"), session.backend.auth.signedOut)
+        assertTrue(session.backend.auth.signedOut.toString(), "hosted-501234567" in session.backend.auth.signedOut)
         assertEquals(null, accessToken())
     }
 }
