@@ -25,6 +25,7 @@ class Backend : Dispatcher() {
     init {
         seed("backend.json")
         otpRoutes()
+        seed("auth.json"); authRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
         seed("home.json"); homeRoutes()

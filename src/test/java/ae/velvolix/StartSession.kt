@@ -44,9 +44,14 @@ class StartSession(private val shots: File? = null) {
      * is left to the user.
      */
     fun launch(intent: Intent? = null, grantLocation: Boolean = true): StartSession {
-        System.setProperty("api.base.url", backend.start())
+        // A fresh process: no signed-in user left in memory by an earlier run in this JVM.
+        unnamed.UserSession.getInstance().clear()
+        val url = backend.start()
+        System.setProperty("api.base.url", url)
         // The web verticals' pages: the stand-in serves them under web/.
         System.setProperty("webview.base.url", System.getProperty("api.base.url") + "web/")
+        // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
+        listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -111,11 +116,49 @@ class StartSession(private val shots: File? = null) {
                 open(next)
                 continue
             }
+            if (next != null && next.action == Intent.ACTION_VIEW && next.data?.scheme?.startsWith("http") == true) {
+                browse(next.data.toString())
+                continue
+            }
             Thread.sleep(20)
             // The device's clock moves on as the user waits, so delayed posts run.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Pages the browser (a Custom Tab) was asked to open, in order. */
+    val browsed = mutableListOf<String>()
+
+    /**
+     * The browser: loads the page and follows its redirects; a redirect to the app's own scheme
+     * goes back to the app as the system delivers it, to the activity whose intent filter takes it.
+     */
+    private fun browse(page: String) {
+        browsed += page
+        val client = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+        var url = page
+        while (true) {
+            val location = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") } ?: return
+            if (location.startsWith("http")) { url = location; continue }
+            deliver(location)
+            return
+        }
+    }
+
+    /** A link that the system hands to the app (from an e-mail, a web page): opens the activity whose intent filter takes it. */
+    fun openLink(link: String) {
+        deliver(link)
+        settle()
+    }
+
+    private fun deliver(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        // A link that no intent filter takes goes to the launcher, which routes the app's own links.
+        val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (target != null) intent.setClassName(target.packageName, target.name)
+        else intent.component = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        open(intent)
     }
 
     fun step(line: String) {
