@@ -25,7 +25,7 @@ class OptionWidget(val context: Context, override val filterData: FilterData) : 
     override val view: View
 
     init {
-        binding.title.text = filterData.name?.uppercase(Locale.getDefault())
+        binding.title.text = filterData.label?.uppercase(Locale.getDefault())
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
@@ -40,7 +40,7 @@ class OptionWidget(val context: Context, override val filterData: FilterData) : 
 
         // A null options list from the filter data is treated as empty, so the adapter always gets
         // a list.
-        val options = filterData.options ?: emptyList()
+        val options = filterData.optionList ?: emptyList()
         // A click reports the whole filterData, not the clicked option. While no listener is set,
         // clicks do nothing.
         val adapter = OptionAdapter(options) {

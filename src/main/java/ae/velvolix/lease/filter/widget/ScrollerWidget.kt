@@ -29,7 +29,7 @@ class ScrollerWidget(val context: Context, override val filterData: FilterData) 
         val title = view.findViewById<TextView>(R.id.filter_type_name)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_filter_type)
 
-        title.text = filterData.name?.uppercase(Locale.getDefault())
+        title.text = filterData.label?.uppercase(Locale.getDefault())
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.setHasFixedSize(false)
         recyclerView.addItemDecoration(
@@ -42,7 +42,7 @@ class ScrollerWidget(val context: Context, override val filterData: FilterData) 
         // Null options become an empty list. A click passes the whole filterData to the listener
         // and is ignored while no listener is set.
         recyclerView.adapter = FilterTypeAdapter(
-            filterData.options
+            filterData.optionList
                 ?: emptyList(),
             {
                 listener?.invoke(filterData)

@@ -20,7 +20,7 @@ import unnamed.orFalse
  */
 class SharingScrollerWidget(
     val context: Context,
-    private val filterData: FilterData,
+    override val filterData: FilterData,
     val filterSheet: Boolean?
 ) : BaseFilterWidget() {
 
@@ -42,7 +42,7 @@ class SharingScrollerWidget(
             val adapter = FilterOptionsAdapter(
                 SelectionMode.fromId(filterData.selectionType),
                 options,
-                onClick = { onClick?.invoke(filterData) }
+                onClick = { listener?.invoke(filterData) }
 
             )
             rvSharing.adapter = adapter
@@ -54,11 +54,6 @@ class SharingScrollerWidget(
         }.root
     }
 
-    override fun getFilterData(): FilterData {
-        return filterData
-    }
-
-    override fun getView(): View {
-        return root
-    }
+    override val view: View
+        get() = root
 }
