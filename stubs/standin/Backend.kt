@@ -27,6 +27,7 @@ class Backend : Dispatcher() {
         otpRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
+        seed("profile.json"); profileRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -94,12 +94,19 @@ class StartSession(private val shots: File? = null) {
     fun step(line: String) {
         val parts = line.trim().split(" ", limit = 3)
         when (parts[0]) {
-            "tap" -> find(line.trim().substringAfter(' '))!!.performClick()
+            "tap" -> tap(find(line.trim().substringAfter(' '))!!)
             "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
             "back" -> activity.onBackPressed()
             "wait" -> settle(parts[1].toLong())
         }
         settle(if (parts[0] == "wait") 0 else 1500)
+    }
+
+    /** A touch on a view that takes no clicks reaches the nearest ancestor that does, as on a device. */
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
     }
 
     /** The open dialog's window first, then the activity's. */

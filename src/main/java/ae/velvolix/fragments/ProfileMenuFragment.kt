@@ -7,6 +7,9 @@ import ae.velvolix.base.BaseFragment
 import ae.velvolix.datamodel.IncompleteItem
 import ae.velvolix.datamodel.ProfileMenuItems
 import ae.velvolix.datamodel.ProfileMenuResponse
+import ae.velvolix.fragments.profile.LanguageFragment
+import ae.velvolix.fragments.profile.SettingFragment
+import ae.velvolix.fragments.validation.ProfileCompleteFragment
 import ae.velvolix.utils.collectOn
 import ae.velvolix.utils.genericToast
 import ae.velvolix.viewmodels.ProfileMenuViewModel
@@ -132,7 +135,11 @@ class ProfileMenuFragment : BaseFragment() {
     private fun onIncompleteItemClicked(item: IncompleteItem) {
         viewModel.trackEvent("cta_incomplete_${item.id}")
         if (item.id == "profile") {
-            hostActivityInterface.onFragmentAttached(ProfileVerificationFragment(), true)
+            // The checklist of the vertical the menu was opened for ("vertical_type", car share when
+            // none): each check opens its verification screen.
+            hostActivityInterface.onFragmentAttached(ProfileCompleteFragment().apply {
+                arguments = Bundle(this@ProfileMenuFragment.arguments ?: Bundle())
+            }, true)
         } else {
             hostActivityInterface.onFragmentAttached(ProfilePaymentMethodsFragment(), true)
         }
@@ -146,6 +153,9 @@ class ProfileMenuFragment : BaseFragment() {
             // The row's switch reflects the system setting: asking again (or the settings
             // snackbar) goes through the host, which refreshes this screen with the answer.
             "notification" -> (activity as? BaseActivity)?.processNotificationPermission()
+            // Rows with screens of their own and no deep link.
+            "language" -> hostActivityInterface.onFragmentAttached(LanguageFragment(), true)
+            "settings" -> hostActivityInterface.onFragmentAttached(SettingFragment(), true)
             else -> openUrl(item.url)
         }
     }

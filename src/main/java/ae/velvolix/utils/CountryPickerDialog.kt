@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.CountryAdapter
 import unnamed.CountryPickerListener
 import unnamed.Country2
-import unnamed.CountryPreferences
-import unnamed.ItemClickListener
+import unnamed.ProductTypeFormatter
+import unnamed.ViewBinder
 import java.util.Locale
 
 /**
  * Full-screen dialog listing countries from CountryPreferences, narrowed by a search box. It
  * reports the picked country together with the type set through setType.
  */
-class CountryPickerDialog : DialogFragment(), ItemClickListener {
+class CountryPickerDialog : DialogFragment(), ViewBinder {
     private var recyclerView: RecyclerView? = null
     private var adapter: CountryAdapter? = null
     private val allCountries: MutableList<Country2> = ArrayList()
@@ -39,7 +39,7 @@ class CountryPickerDialog : DialogFragment(), ItemClickListener {
      */
     private fun loadCountries() {
         if (activity != null) {
-            allCountries.addAll(CountryPreferences.getCountries(requireActivity()))
+            allCountries.addAll(ProductTypeFormatter.loadCountries(requireActivity()))
             filteredCountries.addAll(allCountries)
             // The adapter holds filteredCountries itself, so filtering must change this list in
             // place and notify, never replace it.
@@ -83,7 +83,7 @@ class CountryPickerDialog : DialogFragment(), ItemClickListener {
     /**
      * Dismisses on every click, even when no listener is set or obj is not a Country2.
      */
-    override fun onItemClick(v: View, obj: Any?, position: Int) {
+    override fun bind(v: View, obj: Any?, position: Int) {
         try {
             if (listener != null && obj is Country2) {
                 listener!!.onCountrySelected(obj, type)
@@ -99,7 +99,7 @@ class CountryPickerDialog : DialogFragment(), ItemClickListener {
         savedInstanceState: Bundle?
     ): View? {
         val v: View = inflater.inflate(R.layout.country_picker, container, false)
-        val searchText: EditText = v.findViewById<EditText>(R.id.country_code_picker_search)
+        val searchText: EditText = v.findViewById<EditText>(R.id.country_code_picker_search)!!
         searchText.isFocusable = true
         searchText.setText("");
         recyclerView = v.findViewById<RecyclerView>(R.id.countries_recycler_view)

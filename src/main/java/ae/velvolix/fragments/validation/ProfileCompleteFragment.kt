@@ -44,10 +44,10 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BundleFactory
 import unnamed.CountryCodeProvider
 import unnamed.CustomTypefaceSpan
-import unnamed.DateUtils2
 import unnamed.DialogUtils
 import unnamed.DimensionUtils
-import unnamed.FontUtils
+import unnamed.FontLoader
+import unnamed.FormatHelper
 import unnamed.FragmentResultSender
 import unnamed.KeyValuePair
 import unnamed.Timber
@@ -56,7 +56,7 @@ import unnamed.ProfileCompleteBinding
 import unnamed.CheckListAdapter
 import unnamed.SessionManager
 import unnamed.TrackingHelper
-import unnamed.setImage
+import unnamed.loadImage
 import unnamed.spannable
 
 /**
@@ -69,7 +69,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     private val appboy: Appboy by inject()
     private val countryCode: CountryCodeProvider by inject()
 
-    private val boldTypeface: Typeface by lazy { FontUtils.getFont(requireActivity(), R.font.nunito_bold) }
+    private val boldTypeface: Typeface by lazy { FontLoader.getFont(requireActivity(), R.font.nunito_bold) ?: Typeface.DEFAULT_BOLD }
 
     /**
      * Both adapters route taps to the same handler, so a check behaves the same in either list.
@@ -85,10 +85,9 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     /**
      * Null arguments are replaced by an empty Bundle so the view model always gets one.
      */
-    override val viewModel: ProfileCompleteViewModel by viewModel { parametersOf(arguments ?: Bundle()) }
+    val viewModel: ProfileCompleteViewModel by viewModel { parametersOf(arguments ?: Bundle()) }
 
-    override val screenName: String
-        get() = "ProfileCompleteFragment"
+    override fun getScreenName(): String = "ProfileCompleteFragment"
 
     override fun createBinding(inflater: LayoutInflater): ProfileCompleteBinding =
         ProfileCompleteBinding.inflate(inflater)
@@ -98,7 +97,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
         Analytics.logScreen(appboy, "screen_profile_checklist")
         setupViews()
         observeViewModel()
-        (requireActivity() as? HomeActivity)?.setupNavigation(true, false)
+        (requireActivity() as? HomeActivity)?.setFullScreen(true, false)
     }
 
     private fun setupViews() {
@@ -108,13 +107,13 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
         // With no current user, the name and credits stay empty until the checklist arrives and
         // overwrites them.
         SessionManager.getInstance().currentUser?.customer?.let { customer ->
-            val name = "${customer.firstName} ${customer.lastName}"
+            val name = "${customer.formattedFirstName} ${customer.formattedLastName}"
             // With both names empty the result is " ", which is blank, so the username is shown
             // instead.
-            binding.nameText.text = if (name.isBlank()) customer.username else name
+            binding.nameText.text = if (name.isBlank()) customer.login else name
             binding.creditsText.text = getString(
                 R.string.driving_credits,
-                DateUtils2.formatDecimals(2, creditBalance())
+                FormatHelper.formatDecimal(2, creditBalance())
             )
         }
 
@@ -137,12 +136,12 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             DimensionUtils.showLoading(requireContext(), isLoading)
         }
 
         val context = requireContext()
-        viewModel.toastLiveData.observe(viewLifecycleOwner) {
+        viewModel.errorEvent().observe(viewLifecycleOwner) {
             DimensionUtils.genericToast(context, it)
         }
 
@@ -150,7 +149,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             // With no attached activity the dialog is skipped; confirming it restarts
             // HomeActivity.
             activity?.let {
-                DialogUtils.showMessageDialog(it, getString(R.string.check_your_email_box)) { _, _ ->
+                DialogUtils.showDialog(it, getString(R.string.check_your_email_box), "", false) { _, _ ->
                     HomeActivity.start(requireActivity(), null)
                 }
             }
@@ -162,32 +161,32 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             )
         }
 
-        viewModel.checklistLiveData.observe(viewLifecycleOwner) { model ->
+        viewModel.checklistData.observe(viewLifecycleOwner) { model ->
             model.profileData.run {
-                binding.avatarImage.setImage(avatarImageUrl, R.drawable.user_icon_place_holder, 0, false)
+                binding.avatarImage.loadImage(profileImageUrl, R.drawable.user_icon_place_holder, 0, false)
 
-                binding.nameText.setText(name)
+                binding.nameText.setText(fullName)
 
                 binding.creditsText.text = getString(
                     R.string.driving_credits,
-                    DateUtils2.formatDecimals(2, credits.toFloatOrNull() ?: 0f)
+                    FormatHelper.formatDecimal(2, amount.toFloatOrNull() ?: 0f)
                 )
             }
 
             // A null verticals list leaves the current verticals adapter in place.
-            model.verticalsModel.verticals?.let { verticalModel ->
+            model.availableProgramUIModel.availableVerticals?.let { verticalModel ->
                 val adapter = VerticalAdapter(verticalModel) { showVertical(it) }
                 // indexOfFirst gives -1 when no vertical is selected.
-                adapter.setSelection(verticalModel.indexOfFirst { it.isSelected })
+                adapter.setSelection(verticalModel.indexOfFirst { it.isChecked })
                 binding.verticalsList.adapter = adapter
 
                 // The detail text is filled only when some vertical is selected; otherwise the
                 // previous text stays.
-                verticalModel.firstOrNull { it.isSelected }?.run { showVertical(this) }
+                verticalModel.firstOrNull { it.isChecked }?.run { showVertical(this) }
             }
         }
 
-        viewModel.checksLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.checksData.observe(viewLifecycleOwner) { data ->
             viewModel.filterChecks()
             // Checks whose title contains "@internal.app" in any case are hidden from the full
             // list; the filtered list gets no such filter here.
@@ -196,7 +195,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             })
         }
 
-        viewModel.filteredChecksLiveData.observe(viewLifecycleOwner) {
+        viewModel.filteredChecks.observe(viewLifecycleOwner) {
             filteredAdapter.submitList(it)
         }
     }
@@ -204,8 +203,8 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     private fun onClickValidateItem(item: PCCheckUIModel) {
         // Events are logged only when both event names are present; each name is trimmed before
         // sending.
-        item.eventName?.let { itemTitle ->
-            item.trackingEventName?.let { itemSubTitle ->
+        item.event?.let { itemTitle ->
+            item.eventToken?.let { itemSubTitle ->
                 Analytics.logEvent(
                     appboy,
                     itemTitle.trim(),
@@ -226,17 +225,17 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
         when (CodeType.fromValue(item.code)) {
             CodeType.EMAIL -> showVerifyEmailDialog()
             CodeType.OUTSTANDING_BALANCE -> {
-                navigator.navigateTo(SettlementFragment.newInstance(item.profileData?.balance), true)
+                navigator.navigateTo(SettlementFragment.companion.newInstance(item.data?.balance), true)
             }
 
             CodeType.PAYMENT_METHOD -> {
                 // With no profile data the payment screen is told there is no payment method.
-                navigator.navigateTo(PaymentFragment.newInstance(3, item.profileData?.hasPaymentMethod ?: false), true)
+                navigator.navigateTo(PaymentFragment.newInstance(3, item.data?.card != null), true)
             }
 
             CodeType.TOURIST_DOCUMENTS_REGISTRATION, CodeType.TOURIST_SECURITY_DEPOSIT -> {
                 // Without fee data the tap does nothing and no result listener is registered.
-                item.profileData?.touristFeeData?.let {
+                item.data?.fee?.let {
                     registerResultListener(TouristFeeFragment::class.java.simpleName)
                     navigator.navigateTo(
                         TouristFeeFragment().apply {
@@ -250,13 +249,13 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             CodeType.PHONE_NUMBER -> {
                 navigator.navigateTo(PhoneVerifyFragment().apply {
                     arguments = BundleFactory.create(
-                        KeyValuePair.of("is_phone_available", item.profileData?.isPhoneAvailable)
+                        KeyValuePair.of("is_phone_available", item.data?.isOtpRequired)
                     )
                 }, true)
             }
 
             CodeType.PROFILE_DOCUMENTS -> {
-                openCountryFlow(item.profileData)
+                openCountryFlow(item.data)
             }
 
             CodeType.DOCUMENT_VERSION -> {
@@ -271,7 +270,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
 
             CodeType.DOCUMENT_REQUEST -> {
                 // Without alert data the tap does nothing and no result listener is registered.
-                item.profileData?.alertData?.let {
+                item.data?.alertData?.let {
                     registerResultListener(ContinueUaePassFragment::class.java.simpleName)
                     openUaePass(it)
                 }
@@ -281,8 +280,8 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     }
 
     private fun showVertical(vertical: ProfileValidationResponse.AvailableVerticals) {
-        vertical.eventName?.let { title ->
-            vertical.trackingEventName?.let { subTitle ->
+        vertical.event?.let { title ->
+            vertical.eventToken?.let { subTitle ->
                 Analytics.logEvent(
                     appboy,
                     title.trim(),
@@ -316,7 +315,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             // shown in red.
             val color = if (states == VerificationState.VERIFIED) Color.GREEN else Color.RED
             val colorStart = length
-            append(vertical.statusText)
+            append(vertical.description)
             setSpan(
                 ForegroundColorSpan(color), colorStart, length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -337,7 +336,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             setMessage(
                 String.format(
                     getString(R.string.complete_profile_verify_email_dialog_description),
-                    SessionManager.getInstance().currentUser?.customer?.email ?: ""
+                    SessionManager.getInstance().currentUser?.customer?.emailAddress ?: ""
                 )
             )
             setCancelable(true)
@@ -371,6 +370,10 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
         return false
     }
 
+    /** The customer's wallet balance, 0 when none is known. */
+    private fun creditBalance(): Float =
+        SessionManager.getInstance().currentUser?.customer?.wallet?.balance?.outStandingBalance ?: 0f
+
     private fun createDriversLicenseFragment(profileDetail: ProfileDetail): BaseFragment {
         return DriversLicenseCheckFragment().apply {
             arguments = BundleFactory.create(KeyValuePair.of("model_item", profileDetail))
@@ -385,7 +388,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
 
     private fun openCountryFlow(profileData: ProfileValidationResponse.ProfileData?) {
         // AE, TH and MY share the driver's licence flow; SA branches on the user type.
-        when (viewModel.country) {
+        when (viewModel.getCountry()) {
             Country.AE, Country.TH, Country.MY -> {
                 profileData?.profileDetail?.let {
                     // Present drivers license KYC flow
@@ -397,7 +400,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
                 profileData?.profileDetail?.let {
                     // Present KSA KYC flow
                     navigator.navigateTo(
-                        when (it.userType) {
+                        when (it.profileType) {
                             "resident" -> YakeenUpdateFragment()
                             "tourist" -> {
                                 UserDocsFragment().apply {

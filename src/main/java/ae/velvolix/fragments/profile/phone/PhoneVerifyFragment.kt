@@ -18,11 +18,11 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import unnamed.Country
 import unnamed.CountryCodeProvider
 import unnamed.CountryPickerListener
-import unnamed.CountryPreferences
 import unnamed.DimensionUtils
 import unnamed.KeyValuePair
 import unnamed.PhoneVerifyBinding
 import unnamed.PrefsStore
+import unnamed.ProductTypeFormatter
 import unnamed.ViewUtils
 
 class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnClickListener,
@@ -37,8 +37,7 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
      */
     val viewModel: PhoneVerifyVM by stateViewModel(state = { requireArguments() })
 
-    override val screenName: String
-        get() = "PhoneVerifyFragment"
+    override fun getScreenName(): String = "PhoneVerifyFragment"
 
     override fun onBackPressed(): Boolean {
         return false
@@ -74,7 +73,7 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
             binding.phoneLayout.error = null
         }
 
-        viewModel.setPhoneNumber(PhoneNumber(cod, p))
+        viewModel.phoneNumber = PhoneNumber(cod, p)
 
         return true
     }
@@ -105,7 +104,7 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
         })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): PhoneVerifyBinding =
+    override fun createBinding(inflater: LayoutInflater): PhoneVerifyBinding =
             PhoneVerifyBinding.inflate(inflater)
 
 
@@ -145,7 +144,7 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
 
     fun setupViews() = binding.run {
         otpSent = false
-        phoneAvailable = viewModel.getPhoneAvailable()
+        phoneAvailable = viewModel.phoneAvailable
 
         countryCodeContainer.setOnClickListener(this@PhoneVerifyFragment)
         resendButton.setOnClickListener(this@PhoneVerifyFragment)
@@ -164,14 +163,14 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
                     otpInput.setText("")
                     otpInput.clearFocus()
                     otpError.visibility = View.INVISIBLE
-                    viewModel.setPhoneNumber(null)
+                    viewModel.phoneNumber = null
                 }
             }
         })
 
         // Prefills the dial code from the stored country; if none matches, the field stays empty
         // and submitting asks for a code.
-        CountryPreferences.getCountry(requireContext(), PrefsStore.getString("countryCode"))?.let {
+        ProductTypeFormatter.loadCountries(requireContext()).firstOrNull { it.code == PrefsStore.getString("countryCode") }?.let {
             countryCodeInput.setText(it.dialCode)
         }
     }
@@ -200,9 +199,9 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
                     // Resets the OTP state before validating again, so a failed validation leaves
                     // the OTP step hidden and no number set.
                     otpSent = false
-                    viewModel.setPhoneNumber(null)
+                    viewModel.phoneNumber = null
                     otpInput.setText("")
-                    ViewUtils.hideKeyboard(requireContext(), phoneInput)
+                    ViewUtils.hideKeyboard(phoneInput, false)
                     if (submitPhoneNumber()) {
                         viewModel.sendVerifyOtp()
                     }
@@ -210,8 +209,8 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
             }
             R.id.ll_country_code -> {
                 CountryPickerDialog.newInstance().run {
-                    listener = this@PhoneVerifyFragment
-                    type = 2
+                    setListener(this@PhoneVerifyFragment)
+                    setType(2)
                     show(childFragmentManager, "CountryPickerDialog")
                 }
             }
