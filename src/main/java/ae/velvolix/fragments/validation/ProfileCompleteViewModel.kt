@@ -33,8 +33,8 @@ class ProfileCompleteViewModel(
     val checklistData: LoadingLiveData<PCUIModel> = LoadingLiveData()
     val filteredChecks: LoadingLiveData<List<PCCheckUIModel>> = LoadingLiveData()
     val checksData: LoadingLiveData<List<PCCheckUIModel>> = LoadingLiveData()
-    val emailVerifiedEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val passwordResetEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val emailVerifiedEvent: SingleLiveEvent<Unit?> = SingleLiveEvent()
+    val passwordResetEvent: SingleLiveEvent<Unit?> = SingleLiveEvent()
     /**
      * A missing argument falls back to CAR_SHARE. A stored value of another type makes the cast
      * throw.

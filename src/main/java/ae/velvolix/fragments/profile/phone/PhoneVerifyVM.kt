@@ -16,9 +16,9 @@ class PhoneVerifyVM(
 
     var phoneNumber: PhoneNumber? = null
 
-    val otpSentEvent = SingleLiveEvent<Unit>()
-    val phoneInUseEvent = SingleLiveEvent<Unit>()
-    val verifiedEvent = SingleLiveEvent<Unit>()
+    val otpSentEvent = SingleLiveEvent<Unit?>()
+    val phoneInUseEvent = SingleLiveEvent<Unit?>()
+    val verifiedEvent = SingleLiveEvent<Unit?>()
 
     /**
      * Read once at construction. Throws IllegalStateException if the saved state lacks this key.

@@ -10,7 +10,7 @@ import unnamed.UaePassApi
 
 class NationalIdVersionVM(private val api: UaePassApi) : BaseViewModel() {
 
-  val updateEvent = SingleLiveEvent<Unit>()
+  val updateEvent = SingleLiveEvent<Unit?>()
 
   fun updateNationIdVersion(versionNum: String): Job =
     launch {
