@@ -32,6 +32,7 @@ class Backend : Dispatcher() {
         seed("carshare.json"); carshareRoutes()
         seed("system.json"); systemRoutes()
         seed("p2p.json"); p2pRoutes()
+        seed("profile.json"); profileRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
