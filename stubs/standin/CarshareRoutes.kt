@@ -26,9 +26,12 @@ fun Backend.carshareRoutes() {
         val profile = documents.getAsJsonObject("profile")
         profile.add("customer", JsonObject().apply {
             addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login)
+            addProperty("status", "verified")
         })
         profile.addProperty("is_new_customer", false)
         ok(profile)
     }
-    routes["GET fleet/vehicle_details"] = { ok(JsonObject().apply { add("cost_items", com.google.gson.JsonArray()); addProperty("boarding_completed", false) }) }
+    routes["GET fleet/vehicle_details"] = { request ->
+        carshareRequests.add("GET ${request.requestUrl!!.encodedPath.trim('/')}?${request.requestUrl!!.encodedQuery.orEmpty()}")
+        ok(JsonObject().apply { add("cost_items", com.google.gson.JsonArray()); addProperty("boarding_completed", false) }) }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import ae.velvolix.datamodel.ReferralInfo;
 import ae.velvolix.datamodel.nimbus.Customer;
 import ae.velvolix.datamodel.nimbus.User;
+import ae.velvolix.utils.ProfileState;
 
 import android.text.TextUtils;
 
@@ -12,8 +13,8 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * Session questions the screens ask about the signed-in user. It holds no state: the user lives in
- * UserSession (stored in the preferences), the credential in SessionCache and the verified and
- * referral values in AppSession, so the Koin single and INSTANCE answer alike. Getter names are
+ * UserSession (stored in the preferences), the credential in SessionCache and the referral values
+ * in AppSession, so the Koin single and INSTANCE answer alike. Getter names are
  * plain Java so that Kotlin callers may use either the property or the call form.
  */
 public final class SessionManager {
@@ -58,8 +59,12 @@ public final class SessionManager {
                 && !TextUtils.isEmpty(cache.getAuthorization().getAccessToken());
     }
 
+    /**
+     * The stored customer's account status is "verified" (the profile's customer status).
+     */
     public boolean isVerified() {
-        return AppSession.verified;
+        Customer customer = customer();
+        return customer != null && ProfileState.Companion.fromApiValue(customer.getStatus()) == ProfileState.VERIFIED;
     }
 
     /**

@@ -57,8 +57,11 @@ class UserProvider : KoinComponent {
     val isLoggedIn: Boolean
         get() = isLoggedIn()
 
-    /** A user is stored, with or without a completed profile. */
-    fun isSignedIn(): Boolean = invoke() != null
+    /**
+     * The stored user is on a trip: the profile holds a current reservation. The map screen then
+     * refreshes the profile, shows the parking zones and hides vehicle browsing.
+     */
+    fun isSignedIn(): Boolean = invoke()?.currentReservation != null
 
     /** Set by the sign-in flow when the user continues as a guest. */
     fun isGuest(): Boolean = AppSession.guest

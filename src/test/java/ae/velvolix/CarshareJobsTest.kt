@@ -13,22 +13,32 @@ import standin.carshareRequests
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CarshareJobsTest {
+    /** Signs in and opens the car-share map, as the gateway's car-share item does. */
+    private fun openMap(): StartSession {
+        val session = StartSession().signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        return session
+    }
+
     /**
-     * J21: a signed-in user opens the car-share map (as the gateway's car-share item does); the map
-     * screen loads the vehicles of the user's country from the backend.
+     * J21: a signed-in user opens the car-share map; the map screen loads the vehicles of the
+     * user's country, and tapping a car's marker shows that car with its prices.
      */
     @Test
     fun signedInUserBrowsesVehiclesOnTheMap() {
-        val session = StartSession().signIn()
+        val session = openMap()
         try {
-            MainActivity.start(session.activity, false)
-            session.settle()
             val activity = session.activity as MainActivity
             assertTrue(activity.supportFragmentManager.fragments.toString(),
                 activity.supportFragmentManager.fragments.any { it is MainFragment })
             val fleets = carshareRequests.filter { it.startsWith("GET fleet/vehicles?") }
             assertEquals(carshareRequests.toString(), 1, fleets.size)
             assertTrue(fleets[0], "country_code=AE" in fleets[0])
+            assertTrue(MapViewShadow.tapMarker("VIN0000000000002"))
+            session.settle()
+            assertTrue(carshareRequests.toString(), carshareRequests.any { it.startsWith("GET fleet/vehicle_details?") && "VIN0000000000002" in it })
+            assertTrue(session.texts().toString(), session.texts().any { "Fortuner" in it })
         } finally {
             session.close()
         }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzah;
+import com.google.android.gms.internal.maps.zzam;
 import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -15,6 +17,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -34,12 +37,42 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for the Google Maps view, whose map is drawn by Google Play services that Robolectric
  * lacks: getMapAsync hands the app a real GoogleMap over an in-memory delegate that draws nothing
- * (markers keep their positions, the camera stays over Dubai), so the screen's own code runs.
+ * (markers keep their positions and tags, the camera stays over Dubai), so the screen's own code
+ * runs. A test taps a marker through {@link #tapMarker}, as a user's tap on the map would.
  */
 @Implements(MapView.class)
 public class MapViewShadow extends ShadowViewGroup {
     private static final LatLng CENTRE = new LatLng(25.2048, 55.2708);
     private static final Map<Object, LatLng> positions = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The tag each marker or polygon was given (Marker.setTag/Polygon.setTag). */
+    private static final Map<Object, IObjectWrapper> tags = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The markers added to the maps, oldest first. */
+    private static final java.util.List<zzah> markers = Collections.synchronizedList(new java.util.ArrayList<>());
+    /** The map each marker was added to. */
+    private static final Map<Object, Object> markerMaps = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The marker click listener each map was given. */
+    private static final Map<Object, zzav> markerListeners = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /**
+     * Taps the newest marker whose tag is [tag] on the map that holds it, as a user's tap does;
+     * false when no such marker or no listener is there.
+     */
+    public static boolean tapMarker(Object tag) {
+        zzah marker = null;
+        synchronized (markers) {
+            for (zzah m : markers) {
+                IObjectWrapper t = tags.get(m);
+                if (t != null && tag.equals(ObjectWrapper.unwrap(t))) marker = m;
+            }
+        }
+        if (marker == null) return false;
+        zzav listener = markerListeners.get(markerMaps.get(marker));
+        try {
+            return listener != null && listener.zzb(marker);
+        } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Implementation protected void onCreate(Bundle savedInstanceState) {}
     @Implementation protected void onStart() {}
@@ -72,6 +105,20 @@ public class MapViewShadow extends ShadowViewGroup {
         if (method.getName().equals("toString") && n == 0) return "map-delegate@" + System.identityHashCode(self);
         if (method.getName().equals("asBinder")) return null;
         LatLng position = null;
+        String name = method.getName();
+        // Marker (zzah) and polygon (zzam) tags: kept as given, read back by getTag.
+        if ((self instanceof zzah && name.equals("zzz")) || (self instanceof zzam && name.equals("zzy"))) {
+            tags.put(self, (IObjectWrapper) args[0]);
+            return null;
+        }
+        if ((self instanceof zzah && name.equals("zzi")) || (self instanceof zzam && name.equals("zzj"))) {
+            IObjectWrapper tag = tags.get(self);
+            return tag != null ? tag : ObjectWrapper.wrap(null);
+        }
+        if (self instanceof IGoogleMapDelegate && name.equals("setOnMarkerClickListener")) {
+            markerListeners.put(self, (zzav) args[0]);
+            return null;
+        }
         for (int i = 0; i < n; i++) {
             if (args[i] instanceof LatLng) positions.put(self, (LatLng) args[i]);
             if (args[i] instanceof MarkerOptions) position = ((MarkerOptions) args[i]).getPosition();
@@ -94,6 +141,10 @@ public class MapViewShadow extends ShadowViewGroup {
         if (r.isInterface()) {
             Object child = delegate(r);
             if (position != null) positions.put(child, position);
+            if (child instanceof zzah) {
+                markers.add((zzah) child);
+                markerMaps.put(child, self);
+            }
             return child;
         }
         return null;

@@ -441,7 +441,7 @@ class MainFragment :
             return
         }
         Analytics.logEvent("cta_instant_booking")
-        if (!viewModel.isSignedIn) {
+        if (!viewModel.isLoggedIn()) {
             DeepLinkRoutesKt.launchCustomTab(requireActivity() as AppCompatActivity)
             return
         }
@@ -994,7 +994,7 @@ class MainFragment :
                 Analytics.logEvent("cta_tab_list")
                 clearSearch()
                 when {
-                    viewModel.isSignedIn -> {
+                    viewModel.isLoggedIn() -> {
                         if (viewModel.fleetsLiveData.value?.isNotEmpty() == true) {
                             resetSheet()
                             navigator

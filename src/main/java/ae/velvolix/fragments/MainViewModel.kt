@@ -103,6 +103,7 @@ class MainViewModel(
     private val offerColor = Color.parseColor("#FF3366")
 
     val isSignedIn: Boolean get() = userProvider.isSignedIn()
+    fun isLoggedIn(): Boolean = userProvider.isLoggedIn()
     val isGuest: Boolean get() = userProvider.isGuest()
     val isPromoActive: Boolean get() = false
     /**

@@ -119,6 +119,10 @@ public class Customer implements Parcelable {
         return this.login;
     }
 
+    public String getStatus() {
+        return this.status;
+    }
+
     public String getNationality() {
         return this.nationality;
     }
