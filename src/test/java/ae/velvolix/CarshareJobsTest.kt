@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.carsharePaid
+import standin.currentReservation
 import standin.carshareRequests
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,36 @@ class CarshareJobsTest {
             session.settle()
             assertTrue(carshareRequests.toString(), carshareRequests.any { it.startsWith("GET fleet/vehicle_details?") && "VIN0000000000002" in it })
             assertTrue(session.texts().toString(), session.texts().any { "Fortuner" in it })
+        } finally {
+            session.close()
+        }
+    }
+
+    /**
+     * J22: the picked car is reserved from its details and booking screens; while the payment
+     * does not go through the user is sent to update the card, once it does the booking is
+     * confirmed and becomes the user's current reservation.
+     */
+    @Test
+    fun signedInUserReservesTheCar() {
+        val session = openMap()
+        try {
+            MapViewShadow.tapMarker("VIN0000000000002")
+            session.settle()
+            session.step("tap btn_instant_book")
+            session.step("tap Proceed")
+            session.step("tap btn_instant_book")
+            session.step("tap Yes")
+            assertTrue(session.texts().toString(), "Update credit card" in session.texts())
+            session.step("back")
+            carsharePaid = true
+            session.step("tap btn_instant_book")
+            session.step("tap Yes")
+            val bookings = carshareRequests.filter { it.startsWith("POST reservations/create") }
+            assertEquals(carshareRequests.toString(), 2, bookings.size)
+            assertTrue(bookings[1], "\"vin\":\"VIN0000000000002\"" in bookings[1])
+            assertEquals("R1001", session.backend.currentReservation?.get("reservation_id")?.asString)
+            assertTrue(session.texts().toString(), session.find("start_button")?.isShown == true)
         } finally {
             session.close()
         }

@@ -128,6 +128,7 @@ import androidx.work.WorkManager
 import unnamed.ColorMap
 import unnamed.DeviceInfo
 import unnamed.ReservationViewModel
+import unnamed.ReservationSuccessViewModel
 import ae.velvolix.di.locationProviderFactory
 import androidx.core.content.ContextCompat
 import ae.velvolix.fragments.MainViewModel
@@ -441,6 +442,7 @@ private fun Module.defineViewModelsModule() {
     viewModel(definition = ViewModelFactory18())
     viewModel(definition = ViewModelFactory19())
     viewModelOf(::ReservationViewModel)
+    viewModelOf(::ReservationSuccessViewModel)
     viewModel(definition = HomeBaseViewModelFactory())
     viewModel(definition = TokenizationViewModelFactory())
     viewModel(definition = HomeViewModelFactory())
