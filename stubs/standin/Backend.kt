@@ -27,6 +27,7 @@ class Backend : Dispatcher() {
         otpRoutes()
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
+        seed("payments.json"); paymentsRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -7,19 +7,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
+import ae.velvolix.fragments.payment.card_handler.CardHandler
+import ae.velvolix.fragments.payment.card_handler.CardTokenResult
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AbstractPaymentBinding
+import unnamed.FragmentPaymentBinding
+import unnamed.PaymentCardBinding
 import unnamed.Analytics
 import unnamed.LoadingDialogHelper
 
 /**
- * Adds or replaces the customer's payment card. "Add a card" opens the gateway's card form
- * (CardTokenizationFragment); the token it hands back is sent with payments/update_card, after a
- * Mada check (payments/is_mada_card) in Saudi Arabia. The answer decides what follows: success
- * opens SuccessFragment for this screen's payment type, NIM-10 the 3-D Secure page, NIM-51 a
- * two-minute wait for the bank's confirmation (the button then opens the pending OTP step), and
- * any other answer shows its message.
+ * Adds or replaces the customer's payment card. The card form (name, number, expiry, CVV) is
+ * tokenised by the payment channel's client (CardHandler); where the current gateway takes cards on
+ * its own page ("payfort"), "Add a card" opens that page (CardTokenizationFragment) instead. The
+ * token is sent with payments/update_card, after a Mada check (payments/is_mada_card) in Saudi
+ * Arabia. The answer decides what follows: success opens SuccessFragment for this screen's payment
+ * type, NIM-10 the 3-D Secure page, NIM-51 a two-minute wait for the bank's confirmation (the
+ * button then opens the pending OTP step), and any other answer shows its message.
  *
  * Payment types as the callers pass them: 1 registration, 3 update the card from a screen that
  * needs one.
@@ -27,12 +35,13 @@ import unnamed.LoadingDialogHelper
 class PaymentFragment : BaseFragment() {
 
     private val viewModel by viewModel<PaymentViewModel>()
+    private val cardHandler: CardHandler<*> by inject()
 
     private var paymentType = 3
     private var hasPaymentMethod = false
 
-    private var payButton: Button? = null
-    private var pendingText: TextView? = null
+    private var binding: AbstractPaymentBinding? = null
+    private var cardForm: FragmentPaymentBinding? = null
 
     override fun getScreenName(): String = "PaymentFragment"
 
@@ -43,21 +52,33 @@ class PaymentFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_payment_card, container, false)
+        val b = DataBindingUtil.inflate<AbstractPaymentBinding>(inflater, R.layout.fragment_payment, container, false)
+        b.setViewModel(viewModel)
+        b.setModel(viewModel.getCardDetails())
+        // The card form lives in a stub; inflating it binds it (PaymentCardBinding) to the same
+        // card details and view model.
+        b.cardSection.viewStub?.inflate()
+        cardForm = (b.cardSection.binding as? PaymentCardBinding)?.apply {
+            setCardInfo(viewModel.getCardDetails())
+            setViewModel(viewModel)
+        }
+        binding = b
+        return b.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent("screen_update_payment_method")
-        val title = view.findViewById<TextView>(R.id.tv_payment_title)!!
-        title.setText(if (hasPaymentMethod) R.string.update_credit_card else R.string.add_payment_card)
-        pendingText = view.findViewById(R.id.tv_pending)
-        payButton = view.findViewById<Button>(R.id.btn_pay)!!.apply {
-            setOnClickListener { onPayClicked() }
-        }
+        val b = binding!!
+        val title = if (hasPaymentMethod) R.string.update_credit_card else R.string.add_payment_card
+        cardForm?.titleText?.setText(title)
+        b.llTerms.visibility = View.GONE
+        b.tvNotes.setText(R.string.payment_card_note)
+        b.btnPay.setText(title)
+        b.btnPay.setOnClickListener { onPayClicked() }
 
-        // The card form answers under its own simple name; an empty bundle means it failed or
-        // was left, and its error has been shown already.
+        // The gateway's card page answers under its own simple name; an empty bundle means it
+        // failed or was left, and its error has been shown already.
         parentFragmentManager.setFragmentResultListener(
             CardTokenizationFragment::class.java.simpleName, viewLifecycleOwner
         ) { _, result ->
@@ -77,7 +98,39 @@ class PaymentFragment : BaseFragment() {
             return
         }
         Analytics.logEvent("cta_update_payment_method")
-        navigator.open(CardTokenizationFragment(), true)
+        if (viewModel.currentPaymentGateway.equals("payfort", ignoreCase = true)) {
+            navigator.open(CardTokenizationFragment(), true)
+        } else {
+            tokeniseCard()
+        }
+    }
+
+    /** Hands the entered card to the channel's client and sends the token it gives. */
+    private fun tokeniseCard() {
+        val card = viewModel.getCardDetails()
+        val number = card.cardNumberDigits.replace(" ", "")
+        val expiry = card.expiry.orEmpty().split("/").map { it.trim() }
+        val cvv = card.cvv.orEmpty().trim()
+        when {
+            number.length < 12 -> return requireContext().genericToast(getString(R.string.err_enter_card_number))
+            expiry.size != 2 || expiry.any { it.isEmpty() } -> return requireContext().genericToast(getString(R.string.err_select_expiry_date))
+            cvv.isEmpty() -> return requireContext().genericToast(getString(R.string.err_enter_cvv))
+        }
+        viewModel.cvv = cvv
+        viewModel.setSubmitEnabled(false)
+        val params = CardHandler.Params(number, card.name.orEmpty(), expiry[0], expiry[1], cvv)
+        viewLifecycleOwner.lifecycleScope.launch {
+            LoadingDialogHelper.show(requireContext())
+            val result: CardTokenResult? = cardHandler.generateToken2(params)
+            LoadingDialogHelper.hide()
+            val token = result?.token
+            if (token != null) {
+                submitCard(TokenizedCardData(result?.channelId.orEmpty(), token, number.take(6)))
+            } else {
+                viewModel.setSubmitEnabled(true)
+                requireContext().genericToast(getString(R.string.err_card_not_tokenised, result?.error))
+            }
+        }
     }
 
     private fun submitCard(card: TokenizedCardData) {
@@ -95,7 +148,7 @@ class PaymentFragment : BaseFragment() {
             if (loading == true) LoadingDialogHelper.show(requireContext()) else LoadingDialogHelper.hide()
         }
         viewModel.isSubmitEnabled.observe(viewLifecycleOwner) { enabled ->
-            payButton?.isEnabled = enabled != false
+            binding?.btnPay?.isEnabled = enabled != false
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             requireContext().genericToast(error)
@@ -109,14 +162,16 @@ class PaymentFragment : BaseFragment() {
             navigator.open(SuccessFragment.newInstance(paymentType), true)
         }
         viewModel.isPending.observe(viewLifecycleOwner) { pending ->
-            pendingText?.visibility = if (pending == true) View.VISIBLE else View.GONE
+            if (pending != true) binding?.tvDlNotes?.text = ""
         }
         viewModel.countdownSeconds.observe(viewLifecycleOwner) { millis ->
             val seconds = (millis ?: 0L) / 1000
-            pendingText?.text = getString(
-                R.string.payment_pending_countdown,
-                String.format("%d:%02d", seconds / 60, seconds % 60)
-            )
+            if (viewModel.isPendingValue) {
+                binding?.tvDlNotes?.text = getString(
+                    R.string.payment_pending_countdown,
+                    String.format("%d:%02d", seconds / 60, seconds % 60)
+                )
+            }
             if (seconds == 0L && viewModel.isPendingValue) viewModel.setPending(false)
         }
     }
@@ -124,8 +179,8 @@ class PaymentFragment : BaseFragment() {
     override fun onDestroyView() {
         viewModel.stopCountdown()
         LoadingDialogHelper.hide()
-        payButton = null
-        pendingText = null
+        binding = null
+        cardForm = null
         super.onDestroyView()
     }
 
