@@ -70,6 +70,19 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
+    /**
+     * Follows one of the app's deep links as a user's tap on it does: the launcher activity gets
+     * the link ("app/e-wallet": the registered route whose address ends so) and routes it.
+     */
+    fun openLink(path: String): StartSession {
+        val route = org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
+            .links.mapNotNull { it.uri?.toString() }.first { it.endsWith("://$path") }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(route)).setComponent(launch.component))
+        settle()
+        return this
+    }
+
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()
