@@ -29,6 +29,9 @@ public class FragmentSucessBinding extends ActionCardBinding {
     }
 
 
+    /** Set by the setters; the texts are written on the next binding pass. */
+    private boolean dirty = true;
+
     public FragmentSucessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
@@ -53,23 +56,27 @@ public class FragmentSucessBinding extends ActionCardBinding {
     @Override
     public void setActionText(String text) {
         this.actionText = text;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void setSubtitle(String text) {
         this.subtitleText = text;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void setTitle(String text) {
         this.titleText = text;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         actionButton.setText(actionText);
         subtitleView.setText(subtitleText);
         titleView.setText(titleText);
@@ -87,11 +94,12 @@ public class FragmentSucessBinding extends ActionCardBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -107,7 +107,10 @@ class StartSession(private val shots: File? = null) {
     fun step(line: String) {
         val parts = line.trim().split(" ", limit = 3)
         when (parts[0]) {
-            "tap" -> find(line.trim().substringAfter(' '))!!.performClick()
+            // A tap lands on the view, or on the nearest one around it that takes taps.
+            "tap" -> find(line.trim().substringAfter(' '))!!.let { v ->
+                generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+            }.performClick()
             "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
             "back" -> activity.onBackPressed()
             "wait" -> settle(parts[1].toLong())

@@ -1,0 +1,170 @@
+package ae.velvolix
+
+import ae.velvolix.datamodel.Balance
+import ae.velvolix.datamodel.ProfileValidationResponse.TouristFeeData
+import ae.velvolix.fragments.fee.TouristFeeFragment
+import ae.velvolix.fragments.fee.TouristFeeFragmentArgs
+import ae.velvolix.fragments.payment.SettlementFragment
+import ae.velvolix.fragments.payment.UpcomingPaymentFragment
+import android.os.Bundle
+import android.webkit.WebView
+import com.checkout.android_sdk.CheckoutAPIClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.payments
+import unnamed.FragmentNavigator
+
+/**
+ * The payment jobs through the start: signed in, then the deep link or the host screen that
+ * opens each one. Charges are declined unless a test switches the stand-ins to paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PaymentsJobsTest {
+    private var session: StartSession? = null
+
+    @After
+    fun tearDown() {
+        CheckoutAPIClient.setAnswer(CheckoutAPIClient.Answer.UNPAID)
+        session?.close()
+    }
+
+    private fun signIn() = StartSession().signIn().also { session = it }
+
+    private fun StartSession.pay() {
+        backend.payments.paid = true
+        CheckoutAPIClient.setAnswer(CheckoutAPIClient.Answer.PAID)
+    }
+
+    private fun StartSession.text(id: Int) = app.getString(id)
+
+    private fun StartSession.shows(text: String) = assertTrue(texts().toString(), text in texts())
+
+    /** Opens a screen the way the profile checklist or home opens it: through the host. */
+    private fun StartSession.host(fragment: ae.velvolix.base.BaseFragment) {
+        (activity as FragmentNavigator).onFragmentAttached(fragment, true)
+        settle()
+    }
+
+    private fun StartSession.enterCard(number: String) {
+        openLink("app/payment-details")
+        listOf("tap Add a card", "type card_number_input $number", "type card_name_input Test User",
+            "type card_expiry_input 12/30", "type card_cvv_input 123", "tap btn_pay").forEach { step(it) }
+    }
+
+    /** J32: a new card is tokenised, 3-D Secure is passed on the bank's page, and it is saved. */
+    @Test
+    fun addCardThroughThreeDSecure() {
+        val s = signIn()
+        s.pay()
+        s.enterCard("5105105105105100")
+        val page = s.activity.findViewById<WebView>(R.id.wv_otp)!!
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.contains("/3ds/"))
+        // The bank's page sends the customer back to the app's address.
+        shadowOf(page).webViewClient.onPageStarted(page, "https://app.example/3ds/done", null)
+        s.settle()
+        s.shows(s.text(R.string.awesome))
+        assertEquals(listOf("card 510510"), s.backend.payments.charges)
+    }
+
+    /** J32: while unpaid, the card is declined when tokenised and nothing reaches the backend. */
+    @Test
+    fun declinedCardIsNotSaved() {
+        val s = signIn()
+        s.enterCard("5105105105105100")
+        s.shows(s.app.getString(R.string.err_card_not_tokenised, "card_declined"))
+        assertEquals(emptyList<String>(), s.backend.payments.charges)
+        assertEquals(0, s.backend.payments.pending.size)
+    }
+
+    /** J33: the saved cards are listed, and a tap makes one the default. */
+    @Test
+    fun savedCardsAndDefaultCard() {
+        val s = signIn()
+        s.openLink("app/payment-details")
+        s.shows("Visa •••• 4242")
+        s.step("tap Mastercard •••• 4444")
+        s.shows(s.text(R.string.payment_method_updated))
+        val cards = s.backend.documents.getAsJsonObject("payments/cards").getAsJsonArray("cards")
+        assertEquals(listOf(12), cards.filter { it.asJsonObject["defaultCard"].asBoolean }.map { it.asJsonObject["id"].asInt })
+    }
+
+    /** J34: the outstanding balance is shown and settled. */
+    @Test
+    fun settleOutstandingBalance() {
+        val s = signIn()
+        s.host(SettlementFragment.companion.newInstance(Balance(120.5f, "AED")))
+        s.shows("AED 120.5")
+        s.pay()
+        s.step("tap btn_pay")
+        s.shows(s.text(R.string.thank_settle_up))
+        assertEquals(listOf("settle 120.5"), s.backend.payments.charges)
+    }
+
+    /** J34: unpaid, the settlement is refused with the backend's message and the balance stays. */
+    @Test
+    fun declinedSettlementKeepsBalance() {
+        val s = signIn()
+        s.host(SettlementFragment.companion.newInstance(Balance(120.5f, "AED")))
+        s.step("tap btn_pay")
+        s.shows("Your card was declined")
+        assertEquals(120.5, s.backend.documents.getAsJsonObject("invoice/outstanding_balance")["outstanding_balance"].asDouble, 0.0)
+    }
+
+    /** J35: an upcoming payment is paid by buying its amount in credits. */
+    @Test
+    fun payUpcomingPayment() {
+        val s = signIn()
+        s.host(UpcomingPaymentFragment().apply { arguments = Bundle().apply { putParcelable("balance", Balance(75f, "AED")) } })
+        s.pay()
+        s.step("tap btn_pay_now")
+        s.step("tap OK")
+        s.shows(s.text(R.string.thank_credit))
+        assertEquals(listOf("top_up 75.0"), s.backend.payments.charges)
+    }
+
+    /** J36: buying credits in the e-wallet, then the history lists them. */
+    @Test
+    fun buyCreditsAndSeeHistory() {
+        val s = signIn()
+        s.pay()
+        s.openLink("app/e-wallet")
+        listOf("tap rb_500", "tap Buy credits", "tap Yes").forEach { s.step(it) }
+        s.shows(s.text(R.string.thank_credit))
+        assertEquals(listOf("top_up 50.0"), s.backend.payments.charges)
+        s.openLink("app/e-wallet")
+        s.shows("50")
+        s.step("tap Credits received")
+        assertTrue(s.texts().toString(), s.texts().any { "50" in it })
+    }
+
+    /** J36: unpaid, the top-up is refused and no credit is added. */
+    @Test
+    fun declinedTopUpAddsNoCredit() {
+        val s = signIn()
+        s.openLink("app/e-wallet")
+        listOf("tap rb_500", "tap Buy credits", "tap Yes").forEach { s.step(it) }
+        s.shows("Your card was declined")
+        assertEquals(0.0, s.backend.documents.getAsJsonObject("credits/available")["available_credits"].asDouble, 0.0)
+    }
+
+    /** J37: the tourist registration fee is shown and paid. */
+    @Test
+    fun payTouristRegistrationFee() {
+        val s = signIn()
+        val fee = TouristFeeData("Tourist registration", "A one-time fee for visitors", "AED", "registration", 99f)
+        s.host(TouristFeeFragment().apply { arguments = TouristFeeFragmentArgs("tourist_documents_registration", fee).toBundle() })
+        s.shows("Tourist registration")
+        s.pay()
+        s.step("tap pay_button")
+        assertEquals(listOf("fee tourist_documents_registration"), s.backend.payments.charges)
+        assertTrue(s.texts().toString(), "Tourist registration" !in s.texts())
+    }
+}
