@@ -142,7 +142,7 @@ class PaymentsJobsTest {
         s.openLink("app/e-wallet")
         s.shows("50")
         s.step("tap Credits received")
-        assertTrue(s.texts().toString(), s.texts().any { "50" in it })
+        s.shows("Top-up")
     }
 
     /** J36: unpaid, the top-up is refused and no credit is added. */

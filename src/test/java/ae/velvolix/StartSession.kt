@@ -71,14 +71,15 @@ class StartSession(private val shots: File? = null) {
     }
 
     /**
-     * Follows one of the app's deep links as a user's tap on it does: the launcher activity gets
-     * the link ("app/e-wallet": the registered route whose address ends so) and routes it.
+     * Follows one of the app's deep links from the screen on show, as an in-app link does (a
+     * profile menu row, a banner): the app's DeepLinkHandler routes it ("app/e-wallet": the
+     * registered route whose address ends so).
      */
     fun openLink(path: String): StartSession {
         val route = org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
-            .links.mapNotNull { it.uri?.toString() }.first { it.endsWith("://$path") }
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(route)).setComponent(launch.component))
+            .links.map { it.uri.toString() }.first { it.endsWith("://$path") }
+        org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkHandler>(unnamed.DeepLinkHandler::class.java)
+            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, android.net.Uri.parse(route), null)
         settle()
         return this
     }
@@ -108,14 +109,20 @@ class StartSession(private val shots: File? = null) {
         val parts = line.trim().split(" ", limit = 3)
         when (parts[0]) {
             // A tap lands on the view, or on the nearest one around it that takes taps.
-            "tap" -> find(line.trim().substringAfter(' '))!!.let { v ->
+            "tap" -> await(line.trim().substringAfter(' ')).let { v ->
                 generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
             }.performClick()
-            "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+            "type" -> (await(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
             "back" -> activity.onBackPressed()
             "wait" -> settle(parts[1].toLong())
         }
         settle(if (parts[0] == "wait") 0 else 1500)
+    }
+
+    /** The view, once it is on screen: a slow first start may take a few seconds to show it. */
+    private fun await(key: String): View {
+        repeat(20) { find(key)?.let { return it }; settle(250) }
+        return find(key) ?: error("Nothing on screen is \"$key\": ${texts()}")
     }
 
     /** The open dialog's window first, then the activity's. */

@@ -122,7 +122,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
 
       // Runs after the switch even when handling threw, for every code except "NIM-83".
       if (!Intrinsics.areEqual(appCode, "NIM-83")) {
-         LoadingDialog.getDialog();
+         LoadingDialog.dismiss();
       }
    }
 
@@ -144,8 +144,8 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                if (login != null) {
                   objectMap.put("login", login);
                   objectMap.put("country_code", SharedPrefs.getString("countryCode"));
-                  // The dialog is shown before the request, and the result callback later calls
-                  // getDialog for every code except "NIM-83".
+                  // The dialog is shown before the request, and the result callback later
+                  // dismisses it for every code except "NIM-83".
                   LoadingDialog.Companion.show((Context)this.getActivity());
                   SettlementFragment fragment = this;
                   new ThreeDSRequest((appCode, threeDS) -> startPayment$handlePaymentResult(fragment, appCode, threeDS)).requestThreeDS(objectMap);
@@ -154,11 +154,11 @@ public final class SettlementFragment extends BaseFragment implements android.vi
             }
 
             // Reached only when the customer or the login is null. The catch below logs it and
-            // calls getDialog, the same as when the request itself fails.
+            // dismisses the loading dialog, the same as when the request itself fails.
             throw new IllegalStateException("login is null".toString());
          } catch (Exception e) {
             e.printStackTrace();
-            LoadingDialog.getDialog();
+            LoadingDialog.dismiss();
          }
 
       }
