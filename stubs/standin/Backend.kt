@@ -33,6 +33,7 @@ class Backend : Dispatcher() {
         seed("system.json"); systemRoutes()
         seed("p2p.json"); p2pRoutes()
         seed("profile.json"); profileRoutes()
+        seed("payments.json"); paymentsRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -100,6 +100,20 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
+    /**
+     * Follows one of the app's deep links from the screen on show, as an in-app link does (a
+     * profile menu row, a banner): the app's DeepLinkHandler routes it ("app/e-wallet": the
+     * registered route whose address ends so).
+     */
+    fun followInApp(path: String): StartSession {
+        val route = org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
+            .links.map { it.uri.toString() }.first { it.endsWith("://$path") }
+        org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkHandler>(unnamed.DeepLinkHandler::class.java)
+            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, android.net.Uri.parse(route), null)
+        settle()
+        return this
+    }
+
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()
@@ -164,8 +178,8 @@ class StartSession(private val shots: File? = null) {
     fun step(line: String) {
         val parts = line.trim().split(" ", limit = 3)
         when (parts[0]) {
-            "tap" -> tap(find(line.trim().substringAfter(' '))!!)
-            "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+            "tap" -> tap(await(line.trim().substringAfter(' ')))
+            "type" -> (await(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
             "back" -> activity.onBackPressed()
             "wait" -> settle(parts[1].toLong())
         }
@@ -177,6 +191,12 @@ class StartSession(private val shots: File? = null) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: view).performClick()
+    }
+
+    /** The view, once it is on screen: a slow first start may take a few seconds to show it. */
+    private fun await(key: String): View {
+        repeat(20) { find(key)?.let { return it }; settle(250) }
+        return find(key) ?: error("Nothing on screen is \"$key\": ${texts()}")
     }
 
     /** The open dialog's window first, then the activity's. */
