@@ -53,7 +53,7 @@ class PaymentsJobsTest {
     }
 
     private fun StartSession.enterCard(number: String) {
-        openLink("app/payment-details")
+        followInApp("app/payment-details")
         listOf("tap Add a card", "type card_number_input $number", "type card_name_input Test User",
             "type card_expiry_input 12/30", "type card_cvv_input 123", "tap btn_pay").forEach { step(it) }
     }
