@@ -25,7 +25,7 @@ class LeasingJobsTest {
     fun addressBookLinkAddsAndListsAnAddress() {
         val session = StartSession().signIn()
         try {
-            session.follow(link("app", "/address-book"))
+            session.openLink(link("app", "/address-book").toString())
             assertTrue(session.texts().toString(), "Select an address for delivery or pickup" in session.texts())
             session.step("tap Add new address")
             session.step("type tv_address_nick_name Home")

@@ -49,7 +49,7 @@ class StartSession(private val shots: File? = null) {
         val url = backend.start()
         System.setProperty("api.base.url", url)
         // The web verticals' pages: the stand-in serves them under web/.
-        System.setProperty("webview.base.url", System.getProperty("api.base.url") + "web/")
+        System.setProperty("webview.base.url", url + "web/")
         // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
         listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
         // A debug build: its client may speak plain http to the stand-in on this machine.
@@ -90,17 +90,6 @@ class StartSession(private val shots: File? = null) {
     }
 
     /**
-     * Follows a link as Android delivers it: a VIEW intent carrying the link as its data, started
-     * in a new task on the launcher activity.
-     */
-    fun follow(link: Uri): StartSession {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
-        open(Intent(Intent.ACTION_VIEW, link).setComponent(launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        settle()
-        return this
-    }
-
-    /**
      * Follows one of the app's deep links from the screen on show, as an in-app link does (a
      * profile menu row, a banner): the app's DeepLinkHandler routes it ("app/e-wallet": the
      * registered route whose address ends so).
@@ -109,7 +98,7 @@ class StartSession(private val shots: File? = null) {
         val route = org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
             .links.map { it.uri.toString() }.first { it.endsWith("://$path") }
         org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkHandler>(unnamed.DeepLinkHandler::class.java)
-            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, android.net.Uri.parse(route), null)
+            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, Uri.parse(route), null)
         settle()
         return this
     }
@@ -167,7 +156,7 @@ class StartSession(private val shots: File? = null) {
     }
 
     private fun deliver(link: String) {
-        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         // A link that no intent filter takes goes to the launcher, which routes the app's own links.
         val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (target != null) intent.setClassName(target.packageName, target.name)
