@@ -1,22 +1,14 @@
 package ae.velvolix
 
-import android.net.Uri
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.DeepLinkHandler
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LeasingJobsTest {
-    /** The app's link for a route, in the scheme its route table uses. */
-    private fun link(host: String, path: String): Uri =
-        GlobalContext.get().get<DeepLinkHandler>().deepLinks.links.map { it.uri }
-            .first { it.host == host && it.path == path }
-
     /**
      * J51: a signed-in user follows the address-book link; Splash keeps it, home opens the address
      * book; an address added there (name typed, the map's point) is saved and listed.
@@ -25,7 +17,7 @@ class LeasingJobsTest {
     fun addressBookLinkAddsAndListsAnAddress() {
         val session = StartSession().signIn()
         try {
-            session.openLink(link("app", "/address-book").toString())
+            session.openLink(session.appLink("app/address-book"))
             assertTrue(session.texts().toString(), "Select an address for delivery or pickup" in session.texts())
             session.step("tap Add new address")
             session.step("type tv_address_nick_name Home")

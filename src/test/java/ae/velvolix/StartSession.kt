@@ -89,16 +89,19 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
+    /** The app's own link whose address ends in path ("app/e-wallet"), in the scheme it registers. */
+    fun appLink(path: String): String =
+        org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
+            .links.map { it.uri.toString() }.first { it.endsWith("://$path") }
+
     /**
      * Follows one of the app's deep links from the screen on show, as an in-app link does (a
      * profile menu row, a banner): the app's DeepLinkHandler routes it ("app/e-wallet": the
      * registered route whose address ends so).
      */
     fun followInApp(path: String): StartSession {
-        val route = org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)
-            .links.map { it.uri.toString() }.first { it.endsWith("://$path") }
         org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkHandler>(unnamed.DeepLinkHandler::class.java)
-            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, Uri.parse(route), null)
+            .dispatchDeepLink(activity as androidx.appcompat.app.AppCompatActivity, Uri.parse(appLink(path)), null)
         settle()
         return this
     }

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.system
-import ae.velvolix.deeplinks.DeepLinkRoutesKt
 import ae.velvolix.fragments.ReferAFriendRevamped
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -150,10 +149,6 @@ class SystemJobsTest {
         assertFalse(fits.getBoolean(window))
     }
 
-    /** The app's own link to a route, in the scheme the app registers. */
-    private fun link(route: String) =
-        DeepLinkRoutesKt.createDeepLinkRouter().links.map { it.uri.toString() }.first { it.endsWith("://app/$route") }
-
     private fun shownFragment() =
         (session.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_content)
 
@@ -161,7 +156,7 @@ class SystemJobsTest {
     @Test
     fun linkThroughSplashOpensReferAFriend() {
         session.signIn()
-        session.start(intent(SplashActivity::class.java).setData(Uri.parse(link("refer-a-friend"))))
+        session.start(intent(SplashActivity::class.java).setData(Uri.parse(session.appLink("app/refer-a-friend"))))
         assertTrue(texts(), shownFragment() is ReferAFriendRevamped)
         assertEquals(listOf("501234567"), session.backend.system.referralRequests)
         assertTrue(texts(), "FRIEND4567" in session.texts())
@@ -173,7 +168,7 @@ class SystemJobsTest {
         session.signIn()
         val service = Robolectric.buildService(XmsMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@push").setData(mapOf(
-            "deep_link" to link("refer-a-friend"), "type" to "UNKNOWN", "gcm.n.e" to "1",
+            "deep_link" to session.appLink("app/refer-a-friend"), "type" to "UNKNOWN", "gcm.n.e" to "1",
             "gcm.notification.title" to "Invite friends", "gcm.notification.body" to "Earn credits when friends join",
         )).build())
         session.settle(1000)
