@@ -37,6 +37,8 @@ class StartSession(private val shots: File? = null) {
     private var controller: ActivityController<out Activity>? = null
     private var shot = 0
     val activity: Activity get() = controller!!.get()
+    /** Where the device is (latitude, longitude): Dubai unless a test puts it elsewhere. */
+    var position = 25.2048 to 55.2708
 
     /**
      * Starts the app from the launcher, or from the given intent (a link or a push tap opening the
@@ -56,7 +58,7 @@ class StartSession(private val shots: File? = null) {
         System.setProperty("app.debug", "true")
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 25.2048; longitude = 55.2708; accuracy = 5f; time = System.currentTimeMillis()
+            latitude = position.first; longitude = position.second; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -79,13 +81,13 @@ class StartSession(private val shots: File? = null) {
      * Signs in as a new user does: the location consent, "Log in" on the intro, the phone number,
      * then the code that the backend sent to it.
      */
-    fun signIn(phone: String = "501234567"): StartSession {
+    fun signIn(phone: String = "501234567", dialCode: String = "+971"): StartSession {
         launch()
         step("tap Accept")
         step("tap Log in")
         step("type phone_field $phone")
         step("tap continue_button")
-        step("type otp_view ${backend.sentCodes.getValue("+971 $phone")}")
+        step("type otp_view ${backend.sentCodes.getValue("$dialCode $phone")}")
         return this
     }
 
@@ -145,7 +147,10 @@ class StartSession(private val shots: File? = null) {
         val client = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
         var url = page
         while (true) {
-            val location = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") } ?: return
+            // A page that can't be reached shows the browser's error page: nothing comes back to the app.
+            val location = try {
+                client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") }
+            } catch (e: java.io.IOException) { null } ?: return
             if (location.startsWith("http")) { url = location; continue }
             deliver(location)
             return

@@ -28,7 +28,6 @@ import unnamed.ProfileChecklistMapper
 import unnamed.DriversLicenseCheckViewModel
 import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
 import ae.velvolix.fragments.profile.docs.UserDocsVM
-import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM as ProfileYakeenUpdateVM
 import ae.velvolix.fragments.profile.tamm.NationalIdVersionVM
 import ae.velvolix.fragments.uaepass.ContinueUaePassVM
 import ae.velvolix.fragments.tripview.TripsViewModel
@@ -55,7 +54,6 @@ import ae.velvolix.viewmodels.OtpVIewModel
 import ae.velvolix.viewmodels.PhoneOtpViewModel
 import ae.velvolix.viewmodels.ProfileMenuViewModel
 import ae.velvolix.viewmodels.UserProfileUploadViewModel
-import ae.velvolix.viewmodels.YakeenUpdateVM
 
 import android.content.Context
 import android.location.LocationManager
@@ -478,7 +476,6 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::UpcomingPaymentVM)
     viewModelOf(::SettingsVM)
     viewModelOf(::NationalIdVersionVM)
-    viewModelOf(::ProfileYakeenUpdateVM)
     // The navigation args come from the caller (parametersOf).
     viewModelOf(::ContinueUaePassVM)
     viewModelOf(::UserDocsVM)

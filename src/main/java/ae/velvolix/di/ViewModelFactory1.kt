@@ -1,6 +1,6 @@
 package ae.velvolix.di
 
-import ae.velvolix.viewmodels.YakeenUpdateVM
+import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

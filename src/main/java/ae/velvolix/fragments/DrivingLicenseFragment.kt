@@ -7,7 +7,7 @@ import ae.velvolix.utils.LoadingDialog
 import ae.velvolix.utils.hide
 import ae.velvolix.utils.show
 import ae.velvolix.utils.showMessage
-import ae.velvolix.viewmodels.YakeenUpdateVM
+import ae.velvolix.fragments.profile.yakeen.YakeenUpdateVM
 
 import android.os.Bundle
 import android.text.Editable

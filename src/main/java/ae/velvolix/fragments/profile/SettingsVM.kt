@@ -29,10 +29,10 @@ class SettingsVM(
 ): BaseViewModel() {
 
 
-    val cleanupEvent = SingleLiveEvent<Unit>()
+    val cleanupEvent = SingleLiveEvent<Unit?>()
 
-    val mapTypeEvent = SingleLiveEvent<Unit>()
-    val navigationEvent = SingleLiveEvent<Unit>()
+    val mapTypeEvent = SingleLiveEvent<Unit?>()
+    val navigationEvent = SingleLiveEvent<Unit?>()
     val errorMessage = SingleLiveEvent<String>()
 
     fun onNavigationRequested() {
