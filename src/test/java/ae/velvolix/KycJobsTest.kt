@@ -8,6 +8,7 @@ import ae.velvolix.fragments.profile.yakeen.YakeenUpdateFragment
 import ae.velvolix.fragments.validation.ProfileCompleteFragment
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
 import android.provider.MediaStore
@@ -113,7 +114,7 @@ class KycJobsTest {
         val pm = shadowOf(session.app.packageManager)
         val camera = ComponentName("device.camera", "device.camera.Capture")
         pm.addActivityIfNotPresent(camera)
-        pm.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))
+        pm.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(session.app).grantPermissions(android.Manifest.permission.CAMERA)
         for ((index, title) in listOf("Driving licence (front)", "Emirates ID (front)").withIndex()) {
             session.step("tap $title")

@@ -186,7 +186,16 @@ class StartSession(private val shots: File? = null) {
     /** A touch on a view that takes no clicks reaches the nearest ancestor that does, as on a device. */
     private fun tap(view: View) {
         var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable) {
+            // A row of a list takes the touch as an item click of its list.
+            val list = v.parent as? android.widget.AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(v)
+                list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                return
+            }
+            v = v.parent as? View
+        }
         (v ?: view).performClick()
     }
 
