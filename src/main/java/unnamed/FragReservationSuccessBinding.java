@@ -47,6 +47,8 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
     protected ReservationSuccessViewModel mViewModel;
     @Nullable
     protected CurrentReservation mReservation;
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public FragReservationSuccessBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
@@ -82,6 +84,7 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable ReservationSuccessViewModel viewModel) {
         this.mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -92,6 +95,7 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
 
     public void setReservation(@Nullable CurrentReservation reservation) {
         this.mReservation = reservation;
+        mDirty = true;
         requestRebind();
     }
 
@@ -112,6 +116,7 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         final CurrentReservation reservation = mReservation;
         final ReservationSuccessViewModel viewModel = mViewModel;
         nameText.setText(reservation == null ? "" : reservation.getName());
@@ -127,11 +132,12 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 }

@@ -116,10 +116,24 @@ class StartSession(private val shots: File? = null) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // An activity started for a result hands it back to its starter when it finishes.
+            val starter = if (activity.isFinishing) resultTo.remove(activity) else null
+            if (starter != null) {
+                val done = activity
+                controller = starter
+                shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                continue
+            }
+            val forResult = shadowOf(activity).peekNextStartedActivityForResult()
             val next = shadowOf(activity).nextStartedActivity
                 ?: shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
+                val current = controller!!
                 open(next)
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadowOf(current.get()).nextStartedActivityForResult
+                    resultTo[activity] = current
+                }
                 continue
             }
             if (next != null && next.action == Intent.ACTION_VIEW && next.data?.scheme?.startsWith("http") == true) {
@@ -132,6 +146,9 @@ class StartSession(private val shots: File? = null) {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Activities started for a result, and the controller of the one that started each. */
+    private val resultTo = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /** Pages the browser (a Custom Tab) was asked to open, in order. */
     val browsed = mutableListOf<String>()

@@ -342,6 +342,8 @@ class MainFragment :
         // Filter, list and search are shown only when not signed in.
         viewModel.dismissEvent.observe(viewLifecycleOwner) {
             (requireActivity() as? MainActivity)?.invalidateOptionsMenu()
+            // The profile is loaded: the trip sheet follows its current reservation.
+            (requireActivity() as? MainActivity)?.fetchReservationStatus(false)
             val isSignedIn = viewModel.isSignedIn
             binding.ibTune.visibility = if (!isSignedIn) View.VISIBLE else View.GONE
             binding.ibList.visibility = if (!isSignedIn) View.VISIBLE else View.GONE

@@ -25,6 +25,7 @@ class QrCodeScannerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val padding = (24 * resources.displayMetrics.density).toInt()
         codeInput = EditText(this).apply {
+            id = R.id.et_qr_code
             hint = "QR code"
             inputType = InputType.TYPE_CLASS_TEXT
             setSingleLine()

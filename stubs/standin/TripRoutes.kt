@@ -1,0 +1,50 @@
+// Stand-in for the backend's trip part: the steps of a trip on the reservation the stand-in keeps
+// (onboarding answers, the QR unlock, the doors, the end), each changing its state.
+package standin
+
+import com.google.gson.JsonObject
+
+/** The trip requests the stand-in answered, as "METHOD path body", oldest first. */
+val tripRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+/**
+ * Makes the first car of the fleet the customer's current reservation in the given state, as a
+ * booking made earlier leaves it ("created": booked, "onboarded": answers given, "started": running).
+ */
+fun Backend.reserve(state: String, id: String = "R2001"): JsonObject {
+    val car = documents.getAsJsonArray("fleet/vehicles")[0].asJsonObject.deepCopy()
+    car.addProperty("reservation_id", id)
+    car.addProperty("state", state)
+    car.addProperty("product_type_code", "short_term")
+    car.addProperty("start_date", "2024-01-01T10:00:00")
+    car.addProperty("end_date", "2099-01-01T10:00:00")
+    car.addProperty("is_cancellable", true)
+    currentReservation = car
+    return car
+}
+
+fun Backend.tripRoutes() {
+    tripRequests.clear()
+    /** Logs the request, then moves the current reservation to state and answers with it. */
+    fun step(path: String, state: String?) {
+        routes["POST $path"] = { request ->
+            tripRequests.add("POST $path ${request.body.readUtf8()}")
+            val reservation = currentReservation
+            if (reservation == null) fail("NIM-5", "No reservation")
+            else {
+                if (state != null) reservation.addProperty("state", state)
+                ok(reservation)
+            }
+        }
+    }
+    step("reservations/onboarding", "onboarded")
+    step("reservations/qr/submit", "started")
+    step("reservations/door_lock", null)
+    step("reservations/offboarding", "offboarded")
+    step("reservations/end_trip", "ended")
+    routes["GET reservations/status"] = { ok(currentReservation) }
+    routes["POST reservations/otp/generate"] = { request ->
+        tripRequests.add("POST reservations/otp/generate ${request.body.readUtf8()}")
+        ok(JsonObject().apply { addProperty("show_pin", false) })
+    }
+}
