@@ -25,23 +25,39 @@ fun Backend.reserve(state: String, id: String = "R2001"): JsonObject {
 
 fun Backend.tripRoutes() {
     tripRequests.clear()
-    /** Logs the request, then moves the current reservation to state and answers with it. */
-    fun step(path: String, state: String?) {
+    /** Logs the request, then changes the current reservation and answers with it. */
+    fun step(path: String, change: JsonObject.() -> Unit) {
         routes["POST $path"] = { request ->
             tripRequests.add("POST $path ${request.body.readUtf8()}")
             val reservation = currentReservation
             if (reservation == null) fail("NIM-5", "No reservation")
             else {
-                if (state != null) reservation.addProperty("state", state)
+                reservation.change()
                 ok(reservation)
             }
         }
     }
-    step("reservations/onboarding", "onboarded")
-    step("reservations/qr/submit", "started")
-    step("reservations/door_lock", null)
-    step("reservations/offboarding", "offboarded")
-    step("reservations/end_trip", "ended")
+    step("reservations/onboarding") { addProperty("state", "onboarded") }
+    step("reservations/qr/submit") { addProperty("state", "started") }
+    step("reservations/door_lock") {}
+    step("reservations/offboarding") { addProperty("state", "offboarded") }
+    step("reservations/end_trip") { addProperty("state", "ended") }
+    step("reservations/stopover/start") { addProperty("is_stopover_applicable", false); addProperty("is_stopover_running", true) }
+    routes["POST reservations/extension/estimate"] = { request ->
+        tripRequests.add("POST reservations/extension/estimate ${request.body.readUtf8()}")
+        ok(JsonObject().apply { add("fees", com.google.gson.JsonArray()); addProperty("amount", 150) })
+    }
+    // An extension goes through only when paid; the reservation then ends at the asked end.
+    routes["POST reservations/extend"] = { request ->
+        val params = body(request)
+        tripRequests.add("POST reservations/extend $params")
+        val reservation = currentReservation
+        if (!carsharePaid || reservation == null) fail("NIM-38", "Please update your card to extend")
+        else {
+            params.getAsJsonObject("reservation")?.get("end_at")?.let { reservation.add("end_date", it) }
+            ok(JsonObject().apply { add("reservation", reservation) })
+        }
+    }
     routes["GET reservations/status"] = { ok(currentReservation) }
     routes["POST reservations/otp/generate"] = { request ->
         tripRequests.add("POST reservations/otp/generate ${request.body.readUtf8()}")

@@ -13,8 +13,8 @@ class StopoverUseCase(val api: UaePassApi) {
         // The same request ends an active stopover or starts a new one.
         StopOverRequest(
                 customer.id,
-                reservation.reservationId,
-                reservation.vehicleId
+                reservation.vehicleId,
+                reservation.reservationId
         ).run { if (reservation.isOnStopover) api.endStopover(this) else api.startStopover(this) }
                 .executeApiCall()
                 .apply {

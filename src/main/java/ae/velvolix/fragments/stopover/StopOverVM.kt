@@ -34,7 +34,7 @@ class StopOverVM(private val useCase: StopoverUseCase, private val userProvider:
                 isLoading().value = false
 
                 if (it.isSuccess()) {
-                    stopOverResult.call()
+                    stopOverResult.value = Unit
                 } else {
                     errorEvent().emit(it.error())
                 }
