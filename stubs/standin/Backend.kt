@@ -35,6 +35,7 @@ class Backend : Dispatcher() {
         seed("profile.json"); profileRoutes()
         seed("payments.json"); paymentsRoutes()
         seed("kyc.json"); kycRoutes()
+        tripRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
