@@ -18,6 +18,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding of frag_cvv: the saved card's last four digits, the CVV field and the submit button.
  */
 public class FragCvvBinding extends ViewDataBinding {
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -67,11 +69,13 @@ public class FragCvvBinding extends ViewDataBinding {
 
     public void setLast4(@Nullable String last4) {
         this.last4 = last4;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         lastFourText.setText(last4);
     }
 
@@ -87,11 +91,12 @@ public class FragCvvBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 }

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding of frag_promotion_detail (written by hand like the generated ones): one coupon: its title (the campaign name when it has none), code, summary and detailed description (HTML, links tappable).
  */
 public class FragPromotionDetailBinding extends ViewDataBinding {
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -61,6 +63,7 @@ public class FragPromotionDetailBinding extends ViewDataBinding {
 
     public void setCouponInfo(@Nullable CouponInfo couponInfo) {
         this.mCouponInfo = couponInfo;
+        mDirty = true;
         requestRebind();
     }
 
@@ -81,6 +84,7 @@ public class FragPromotionDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         CouponInfo info = mCouponInfo;
         String title = info == null ? null : info.getTitle();
         if (title == null || title.trim().isEmpty()) {
@@ -98,11 +102,12 @@ public class FragPromotionDetailBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 }

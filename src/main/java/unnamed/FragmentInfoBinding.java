@@ -17,6 +17,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding of fragment_info: one text view that shows an HTML document (terms, policies).
  */
 public class FragmentInfoBinding extends ViewDataBinding {
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -58,11 +60,13 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     public void setContent(@Nullable String content) {
         this.content = content;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (content != null) {
             tvInfo.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
@@ -80,11 +84,12 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 }

@@ -19,6 +19,8 @@ import java.lang.String;
  * Binding of frag_vehicle_info (written by hand like the generated ones): the car chosen for a reservation: name, plate, the price text (shown when showPrice), the offers row (Available offers without a coupon; the coupon's code with Edit and Remove once one is chosen), the fuel and parking cost breakdown, the terms and Proceed.
  */
 public class VehicleInfoBinding extends ViewDataBinding {
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -116,6 +118,7 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     public void setFleet(@Nullable Fleet fleet) {
         this.mFleet = fleet;
+        mDirty = true;
         requestRebind();
     }
 
@@ -126,6 +129,7 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     public void setPriceText(@Nullable String priceText) {
         this.mPriceText = priceText;
+        mDirty = true;
         requestRebind();
     }
 
@@ -136,6 +140,7 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     public void setShowPrice(@Nullable Boolean showPrice) {
         this.mShowPrice = showPrice;
+        mDirty = true;
         requestRebind();
     }
 
@@ -146,6 +151,7 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     public void setCouponInfo(@Nullable CouponInfo couponInfo) {
         this.mCouponInfo = couponInfo;
+        mDirty = true;
         requestRebind();
     }
 
@@ -166,6 +172,7 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         Fleet fleet = mFleet;
         nameText.setText(fleet == null ? "" : fleet.getName());
         plateText.setText(fleet == null ? "" : fleet.getPlateNumber());
@@ -179,11 +186,12 @@ public class VehicleInfoBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 }

@@ -21,6 +21,8 @@ import androidx.lifecycle.MutableLiveData;
  * iban), and the submit button.
  */
 public class FragBankDetailBinding extends ViewDataBinding {
+    /** Whether a variable changed since the views were last bound (the data-binding runtime binds only then). */
+    private boolean mDirty = true;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -77,11 +79,13 @@ public class FragBankDetailBinding extends ViewDataBinding {
     /** Shows the view model's texts in the fields; from then on typing updates them. */
     public void setViewModel(@Nullable BankDetailViewModel viewModel) {
         this.mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         BankDetailViewModel viewModel = mViewModel;
         if (viewModel == null) return;
         setIfChanged(bankNameInput, viewModel.getBankName().getValue());
@@ -108,12 +112,13 @@ public class FragBankDetailBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     private interface Target {
