@@ -1,6 +1,10 @@
 package unnamed;
 
+import ae.velvolix.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -43,5 +48,10 @@ public abstract class BottomSheetPhoneVerifyBinding extends ViewDataBinding {
         this.textInputLayoutPhone = textInputLayoutPhone;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+    }
+
+    /** Inflates bottom_sheet_phone_verify; the mapper builds a {@link PhoneEntryBinding} for it. */
+    public static BottomSheetPhoneVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (BottomSheetPhoneVerifyBinding) inflateInternal(inflater, R.layout.bottom_sheet_phone_verify, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

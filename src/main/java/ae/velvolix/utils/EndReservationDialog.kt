@@ -3,6 +3,7 @@ package ae.velvolix.utils
 import ae.velvolix.R
 import ae.velvolix.activity.BaseActivity
 import ae.velvolix.activity.MainActivity
+import ae.velvolix.activity.requestLocation
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,7 +32,7 @@ class EndReservationDialog : StartReservationDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            val tvCurrentLocation = view.findViewById<TextView>(R.id.tv_current_location)
+            val tvCurrentLocation = view.findViewById<TextView>(R.id.tv_current_location)!!
 
             val spannable = SpannableString(tvCurrentLocation.text)
             val clickable = object : ClickableSpan() {
@@ -57,7 +58,7 @@ class EndReservationDialog : StartReservationDialog() {
                             // With no known location, only a MainActivity host gets a prompt;
                             // other hosts do nothing.
                             if (activity is MainActivity)
-                                (activity as MainActivity).showLocationPrompt()
+                                (activity as MainActivity).requestLocation()
                         }
 
                     } catch (e: Exception) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +23,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.EmailVerifyBottomSheetBinding
-import unnamed.InputValidator
+import unnamed.FormatHelper
 import unnamed.OtpViewModel2
 import unnamed.RemoteConfigReader
 
@@ -127,13 +128,13 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
         })
 
         // Remote config text replaces the layout defaults only when present.
-        RemoteConfigReader.instance.getOtpContentData()?.emailOtpDescription?.let {
+        RemoteConfigReader.INSTANCE.getOtpContentData()?.emailOtpDescription?.let {
             binding.titleText.text = it
         }
-        RemoteConfigReader.instance.getOtpContentData()?.emailOtpPlaceholder?.let {
+        RemoteConfigReader.INSTANCE.getOtpContentData()?.emailOtpPlaceholder?.let {
             binding.emailLayout.hint = it
         }
-        RemoteConfigReader.instance.getOtpContentData()?.otpGetCta?.let {
+        RemoteConfigReader.INSTANCE.getOtpContentData()?.otpGetCta?.let {
             binding.verifyButton.text = it
         }
         binding.emailField.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -160,7 +161,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
 
         // Collection is tied to the fragment lifecycle and stops when the fragment is destroyed.
         lifecycleScope.launch {
-            otpRepository.generateEmailOtp(generateOtpEmailBody)
+            otpRepository.generateEmailOtp(generateOtpEmailBody).asFlow()
                 .collect { response ->
 
                     if (response.isSuccess) {
@@ -168,7 +169,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
                         // depend on this sheet staying open.
                         VerifyOtpBottomSheet.newInstance(
                             email = email,
-                            token = response.data?.token, onActionDone = { success ->
+                            otpResendInterval = response.data?.resendInterval, onActionDone = { success ->
                                 if (success) {
                                     onActionDone?.invoke(true)
 
@@ -208,11 +209,11 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun validateEmail(): Boolean {
-        if (!InputValidator.isValidEmail(binding.emailField.text.toString())) {
+        if (!FormatHelper.isValidEmail(binding.emailField.text.toString())) {
             // If remote config gives no message, the field shows no error but validation still
             // fails.
             binding.emailLayout.error =
-                RemoteConfigReader.instance.getOtpContentData()?.emailOtpInvalidNumberMessage
+                RemoteConfigReader.INSTANCE.getOtpContentData()?.emailOtpInvalidNumberMessage
             return false
         }
         binding.emailLayout.error = null

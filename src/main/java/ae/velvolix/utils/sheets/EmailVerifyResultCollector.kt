@@ -38,7 +38,7 @@ class EmailVerifyResultCollector(
             if (value.error.message.contains("HTTP")) {
                 sheet.showError(sheet.getString(R.string.data_unavail))
             } else if (value.error.code == 26 || value.error.code == 24) {
-                sheet.showError(RemoteConfigReader.instance.otpContentData.incorrectOtpMessage)
+                sheet.showError(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
             } else {
                 sheet.showError(value.error.message)
             }

@@ -24,7 +24,7 @@ class PhoneOtpResultCollector(
             sheet.mBinding.resendOtpText.visibility = View.GONE
             sheet.mBinding.resendTimerText.visibility = View.VISIBLE
             sheet.startResendCountdown()
-            ToastHelper.showErrorMessage(RemoteConfigReader.instance.otpContentData.otpSentMessage)
+            ToastHelper.showErrorMessage(RemoteConfigReader.INSTANCE.otpContentData.otpSentMessage)
             sheet.mBinding.otpView.setOTP("")
         } else {
             // A missing message is filled with the generic unavailable text before it is shown.

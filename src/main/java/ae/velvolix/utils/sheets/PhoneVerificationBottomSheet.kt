@@ -15,18 +15,19 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.PhoneVerificationBinding
+import unnamed.BottomSheetPhoneVerifyBinding
 import unnamed.RemoteConfigReader
 import unnamed.SharedPrefs
 
 class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-    private var _binding: PhoneVerificationBinding? = null
+    private var _binding: BottomSheetPhoneVerifyBinding? = null
     /**
      * Throws if read before onCreateView sets _binding.
      */
@@ -52,16 +53,16 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
 
     private fun focusInputField() {
         // Posting waits until the field is attached, so focus and the soft keyboard take effect.
-        binding.etPhoneNumber.post {
+        binding.phoneEditText.post {
             showKeyboard() // Call the method to show the keyboard
         }
     }
 
     private fun showKeyboard() {
-        binding.etPhoneNumber.requestFocus() // Focus the EditText
+        binding.phoneEditText.requestFocus() // Focus the EditText
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.etPhoneNumber, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.phoneEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
 
@@ -69,22 +70,22 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
 
         // The field holds text like "AE +971": splitting on a space gives ["AE", "+971"], so
         // "+971" is sent. Text without a space yields an empty code.
-        val countryCode = binding.etCountryCode.text.toString().split(" ").let {
+        val countryCode = binding.editTextCountryCode.text.toString().split(" ").let {
             if (it.size > 1) it[1] else ""
         }
         val phoneNumber = PhoneNumber(
-            phoneNo = binding.etPhoneNumber.text.toString(),
-            countryCode = countryCode
+            countryCode,
+            binding.phoneEditText.text.toString()
         )
         lifecycleScope.launch {
-            viewModel.generatePhoneBaseOtp(phoneNumber).collect { response ->
+            viewModel.verifyProfilePhoneNumberOtp(phoneNumber).asFlow().collect { response ->
                 if (response.isSuccess()) {
                     // The OTP sheet gets the whole country-code text, such as "AE +971", not just
                     // the dialing part.
                     VerifyOtpBottomSheet.newInstance(
-                        phone = binding.etPhoneNumber.text.toString(),
-                        key = binding.etCountryCode.text.toString(),
-                        otpId = response.data?.id,
+                        phone = binding.phoneEditText.text.toString(),
+                        phoneCode = binding.editTextCountryCode.text.toString(),
+                        otpResendInterval = response.data?.resendInterval,
                         onActionDone = { isOtpVerified ->
                             if (isOtpVerified) {
                                 // The caller is notified before this sheet closes, and only on a
@@ -105,62 +106,62 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
                     // Messages mentioning HTTP are replaced by the generic unavailable text rather
                     // than shown raw.
                     if (response.message!!.contains("HTTP")) {
-                        binding.tilPhoneNumber.error = getString(R.string.data_unavail)
+                        binding.textInputLayoutPhone.error = getString(R.string.data_unavail)
                     } else {
-                        binding.tilPhoneNumber.error = response.message
+                        binding.textInputLayoutPhone.error = response.message
                     }
                 }
                 // Runs after every emission, success or failure, so the spinner shown in onClick
                 // always clears.
-                binding.progressBar.visibility = View.GONE
+                binding.pbLoader.visibility = View.GONE
             }
         }
     }
 
     private fun validateInputs(): Boolean {
-        val countryCode = if (binding.etCountryCode.text != null) binding.etCountryCode.text.toString().trim() else ""
+        val countryCode = if (binding.editTextCountryCode.text != null) binding.editTextCountryCode.text.toString().trim() else ""
         if (TextUtils.isEmpty(countryCode)) {
-            binding.tilPhoneNumber.error = getString(R.string.err_select_country_code)
+            binding.textInputLayoutPhone.error = getString(R.string.err_select_country_code)
             return false
         }
-        binding.tilPhoneNumber.error = null
-        val mobileNumber = if (binding.etPhoneNumber.text != null) binding.etPhoneNumber.text.toString().trim() else ""
+        binding.textInputLayoutPhone.error = null
+        val mobileNumber = if (binding.phoneEditText.text != null) binding.phoneEditText.text.toString().trim() else ""
         // The trimmed number must be 9 to 12 characters. Both bounds show the same remote-config
         // message.
         if (mobileNumber.length < 9) {
-            binding.tilPhoneNumber.error = RemoteConfigReader.otpContentData?.phoneOtpInvalidNumberMessage
+            binding.textInputLayoutPhone.error = RemoteConfigReader.INSTANCE.otpContentData?.phoneOtpInvalidNumberMessage
             return false
         } else {
-            binding.tilPhoneNumber.error = null
+            binding.textInputLayoutPhone.error = null
             if (mobileNumber.length > 12) {
-                binding.tilPhoneNumber.error = RemoteConfigReader.otpContentData?.phoneOtpInvalidNumberMessage
+                binding.textInputLayoutPhone.error = RemoteConfigReader.INSTANCE.otpContentData?.phoneOtpInvalidNumberMessage
                 return false
             } else
-                binding.tilPhoneNumber.error = null
+                binding.textInputLayoutPhone.error = null
         }
         return true
     }
 
     private fun setupViews() {
         binding.btnGetOtp.setOnClickListener(this)
-        binding.etCountryCode.setOnClickListener(this)
+        binding.editTextCountryCode.setOnClickListener(this)
         // Done action with a numeric key layout for phone entry.
-        binding.etPhoneNumber.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.etPhoneNumber.setRawInputType(Configuration.KEYBOARD_12KEY)
-        RemoteConfigReader.otpContentData?.phoneOtpDescription?.let { binding.tvDescription.text = it }
-        RemoteConfigReader.otpContentData?.phoneOtpPlaceholder?.let { binding.tilPhoneNumber.hint = it }
-        RemoteConfigReader.otpContentData?.otpGetCta?.let { binding.btnGetOtp.text = it }
+        binding.phoneEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.phoneEditText.setRawInputType(Configuration.KEYBOARD_12KEY)
+        RemoteConfigReader.INSTANCE.otpContentData?.phoneOtpDescription?.let { binding.tvSubtitle.text = it }
+        RemoteConfigReader.INSTANCE.otpContentData?.phoneOtpPlaceholder?.let { binding.textInputLayoutPhone.hint = it }
+        RemoteConfigReader.INSTANCE.otpContentData?.otpGetCta?.let { binding.btnGetOtp.text = it }
         // Only SA gets +966; any other or missing stored code defaults to AE +971.
         if (SharedPrefs.getString("countryCode").equals("AE", ignoreCase = true)) {
-            binding.etCountryCode.setText("AE +971")
+            binding.editTextCountryCode.setText("AE +971")
         } else if (SharedPrefs.getString("countryCode").equals(
                 "SA", ignoreCase = true)) {
-            binding.etCountryCode.setText("SA +966")
+            binding.editTextCountryCode.setText("SA +966")
         } else {
-            binding.etCountryCode.setText("AE +971")
+            binding.editTextCountryCode.setText("AE +971")
         }
         focusInputField()
-        with(binding.etCountryCode) {
+        with(binding.editTextCountryCode) {
             setFocusable(false)
             setClickable(false)
             setFocusableInTouchMode(false)
@@ -172,7 +173,7 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
             binding.btnGetOtp.id -> {
                if(validateInputs()){
                    hideKeyboard()
-                   binding.progressBar.visibility = View.VISIBLE
+                   binding.pbLoader.visibility = View.VISIBLE
                    generatePhoneBaseOtp()
                }
             }
@@ -182,7 +183,7 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = PhoneVerificationBinding.inflate(inflater, container, false)
+        _binding = BottomSheetPhoneVerifyBinding.inflate(inflater, container, false)
         // The dialog already exists here, so the listener is in place before it shows. It opens
         // the sheet fully expanded.
         dialog?.setOnShowListener { di -> expandBottomSheet(di) }

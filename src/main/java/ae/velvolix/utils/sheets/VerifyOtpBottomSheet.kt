@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 
 import com.appboy.Appboy
@@ -25,13 +26,13 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 import unnamed.AnalyticsLogger
-import unnamed.EmailCodeRequest
+import unnamed.EmailOtpVerifyBody
 import unnamed.OtpListener
 import unnamed.PairUtils
 import unnamed.PhoneInfo
 import unnamed.RemoteConfigReader
 import unnamed.UserSession
-import unnamed.VerifyOtpBinding
+import unnamed.BottomSheetVerifyOtpBinding
 
 /**
  * Bottom sheet that asks for a one-time code sent to a phone or an email, verifies it, and reports
@@ -63,7 +64,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.FeedbackBottomSheetDialog
 
-    private var binding: VerifyOtpBinding? = null
+    private var binding: BottomSheetVerifyOtpBinding? = null
     /**
      * Throws if read before onCreateView has assigned binding.
      */
@@ -83,7 +84,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = VerifyOtpBinding.inflate(inflater, container, false)
+        binding = BottomSheetVerifyOtpBinding.inflate(inflater, container, false)
         trackScreenView("screen_profile_l2_otp_bottom_sheet")
         // Opens the sheet fully expanded instead of at its peek height.
         dialog?.setOnShowListener { dialog ->
@@ -118,11 +119,11 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         }
         // Keeps the previous value when the argument is absent.
         phoneCode = arguments?.getString("phoneCode") ?: phoneCode
-        RemoteConfigReader.instance.otpContentData?.resendOtpCta?.let {
+        RemoteConfigReader.INSTANCE.otpContentData?.resendOtpCta?.let {
             mBinding.resendOtpText.text = it
         }
         if (useEmail) {
-            RemoteConfigReader.instance.otpContentData?.enterOtpDescription?.let {
+            RemoteConfigReader.INSTANCE.otpContentData?.enterOtpDescription?.let {
                 mBinding.descriptionText.text = getString(R.string.enter_otp_description, it, email)
             }
         } else {
@@ -130,7 +131,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
             // "+971". Without a space it is empty.
             val code = phoneCode.split(" ").getOrElse(1) { "" }
             val phoneWithCode = "$code $phone"
-            RemoteConfigReader.instance.otpContentData?.enterOtpDescription?.let {
+            RemoteConfigReader.INSTANCE.otpContentData?.enterOtpDescription?.let {
                 mBinding.descriptionText.text = getString(R.string.enter_otp_description, it, phoneWithCode)
             }
         }
@@ -172,7 +173,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
                 verifyPhoneOtp(otp)
             }
         } else {
-            showError(RemoteConfigReader.instance.otpContentData.incorrectOtpMessage)
+            showError(RemoteConfigReader.INSTANCE.otpContentData.incorrectOtpMessage)
         }
     }
 
@@ -185,7 +186,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         mBinding.progressBar.visibility = View.VISIBLE
         mBinding.errorText.visibility = View.GONE
         // Clears the entered code and any error look before a new code is requested.
-        mBinding.otpView.resetState()
+        mBinding.otpView.clearOtp()
         if (useEmail) {
             generateEmailOtp()
         } else {
@@ -198,7 +199,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     }
 
     internal fun showError(message: String?) {
-        mBinding.otpView.showError()
+        mBinding.otpView.markInvalid()
         mBinding.errorText.visibility = View.VISIBLE
         mBinding.errorText.text = message
         mBinding.progressBar.visibility = View.GONE
@@ -212,14 +213,14 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         object : CountDownTimer(resendIntervalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
-                mBinding.resendTimerText.text = "${RemoteConfigReader.instance.otpContentData.resendOtpCta} (00:${"%02d".format(seconds)})"
+                mBinding.resendTimerText.text = "${RemoteConfigReader.INSTANCE.otpContentData.resendOtpCta} (00:${"%02d".format(seconds)})"
             }
 
             /**
              * Swaps the countdown label for the clickable resend link.
              */
             override fun onFinish() {
-                mBinding.resendOtpText.text = RemoteConfigReader.instance.otpContentData.resendOtpCta
+                mBinding.resendOtpText.text = RemoteConfigReader.INSTANCE.otpContentData.resendOtpCta
                 mBinding.resendOtpText.visibility = View.VISIBLE
                 mBinding.resendTimerText.visibility = View.GONE
             }
@@ -229,7 +230,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     private fun generateEmailOtp() {
         lifecycleScope.launch {
             val body = GenerateOtpEmailBody().apply { email = this@VerifyOtpBottomSheet.email }
-            phoneOtpViewModel.generateEmailOtp(body)
+            phoneOtpViewModel.generateProfileEmailOtp(body).asFlow()
                 .collect(EmailOtpResultCollector(this@VerifyOtpBottomSheet))
         }
     }
@@ -239,7 +240,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         // Same dial-code rule as initViews, so generate and verify send the same code.
         val code = phoneCode.split(" ").getOrElse(1) { "" }
         lifecycleScope.launch {
-            phoneOtpViewModel.generatePhoneOtp(PhoneNumber(code, phone))
+            phoneOtpViewModel.verifyProfilePhoneNumberOtp(PhoneNumber(code, phone)).asFlow()
                 .collect(PhoneOtpResultCollector(this@VerifyOtpBottomSheet))
         }
     }
@@ -247,9 +248,9 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     /** Verifies otp for email */
     private fun verifyEmailOtp(otp: String) {
         lifecycleScope.launch {
-            val req = EmailCodeRequest().apply { email = this@VerifyOtpBottomSheet.email; code = otp }
+            val req = EmailOtpVerifyBody().apply { email = this@VerifyOtpBottomSheet.email; code = otp }
             lifecycleScope.launch {
-                phoneOtpViewModel.verifyEmailOtp(req)
+                phoneOtpViewModel.sendProfileEmailOtp(req).asFlow()
                     .collect(
                         EmailVerifyResultCollector(this@VerifyOtpBottomSheet)
                     )
@@ -269,7 +270,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
             this.code = otp
         }
         lifecycleScope.launch {
-            phoneOtpViewModel.verifyPhoneOtp(info)
+            phoneOtpViewModel.sendProfilePhoneOtp(info).asFlow()
                 .collect(PhoneVerifyResultCollector(this@VerifyOtpBottomSheet))
         }
     }
