@@ -9,14 +9,11 @@ import androidx.core.content.res.ResourcesCompat
 object FontLoader {
 
     @JvmStatic
-    fun loadFont(context: Context, @FontRes fontRes: Int): Typeface? =
+    fun getFont(context: Context, @FontRes fontRes: Int): Typeface? =
         try {
             ResourcesCompat.getFont(context, fontRes)
         } catch (e: Exception) {
             Timber.debug("font $fontRes not loaded: ${e.message}")
             null
         }
-
-    @JvmStatic
-    fun getFont(context: Context, @FontRes fontRes: Int): Typeface? = loadFont(context, fontRes)
 }

@@ -20,5 +20,5 @@ class FuelLevelViewModel(args: FuelLevelFragmentArgs, private val locationBus: L
 
     /** The loading flag under the name the screen observes. */
     val progress: MutableLiveData<Boolean>
-        get() = loading
+        get() = isLoading
 }

@@ -32,9 +32,6 @@ import unnamed.UaePassSdk
 class AuthJobsTest {
     private val session = StartSession()
 
-    /** The scheme of the app's own links, as its route table registers them. */
-    private val scheme get() = ae.velvolix.deeplinks.DeepLinkRoutesKt.createDeepLinkRouter().links.first().uri.scheme
-
     @After
     fun close() = session.close()
 
@@ -106,7 +103,7 @@ class AuthJobsTest {
     fun passwordChangeLinkOpensThePage() {
         hostedLogin("fusionauth")
         val page = System.getProperty("auth.login.url") + "password/change?token=t1"
-        session.openLink("$scheme://app/password/change?url=" + Uri.encode(page))
+        session.openLink(session.appLink("app/password/change") + "?url=" + Uri.encode(page))
         assertTrue(session.texts().toString(), redirectionShown())
         assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
     }
@@ -117,7 +114,7 @@ class AuthJobsTest {
         hostedLogin("fusionauth")
         val before = accessToken()
         val page = System.getProperty("auth.login.url") + "email/verify?token=t2"
-        session.openLink("$scheme://app/email/verify?url=" + Uri.encode(page))
+        session.openLink(session.appLink("app/email/verify") + "?url=" + Uri.encode(page))
         assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
         pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
         assertTrue(session.backend.auth.calls.toString(), "POST api/jwt/refresh" in session.backend.auth.calls)
@@ -142,7 +139,7 @@ class AuthJobsTest {
     fun refusedRefreshSignsTheUserOut() {
         hostedLogin("fusionauth")
         session.backend.auth.refreshTokens.clear()
-        session.openLink("$scheme://app/email/verify?url=" + Uri.encode(System.getProperty("auth.login.url") + "email/verify"))
+        session.openLink(session.appLink("app/email/verify") + "?url=" + Uri.encode(System.getProperty("auth.login.url") + "email/verify"))
         pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
         assertTrue(session.texts().toString(), session.app.getString(R.string.auth0_logout_message) in session.texts())
         assertTrue(session.backend.auth.signedOut.toString(), "hosted-501234567" in session.backend.auth.signedOut)

@@ -42,8 +42,8 @@ class AuthenticationActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    viewModel.loading.observe(this, Observer { toggleProgress(it) })
-    viewModel.errorLiveData.observe(this, Observer { genericToast(it) })
+    viewModel.isLoading.observe(this, Observer { toggleProgress(it) })
+    viewModel.errorEvent.observe(this, Observer { genericToast(it) })
     viewModel.fusionAuthTrigger.observe(this, Observer { openHome() })
     viewModel.emailTrigger.observe(this, Observer { openEmailOtp() })
     viewModel.phoneTrigger.observe(this, Observer { openOtp() })

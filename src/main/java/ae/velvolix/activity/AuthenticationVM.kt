@@ -129,7 +129,7 @@ class AuthenticationVM(intent: Intent, private val api: ApiService, private val 
 
             // A failure here throws instead of going through handleSignInError, so the user has
             // already been saved at this point.
-            val appConfigResponse = api.getContent().awaitResultOrThrow()
+            val appConfigResponse = executeCall(api.getContent())
             ContentSaver.saveCustomContent(appConfigResponse.data)
 
             if (authMethod == "fusionauth") {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import unnamed.FleetActionListener
-import unnamed.FontUtils
+import unnamed.FontLoader
 import com.bumptech.glide.Glide
 import unnamed.ItemFleetBinding
 import unnamed.PrefRepository
@@ -34,10 +34,10 @@ class HomeVehicleListAdapter(
         Resources.getSystem().displayMetrics.widthPixels
     }
     private val jakartaBoldFont by lazy {
-        FontUtils.getFont(context, R.font.plus_jakarta_sans_bold)
+        FontLoader.getFont(context, R.font.plus_jakarta_sans_bold)
     }
     private val jakartaLightFont by lazy {
-        FontUtils.getFont(context, R.font.plus_jakarta_sans_light)
+        FontLoader.getFont(context, R.font.plus_jakarta_sans_light)
     }
 
     var orientation: Int? = null

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Base of the screens' view models: one loading flag, one channel of one-shot messages for the
  * screen to show (string resource ids, texts, or null for a generic one), and helpers that run
- * work and backend calls with both. Screens read the two under several names.
+ * work and backend calls with both.
  *
  * A backend call fails when the HTTP status is not 2xx or the body is a [BaseModel] whose code is
  * not "NIM-0"; the failure's message is the server's message.
@@ -34,42 +34,9 @@ abstract class BaseViewModel : ViewModel() {
     private val loadingData = MutableLiveData(false)
     private val messageData = Event<Any?>()
 
-    val loading: MutableLiveData<Boolean> get() = loadingData
-
-    @get:JvmName("isLoadingData")
     val isLoading: MutableLiveData<Boolean> get() = loadingData
 
-    @get:JvmName("loadingStateData")
-    val loadingState: MutableLiveData<Boolean> get() = loadingData
-
-    val loadingLiveData: MutableLiveData<Boolean> get() = loadingData
-
-    @get:JvmName("progressStateData")
-    val progressState: MutableLiveData<Boolean> get() = loadingData
-
-    fun loading(): MutableLiveData<Boolean> = loadingData
-
-    fun isLoading(): MutableLiveData<Boolean> = loadingData
-
-    fun loadingLiveData(): MutableLiveData<Boolean> = loadingData
-
-    fun getLoadingState(): MutableLiveData<Boolean> = loadingData
-
-    fun getProgressState(): MutableLiveData<Boolean> = loadingData
-
     val errorEvent: Event<Any?> get() = messageData
-    val errorEvents: Event<Any?> get() = messageData
-    val errorLiveData: Event<Any?> get() = messageData
-    val errorMessages: Event<Any?> get() = messageData
-    val toast: Event<Any?> get() = messageData
-    val toastMessage: Event<Any?> get() = messageData
-    val docsState: Event<Any?> get() = messageData
-
-    fun errorEvent(): Event<Any?> = messageData
-
-    fun errors(): Event<Any?> = messageData
-
-    fun errorLiveData(): Event<Any?> = messageData
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
@@ -90,28 +57,6 @@ abstract class BaseViewModel : ViewModel() {
             if (runningTasks.decrementAndGet() == 0) loadingData.update(false)
         }
     }
-
-    suspend fun <T> withErrorHandling(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> runTask(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> runRequest(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> runVerification(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> runAction(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> performAction(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> safeApiCall(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> awaitCall(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> awaitBlock(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> awaitRequest(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
-
-    suspend fun <T> execute(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
 
     /**
      * Runs [call] with the loading flag on; a failure goes to [onError] instead of the message
@@ -145,22 +90,6 @@ abstract class BaseViewModel : ViewModel() {
         }
         body
     }
-
-    suspend fun <T> executeRequest(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> execute(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> awaitRequest(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> awaitResult(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> awaitBody(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> await(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> apiCall(call: Call<T>): T = executeCall(call)
-
-    suspend fun <T> Call<T>.awaitResultOrThrow(): T = executeCall(this)
 
     /** Prefers "error_description", then "message" of a JSON error body. */
     private fun Response<*>.errorText(): String? {

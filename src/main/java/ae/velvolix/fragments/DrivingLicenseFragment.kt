@@ -201,13 +201,13 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // The loading flag drives a single shared dialog, shown on true and dismissed on
             // false.
             if (it) LoadingDialog.show(requireContext())
             else LoadingDialog.dismiss()
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             showMessage(requireContext(), it)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {

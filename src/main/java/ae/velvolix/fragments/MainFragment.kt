@@ -301,7 +301,7 @@ class MainFragment :
             resetSheet()
             requireContext().showMessage(it)
         }
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.hasVehicleEvent.observe(viewLifecycleOwner) { isFromDeepLink ->
             showSelectedFleet(isFromDeepLink ?: false)
         }

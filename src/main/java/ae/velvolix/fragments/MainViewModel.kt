@@ -157,7 +157,7 @@ class MainViewModel(
 
         progress.value = true
         // get the current vehicle details cost by calling API
-        val apiResponse = apiCall(apiService.getVehicleDetails(selectedFleet.vin))
+        val apiResponse = executeCall(apiService.getVehicleDetails(selectedFleet.vin))
         progress.value = false
 
         fleetInfo.vehicleDetails = apiResponse.data
@@ -201,7 +201,7 @@ class MainViewModel(
             errorEvent.emit(R.string.net_unavail)
             return@launch
         }
-        awaitCall {
+        withProgress {
             // refresh the profile of a signed in user
             if (userProvider.isSignedIn()) {
                 profileUseCase.loadProfile()
@@ -214,7 +214,7 @@ class MainViewModel(
             // fetch the vehicle data if it is not stored yet
             if (!PrefsStore.getBoolean("ekar_has_vehicle_data")) {
                 val response = apiService.getVehicleData(customerId, contractId)
-                val vehicleData = apiCall(response).data
+                val vehicleData = executeCall(response).data
                 prefs.saveVehicleData(vehicleData)
                 dismissEvent.emit(Unit)
             }
@@ -224,12 +224,12 @@ class MainViewModel(
                 // get the country as string
                 val countryCodeAsString = countryProvider().toString()
                 // get the map fleet available for the selected country
-                fleets.value = apiService.getFleets(customerId, contractId, countryCodeAsString).let { apiCall(it).data }
+                fleets.value = apiService.getFleets(customerId, contractId, countryCodeAsString).let { executeCall(it).data }
             }
             // validate the stored vehicle selection, if any
             validateSnapperSelection()
             // dismiss the progress bar
-            loading.setValue(false)
+            isLoading.setValue(false)
             // load the geofence boundaries when enabled
             if (isPromoActive) checkGeoFence()
         }
@@ -268,11 +268,11 @@ class MainViewModel(
         val reservation = userProvider()?.currentReservation?.reservationId
         // A missing or blank reservation id ends with errorEvent.call() and no payload.
         if (reservation != null && !reservation.isBlank()) {
-            isLoading().value = true
+            isLoading.value = true
             geofenceUseCase.checkGeofenceUseCase.invoke(this, reservation) {
                 // Loading is cleared before the result is dispatched. Allowed and Failure both go
                 // out on genericEvent with their payload.
-                isLoading().value = false
+                isLoading.value = false
                 when (it) {
                     is GeofenceResult.FuelRequired -> fuelRequiredEvent.emit(it)
                     is GeofenceResult.Restricted -> warningEvent.emit(it)
@@ -317,12 +317,12 @@ class MainViewModel(
             return@launch
         }
 
-        isLoading().value = true
+        isLoading.value = true
         val subscription = geofenceUseCase.isParkingAllowed(
             this,
             ParkingCheckRequest(reservation.reservationId),
             { state ->
-                isLoading().value = false
+                isLoading.value = false
                 if (state.data != null) parkingDataEvent.value = state.data
                 else errorEvent.emit(state.message)
             })

@@ -228,8 +228,8 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
 
     fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.errorLiveData.observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.docsChanged.observe(viewLifecycleOwner) {
             onRefreshRequested()
         }

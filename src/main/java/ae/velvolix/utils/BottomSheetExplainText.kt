@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.BottomSheetExplainTextBinding
 import unnamed.CustomTypefaceSpan
-import unnamed.FontUtils
+import unnamed.FontLoader
 import unnamed.MaintenanceModeManager
 import unnamed.PrefsStore
 
@@ -122,7 +122,7 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
         replacementOne: String,
         replacementTwo: String
     ): SpannableString {
-        val bold: Typeface? = FontUtils.getFont(textView.context, R.font.plus_jakarta_sans_bold)
+        val bold: Typeface? = FontLoader.getFont(textView.context, R.font.plus_jakarta_sans_bold)
         val replacements = listOf(replacementOne, replacementTwo)
 
         val finalText = replacements.fold(text) { acc, rep -> acc.replace("%@", rep, ignoreCase = false) }
@@ -154,14 +154,14 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
             return
         }
         val spannable = SpannableString(fullText)
-        val boldFont: Typeface? = FontUtils.getFont(textView.context, R.font.plus_jakarta_sans_bold)
+        val boldFont: Typeface? = FontLoader.getFont(textView.context, R.font.plus_jakarta_sans_bold)
         spannable.setSpan(
             CustomTypefaceSpan(boldFont),
             0,
             colonIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val textFont: Typeface? = FontUtils.getFont(textView.context, R.font.plus_jakarta_sans_regular)
+        val textFont: Typeface? = FontLoader.getFont(textView.context, R.font.plus_jakarta_sans_regular)
         spannable.setSpan(
             CustomTypefaceSpan(textFont),
             colonIndex + 1,

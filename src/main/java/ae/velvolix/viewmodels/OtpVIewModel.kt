@@ -107,7 +107,7 @@ class OtpVIewModel(
                     logLoginResult(true, it, loginVia) }
 
                 // Fetch the content and store it
-                val contentResponse = awaitResult(api.getContent())
+                val contentResponse = executeCall(api.getContent())
                 val content = contentResponse
 
                 ContentSaver.saveCustomContent(content.data)

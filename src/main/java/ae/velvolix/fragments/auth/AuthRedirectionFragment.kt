@@ -30,8 +30,8 @@ class AuthRedirectionFragment : BaseBindingFragment<WebViewBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.redirectUrl.observe(viewLifecycleOwner) { onUrlChanged(it) }
     }
 

@@ -99,7 +99,7 @@ class FuelLevelFragment : BaseBindingFragment<FuelLevelBinding>() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked up when it is recreated.
         viewModel.progress.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
     }
 
     override fun onBackPressed(): Boolean = false

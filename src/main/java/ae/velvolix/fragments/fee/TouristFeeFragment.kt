@@ -42,8 +42,8 @@ class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        loadingState.observe(viewLifecycleOwner) { requireContext().toggleProgress(it) }
-        errorMessages.observe(viewLifecycleOwner, requireContext()::genericToast)
+        isLoading.observe(viewLifecycleOwner) { requireContext().toggleProgress(it) }
+        errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
         paymentEvent.observe(viewLifecycleOwner) {
             // The result key is this class's simple name, so the listener must use the same
             // string, and renaming the class changes the key.

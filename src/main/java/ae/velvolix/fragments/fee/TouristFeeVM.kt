@@ -17,14 +17,14 @@ class TouristFeeVM(args: TouristFeeFragmentArgs, private val api: UaePassApi) : 
     val paymentEvent = SingleLiveEvent<Unit?>()
 
     fun makePayment(): Job = launch {
-        execute {
+        withProgress {
             // The screen's code travels as the request's operation field.
             val request = RegistrationPaymentRequest(data.amount, data.currency, code)
-            val paymentRequest = executeRequest(api.registerPayment(request))
+            val paymentRequest = executeCall(api.registerPayment(request))
             // The payment URL returned by the API is passed on through the message channel.
             errorEvent.value = paymentRequest.url
         }
-        // This runs after execute returns and tells the fragment to send its result and close.
+        // This runs after withProgress returns and tells the fragment to send its result and close.
         paymentEvent.call()
     }
 

@@ -225,8 +225,8 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> requireContext().showMessage(message) }
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner) { message -> requireContext().showMessage(message) }
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.messages.observe(viewLifecycleOwner, ::handleRoute)
         viewModel.tokenLiveData.observe(viewLifecycleOwner, ::pushAccessToken)

@@ -889,7 +889,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     private fun observeViewModel() {
         if (!isAdded) return
         val context = requireContext()
-        viewModel.loading.observe(viewLifecycleOwner, context::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, context::toggleProgress)
         viewModel.error.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
         // The location marker is replaced on each update. The camera jumps to it only for the
         // first fix, when no marker exists yet.

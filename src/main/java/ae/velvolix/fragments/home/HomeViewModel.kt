@@ -94,7 +94,7 @@ class HomeViewModel(
     fun fetchAvailableVehicles() = launch {
         withProgress {
             if (filters.value == null) {
-                apiService.getSharingFilters().awaitResultOrThrow().filters?.let { filters.value = it }
+                executeCall(apiService.getSharingFilters()).filters?.let { filters.value = it }
             }
             searchVehicles()
         }
@@ -120,7 +120,7 @@ class HomeViewModel(
             location?.longitude ?: 0.0,
             selectedFilterValues()
         )
-        val content = apiService.searchAvailableVehicles(request).awaitResultOrThrow().data
+        val content = executeCall(apiService.searchAvailableVehicles(request)).data
         vehiclesStatus = content?.resultValueInCaseNoVehicle
         noCarsMessage = content?.messageInCaseNoVehicle
         content?.webCacheVersion?.let { SharedPrefs.storeValue("currentWebCacheVersion", it) }

@@ -26,12 +26,12 @@ class CardTokenizationFragment : BaseBindingFragment<ThreeDsFragmentBinding>() {
 
     private fun observeState() {
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // Secure-screen mode follows the loading state. A null value would throw here.
             requireContext().setScreenSecure(it!!)
         }
 
-        viewModel.errorLiveData.observe(
+        viewModel.errorEvent.observe(
             viewLifecycleOwner,
             requireContext()::genericToast
         )

@@ -144,7 +144,7 @@ class PaymentFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading == true) LoadingDialogHelper.show(requireContext()) else LoadingDialogHelper.hide()
         }
         viewModel.isSubmitEnabled.observe(viewLifecycleOwner) { enabled ->

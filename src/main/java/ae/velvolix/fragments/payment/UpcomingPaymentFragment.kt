@@ -60,8 +60,8 @@ class UpcomingPaymentFragment : BaseBindingFragment<FragmentUpcomingPaymentBindi
     private fun observeData() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, not
         // when the fragment is.
-        viewModel.loading().observe(viewLifecycleOwner, Observer(requireContext()::toggleProgress))
-        viewModel.errors().observe(viewLifecycleOwner, Observer(requireContext()::genericToast))
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer(requireContext()::toggleProgress))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(requireContext()::genericToast))
         viewModel.purchaseResult.observe(viewLifecycleOwner, Observer {
             // A null response gives a null code and falls through to the failure branch.
             when (it?.code) {

@@ -40,7 +40,7 @@ class UpcomingPaymentVM(
             "top_up" to topUpValue
         )
         // Loading is set before the call and cleared after every branch below.
-        isLoading().value = true
+        isLoading.value = true
         val apiCall = apiService.topUp(body)
         // Results that are neither Success nor Error only post the message. purchaseResult is not
         // emitted for them.
@@ -62,17 +62,17 @@ class UpcomingPaymentVM(
                         (result.data as PaymentResponse).code
                     )
                 ) {
-                    errorEvent().value = result.message
+                    errorEvent.value = result.message
                 }
                 purchaseResult.emit(
                     result.data
                 )
             }
 
-            else -> errorEvent().value =
+            else -> errorEvent.value =
                 result.message
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
 }

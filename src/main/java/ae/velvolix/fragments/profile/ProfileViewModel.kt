@@ -28,7 +28,7 @@ class ProfileViewModel(
             if (passwordChangeUseCase.execute(this))
                 events.call()
                 else
-            errorEvents.post(R.string.error_unknown)
+            errorEvent.post(R.string.error_unknown)
             isLoading.value = false
         }
     }

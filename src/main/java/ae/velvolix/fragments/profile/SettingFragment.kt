@@ -57,8 +57,8 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.getProgressState().observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         // The back stack is cleared and this host finished before HomeActivity starts.
         viewModel.cleanupEvent.observe(viewLifecycleOwner) {
             getNavigationController().resetBackStack()

@@ -56,17 +56,17 @@ class SettingsVM(
     fun deleteAccount() = launch {
         // A logged-out user gets an error event with no message and no request is sent.
         if (!userProvider.isLoggedIn()){
-            errorEvent().call()
+            errorEvent.call()
             return@launch
         }
 
-        isLoading().value = true
+        isLoading.value = true
 
         val body = DeleteAccountRequest(token = userProvider.getToken(), countryCode = countryCodeProvider())
         val callResult = api.deleteAccount(body = body).executeApiCall()
 
         // Loading is cleared before branching, so it ends on success and failure alike.
-        isLoading().value = false
+        isLoading.value = false
 
         when(callResult){
             is ApiResult.Success -> {
@@ -91,12 +91,12 @@ class SettingsVM(
 
         Analytics.logAppboyEvent(appBoy,"cta_logout")
 
-        runAction {
+        withProgress {
             val result = preSignOutUseCase.signOut()
             if (result.isSuccess){
                 cleanup()
             } else{
-                errorEvent().post(result.message)
+                errorEvent.post(result.message)
             }
         }
     }
@@ -107,6 +107,6 @@ class SettingsVM(
     }
 
     fun showError(error: String) {
-        errorEvent().value = error
+        errorEvent.value = error
     }
 }

@@ -96,11 +96,11 @@ class AvailablePromoCodeFragment : BaseFragment() {
      */
     private fun observeViewModel() {
 
-        // Every value posted to loadingLiveData must be a non-null Boolean, because
+        // Every value posted to isLoading must be a non-null Boolean, because
         // ProgressVisibilityFunction casts it.
         val progress = ProgressVisibilityFunction(requireContext())
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean> { progress.setProgressVisible(it) })
-        viewModel.errorLiveData.observe(viewLifecycleOwner, GenericToastObserver(requireContext()))
+        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver<Boolean> { progress.setProgressVisible(it) })
+        viewModel.errorEvent.observe(viewLifecycleOwner, GenericToastObserver(requireContext()))
 
         /// update UI or perform action after coupon code info retrieved from server
         viewModel.couponLiveData.observe(viewLifecycleOwner, FunctionObserver { info: CouponInfo ->

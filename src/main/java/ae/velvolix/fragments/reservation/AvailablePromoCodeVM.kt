@@ -32,12 +32,12 @@ class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appb
         // Recorded before the request so observers of couponLiveData can tell whether the result
         // is for applying or for showing details.
         actionType = type
-        isLoading().value = true
+        isLoading.value = true
         val apiCall = api.getCouponByCampaign(param)
         val response = apiCall.executeApiCall()
         // Cleared before branching so every outcome, success or failure, stops the loading
         // indicator.
-        isLoading().value = false
+        isLoading.value = false
         if (response is ApiResult.Success) {
             val details = response.data.data
             // A successful response with a null or blank couponCode is still treated as a failure,
@@ -50,11 +50,11 @@ class AvailablePromoCodeVM(private val api: UaePassApi, private val appBoy: Appb
                 couponEvent.value = response.data.data
             } else {
                 appBoy.logEvent("cta_coupon_code_failure")
-                errorEvent().call()
+                errorEvent.call()
             }
         } else {
             appBoy.logEvent("cta_coupon_code_failure")
-            errorEvent().emit(response.error)
+            errorEvent.emit(response.error)
         }
     }
 }

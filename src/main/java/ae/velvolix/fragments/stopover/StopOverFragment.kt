@@ -97,7 +97,7 @@ class StopOverFragment : BaseBindingFragment<FragmentStopOverBinding>() {
     }
 
     private fun observeViewModel() {
-        stopOverVM.loadingState.observe(viewLifecycleOwner) {
+        stopOverVM.isLoading.observe(viewLifecycleOwner) {
             requireContext().toggleProgress(it)
         }
         // The context is taken once here, so the error observer does not call requireContext for

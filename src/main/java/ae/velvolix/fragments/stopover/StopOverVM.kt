@@ -27,20 +27,20 @@ class StopOverVM(private val useCase: StopoverUseCase, private val userProvider:
         val customer = userProvider()?.customer
         val reservation = currentReservation
         (if (customer != null && reservation != null) {
-            isLoading().value = true
+            isLoading.value = true
             useCase(this@launch, customer, reservation) {
                 // The loading flag is cleared before either outcome is dispatched, on success and
                 // on failure alike.
-                isLoading().value = false
+                isLoading.value = false
 
                 if (it.isSuccess()) {
                     stopOverResult.call()
                 } else {
-                    errorEvent().emit(it.error())
+                    errorEvent.emit(it.error())
                 }
             }
         } else null) ?: run {
-            errorEvent().call()
+            errorEvent.call()
         }
     }
 

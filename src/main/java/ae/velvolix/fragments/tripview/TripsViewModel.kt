@@ -33,7 +33,7 @@ class TripsViewModel(private val api: ApiService) : BaseViewModel() {
                 20,
                 filter
             )
-            val response = api.getTripHistory(request).awaitResultOrThrow()
+            val response = executeCall(api.getTripHistory(request))
             // Each page replaces the previous trip data rather than appending to it.
             _trips.value = response.data
         }

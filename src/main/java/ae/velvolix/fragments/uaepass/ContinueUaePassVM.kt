@@ -28,9 +28,9 @@ class ContinueUaePassVM(args: ContinueUaePassFragmentArgs, private val api: UaeP
     }
 
     fun requestDocuments() = launch {
-        val requestId = awaitRequest {
+        val requestId = withProgress {
             // The enum constant name ("MOBILE" or "WEB") is the value sent to the API.
-            awaitResult(api.getUserDocument(UserDocumentRequest(originType.name))).data.requestId
+            executeCall(api.getUserDocument(UserDocumentRequest(originType.name))).data.requestId
         }
         requestIdEvent.send(requestId)
     }

@@ -123,7 +123,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             setDistanceToTriggerSync(550)
             setSlingshotDistance(600)
             setOnRefreshListener {
-                // The swipe spinner is hidden at once; loadingLiveData drives the progress shown
+                // The swipe spinner is hidden at once; isLoading drives the progress shown
                 // during the fetch.
                 isRefreshing = false
                 viewModel.fetchItems()
@@ -136,12 +136,12 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             DimensionUtils.showLoading(requireContext(), isLoading)
         }
 
         val context = requireContext()
-        viewModel.errorEvent().observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             DimensionUtils.genericToast(context, it)
         }
 

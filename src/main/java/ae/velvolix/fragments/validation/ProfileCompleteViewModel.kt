@@ -54,7 +54,7 @@ class ProfileCompleteViewModel(
     fun getCountry(): Country = localeUtils.country
 
     fun fetchItems() {
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             when (val response = getProfileChecklist.execute(this)) {
                 is PCUIModel -> {
@@ -72,15 +72,15 @@ class ProfileCompleteViewModel(
                 }
 
                 else -> {
-                    errorEvent().emit(response)
+                    errorEvent.emit(response)
                 }
             }
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 
     fun resetPassword(): Job = launch {
-        isLoading().value = true
+        isLoading.value = true
 
         // Any result other than true, including false, shows the generic error.
         when (passwordChangeUseCase.execute(this)) {
@@ -89,11 +89,11 @@ class ProfileCompleteViewModel(
             }
 
             else -> {
-                errorEvent().emit(R.string.error_unknown)
+                errorEvent.emit(R.string.error_unknown)
             }
         }
 
-        isLoading().value = false
+        isLoading.value = false
     }
 
     // Switches to car share and keeps only the checks that apply to it
@@ -107,13 +107,13 @@ class ProfileCompleteViewModel(
     }
 
     fun verifyEmail(): Job = viewModelScope.launch {
-        isLoading().value = true
+        isLoading.value = true
         val response: VerifyEmailUseCase.VerifyEmailState = verifyEmailUseCase.execute(this)
         if (response.success) {
             emailVerifiedEvent.call()
         } else {
-            errorEvent().emit(response.message)
+            errorEvent.emit(response.message)
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 }

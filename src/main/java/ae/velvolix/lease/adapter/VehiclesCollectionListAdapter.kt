@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ColorChipAdapter
-import unnamed.FontUtils
+import unnamed.FontLoader
 import androidx.paging.PagingDataAdapter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.TagChipAdapter
+import android.graphics.Typeface
 import android.text.style.TypefaceSpan
 import unnamed.VehicleListItemBinding
 import unnamed.dpToPx
@@ -38,7 +39,7 @@ class VehiclesCollectionListAdapter(
      */
     private lateinit var context: Context
 
-    private val nunitoExtraBoldTypeface by lazy { FontUtils.getFont(context, R.font.nunito_extra_bold) }
+    private val nunitoExtraBoldTypeface by lazy { FontLoader.getFont(context, R.font.nunito_extra_bold) ?: Typeface.DEFAULT }
     val typeface get() = nunitoExtraBoldTypeface
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -19,7 +19,7 @@ import java.util.Locale
 import unnamed.ColorChipAdapter
 import unnamed.CustomTypefaceSpan
 import unnamed.DimensionUtils
-import unnamed.FontUtils
+import unnamed.FontLoader
 import androidx.paging.PagingDataAdapter
 import unnamed.PriceFormatter
 import unnamed.SpacingDecoration
@@ -49,7 +49,7 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
      * touched before the adapter is attached.
      */
     private val nunitoTypeface: Typeface by lazy {
-        FontUtils.getFont(context, R.font.nunito_extra_bold)
+        FontLoader.getFont(context, R.font.nunito_extra_bold) ?: Typeface.DEFAULT
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

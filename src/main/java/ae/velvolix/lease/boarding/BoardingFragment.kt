@@ -217,7 +217,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
                 isLoading
             )
         }
-        viewModel.toast.observe(getViewLifecycleOwner()) { message ->
+        viewModel.errorEvent.observe(getViewLifecycleOwner()) { message ->
             context.genericToast(
                 message
             )

@@ -46,7 +46,7 @@ class BoardingVM(
 
     fun startOrderUsage(qrToken: String) = viewModelScope.launch {
         try {
-            isLoading().value = true
+            isLoading.value = true
             val requestData = HashMap<String, Any>()
             requestData["qr_token"] = qrToken
             requestData["login"] = userProvider.login()
@@ -61,23 +61,23 @@ class BoardingVM(
                 }
 
                 is ApiResult.Error -> {
-                    errorEvent().value = result.errorRes
+                    errorEvent.value = result.errorRes
                     navigateEvent.call()
                 }
 
-                else -> errorEvent().value = result.errorRes
+                else -> errorEvent.value = result.errorRes
             }
-            isLoading().value = false
+            isLoading.value = false
         } catch (ex: Exception) {
-            isLoading().value = false
+            isLoading.value = false
             // Exceptions raise the error event with null instead of a message resource.
-            errorEvent().value = null
+            errorEvent.value = null
         }
     }
 
     fun endOrderUsage(qrToken: String) = viewModelScope.launch {
         try {
-            isLoading().value = true
+            isLoading.value = true
             val requestData = HashMap<String, Any>()
             requestData["qr_token"] = qrToken
             requestData["login"] = userProvider.login()
@@ -91,34 +91,34 @@ class BoardingVM(
                 is ApiResult.Success -> {
                     if (transferId != null)
                         delay(6000)
-                    isLoading().value = false
+                    isLoading.value = false
                     // Transfers continue to the next screen; plain reservations finish.
                     if (hasTransfer()) navigateEvent.call()
                     else finishEvent.call()
                 }
 
                 is ApiResult.Error -> {
-                    errorEvent().value = result.errorRes
+                    errorEvent.value = result.errorRes
                     navigateEvent.call()
                 }
 
-                else -> errorEvent().value = result.errorRes
+                else -> errorEvent.value = result.errorRes
             }
-            isLoading().value = false
+            isLoading.value = false
         } catch (ex: Exception) {
-            isLoading().value = false
-            errorEvent().value = null
+            isLoading.value = false
+            errorEvent.value = null
         }
     }
 
     fun hasTransfer() = transferId != null
 
     fun onFilePicked(filePath: String?) {
-        isLoading().postValue(true)
+        isLoading.postValue(true)
         if (filePath == null || filePath.isBlank()) {
             position = -1
-            isLoading().postValue(false)
-            errorEvent().postValue(R.string.err_invalid_file)
+            isLoading.postValue(false)
+            errorEvent.postValue(R.string.err_invalid_file)
             return
         }
         // Below Android Q the picked file is copied into cache first. A null copy throws here,
@@ -140,7 +140,7 @@ class BoardingVM(
                     (if (vscAction) "onboarding"
                     else "offboarding").toRequestBody("text/plain".toMediaTypeOrNull())
                 val id = reservationId.toRequestBody("text/plain".toMediaTypeOrNull())
-                isLoading().value = true
+                isLoading.value = true
                 val result = api.uploadImage(id, type, body).executeApiCall()
                 when (result) {
                     is ApiResult.Success -> answers.value?.let {
@@ -152,15 +152,15 @@ class BoardingVM(
                     }
 
                     else -> {
-                        errorEvent().value = result.errorRes
+                        errorEvent.value = result.errorRes
                         position = -1
                     }
                 }
-                isLoading().value = false
+                isLoading.value = false
             } catch (ex: Exception) {
                 position = -1
-                isLoading().value = false
-                errorEvent().value = null
+                isLoading.value = false
+                errorEvent.value = null
             }
         }
     }
@@ -174,12 +174,12 @@ class BoardingVM(
         // Every one of the four images must be uploaded: with 3 non-blank URLs of 4 answers this
         // reports err_no_car_image and sends nothing.
         if (paths.isEmpty() || paths.size < 4) {
-            errorEvent().value = R.string.err_no_car_image
+            errorEvent.value = R.string.err_no_car_image
             return
         }
         viewModelScope.launch {
             try {
-                isLoading().value = true
+                isLoading.value = true
                 // The single damage answer is reused, so each post overwrites its comment and
                 // image URLs.
                 damageAnswer.comment = comment
@@ -191,11 +191,11 @@ class BoardingVM(
                     (if (vscAction) api.onboardingAnswers(request)
                     else api.offboardingAnswers(request)).executeApiCall()
                 if (result is ApiResult.Success) successEvent.call()
-                else errorEvent().value = result.errorRes
-                isLoading().value = false
+                else errorEvent.value = result.errorRes
+                isLoading.value = false
             } catch (ex: Exception) {
-                isLoading().value = false
-                errorEvent().value = null
+                isLoading.value = false
+                errorEvent.value = null
             }
         }
     }

@@ -105,7 +105,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
             // overwrites it.
             binding.sortByText.text = getString(R.string.lease_sort_by, it.firstOrNull()?.name)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             DimensionUtils.showLoading(requireContext(), it)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { th ->

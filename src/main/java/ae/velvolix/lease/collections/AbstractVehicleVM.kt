@@ -85,7 +85,7 @@ abstract class AbstractVehicleVM<T : Any>(
                         emit(result.data.filters?.sorters ?: emptyList())
                     }
                     else ->
-                        errorEvents.value = result.error
+                        errorEvent.value = result.error
                 }
             }
         }

@@ -57,7 +57,7 @@ class VehicleCollectionListVM(
      * With no selected vehicle, the request carries an empty code.
      */
     fun getCategory() = launch {
-        awaitBlock {
+        withProgress {
             val data = CategoryGroupsDetailsRequest(
                 optionsByFilter,
                 selectedVehicle?.code.orEmpty(),
@@ -68,7 +68,7 @@ class VehicleCollectionListVM(
             )
             // The response data is published to categoryEvent, which the fragment observes to open
             // the detail screen.
-            categoryEvent.setValue(awaitRequest(api.getCategoryDetails(data)).data)
+            categoryEvent.setValue(executeCall(api.getCategoryDetails(data)).data)
 
         }
     }

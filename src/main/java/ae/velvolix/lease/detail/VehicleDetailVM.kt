@@ -131,7 +131,7 @@ class VehicleDetailVM(
             durationSelection.value = calculateMonths(selectedIntervals, it)
         }
         viewModelScope.launch {
-            isLoading().value = true
+            isLoading.value = true
             // A vehicle restored from saved state takes precedence over the passed item id.
             val id = vehicleLiveData.value?.code ?: itemId
             fetchCategoryDetail(id)
@@ -140,7 +140,7 @@ class VehicleDetailVM(
             if (flowMode == FlowMode.SWITCH) {
                 fetchLeaseState()
             }
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 
@@ -294,12 +294,12 @@ class VehicleDetailVM(
                 }
 
                 else -> {
-                    errorEvent().value = response.error
+                    errorEvent.value = response.error
                 }
             }
         } catch (ex: Exception) {
             // Any thrown failure is reported as an error with a null payload.
-            errorEvent().value = null
+            errorEvent.value = null
         }
     }
 
@@ -314,7 +314,7 @@ class VehicleDetailVM(
             }
 
             else -> {
-                errorEvent().value = response.error
+                errorEvent.value = response.error
             }
         }
     }
@@ -337,11 +337,11 @@ class VehicleDetailVM(
         // An empty item id, the default when none was saved, raises an error without calling the
         // API.
         if (itemId.isEmpty()) {
-            errorEvent().call()
+            errorEvent.call()
             return@launch
         }
 
-        safeApiCall {
+        withProgress {
             // An option is kept when it has a non-empty code or is selected. It is sent by code,
             // falling back to its name. Filter keys left with no values are dropped.
             val filterMap = filters.associate { option ->
@@ -392,7 +392,7 @@ class VehicleDetailVM(
         // A variant can be selected only when the loaded vehicle has details, products and a price
         // tier.
         if (model.details == null || model.products == null || model.priceTier == null) {
-            errorEvent().call()
+            errorEvent.call()
         } else {
             variantSelectedEvent.send(Pair(variant, model))
         }

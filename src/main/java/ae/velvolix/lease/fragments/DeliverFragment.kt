@@ -211,8 +211,8 @@ class DeliverFragment : BaseFragment() {
             addressViewModel.loadDefault()
         }
 
-        addressViewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        addressViewModel.errors.observe(viewLifecycleOwner, requireContext()::genericToast)
+        addressViewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        addressViewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         binding.addressLayout.setOnClickListener {
             navigationController.push(AddressBookFragment.newInstance(false), true)

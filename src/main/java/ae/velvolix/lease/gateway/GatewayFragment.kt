@@ -66,9 +66,9 @@ class GatewayFragment : DrawerItemBaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.loading.observe(viewLifecycleOwner) { show ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { show ->
             // Values are only read here; neither the loader nor the progress state is changed
             binding.progressBar.visibility
             show

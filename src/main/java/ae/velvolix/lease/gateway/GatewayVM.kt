@@ -137,7 +137,7 @@ class GatewayVM(
         // Only NIM-60 during an ongoing or passed check fetches the authorization state. Terminal
         // or unknown states are not posted.
         if (response.errorCode == "NIM-60" && (customerChecksGlobalState.isChecking() || customerChecksGlobalState.isPassed())) {
-            val state = awaitBody(api.getP2pAuthorizationState(requireLogin()))
+            val state = executeCall(api.getP2pAuthorizationState(requireLogin()))
                 .data
                 ?: error("state is null")
             if (!state.state.isTerminalOrUnknown()) {

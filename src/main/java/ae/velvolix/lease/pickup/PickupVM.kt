@@ -23,7 +23,7 @@ import unnamed.TenantRepository
  */
 class PickupVM : BaseViewModel() {
 
-    val tenantRepository = TenantRepository(isLoading())
+    val tenantRepository = TenantRepository(isLoading)
     private suspend fun loadTenantAddresses(tenantCode: String): List<TenantAddressModel?>? {
         // The callback completes this deferred, so the await below suspends until onSuccess or
         // onError fires.
@@ -45,7 +45,7 @@ class PickupVM : BaseViewModel() {
 
                     override fun onError(appCode: String, error: Any?) {
                         deferred.complete(null)
-                        errorLiveData().postValue(error)
+                        errorEvent.postValue(error)
                     }
                 })
         } catch (e: Exception) {
@@ -59,14 +59,14 @@ class PickupVM : BaseViewModel() {
     fun getTenantAddresses(tenantCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                isLoading().postValue(true)
+                isLoading.postValue(true)
                 coroutineScope {
                     val job1 = async { loadTenantAddresses(tenantCode) }
                     val results = job1.await()
                     // This stays null until the first load finishes, and a failed load also leaves
                     // null.
                     tenantAddresses = results
-                    isLoading().postValue(false)
+                    isLoading.postValue(false)
                 }
             } catch (e: Exception) {
 
@@ -78,7 +78,7 @@ class PickupVM : BaseViewModel() {
     suspend fun makeOrder(orderRequest: OrderRequest): LeasingStateApiResponse? {
         val deferred = CompletableDeferred<LeasingStateApiResponse?>()
         try {
-            isLoading().postValue(true)
+            isLoading.postValue(true)
             val apiResult = executeApiCall(LeaseApi.service.makeOrder(orderRequest))
             when (apiResult) {
                 is ApiResult.Success -> {
@@ -90,21 +90,21 @@ class PickupVM : BaseViewModel() {
                     if (!arrayOf("NIM-12", "NIM-10", "NIM-83").contains(apiResult.data.code)) {
                         // This assigns value rather than calling postValue, so this branch must
                         // run on the main thread.
-                        errorLiveData().value = apiResult.errorMessage()
+                        errorEvent.value = apiResult.errorMessage()
                     }
                     deferred.complete(apiResult.data)
                 }
                 else -> {
                     deferred.complete(null)
-                    errorLiveData().postValue(apiResult.errorMessage())
+                    errorEvent.postValue(apiResult.errorMessage())
                 }
             }
 
-            isLoading().postValue(false)
+            isLoading.postValue(false)
         } catch (e: Exception) {
-            isLoading().postValue(false)
+            isLoading.postValue(false)
             deferred.complete(null)
-            errorLiveData().postValue(null)
+            errorEvent.postValue(null)
         }
 
         // Every path above completes the deferred, so this await never suspends.
@@ -114,7 +114,7 @@ class PickupVM : BaseViewModel() {
     suspend fun scheduleEndDelivery(endRequest: EndRequest): LeasingStateApiResponse? {
         val deferred = CompletableDeferred<LeasingStateApiResponse?>()
         try {
-            isLoading().postValue(true)
+            isLoading.postValue(true)
             val apiResult = executeApiCall(LeaseApi.service.scheduleEndDelivery(endRequest))
             when (apiResult) {
                 is ApiResult.Success -> {
@@ -122,15 +122,15 @@ class PickupVM : BaseViewModel() {
                 }
                 else -> {
                     deferred.complete(null)
-                    errorLiveData().postValue(apiResult.errorMessage())
+                    errorEvent.postValue(apiResult.errorMessage())
                 }
             }
 
-            isLoading().postValue(false)
+            isLoading.postValue(false)
         } catch (e: Exception) {
-            isLoading().postValue(false)
+            isLoading.postValue(false)
             deferred.complete(null)
-            errorLiveData().postValue(null)
+            errorEvent.postValue(null)
         }
 
         return deferred.await()

@@ -304,7 +304,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
     fun setCouponInfo(couponInfo: CouponInfo?) {
         this.couponInfo = couponInfo
         viewModelScope.launch {
-            runTask {
+            withProgress {
                 // Re-prices with the new coupon; this can throw like the initial build.
                 fetchCostEstimate(buildRequestParams())
             }

@@ -32,9 +32,9 @@ abstract class BaseAuthorizationFragment<T : ViewDataBinding> : BaseBindingFragm
     }
 
     open fun observeData(){
-        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
     }
 
     abstract fun initViews()

@@ -111,7 +111,7 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
     }
 
     suspend fun submitUserAction(call: KFunction1<UserActionRequest, Call<P2PAuthorizationStateResponse>>, request: UserActionRequest) {
-        val response = executeRequest(call(request))
+        val response = executeCall(call(request))
         // Throws when the response has no data. Otherwise the new state shows at once instead of
         // waiting for the next poll.
         val state = response.data ?: error("state is null")

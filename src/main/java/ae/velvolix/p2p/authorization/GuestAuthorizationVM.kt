@@ -26,7 +26,7 @@ class GuestAuthorizationVM(
     }
 
     fun onProceed(otp: String) = launch {
-        runVerification {
+        withProgress {
             if (isValidOtp(otp)) {
                 val request = createRequest()
                 request.otp = otp

@@ -20,7 +20,7 @@ class HostAuthorizationVM(
      * Returns the Job so a caller can await or cancel the submission.
      */
     fun onAccept(): Job = launch {
-        performAction {
+        withProgress {
             submitUserAction(api::manualAuthorizationAccept, createRequest())
         }
     }
@@ -31,7 +31,7 @@ class HostAuthorizationVM(
     }
 
     fun onDone(): Job = launch {
-        performAction {
+        withProgress {
             // Done on this screen sends the manualAuthorizationStarted call, not a completion
             // call.
             submitUserAction(api::manualAuthorizationStarted, createRequest())
@@ -39,20 +39,20 @@ class HostAuthorizationVM(
     }
 
     fun onProfileAdded(): Job = launch {
-        performAction {
+        withProgress {
             submitUserAction(api::manualAuthorizationSubmitted, createRequest())
         }
     }
 
     fun onRegenerate(): Job = launch {
-        performAction {
+        withProgress {
             // Regenerating is reported as an expired OTP; no separate regenerate call is made.
             submitUserAction(api::manualAuthorizationOtpExpired, createRequest())
         }
     }
 
     fun onReject(): Job = launch {
-        performAction {
+        withProgress {
             submitUserAction(api::manualAuthorizationReject, createRequest())
         }
     }

@@ -143,7 +143,7 @@ class HostVehicleBoardingFragment : BaseBindingFragment<HostVehicleBoardingBindi
 
   private fun observeViewModel() {
     getViewModel().isLoading.observe(viewLifecycleOwner, Observer(requireContext()::toggleProgress))
-    getViewModel().toast
+    getViewModel().errorEvent
       .observe(viewLifecycleOwner, Observer(requireContext()::genericToast))
     //setup recycler's layout only when layouts are measured
     binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :

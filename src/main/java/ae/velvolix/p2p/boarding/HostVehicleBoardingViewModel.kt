@@ -92,7 +92,7 @@ class HostVehicleBoardingViewModel(
         }
         // All four vehicle images must be uploaded before proceeding
         if (list.isNullOrEmpty() || list.size < 4) {
-            errorMessages.value = R.string.err_no_car_image
+            errorEvent.value = R.string.err_no_car_image
             return
         }
         viewModelScope.launch {
@@ -101,9 +101,9 @@ class HostVehicleBoardingViewModel(
             request.review.comments = comment
             request.review.imageUrls.clear()
             request.review.imageUrls.addAll(list)
-            withErrorHandling {
+            withProgress {
                 val call = buildBoardingCall()
-                executeRequest(call)
+                executeCall(call)
                 doneEvent.call()
             }
         }
@@ -117,7 +117,7 @@ class HostVehicleBoardingViewModel(
         val fileUri = filePath
         if (fileUri.isNullOrBlank()) {
             isLoading.value = false
-            errorMessages.value = errMessage
+            errorEvent.value = errMessage
             documentType = -1
             return
         }
@@ -132,7 +132,7 @@ class HostVehicleBoardingViewModel(
         // must set it again.
         if (file == null || documentType == -1) {
             isLoading.value = false
-            errorMessages.value = errMessage
+            errorEvent.value = errMessage
             documentType = -1
             return
         }
@@ -168,7 +168,7 @@ class HostVehicleBoardingViewModel(
             }
 
             else -> {
-                errorMessages.value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false
@@ -176,6 +176,6 @@ class HostVehicleBoardingViewModel(
     }
 
     fun showError(error: String) {
-        errorMessages.value = error
+        errorEvent.value = error
     }
 }

@@ -132,8 +132,8 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
     }
 
     private fun observeViewModel() {
-        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.getGeofence().observe(viewLifecycleOwner) {
             it?.applyGeofence()
             // The button is enabled on any emission, including null, so it cannot be tapped before

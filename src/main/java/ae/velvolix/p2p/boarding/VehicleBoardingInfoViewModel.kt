@@ -41,7 +41,7 @@ class VehicleBoardingInfoViewModel(
     }
 
     fun fetchGeofence(): Job = launch {
-        safeApiCall {
+        withProgress {
             geofence.value = boardingRequest
                 .load()
                 .execute()
@@ -107,13 +107,13 @@ class VehicleBoardingInfoViewModel(
         // no call is made and only the invalid event fires.
         if (boardingRequest is BoardingRequestSource.LoadedRequest) {
             launch {
-                safeApiCall {
+                withProgress {
                     val requestId = boardingRequest.request.vehicleHostingId.toString()
                     getApi()
                         .fetchValidation(requestId)
                         .execute()
                     // Fires only when fetchValidation completes without throwing inside
-                    // safeApiCall.
+                    // withProgress.
                     getValidatedEvent().call()
                 }
             }

@@ -73,9 +73,9 @@ class P2PCalendarFragment : BaseBindingFragment<P2PCalendarBinding>() {
     }
 
     private fun observeData() {
-        viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
-        viewModel.toast.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.actionButton.isEnabled = state.hasSelectedDate()

@@ -84,8 +84,8 @@ class HostVehicleDetailsFragment : BaseBindingFragment<FragmentHostVehicleDetail
         val binding = this.binding
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even if the
         // fragment survives.
-        viewModel.errorMessages.observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.listingData.observe(viewLifecycleOwner) {
             // LONG style follows the device locale, so the month name and order of parts vary by
             // language.

@@ -28,10 +28,10 @@ class HostVehicleDetailsVM(
   val listingData: LiveData<HostVehicle.VehicleListing> get() = listing
 
   fun fetchData(): Job = launch {
-    runRequest {
+    withProgress {
       // The listing is looked up by vehicleHostingId. On success it replaces the previous listing
       // value.
-      listing.value = execute(api.getVehicleRegistration(vehicle.vehicleHostingId)).data.vehicleListing
+      listing.value = executeCall(api.getVehicleRegistration(vehicle.vehicleHostingId)).data.vehicleListing
     }
   }
 

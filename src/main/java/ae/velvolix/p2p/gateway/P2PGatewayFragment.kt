@@ -79,8 +79,8 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
 
         viewModel.listing.observe(viewLifecycleOwner, ::onVehiclesReceived)
         viewModel.carouselItem.observe(viewLifecycleOwner, ::onCardDataReceived)
-        viewModel.progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.navigation.observe(viewLifecycleOwner) {
 

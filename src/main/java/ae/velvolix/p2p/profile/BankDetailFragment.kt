@@ -46,8 +46,8 @@ class BankDetailFragment : DrawerItemBaseFragment() {
     private fun observeData() {
         // Observing with viewLifecycleOwner removes observers with the view, so they don't stack
         // when the view is recreated.
-        viewModel.loading().observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.closeEvent.observe(viewLifecycleOwner) { finishWithResult() }
     }
 

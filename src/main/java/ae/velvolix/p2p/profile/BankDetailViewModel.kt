@@ -43,8 +43,8 @@ class BankDetailViewModel(
 
     private fun launchSubmit() = launch {
         withProgress {
-            api.updateBankDetail(buildRequestData()).awaitResultOrThrow()
-            // Fires only after awaitResult returns, so the screen closes once the update has
+            executeCall(api.updateBankDetail(buildRequestData()))
+            // Fires only after executeCall returns, so the screen closes once the update has
             // completed.
             closeEvent.call()
         }
@@ -54,11 +54,11 @@ class BankDetailViewModel(
         // Blank or whitespace-only names fail first, and the IBAN is checked only once both are
         // filled, so each tap shows at most one message.
         if (branchName.requireValue().isBlank() || bankName.requireValue().isBlank()) {
-            errorEvent().emit(R.string.err_fill_vehicle_detail)
+            errorEvent.emit(R.string.err_fill_vehicle_detail)
             return
         }
         if (!isIbanValid()) {
-            errorEvent().emit(R.string.err_invalid_iban)
+            errorEvent.emit(R.string.err_invalid_iban)
             return
         }
         launchSubmit()

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.FragmentHostVehicleRegistrationBaseBinding
 import unnamed.CountryPreferences
 import unnamed.ErrorInfo
-import unnamed.FontUtils
+import unnamed.FontLoader
 import unnamed.PrefsStore
 import unnamed.SpannableHelper
 import unnamed.ToastUtils
@@ -32,7 +32,7 @@ class HostVehicleRegistrationBaseFragment : BaseBindingFragment<FragmentHostVehi
      * Lazy, because the font needs an attached activity.
      */
     val nunitoBoldTypeface: Typeface by lazy {
-        FontUtils.getTypeface(requireActivity(), R.font.nunito_bold)
+        FontLoader.getFont(requireActivity(), R.font.nunito_bold) ?: Typeface.DEFAULT
     }
     /**
      * Scoped to the activity, so other fragments of the same activity share this state.

@@ -127,9 +127,9 @@ class HostVehicleRegistrationDocsFragment:
 
     private fun observeData() {
         val context = requireContext()
-        viewModel.loading.observe(viewLifecycleOwner) { context.toggleProgress(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) { context.toggleProgress(it) }
 
-        viewModel.errors.observe(viewLifecycleOwner) { context.genericToast(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { context.genericToast(it) }
     }
 
     override fun onSelected() {

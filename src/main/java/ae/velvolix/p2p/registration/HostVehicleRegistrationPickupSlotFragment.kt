@@ -174,7 +174,7 @@ class HostVehicleRegistrationPickupSlotFragment :
             context.toggleProgress(it)
         }
 
-        viewModel.toast.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             context.genericToast(it)
         }
 

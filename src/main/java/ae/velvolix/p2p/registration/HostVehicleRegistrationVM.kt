@@ -111,7 +111,7 @@ class HostVehicleRegistrationVM(
 
     suspend fun callHostVehicleRegistration() {
         // The loading flag is cleared after both success and error results.
-        isLoading().value = true
+        isLoading.value = true
         when (val result = executeApiCall(api.registerHostVehicle(registrationRequest))) {
             is ApiResult.Success -> {
                 _registeredVehicle.emit(result.data.data)
@@ -120,7 +120,7 @@ class HostVehicleRegistrationVM(
                 errorMessage().value = result.error
             }
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
     @Throws(IOException::class)
@@ -135,7 +135,7 @@ class HostVehicleRegistrationVM(
     }
 
     suspend fun fetchPickupSlots(city: String) {
-        isLoading().value = true
+        isLoading.value = true
         when (val result = executeApiCall(api.getPickupSlots(PickupSlotsRequest(city)))) {
             is ApiResult.Success -> {
                 _pickupSlots.value = result.data.data
@@ -144,11 +144,11 @@ class HostVehicleRegistrationVM(
                 errorMessage().value = result.error
             }
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
     suspend fun fetchVehicleProperties() {
-        isLoading().value = true
+        isLoading.value = true
         when (val result = executeApiCall(api.getVehicleProperties(vehiclePropertiesRequest))) {
             is ApiResult.Success -> {
                 _vehicleProperties.value = result.data.vehicleProperties
@@ -157,7 +157,7 @@ class HostVehicleRegistrationVM(
                 errorMessage().value = result.error
             }
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
     fun hasMake(): Boolean = registrationRequest.vehicleTypeCode.isNotBlank()
@@ -194,7 +194,7 @@ class HostVehicleRegistrationVM(
     }
 
     suspend fun isVinAvailable() {
-        isLoading().value = true
+        isLoading.value = true
         when (val result = executeApiCall(api.checkVinAvailable(VinAvailableRequest(registrationRequest.vinNumber)))) {
             is ApiResult.Success -> {
                 _vinAvailable.emit(result.data.isAvailable)
@@ -203,7 +203,7 @@ class HostVehicleRegistrationVM(
                 errorMessage().value = result.error
             }
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
     /**
@@ -244,7 +244,7 @@ class HostVehicleRegistrationVM(
     }
 
     fun processFile(filePath: String?) {
-        isLoading().value = true
+        isLoading.value = true
         val file: File?
         if (filePath != null && filePath.isNotBlank()) {
             // From Android Q the path is resolved first; older versions prepare the file, and a
@@ -261,12 +261,12 @@ class HostVehicleRegistrationVM(
                     uploadDocument(file)
                 }
             } else {
-                isLoading().value = false
+                isLoading.value = false
                 errorMessage().value = R.string.err_invalid_file
                 documentType = -1
             }
         } else {
-            isLoading().value = false
+            isLoading.value = false
             errorMessage().value = R.string.err_invalid_file
             documentType = -1
         }
@@ -302,7 +302,7 @@ class HostVehicleRegistrationVM(
                 errorMessage().value = result.error
             }
         }
-        isLoading().value = false
+        isLoading.value = false
         // Cleared after every attempt so the next file needs a fresh document type.
         documentType = -1
     }

@@ -194,12 +194,12 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       int colonIndex = StringsKt.indexOf(text, ":", 0, false);
       if (colonIndex != -1) {
          SpannableString spannable = new SpannableString((CharSequence)text);
-         Typeface font = FontLoader.loadFont(view.getContext(), R.font.plus_jakarta_sans_bold);
+         Typeface font = FontLoader.getFont(view.getContext(), R.font.plus_jakarta_sans_bold);
          // Both fonts are required, and a null font fails here rather than falling back to
          // unstyled text.
          Intrinsics.checkNotNull(font);
          spannable.setSpan(new CustomTypefaceSpan(font), 0, colonIndex, 33);
-         font = FontLoader.loadFont(view.getContext(), R.font.plus_jakarta_sans_regular);
+         font = FontLoader.getFont(view.getContext(), R.font.plus_jakarta_sans_regular);
          Intrinsics.checkNotNull(font);
          CustomTypefaceSpan regularSpan = new CustomTypefaceSpan(font);
          spannable.setSpan(regularSpan, colonIndex + 1, text.length(), 33);
@@ -224,7 +224,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       }
 
       SpannableString spannable = new SpannableString((CharSequence)formattedText);
-      Typeface boldFont = FontLoader.loadFont(view.getContext(), R.font.plus_jakarta_sans_bold);
+      Typeface boldFont = FontLoader.getFont(view.getContext(), R.font.plus_jakarta_sans_bold);
       Iterator valueIterator = values.iterator();
 
       while (valueIterator.hasNext()) {

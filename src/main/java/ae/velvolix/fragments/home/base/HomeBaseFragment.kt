@@ -116,9 +116,9 @@ class HomeBaseFragment : DrawerItemBaseFragment() {
     private fun observeViewModel(){
         // This drops any loading observer already registered under this view lifecycle before
         // adding one, so there is only a single observer.
-        viewModel.loading.removeObservers(viewLifecycleOwner)
-        viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-        viewModel.errorLiveData.observe(viewLifecycleOwner){ error ->
+        viewModel.isLoading.removeObservers(viewLifecycleOwner)
+        viewModel.isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.errorEvent.observe(viewLifecycleOwner){ error ->
             requireContext().showMessage(error)
         }
         viewModel.closeEvent.observe(viewLifecycleOwner){

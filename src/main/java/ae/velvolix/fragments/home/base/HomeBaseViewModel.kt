@@ -60,7 +60,7 @@ class HomeBaseViewModel(
 
     fun getFeeBackDetails() = launch {
         withProgress {
-            feedbackDetailData.value =  api.getFeedbackDetails().awaitResultOrThrow().data
+            feedbackDetailData.value =  executeCall(api.getFeedbackDetails()).data
         }
     }
 

@@ -188,7 +188,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupRatingNumbers() {
 
-        val typeface = FontLoader.loadFont(requireContext(),R.font.plus_jakarta_sans_bold)
+        val typeface = FontLoader.getFont(requireContext(),R.font.plus_jakarta_sans_bold)
 
         for (i in 0 until getBinding.ratingNumbersContainer.childCount) {
 

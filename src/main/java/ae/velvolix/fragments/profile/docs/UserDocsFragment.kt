@@ -90,8 +90,8 @@ class UserDocsFragment : BaseBindingFragment<UserDocsBinding>() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        docsState.observe(viewLifecycleOwner, requireContext()::genericToast)
-        progressState.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         uploadSuccess.observe(viewLifecycleOwner) { refreshItems() }
         submitSuccess.observe(viewLifecycleOwner) { navController().navigate(SuccessFragment.newInstance(15)) }
     }

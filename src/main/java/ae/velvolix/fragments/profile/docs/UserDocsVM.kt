@@ -23,16 +23,16 @@ class UserDocsVM internal constructor(
 ) : BaseViewModel() {
 
     val userType: String = "tourist"
-    private val uploadSuccessEvent = SingleLiveEvent<Unit>()
-    private val submitSuccessEvent = SingleLiveEvent<Unit>()
+    private val uploadSuccessEvent = SingleLiveEvent<Unit?>()
+    private val submitSuccessEvent = SingleLiveEvent<Unit?>()
 
 
     var selectedIndex = -1
 
-    val uploadSuccess: LiveData<Unit>
+    val uploadSuccess: LiveData<Unit?>
         get() = uploadSuccessEvent
 
-    val submitSuccess: LiveData<Unit>
+    val submitSuccess: LiveData<Unit?>
         get() = submitSuccessEvent
 
     val filePath: String?
@@ -78,7 +78,7 @@ class UserDocsVM internal constructor(
             DateUtils2.resolvePath(documentUploader.photoFile.path)
         }
 
-        runTask {
+        withProgress {
             val result = documentUploader.uploadDocument(this, filename, userType)
             if (result.isSuccess) {
                 onUploaded(result.url)
@@ -90,7 +90,7 @@ class UserDocsVM internal constructor(
 
     fun submit() = viewModelScope.launch {
 
-        runTask {
+        withProgress {
 
             // Only docs with a url are sent, so a doc flagged isUploaded but without a url is left
             // out of the request.

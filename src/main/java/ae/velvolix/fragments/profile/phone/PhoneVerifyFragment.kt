@@ -81,9 +81,9 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
     private fun observeViewModel() {
         val context = requireContext()
 
-        viewModel.loading.observe(viewLifecycleOwner, { DimensionUtils.toggleProgress(context, it) })
+        viewModel.isLoading.observe(viewLifecycleOwner, { DimensionUtils.toggleProgress(context, it) })
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, { DimensionUtils.genericToast(context, it) })
+        viewModel.errorEvent.observe(viewLifecycleOwner, { DimensionUtils.genericToast(context, it) })
 
         viewModel.otpSentEvent.observe(viewLifecycleOwner, {
             binding.otpSent = true

@@ -58,10 +58,10 @@ class PhoneVerifyVM(
             errorEvent.post(R.string.data_unavail)
         } else {
             val verifyRequest = VerifyPhoneNumberRequest(req.phoneCode, req.phoneNumber, otp)
-            runVerification {
+            withProgress {
                 val request = api.verifyPhone(verifyRequest)
-                // verifiedEvent fires only if awaitRequest returns without throwing.
-                awaitRequest(request)
+                // verifiedEvent fires only if executeCall returns without throwing.
+                executeCall(request)
                 verifiedEvent.call()
             }
         }

@@ -39,12 +39,12 @@ class NationalIdVersionFragment : BaseBindingFragment<NationalIdVersionBinding>(
   }
 
   private fun observeData() {
-    viewModel.loadingLiveData().observe(viewLifecycleOwner) {
+    viewModel.isLoading.observe(viewLifecycleOwner) {
       DimensionUtils.showLoading(requireContext(), it)
     }
     // The context is taken once, when the observer is registered
     val context = requireContext()
-    viewModel.errorLiveData().observe(viewLifecycleOwner) {
+    viewModel.errorEvent.observe(viewLifecycleOwner) {
       DimensionUtils.genericToast(context, it)
     }
     // Fires once per successful update: shows a confirmation, then reopens the home screen.

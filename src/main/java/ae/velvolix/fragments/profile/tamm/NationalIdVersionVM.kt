@@ -14,7 +14,7 @@ class NationalIdVersionVM(private val api: UaePassApi) : BaseViewModel() {
 
   fun updateNationIdVersion(versionNum: String): Job =
     launch {
-      runRequest {
+      withProgress {
         executeCall(api.updateProfile(request = UpdateProfileRequest(versionNum)))
         // The stored user is changed only after executeCall returns.
         val user = SessionManager.getInstance().getUser()

@@ -126,14 +126,14 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
     }
 
     private fun observeData() {
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 LoadingDialogHelper.show(requireContext())
             } else {
                 LoadingDialogHelper.dismiss()
             }
         }
-        viewModel.toastMessage.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             DimensionUtils.showToast(requireContext(), it)
         }
 

@@ -43,7 +43,7 @@ class DocumentVerificationViewModel(
             return
         }
         launch {
-            runRequest {
+            withProgress {
                 api.getProfileInProgress(InProgressDocBody(journeyId))
                 successEvent.post(Unit)
             }

@@ -130,7 +130,7 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 	}
 
 	private fun observeViewModel() {
-		viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+		viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 		viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 		viewModel.parkingGeofences.observe(viewLifecycleOwner) { geofences ->
 			drawGeofences(geofences)

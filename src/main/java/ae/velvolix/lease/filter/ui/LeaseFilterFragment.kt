@@ -127,7 +127,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
             applyFilters(it)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.message.observe(viewLifecycleOwner, requireContext()::genericToast)
 

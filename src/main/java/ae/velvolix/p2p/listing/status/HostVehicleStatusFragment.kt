@@ -72,10 +72,10 @@ class HostVehicleStatusFragment : BaseFragment() {
 
     private fun observeData() {
 
-        viewModel.toast
+        viewModel.errorEvent
             .observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.loading
+        viewModel.isLoading
             .observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
         viewModel.observeVehicle()

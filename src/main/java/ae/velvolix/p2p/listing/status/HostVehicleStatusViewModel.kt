@@ -78,14 +78,14 @@ class HostVehicleStatusViewModel(state: SavedStateHandle, private val api: UaePa
      * coroutine.
      */
     fun loadInitialData() = viewModelScope.launch {
-        isLoading().value = true
+        isLoading.value = true
         val res = executeApiCall(api.getVehicleRegistration(vehicle.vehicleHostingId))
         if (res is ApiResult.Success) {
             vehicleLive.value = res.value.data
         } else {
-            errorEvent().value = res.error
+            errorEvent.value = res.error
         }
-        isLoading().value = false
+        isLoading.value = false
     }
 
 }

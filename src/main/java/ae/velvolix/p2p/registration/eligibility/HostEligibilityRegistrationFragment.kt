@@ -227,9 +227,9 @@ class HostEligibilityRegistrationFragment :
     }
 
     private fun observeData() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.card.observe(viewLifecycleOwner, ::onCardDataReceived)
 

@@ -41,7 +41,7 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
 
     // Loads the whole home content and picks the P2P card from it
     private suspend fun fetchCard(): CarouselItem? {
-        return await(api.getHomeContent())
+        return executeCall(api.getHomeContent())
             .data
             .carousel
             .firstOrNull { it.type == CarouselItem.Type.P2P }
@@ -94,13 +94,13 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
     }
 
     fun showError(error: String) {
-        errorEvent().emit(error)
+        errorEvent.emit(error)
     }
 
     fun processFile() {
         val file = selectedFile
         if (file == null) {
-            errorEvent().emit(R.string.err_invalid_file)
+            errorEvent.emit(R.string.err_invalid_file)
             return
         }
         // From Android Q on, compression works from the path. Before that, it works from a File. A
@@ -111,17 +111,17 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
             DateUtils2.compressImageFile(File(file.path))
         }
         if (compressed == null) {
-            errorEvent().emit(R.string.err_invalid_file)
+            errorEvent.emit(R.string.err_invalid_file)
             return
         }
         viewModelScope.launch {
-            safeApiCall {
+            withProgress {
                 val textType = "text/plain".toMediaTypeOrNull()
                 val imgType = "image/*".toMediaTypeOrNull()
                 val reqFile = compressed.asRequestBody(imgType)
                 val body = MultipartBody.Part.createFormData("file", compressed.name, reqFile)
 
-                val response = await(
+                val response = executeCall(
                     api.uploadDocument("vehicle_license".toRequestBody(textType), body)
                 )
                 // The URL is recorded in the lead only when vehicleDocuments is non-null. It is
@@ -149,8 +149,8 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
      * Sends the lead as built so far, including any uploaded license URL.
      */
     fun submit(): Job = launch {
-        safeApiCall {
-            val response = await(api.submitHostLead(leadRequest))
+        withProgress {
+            val response = executeCall(api.submitHostLead(leadRequest))
             _vehicle.emit(response.data)
         }
     }

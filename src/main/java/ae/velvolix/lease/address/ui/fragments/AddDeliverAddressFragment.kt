@@ -277,14 +277,14 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
 
     fun observeViewModel() {
         // Clearing first lets this method be called again without registering duplicate observers.
-        viewModel.loading.removeObservers(viewLifecycleOwner)
-        viewModel.errorLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.isLoading.removeObservers(viewLifecycleOwner)
+        viewModel.errorEvent.removeObservers(viewLifecycleOwner)
 
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             requireContext().toggleProgress(it)
         })
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { err ->
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { err ->
             requireContext().showMessage(err)
         })
     }

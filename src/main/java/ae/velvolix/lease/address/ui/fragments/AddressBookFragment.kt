@@ -63,10 +63,10 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 		viewModel.run {
 			// Clearing these observers first stops a recreated view from adding a second observer
 			// for the same owner.
-			loading.removeObservers(viewLifecycleOwner)
-			errorLiveData.removeObservers(viewLifecycleOwner)
-			loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-			errorLiveData.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
+			isLoading.removeObservers(viewLifecycleOwner)
+			errorEvent.removeObservers(viewLifecycleOwner)
+			isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
+			errorEvent.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
 			addressList.observe(requireActivity(), ::onAddressesLoaded)
 			selectedAddress.observe(viewLifecycleOwner, ::onAddressUpdated)
 		}
