@@ -6,8 +6,7 @@ import ae.velvolix.localization.LocaleManager
 import ae.velvolix.repostories.ProfileMenuRepository
 import ae.velvolix.usecase.GlideClearCacheUseCase
 import ae.velvolix.usecase.login.PreSignOutUseCase
-// Aliased: BaseViewModel's member Call.awaitResultOrThrow (which returns the body) would shadow it
-import ae.velvolix.utils.awaitResultOrThrow as awaitResourceOrThrow
+import ae.velvolix.utils.awaitResultOrThrow
 import com.appboy.Appboy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -95,7 +94,7 @@ class ProfileMenuViewModel(
                                     countryCodeProvider.invoke()
 
                             )
-                    ).awaitResourceOrThrow()
+                    ).awaitResultOrThrow()
             isLoading.value = false
             when (result){
                 is Resource.Success -> cleanup()
