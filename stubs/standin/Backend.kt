@@ -34,6 +34,7 @@ class Backend : Dispatcher() {
         seed("p2p.json"); p2pRoutes()
         seed("profile.json"); profileRoutes()
         seed("payments.json"); paymentsRoutes()
+        seed("misc.json"); miscRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

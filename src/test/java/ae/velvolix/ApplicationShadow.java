@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The device's process start under Robolectric: as Android does before the application's
  * onCreate, it starts the content providers that the manifest declares. Each test's application is
- * a new process, so what the last one left in the process-wide Koin context and WorkManager goes.
+ * a new process, so what the last one left in the process-wide Koin context, WorkManager, Firebase app
+ * and Remote Config cache goes.
  */
 @Implements(Application.class)
 public class ApplicationShadow extends ShadowApplication {
@@ -27,6 +28,13 @@ public class ApplicationShadow extends ShadowApplication {
     protected void onCreate() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
         WorkManagerImpl.setDelegate(null);
+        // The app runs in its default process, named after its package, as on a device
+        // (WorkManager schedules work only there).
+        setProcessName(application.getPackageName());
+        application.getApplicationInfo().processName = application.getPackageName();
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest();
+        com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest();
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) {

@@ -52,6 +52,8 @@ class StartSession(private val shots: File? = null) {
         System.setProperty("webview.base.url", url + "web/")
         // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
         listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
+        // Remote Config's server answers on the same stand-in.
+        System.setProperty("remote.config.url", url + "remote-config/")
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -13,7 +13,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.annotation.GlideModule;
 
+@GlideModule
 public final class EkarGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NotNull Context context, @NotNull GlideBuilder builder) {

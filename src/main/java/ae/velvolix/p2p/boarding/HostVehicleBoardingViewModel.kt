@@ -44,7 +44,7 @@ class HostVehicleBoardingViewModel(
         get() = _documents
     var selectedPosition = -1
     var comment = ""
-    val doneEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val doneEvent: SingleLiveEvent<Unit?> = SingleLiveEvent()
 
     init {
         // The 4 is capacity only, so the list starts empty. Entries must be added before

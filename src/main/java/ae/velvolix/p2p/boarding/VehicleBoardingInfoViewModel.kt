@@ -32,9 +32,9 @@ class VehicleBoardingInfoViewModel(
 
     private val geofence = LoadingLiveData<GeofenceProperties>()
 
-    private val validatedEvent = SingleLiveEvent<Unit>()
+    private val validatedEvent = SingleLiveEvent<Unit?>()
 
-    private val invalidEvent = SingleLiveEvent<Unit>()
+    private val invalidEvent = SingleLiveEvent<Unit?>()
 
     init {
         fetchGeofence()
@@ -57,11 +57,11 @@ class VehicleBoardingInfoViewModel(
         return geofence
     }
 
-    fun getInvalidEvent(): SingleLiveEvent<Unit> {
+    fun getInvalidEvent(): SingleLiveEvent<Unit?> {
         return invalidEvent
     }
 
-    fun getValidatedEvent(): SingleLiveEvent<Unit> {
+    fun getValidatedEvent(): SingleLiveEvent<Unit?> {
         return validatedEvent
     }
 
