@@ -54,6 +54,7 @@ object FleetDataHelper {
                 template = "default"
                 actualCost = actual
                 insuranceCost = cost("insurance_cost_per_$rate")
+                deliveryCost = cost("delivery_cost")
             }
         }.takeIf { it.isNotEmpty() }
     }

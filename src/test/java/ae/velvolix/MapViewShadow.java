@@ -18,6 +18,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzav;
+import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -52,6 +53,8 @@ public class MapViewShadow extends ShadowViewGroup {
     private static final Map<Object, Object> markerMaps = Collections.synchronizedMap(new WeakHashMap<>());
     /** The marker click listener each map was given. */
     private static final Map<Object, zzav> markerListeners = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The camera-idle listener each map was given, newest last. */
+    private static final Map<Object, zzp> idleListeners = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     /**
      * Taps the newest marker whose tag is [tag] on the map that holds it, as a user's tap does;
@@ -69,6 +72,28 @@ public class MapViewShadow extends ShadowViewGroup {
         zzav listener = markerListeners.get(markerMaps.get(marker));
         try {
             return listener != null && listener.zzb(marker);
+        } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A user's drag of the newest map that listens for the camera coming to rest: the camera stops
+     * with its centre at (latitude, longitude), and the map says so.
+     */
+    public static void dragTo(double latitude, double longitude) {
+        Map.Entry<Object, zzp> last = null;
+        synchronized (idleListeners) {
+            for (Map.Entry<Object, zzp> e : idleListeners.entrySet()) last = e;
+        }
+        if (last == null) throw new IllegalStateException("no map listens for the camera");
+        positions.put(last.getKey(), new LatLng(latitude, longitude));
+        idle(last.getValue());
+    }
+
+    private static void idle(zzp listener) {
+        try {
+            listener.zzb();
         } catch (android.os.RemoteException e) {
             throw new IllegalStateException(e);
         }
@@ -114,6 +139,16 @@ public class MapViewShadow extends ShadowViewGroup {
         if ((self instanceof zzah && name.equals("zzi")) || (self instanceof zzam && name.equals("zzj"))) {
             IObjectWrapper tag = tags.get(self);
             return tag != null ? tag : ObjectWrapper.wrap(null);
+        }
+        if (self instanceof IGoogleMapDelegate && name.equals("setOnCameraIdleListener")) {
+            idleListeners.remove(self);
+            if (args[0] != null) idleListeners.put(self, (zzp) args[0]);
+            return null;
+        }
+        // As on a device, a camera move ends with the camera coming to rest.
+        if (self instanceof IGoogleMapDelegate && (name.startsWith("moveCamera") || name.startsWith("animateCamera"))) {
+            zzp listener = idleListeners.get(self);
+            if (listener != null) new Handler(Looper.getMainLooper()).post(() -> idle(listener));
         }
         if (self instanceof IGoogleMapDelegate && name.equals("setOnMarkerClickListener")) {
             markerListeners.put(self, (zzav) args[0]);
