@@ -74,6 +74,11 @@ object CountryPreferences {
         }
     }
 
+    /** The country of the picker list whose ISO code is code ("AE"), or null when none is. */
+    @JvmStatic
+    fun getCountry(context: Context, code: String?): CountryInfo? =
+        ProductTypeFormatter.loadCountries(context).firstOrNull { it.code == code }
+
     private fun appContext(): Context? = try {
         KoinJavaComponent.get(Context::class.java)
     } catch (e: Exception) {

@@ -10,6 +10,11 @@ public class RegistrationSession {
     /** The registration in progress; null when none is. */
     public RegistrationBean regBean;
 
+    /** Ends the registration in progress: what it gathered is dropped. */
+    public void clear() {
+        regBean = null;
+    }
+
     public static RegistrationSession getInstance() {
         if (instance == null) {
             instance = new RegistrationSession();

@@ -11,7 +11,7 @@ import com.stepstone.stepper.VerificationError
 import unnamed.CountryPreferences
 import unnamed.DimensionUtils
 import unnamed.PrefsStore
-import unnamed.SessionHolder
+import unnamed.RegistrationSession
 
 /**
  * Hosts the registration stepper. The shared registration session is cleared when this fragment is
@@ -30,10 +30,10 @@ class RegistrationBaseFragment : BaseFragment(),
     ): View? {
         // Inflate the layout for this fragment
         val root = inflater.inflate(R.layout.fragment_registration_base, container, false)
-        stepperLayout = root.findViewById(R.id.stepperLayout)
+        stepperLayout = root.findViewById(R.id.stepperLayout)!!
         val btn_padding = requireContext().resources.getDimensionPixelSize(R.dimen._16sdp)
         // Only horizontal padding is applied to the stepper's bottom navigation bar.
-        stepperLayout!!.findViewById<View>(R.id.ms_bottomNavigation)
+        stepperLayout!!.findViewById<View>(R.id.ms_bottomNavigation)!!
             .setPadding(btn_padding, 0, btn_padding, 0)
 
         return root
@@ -52,7 +52,7 @@ class RegistrationBaseFragment : BaseFragment(),
                 )
                 // The Saudi flow is chosen only when the stored country's ISO code is "SA". A
                 // missing country counts as non-Saudi.
-                val isSaudi = countryPreferences != null && countryPreferences.getIsoCode() == "SA"
+                val isSaudi = countryPreferences != null && countryPreferences.code == "SA"
                 adapter = StepperAdapter(
                     childFragmentManager,
                     requireContext(),
@@ -96,7 +96,7 @@ class RegistrationBaseFragment : BaseFragment(),
         currentStep = stepperLayout!!.currentStepPosition
     }
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "RegistrationBase"
     }
 
@@ -122,6 +122,6 @@ class RegistrationBaseFragment : BaseFragment(),
     override fun onDestroy() {
         super.onDestroy()
         // Data collected across all steps lives only as long as this fragment.
-        SessionHolder.getInstance().clear()
+        RegistrationSession.getInstance().clear()
     }
 }
