@@ -37,6 +37,7 @@ class Backend : Dispatcher() {
         seed("kyc.json"); kycRoutes()
         tripRoutes()
         seed("misc.json"); miscRoutes()
+        regRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
