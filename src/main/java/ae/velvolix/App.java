@@ -40,6 +40,12 @@ public final class App extends Application {
     /** Set when a screen restarts the home screen so that it loads its content afresh. */
     public static boolean reloadRequired;
 
+    /** Set each time the subscription flow's activity starts. */
+    public static boolean activityStarted;
+
+    /** Whether the leasing state fetched for the vertical carousel's screen was routed already. */
+    public static boolean leasingStateHandled;
+
     /** The running application, set first thing in onCreate. */
     public static App instance;
 

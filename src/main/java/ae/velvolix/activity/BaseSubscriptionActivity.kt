@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
 import unnamed.ActivitySubscriptionBinding
 import unnamed.ToolbarHelper
 
@@ -40,7 +39,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
 
                 when (fragment) {
                     is OrderInfoFragment ->
-                        activity.replaceFragment(ProfileMenuFragment(), true)
+                        activity.replaceFragment(ProfileMenuFragment(), true, "")
 
                     is VehicleCollectionListFragment ->
                         if (activity.supportFragmentManager.backStackEntryCount == 0) {
@@ -48,7 +47,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                             // within it.
                             activity.finish()
                         } else {
-                            activity.navigateBack()
+                            activity.closeDrawer()
                         }
 
                     is SuccessFragment,
@@ -62,12 +61,12 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                         if (activity.isFromProfile()) {
                             // When the flow was opened from the profile, this returns to the
                             // profile menu instead of finishing or popping.
-                            activity.replaceFragment(ProfileMenuFragment(), true)
+                            activity.replaceFragment(ProfileMenuFragment(), true, "")
                         } else {
                             if (activity.supportFragmentManager.backStackEntryCount == 0) {
                                 activity.finish()
                             } else {
-                                activity.navigateBack()
+                                activity.closeDrawer()
                             }
                         }
 
@@ -77,12 +76,12 @@ abstract class BaseSubscriptionActivity : HostActivity() {
                         if (activity.fragmentManager?.backStackEntryCount == 1) {
                             HomeActivity.start(activity, null)
                         } else {
-                            activity.navigateBack()
+                            activity.closeDrawer()
                         }
                     }
 
                     else -> if (!fragment.onBackPressed()) {
-                        activity.navigateBack()
+                        activity.closeDrawer()
                     }
                 }
             }
@@ -103,6 +102,17 @@ abstract class BaseSubscriptionActivity : HostActivity() {
     fun isSkipFilterScreen(): Boolean {
         return intent.getBooleanExtra("KEY_SKIP_FILTER_SCREEN", false)
     }
+
+    fun isFromProfile(): Boolean {
+        return intent.getBooleanExtra("KEY_FROM_PROFILE", false)
+    }
+
+    fun showToolbar(show: Boolean) {
+        binding.toolbar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the title or logo of the screen on top. */
+    private fun setupToolbar() = updateToolbar(false)
 
     /**
      * Precedence: an itemId opens the detail screen, then the skip flag or a switch activity opens
@@ -150,7 +160,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
 
         // This must run before loadInitialFragment, which reads binding.toolbar; the lateinit
         // property would throw otherwise.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription)
+        binding = ActivitySubscriptionBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setSubtitle("")
@@ -178,7 +188,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
         return binding.toolbar
     }
 
-    override fun getToolbarIcon(): ImageView {
+    override fun getLogoView(): ImageView {
         return binding.toolbarIcon
     }
 }

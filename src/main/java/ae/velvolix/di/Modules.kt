@@ -111,6 +111,9 @@ import unnamed.ProfileRepository
 import unnamed.ReferralService
 import unnamed.AccountViewModel
 import unnamed.AnalyticsProvider
+import unnamed.AppConfig
+import unnamed.CarRepository
+import ae.velvolix.lease.collections.VehicleCollectionListVM
 import unnamed.SessionCache
 import unnamed.SessionManager
 import unnamed.SharedPrefs
@@ -474,6 +477,11 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::EndBookingSlotVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
+    // The flow mode comes from the list screen (parametersOf); no colour names are mapped (the
+    // vehicles' colours are used as given).
+    viewModel { params ->
+        VehicleCollectionListVM(get(), get(), CarRepository(get()), AppConfig(), emptyMap(), params.get(), get())
+    }
     viewModelOf(::TouristFeeVM)
     viewModelOf(::UpcomingPaymentVM)
     viewModelOf(::SettingsVM)

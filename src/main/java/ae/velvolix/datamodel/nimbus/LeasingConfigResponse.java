@@ -137,6 +137,11 @@ public final class LeasingConfigResponse extends BaseModel {
             return this.stcPaySupport;
         }
 
+        /** The tags that lease vehicles may carry ("tags"), with their titles and colours. */
+        public final List<TagAttributes> getTagAttributes() {
+            return this.tags;
+        }
+
         @NotNull
         public final List<VehicleTag> getVehicleTags() {
             return this.vehicleTags;

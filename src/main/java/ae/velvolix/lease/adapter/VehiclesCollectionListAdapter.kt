@@ -23,7 +23,7 @@ import unnamed.SpannableHelper
 import unnamed.TagChipAdapter
 import android.text.style.TypefaceSpan
 import unnamed.VehicleListItemBinding
-import unnamed.dpToPx
+import unnamed.DimensionUtils.dpToPx
 import unnamed.formatPrice
 
 class VehiclesCollectionListAdapter(

@@ -8,6 +8,7 @@ import ae.velvolix.lease.filter.model.remote.FilterData
 import ae.velvolix.lease.filter.ui.OptionAdapter
 import ae.velvolix.utils.Analytics
 import ae.velvolix.utils.collectOn
+import ae.velvolix.utils.isRtl
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -26,6 +27,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import kotlin.LazyThreadSafetyMode
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 import unnamed.DimensionUtils
 import unnamed.FragmentVehicleListBinding
@@ -33,13 +35,13 @@ import androidx.paging.PagingDataAdapter
 import unnamed.LoadStateUtils
 import unnamed.Logging
 import unnamed.SpacingDecoration
-import unnamed.ViewUtils
 
 /**
  * Shared vehicle list screen. Subclasses supply the view model and paging adapter, and both must
  * be available by onViewCreated.
  */
-abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehicleListBinding>() {
+@OptIn(KoinInternalApi::class)
+abstract class AbstractVehicleListFragment<T : Any> : BaseBindingFragment<FragmentVehicleListBinding>() {
 
     /**
      * Lazy because requireContext() throws before the fragment is attached, so this is first read
@@ -66,7 +68,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
             val decoration = MaterialDividerItemDecoration(requireContext(), layoutManager.orientation)
             // The divider after the last item is drawn only in RTL layouts. With no view yet, it
             // is treated as LTR.
-            decoration.isLastItemDecorated = view?.let { ViewUtils.isLayoutRtl(it) } ?: false
+            decoration.isLastItemDecorated = view?.isRtl ?: false
             decoration.dividerInsetStart = spacing
             decoration.dividerInsetEnd = spacing
             binding.filtersList.addItemDecoration(decoration)
@@ -88,7 +90,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
             adapter.setSelection(index)
             binding.filtersList.adapter = adapter
 
-            if (ViewUtils.isLayoutRtl(binding.filtersList)) {
+            if (binding.filtersList.isRtl) {
                 binding.filtersList.setHorizontalFadingEdgeEnabled(false)
             }
         }
@@ -97,13 +99,13 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
     open fun observeData() {
         viewModel.selectedSort.observe(viewLifecycleOwner) {
             // A null selection or name leaves the current label unchanged.
-            val name = it?.name ?: return@observe
+            val name = it?.value ?: return@observe
             binding.sortByText.text = getString(R.string.lease_sort_by, name)
         }
         viewModel.sorters.observe(viewLifecycleOwner) {
             // This sets the label to the first sorter, and a later selected-sort emission
             // overwrites it.
-            binding.sortByText.text = getString(R.string.lease_sort_by, it.firstOrNull()?.name)
+            binding.sortByText.text = getString(R.string.lease_sort_by, it.firstOrNull()?.value)
         }
         viewModel.loading.observe(viewLifecycleOwner) {
             DimensionUtils.showLoading(requireContext(), it)
@@ -128,7 +130,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
     }
 
     fun listenAdapterState() {
-        collectOn(adapter.loadStateFlow, viewLifecycleOwner) {
+        adapter.loadStateFlow.collectOn(viewLifecycleOwner) {
             logger.log("paging loading state: $it")
             val e = LoadStateUtils.getError(it)
             if (e != null) {
@@ -160,6 +162,9 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
 
     abstract val adapter: PagingDataAdapter<T, *>
 
+    /** A tapped vehicle of the list. */
+    abstract fun onNext(selectedItem: T)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
@@ -187,7 +192,7 @@ abstract class AbstractVehicleListFragment<T> : BaseBindingFragment<FragmentVehi
             val item = (layoutInflater.inflate(R.layout.item_filters_sorting_value, v as ViewGroup, false) as TextView)
             v.addView(item)
             item.apply {
-                text = option.name
+                text = option.value
                 setOnClickListener { viewModel.selectSort(option); dialog.dismiss() }
             }
         }

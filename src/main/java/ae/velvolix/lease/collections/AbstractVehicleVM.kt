@@ -66,14 +66,14 @@ abstract class AbstractVehicleVM<T : Any>(
                         // Filters restored from saved state take priority over the fetched ones,
                         // so the user's earlier selections survive.
                         if (filterData.isEmpty()) {
-                            filterData = result.data.filters?.filterData
+                            filterData = result.data.filters?.filtersList
                                 ?.filter {
                                     // Marks options as selected as a side effect. The filter then
                                     // keeps only filters that have at least one preselected
                                     // option, and drops filters whose options are null.
                                     it.optionList?.forEach { opts ->
                                         opts.isSelected = matchesKey(
-                                            it.value, opts.value, opts.tag
+                                            it.value, opts.key, opts.value
                                         )
                                     }
                                     it.optionList?.any { opts -> opts.isSelected } ?: false
@@ -91,7 +91,7 @@ abstract class AbstractVehicleVM<T : Any>(
         }
 
     private val mutableSelectedSort: LoadingLiveData<FilterOptions> =
-        LoadingLiveData(state.get<FilterOptions>("selected_sort"))
+        LoadingLiveData<FilterOptions>().apply { state.get<FilterOptions>("selected_sort")?.let { value = it } }
 
     val selectedSort: LiveData<FilterOptions>
         get() = mutableSelectedSort
@@ -211,7 +211,7 @@ abstract class AbstractVehicleVM<T : Any>(
                 ?.filter { !it.selectedValue.isNullOrEmpty() || it.isSelected }
                 ?.map { it.selectedValue ?: it.value } ?: emptyList()
             // If two filters share a name, the later one replaces the earlier.
-            filter.key to labels
+            filter.key.orEmpty() to labels.filterNotNull()
         }.filter { it.value.isNotEmpty() }
 
     private fun provideCollectionsStream(): LiveData<PagingData<T>> = liveData {

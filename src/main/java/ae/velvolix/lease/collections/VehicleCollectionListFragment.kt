@@ -61,9 +61,9 @@ class VehicleCollectionListFragment : AbstractVehicleListFragment<LeaseVehicle>(
                     navigator.navigateTo(
                         LeaseFilterFragment().apply {
                             arguments = bundleOf(
-                                "filters" to viewModel.getFilterData(),
-                                "KEY_CAR_TAGS" to viewModel.getCarTags(),
-                                "KEY_IS_LUXURY" to viewModel.isLuxury()
+                                "filters" to this@VehicleCollectionListFragment.viewModel.filterData,
+                                "KEY_CAR_TAGS" to this@VehicleCollectionListFragment.viewModel.carTags,
+                                "KEY_IS_LUXURY" to this@VehicleCollectionListFragment.viewModel.isLuxury
                             )
                         }, true
                     )
@@ -89,8 +89,8 @@ class VehicleCollectionListFragment : AbstractVehicleListFragment<LeaseVehicle>(
                             "model_item" to category,
                             "itemId" to viewModel.getSelectedVehicle()?.code,
                             "total" to viewModel.getSelectedVehicle()?.total,
-                            "filters" to viewModel.getFilterData(),
-                            "selected_sort" to viewModel.selectedSort.value?.sortKey,
+                            "filters" to viewModel.filterData,
+                            "selected_sort" to viewModel.selectedSort.value?.key,
                             "reservationType" to viewModel.getReservationType()
                         )
                     }, true
@@ -104,7 +104,7 @@ class VehicleCollectionListFragment : AbstractVehicleListFragment<LeaseVehicle>(
         FragmentResultSender.clear(this, tag)
         FragmentResultSender.listen(this, tag) { _, result ->
 
-            viewModel.setFilterData(
+            viewModel.filterData = (
                 // The typed overload is only available from API 33 on
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelableArrayList(

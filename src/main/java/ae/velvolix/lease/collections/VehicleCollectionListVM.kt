@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
 import kotlinx.coroutines.launch
 import unnamed.CarRepository
-import unnamed.Configs
+import unnamed.AppConfig
 import unnamed.PrefRepository
 import unnamed.UaePassApi
 import unnamed.VehiclePagingSource
@@ -21,7 +21,7 @@ class VehicleCollectionListVM(
     savedStateHandle: SavedStateHandle,
     api: UaePassApi,
     repository: CarRepository,
-    private val config: Configs.AppConfig,
+    private val config: AppConfig,
     private val carTags2: Map<String, String>,
     mode: FlowMode,
     private val tagRepository: PrefRepository,
@@ -45,10 +45,10 @@ class VehicleCollectionListVM(
     fun buildRequest(): CategoryGroupsRequest {
 
         return CategoryGroupsRequest(
-            optionsByFilter,
-            selectedSort.value?.sortKey,
-            locationProvider.latitude,
-            locationProvider.longitude,
+            getSelectedOptionsByFilter(),
+            selectedSort.value?.key,
+            locationProvider.getLocation(),
+            locationProvider.countryCode,
             isTransfer = flowMode.isTransfer
         )
     }
@@ -59,12 +59,12 @@ class VehicleCollectionListVM(
     fun getCategory() = launch {
         awaitBlock {
             val data = CategoryGroupsDetailsRequest(
-                optionsByFilter,
+                getSelectedOptionsByFilter(),
                 selectedVehicle?.code.orEmpty(),
-                locationProvider.latitude,
-                locationProvider.longitude,
+                locationProvider.getLocation(),
+                locationProvider.countryCode,
                 flowMode.isTransfer,
-                selectedSort.value?.sortKey
+                selectedSort.value?.key
             )
             // The response data is published to categoryEvent, which the fragment observes to open
             // the detail screen.
@@ -82,7 +82,7 @@ class VehicleCollectionListVM(
 
     fun getSelectedVehicle(): LeaseVehicle? = selectedVehicle
 
-    fun getTagAttributes(): List<TagAttributes> = tagRepository.tagsHolder.attributes
+    fun getTagAttributes(): List<TagAttributes> = tagRepository.config.tagAttributes
 
     fun getCategoryLiveData(): LiveData<CategoryVehicle> {
         return categoryEvent

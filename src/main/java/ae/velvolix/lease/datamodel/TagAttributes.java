@@ -60,6 +60,26 @@ public final class TagAttributes implements Parcelable {
     }
 
     @NotNull
+    public final String getCode() {
+        return this.code;
+    }
+
+    @NotNull
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @NotNull
+    public final String getFillColor() {
+        return this.fillColor;
+    }
+
+    @NotNull
+    public final String getTextColor() {
+        return this.textColor;
+    }
+
+    @NotNull
     public final String component1() {
         return this.code;
     }

@@ -8,6 +8,7 @@ import ae.velvolix.datamodel.nimbus.LeasePayload
 import ae.velvolix.fragments.payment.SettlementFragment
 import ae.velvolix.fragments.payment.SuccessFragment
 import ae.velvolix.lease.detail.FlowMode
+import ae.velvolix.lease.filter.model.remote.FilterOptions
 import ae.velvolix.lease.filter.model.remote.Filters
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.utils.Analytics
@@ -28,13 +29,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 
+import unnamed.DimensionUtils
 import unnamed.FilterViewBinder
 import unnamed.FragmentLeaseFilterBinding
 import unnamed.Logging
 import unnamed.RefreshFilterView
 import unnamed.genericToast
 import ae.velvolix.utils.requireValue
-import unnamed.showToast
 import unnamed.toggleProgress
 
 class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
@@ -57,7 +58,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
 
     private val filterBinder = FilterViewBinder()
 
-    override fun inflateBinding(inflater: LayoutInflater) = FragmentLeaseFilterBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FragmentLeaseFilterBinding.inflate(inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +80,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
                 Analytics.logEvent(appboy, "cta_sl_result")
 
                 // A zero count shows a toast and stays on this screen.
-                if (viewModel.getResultCountLiveData().requireValue() > 0) {
+                if (viewModel.resultCountLiveData.requireValue() > 0) {
                     // An empty back stack means this fragment is the host activity's root. The
                     // else branch can only pop back when there is an entry to return to.
                     if (requireActivity().supportFragmentManager.backStackEntryCount == 0) {
@@ -94,9 +95,9 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
                                 .putExtra("KEY_SKIP_FILTER_SCREEN", payload.skipFilters)
                                 .putExtra("KEY_SHOW_MENU_ICON", payload.showMenuIcon)
                                 .putExtra("KEY_CAR_TAGS", payload.carTags)
-                                .putExtra("itemId", payload.itemId)
+                                .putExtra("itemId", payload.vehicleCode)
                                 .putExtra("KEY_IS_LUXURY", payload.isLuxury)
-                                .putExtra("KEY_PRODUCT", payload.product)
+                                .putExtra("KEY_PRODUCT", payload.productType)
                         )
                     } else {
                         // The result key is this class's simple name, so the listener on the
@@ -106,14 +107,14 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
                         setFragmentResult(
                             key,
                             bundleOf(
-                                "filters" to viewModel.getFilters().value?.filterGroups,
-                                "sorting" to viewModel.getFilters().value?.sorting,
+                                "filters" to viewModel.filters.value?.filtersList,
+                                "sorting" to viewModel.filters.value?.sorters,
                             )
                         )
                         navigator().goBack()
                     }
                 } else {
-                    showToast(getString(R.string.no_filter_results))
+                    DimensionUtils.showToast(requireContext(), getString(R.string.no_filter_results))
                 }
             }
 
@@ -123,15 +124,15 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getFilters().observe(viewLifecycleOwner) {
+        viewModel.filters.observe(viewLifecycleOwner) {
             applyFilters(it)
         }
 
         viewModel.loading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
-        viewModel.message.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
 
-        viewModel.getResultCountLiveData().observe(viewLifecycleOwner) { count ->
+        viewModel.resultCountLiveData.observe(viewLifecycleOwner) { count ->
             binding.resultsText.text = if (count > 0) {
                 resources.getQuantityString(R.plurals.available_results, count, count)
             } else {
@@ -141,7 +142,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
         }
 
         viewModel.balanceEvent.observe(viewLifecycleOwner) { balance ->
-            navigator().navigateTo(SettlementFragment.newInstance(balance), true)
+            navigator().navigateTo(SettlementFragment.companion.newInstance(balance), true)
         }
 
         viewModel.completionEvent.observe(viewLifecycleOwner) {
@@ -151,7 +152,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
 
     fun registerFilterResultListener() {
         setFragmentResultListener("dropdown") { _, result ->
-            val selectedItems = result.getParcelableArrayList<Parcelable>("selected_filters") ?: emptyList()
+            val selectedItems = result.getParcelableArrayList<FilterOptions>("selected_filters") ?: emptyList()
             // A result without "filter_type" is dropped, and no count is reloaded.
             result.getString("filter_type")?.let { type ->
                 viewModel.selectOptions(selectedItems, type)
@@ -166,9 +167,9 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
         // Listeners are attached again on every filters emission. A RefreshFilterView reloads the
         // whole filter set, while the other views only recount results.
         filterBinder.createFilterViews(binding.filtersContainer, filters).forEach { filter ->
-            filter.setOnChangeListener { _ ->
+            filter.listener = { _ ->
                 if (filter is RefreshFilterView) {
-                    viewModel.refreshFilters()
+                    viewModel.applyFilters()
                 } else {
                     viewModel.loadCategoryGroupCount()
                 }

@@ -12,9 +12,10 @@ import java.util.Locale
 import unnamed.BaseFilterWidget
 import unnamed.FilterItemOptionsBinding
 import unnamed.FilterWidget
+import unnamed.RefreshFilterView
 import unnamed.canScroll
 
-class OptionWidget(val context: Context, override val filterData: FilterData) : BaseFilterWidget(),
+class OptionWidget(val context: Context, override val filterData: FilterData) : BaseFilterWidget(), RefreshFilterView,
     FilterWidget {
 
     private val binding = FilterItemOptionsBinding.inflate(LayoutInflater.from(context))

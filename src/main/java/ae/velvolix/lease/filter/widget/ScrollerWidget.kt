@@ -26,8 +26,8 @@ class ScrollerWidget(val context: Context, override val filterData: FilterData) 
         // is attached.
         val view = inflator.inflate(R.layout.filter_item_scroller, null)
 
-        val title = view.findViewById<TextView>(R.id.filter_type_name)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_filter_type)
+        val title = view.findViewById<TextView>(R.id.filter_type_name)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_filter_type)!!
 
         title.text = filterData.label?.uppercase(Locale.getDefault())
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -53,6 +53,12 @@ public final class Filters implements Parcelable {
 		return this.filtersList;
 	}
 
+	/** The sort options ("sorting"). */
+	@NotNull
+	public final List<FilterOptions> getSorters() {
+		return this.sortingList;
+	}
+
     @NotNull
     public final List<FilterData> component1() {
         return this.filtersList;

@@ -1,0 +1,75 @@
+package unnamed;
+
+import ae.velvolix.R;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of frag_vehicle_detail: the vehicle model's name and what its lease includes.
+ */
+public class FragVehicleDetailBinding extends ViewDataBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.included_text, 2);
+    }
+
+    public final TextView titleText;
+    public final TextView includedText;
+
+    public FragVehicleDetailBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragVehicleDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.titleText = (TextView) bindings[1];
+        this.includedText = (TextView) bindings[2];
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    public static FragVehicleDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragVehicleDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new FragVehicleDetailBinding(null, inflater.inflate(R.layout.frag_vehicle_detail, parent, attachToParent));
+    }
+
+    public static FragVehicleDetailBinding bind(View view) {
+        return new FragVehicleDetailBinding(null, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
