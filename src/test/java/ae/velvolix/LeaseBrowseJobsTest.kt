@@ -1,0 +1,53 @@
+package ae.velvolix
+
+import ae.velvolix.activity.SubscriptionActivity
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Browsing lease cars. The subscription activity is opened as the vertical carousel opens it
+ * (GatewayFragment: skip-filter flag, car tags, product), or without the flag, which shows the
+ * filter screen first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LeaseBrowseJobsTest {
+    private val session = StartSession()
+
+    @After
+    fun close() = session.close()
+
+    private fun openSubscription(skipFilters: Boolean) = session.start(
+        Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java)
+            .putExtra("KEY_SKIP_FILTER_SCREEN", skipFilters)
+    )
+
+    private fun texts() = session.texts().toString()
+
+    /** J48: the list shows the backend's lease models, the sort line its first sort option. */
+    @Test
+    fun listShowsLeaseModels() {
+        session.signIn()
+        openSubscription(skipFilters = true)
+        assertTrue(texts(), session.texts().any { "Nissan" in it && "Patrol" in it })
+        assertTrue(texts(), session.texts().any { "Toyota" in it && "Camry" in it })
+        assertTrue(texts(), "Sort by: Lowest price" in session.texts())
+    }
+
+    /** J48: the filter screen counts the matches of its filters, and its results open the list. */
+    @Test
+    fun filterScreenCountsAndShowsResults() {
+        session.signIn()
+        openSubscription(skipFilters = false)
+        assertTrue(texts(), "DURATION" in session.texts() && "CITY" in session.texts())
+        assertTrue(texts(), session.texts().any { it.startsWith("2 ") })
+        session.step("tap Show results")
+        assertTrue(texts(), session.texts().any { "Toyota" in it && "Camry" in it })
+    }
+}
