@@ -10,10 +10,10 @@ import com.google.gson.JsonParser
 private val leaseVehicles: JsonArray = JsonParser.parseString(
     """[
       {"code": "nissan-patrol", "make": "Nissan", "model": "Patrol", "body_type": "suv", "currency": "AED",
-       "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3,
+       "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3, "price": {"amount": 5200, "time_unit": "M"},
        "colors": ["#000000", "#FFFFFF"], "images": [], "tags": ["dubai"]},
       {"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "currency": "AED",
-       "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5,
+       "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5, "price": {"amount": 2400, "time_unit": "M"},
        "colors": ["#C0C0C0"], "images": [], "tags": ["dubai", "abu_dhabi"]}
     ]"""
 ).asJsonArray
@@ -42,6 +42,15 @@ fun Backend.leasingRoutes() {
             add("elements", list)
             addProperty("pageNumber", 0); addProperty("pageSize", 10)
             addProperty("totalElements", list.size()); addProperty("totalPages", 1)
+        })
+    }
+    // The model's details: what the list's vehicle holds, with its status and what the lease includes.
+    routes["POST leasing/category_groups/details"] = { req ->
+        val code = body(req).get("code")?.asString
+        val found = leaseVehicles.map { it.asJsonObject }.firstOrNull { it.get("code").asString == code }
+        if (found == null) fail("NIM-404", "No such vehicle") else ok(found.deepCopy().apply {
+            addProperty("status", "available")
+            add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
         })
     }
     routes["GET customer_address_list"] = { _ -> ok(addresses) }

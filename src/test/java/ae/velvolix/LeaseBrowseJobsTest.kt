@@ -35,8 +35,8 @@ class LeaseBrowseJobsTest {
     fun listShowsLeaseModels() {
         session.signIn()
         openSubscription(skipFilters = true)
-        assertTrue(texts(), session.texts().any { "Nissan" in it && "Patrol" in it })
-        assertTrue(texts(), session.texts().any { "Toyota" in it && "Camry" in it })
+        assertTrue(texts(), "Nissan Patrol" in session.texts() && "5,200" in session.texts().joinToString())
+        assertTrue(texts(), "Toyota Camry" in session.texts())
         assertTrue(texts(), "Sort by: Lowest price" in session.texts())
     }
 
@@ -46,8 +46,18 @@ class LeaseBrowseJobsTest {
         session.signIn()
         openSubscription(skipFilters = false)
         assertTrue(texts(), "DURATION" in session.texts() && "CITY" in session.texts())
-        assertTrue(texts(), session.texts().any { it.startsWith("2 ") })
+        assertTrue(texts(), "2 results available" in session.texts())
         session.step("tap Show results")
-        assertTrue(texts(), session.texts().any { "Toyota" in it && "Camry" in it })
+        assertTrue(texts(), "Toyota Camry" in session.texts())
+    }
+
+    /** J49: a model tapped in the list opens its details, fetched by its code. */
+    @Test
+    fun listItemOpensVehicleDetail() {
+        session.signIn()
+        openSubscription(skipFilters = true)
+        session.step("tap Toyota Camry")
+        assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
+        assertTrue(texts(), "Sort by: Lowest price" !in session.texts())
     }
 }
