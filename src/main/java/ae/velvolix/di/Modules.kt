@@ -148,6 +148,7 @@ import ae.velvolix.p2p.profile.BankDetailViewModel
 import ae.velvolix.p2p.gateway.P2PGatewayVM
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
+import ae.velvolix.lease.switching.SwitchAddressVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
@@ -472,6 +473,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
+    viewModelOf(::SwitchAddressVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
     viewModelOf(::TouristFeeVM)

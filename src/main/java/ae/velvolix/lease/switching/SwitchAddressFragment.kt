@@ -40,10 +40,10 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
             deliveryTypeButtonsGroup.setOnCheckedChangeListener { _, checkedId ->
                 when(checkedId) {
                     R.id.pickup_radio_button -> {
-                        viewModel.onPickupRadioButtonChecked()
+                        viewModel.selectPickup()
                     }
                     R.id.delivery_radio_button -> {
-                        viewModel.onDeliveryRadioButtonChecked()
+                        viewModel.selectDelivery()
                     }
                 }
             }
@@ -87,7 +87,7 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
                     LoadingDialogHelper.hide()
                 }
             }
-            message.observe(viewLifecycleOwner) {
+            errorEvent.observe(viewLifecycleOwner) {
                 DimensionUtils.showMessage(requireContext(), it)
             }
             errorMessage.observe(viewLifecycleOwner) {

@@ -39,7 +39,7 @@ class SwitchAddressVM(
             log.i("preparing startingAddress")
             // The list must be non-empty here, since last() throws NoSuchElementException on an
             // empty one.
-            addresses.find { address -> address.isDefault() } ?: addresses.last()
+            addresses.find { address -> address.isDefault } ?: addresses.last()
         }
 
     private val pickupStep = Step.Pickup()
@@ -100,9 +100,9 @@ class SwitchAddressVM(
                 is ApiResult.Success -> {
                     // A null address list leaves the previous value unchanged, so startingAddress
                     // does not re-emit.
-                    result.data.addresses?.run { addresses.value = this }
+                    result.data.addressList?.run { addresses.value = this }
                 }
-                else -> error.value = result.message
+                else -> errorEvent.value = result.message
             }
         }
     }
@@ -126,10 +126,10 @@ class SwitchAddressVM(
         // Duration is additionalDuration plus "M", so 3 becomes "3M". With no location, latitude
         // and longitude are the string "null".
         return MakeTransferRequest(
-            clientId = userProvider.userId,
-            orderId = reservation.id,
+            login = userProvider.userId,
+            reservationId = reservation.reservationId,
             countryCode = user.customer?.customerInfo?.countryCode ?: throw IllegalStateException("no country code"),
-            order = ReservationOrder(productCode,
+            reservationOrder = ReservationOrder(productCode,
                 "monthly_unlimited",
                 vehicle.code ,
                 "",
@@ -137,8 +137,8 @@ class SwitchAddressVM(
                 latitude = locationBus.location?.latitude.toString(),
                 longitude = locationBus.location?.longitude.toString()
             ),
-            pickupAddress = MakeTransferRequest.Delivery.fromAddress(pickupAddress),
-            deliveryAddress = MakeTransferRequest.Delivery.fromAddress(deliveryAddress)
+            originalDelivery = MakeTransferRequest.Delivery.fromAddress(pickupAddress),
+            replacementDelivery = MakeTransferRequest.Delivery.fromAddress(deliveryAddress)
         )
     }
 
@@ -157,7 +157,7 @@ class SwitchAddressVM(
         stepSource.value = deliveryStep
     }
 
-    fun updateAddress(address : AddressData){
+    fun updateAddress(address : AddressData?){
         // Only the current step changes; notifyObserver is needed because the same Step object is
         // modified.
         stepSource.requireValue().address = address
