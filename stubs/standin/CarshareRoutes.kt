@@ -40,6 +40,7 @@ fun Backend.carshareRoutes() {
         profile.add("customer", JsonObject().apply {
             addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login)
             addProperty("status", "verified")
+            add("profile", JsonObject().apply { addProperty("country_code", "AE") })
         })
         profile.addProperty("is_new_customer", false)
         ok(profile)

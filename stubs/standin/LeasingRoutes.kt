@@ -71,4 +71,12 @@ fun Backend.leasingRoutes() {
         val found = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
         if (found == null) fail("NIM-404", "No such address") else { addresses.remove(found); ok(null) }
     }
+
+    // A switch of the subscription car: kept as the last transfer asked for; refused while the
+    // customer's card must be updated (the stand-in is unpaid unless test code switches it).
+    routes["POST leasing/transfer"] = { req ->
+        val transfer = body(req)
+        if (!payments.paid) fail("NIM-38", "Please update your card")
+        else { documents.add("leasing/transfer", transfer); ok(null) }
+    }
 }

@@ -33,7 +33,8 @@ fun Backend.otpRoutes() {
         val login = tokens[request.getHeader("Authorization")?.removePrefix("Bearer ")]
         if (login == null) fail("NIM-17", "Not signed in", 401)
         else ok(JsonObject().apply {
-            add("customer", JsonObject().apply { addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login) })
+            add("customer", JsonObject().apply { addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login)
+                add("profile", JsonObject().apply { addProperty("country_code", "AE") }) })
             addProperty("is_new_customer", false)
         })
     }

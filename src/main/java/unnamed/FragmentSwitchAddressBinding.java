@@ -47,6 +47,9 @@ public class FragmentSwitchAddressBinding extends ViewDataBinding {
     @Nullable
     protected SwitchAddressVM mVm;
 
+    /** Set while a redraw is asked for and not done yet. */
+    private boolean dirty = true;
+
     private FragmentSwitchAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.deliveryTypeButtonsGroup = (RadioGroup) bindings[1];
@@ -78,14 +81,15 @@ public class FragmentSwitchAddressBinding extends ViewDataBinding {
         this.mVm = vm;
         LifecycleOwner owner = getLifecycleOwner();
         if (vm != null && owner != null) {
-            vm.getStep().observe(owner, step -> requestRebind());
-            vm.getHasAddress().observe(owner, has -> requestRebind());
+            vm.getStep().observe(owner, step -> invalidateAll());
+            vm.getHasAddress().observe(owner, has -> invalidateAll());
         }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         SwitchAddressVM vm = mVm;
         if (vm == null) return;
         // The step's own values: the mapped LiveData (address, description resources) only
@@ -116,11 +120,12 @@ public class FragmentSwitchAddressBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -114,17 +114,20 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun <T> execute(block: suspend CoroutineScope.() -> T): T? = withProgress(block)
 
     /**
-     * Runs [call] with the loading flag on; a failure goes to [onError] instead of the message
-     * channel.
+     * Runs [call] with the loading flag on and hands its outcome to [onResult] instead of the
+     * message channel: the body's code ("NIM-0" when it went through) and message.
      */
-    fun <T> execute(call: Call<T>, onError: (Throwable) -> Unit): Job = launch {
+    fun <T> execute(call: Call<T>, onResult: (RequestException) -> Unit): Job = launch {
         if (runningTasks.getAndIncrement() == 0) loadingData.update(true)
         try {
-            executeCall(call)
+            val body = executeCall(call)
+            onResult(RequestException((body as? BaseModel)?.code ?: "NIM-0", (body as? BaseModel)?.message))
         } catch (e: CancellationException) {
             throw e
+        } catch (e: RequestException) {
+            onResult(e)
         } catch (e: Exception) {
-            onError(e)
+            onResult(RequestException(null, e.message))
         } finally {
             if (runningTasks.decrementAndGet() == 0) loadingData.update(false)
         }

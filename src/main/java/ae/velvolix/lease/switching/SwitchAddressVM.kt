@@ -100,7 +100,7 @@ class SwitchAddressVM(
                 is ApiResult.Success -> {
                     // A null address list leaves the previous value unchanged, so startingAddress
                     // does not re-emit.
-                    result.data.addressList?.run { addresses.value = this }
+                    result.data.addressList?.takeIf { it.isNotEmpty() }?.run { addresses.value = this }
                 }
                 else -> errorEvent.value = result.message
             }
@@ -144,7 +144,7 @@ class SwitchAddressVM(
 
     fun makeTransfer(){
         execute(api.makeTransfer(createTransferRequest())){
-            errorMessage.postEvent(it.message)
+            errorMessage.postEvent(it.code)
         }
     }
 
