@@ -71,12 +71,48 @@ fun Backend.leasingRoutes() {
         val found = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
         if (found == null) fail("NIM-404", "No such address") else { addresses.remove(found); ok(null) }
     }
+    leaseOrderRoutes()
+}
 
+/** What the stand-in keeps of the running lease order besides its documents. */
+class LeaseOrderDesk {
+    /** The last switch of the subscription car asked for (null until one went through). */
+    var transfer: JsonObject? = null
+    /** Each hand-over / usage call, as "path reservation_id detail", oldest first. */
+    val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
+}
+
+private val leaseDesks = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Backend, LeaseOrderDesk>())
+
+val Backend.leaseOrders: LeaseOrderDesk get() = leaseDesks.getOrPut(this) { LeaseOrderDesk() }
+
+/** The running lease order: hand-over photos and answers, usage start/end, and the car switch. */
+private fun Backend.leaseOrderRoutes() {
+    val desk = leaseOrders
+    var photos = 0
+    routes["POST leasing/boarding/upload_image"] = { req ->
+        // Multipart parts: reservation_id, type (onboarding / offboarding), file.
+        val text = req.body.readUtf8()
+        val type = if ("offboarding" in text) "offboarding" else "onboarding"
+        val url = "https://img.example/$type/${++photos}.jpg"
+        desk.calls.add("upload_image $type $url")
+        ok(JsonObject().apply { addProperty("url", url) })
+    }
+    for (path in listOf("leasing/boarding/onboarding_answers", "leasing/boarding/offboarding_answers",
+            "leasing/usage/start", "leasing/usage/end", "leasing/usage/end_transfer",
+            "leasing/delivery/customer_arrived", "leasing/delivery/confirm")) {
+        routes["POST $path"] = { req ->
+            val b = body(req)
+            val detail = b.get("answers") ?: b.get("qr_token")
+            desk.calls.add("${path.substringAfter('/')} ${b.get("reservation_id")?.asString} ${detail ?: ""}".trim())
+            ok(null)
+        }
+    }
     // A switch of the subscription car: kept as the last transfer asked for; refused while the
     // customer's card must be updated (the stand-in is unpaid unless test code switches it).
     routes["POST leasing/transfer"] = { req ->
         val transfer = body(req)
         if (!payments.paid) fail("NIM-38", "Please update your card")
-        else { documents.add("leasing/transfer", transfer); ok(null) }
+        else { desk.transfer = transfer; ok(null) }
     }
 }

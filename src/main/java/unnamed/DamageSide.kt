@@ -5,12 +5,12 @@ package unnamed
  * the outline drawable shown until a photo is taken, and the URL of the uploaded photo ("" until
  * then).
  */
-class DamageSide(val name: String?, val key: String, val imageRes: Int, private var imageUrl: String) {
+class DamageSide(val name: String?, val key: String, val imageRes: Int, private var imageUrl: String) : BoardingAnswer {
 
-    fun getImageUrl(): String = imageUrl
+    override fun getImageUrl(): String = imageUrl
 
     /** A null URL (failed upload) leaves the side without a photo. */
-    fun setImageUrl(url: String?) {
+    override fun setImageUrl(url: String?) {
         imageUrl = url.orEmpty()
     }
 

@@ -4,7 +4,15 @@ import ae.velvolix.activity.HomeActivity
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.lease.datamodel.CategoryVehicle
 import ae.velvolix.lease.datamodel.LeasingState
+import ae.velvolix.lease.boarding.BoardingFragment
 import ae.velvolix.lease.switching.SwitchAddressFragment
+import ae.velvolix.scanner.QrCodeScannerActivity
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import org.junit.After
@@ -14,7 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import standin.leaseOrders
 import standin.payments
 import unnamed.FragmentNavigator
 
@@ -70,7 +81,7 @@ class LeaseOrderJobsTest {
         val s = signIn()
         s.backend.payments.paid = true
         s.switchToCamry()
-        val transfer = s.backend.documents.getAsJsonObject("leasing/transfer")
+        val transfer = s.backend.leaseOrders.transfer!!
         assertEquals(7001L, transfer["reservation_id"].asLong)
         val order = transfer.getAsJsonObject("reservation_order")
         assertEquals("3M", order["duration"].asString)
@@ -85,6 +96,61 @@ class LeaseOrderJobsTest {
         val s = signIn()
         s.switchToCamry()
         s.shows(s.app.getString(R.string.add_payment_card))
-        assertNull(s.backend.documents.get("leasing/transfer"))
+        assertNull(s.backend.leaseOrders.transfer)
+    }
+
+    /** The gallery answers the picker with a photo of the car. */
+    private fun StartSession.pickPhoto() {
+        val photo = File(app.cacheDir, "side.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+    }
+
+    private fun StartSession.codeField(): EditText {
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        return all(activity.window.decorView).filterIsInstance<EditText>().single()
+    }
+
+    private fun StartSession.boarding(vscAction: Boolean) = host(BoardingFragment().apply {
+        arguments = bundleOf("reservationId" to "7001", "vscAction" to vscAction)
+    })
+
+    /**
+     * J53: at hand-over the customer photographs the four sides, the answers go to the backend,
+     * and the car's QR code starts the lease.
+     */
+    @Test
+    fun handOverInspectionStartsTheLease() {
+        val s = signIn()
+        s.boarding(vscAction = true)
+        s.shows(s.app.getString(R.string.on_board_description))
+        s.step("tap Front left")
+        s.step("tap OK")
+        s.pickPhoto()
+        for (side in listOf("Front right", "Back left", "Back right")) {
+            s.step("tap $side")
+            s.pickPhoto()
+        }
+        s.step("type et_comment Scratch on the back bumper")
+        s.step("tap btn_next")
+        assertTrue(s.texts().toString(), s.activity is QrCodeScannerActivity)
+        // The code printed beneath the car's QR sticker, typed in the scanner's one field.
+        s.codeField().setText("QR-7001")
+        s.step("tap btn_submit")
+        s.settle(7000)
+        val calls = s.backend.leaseOrders.calls
+        assertEquals(calls.toString(), 4, calls.count { it.startsWith("upload_image onboarding") })
+        assertTrue(calls.toString(), calls.any { it.startsWith("boarding/onboarding_answers 7001") && "Scratch on the back bumper" in it && "4.jpg" in it })
+        assertEquals("usage/start 7001 \"QR-7001\"", calls.last())
+    }
+
+    /** J53: the answers are not sent until every side has its photo. */
+    @Test
+    fun handOverNeedsEverySide() {
+        val s = signIn()
+        s.boarding(vscAction = true)
+        s.step("tap btn_next")
+        s.shows(s.app.getString(R.string.err_no_car_image))
+        assertEquals(emptyList<String>(), s.backend.leaseOrders.calls.toList())
     }
 }

@@ -15,12 +15,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import unnamed.DamageImage
-import unnamed.DamageImageAdapter
+import unnamed.DamageSide
+import unnamed.DamageSideAdapter
 import unnamed.DialogHelper
 import unnamed.FileUtils
 import unnamed.FragmentDamageBinding
-import unnamed.ImageUtils
+import unnamed.ImagePicker
 import unnamed.ItemClickListener
 import unnamed.ListMapper
 import unnamed.PrefsStore
@@ -29,12 +29,12 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import unnamed.toggleProgress
 import androidx.databinding.DataBindingUtil
 
-class BoardingFragment : BaseFragment(), ImageUtils.Callback,
+class BoardingFragment : BaseFragment(), ImagePicker.BoardingRequestSource,
     ItemClickListener {
-    private val imageUtils: ImageUtils by lazy { ImageUtils(requireActivity(), this, true) }
+    private val imageUtils: ImagePicker by lazy { ImagePicker(requireActivity(), this, true) }
     private val viewModel: BoardingVM by stateViewModel(state = { requireArguments() })
     private lateinit var binding: FragmentDamageBinding
-    private var adapter: DamageImageAdapter? = null
+    private var adapter: DamageSideAdapter? = null
 
     private val scannerLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
@@ -46,7 +46,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
                             // The same scanned code starts order usage on a VSC action and ends it
                             // otherwise. Cancelled scans, a missing extra or a null value do
                             // nothing.
-                            if (viewModel.isVscAction)
+                            if (viewModel.vscAction)
                                 viewModel.startOrderUsage(trackingId)
                             else
                                 viewModel.endOrderUsage(trackingId)
@@ -106,25 +106,25 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
     }
 
     private fun setupRecyclerView() {
-        this.binding.imagesRecycler.layoutManager =
+        this.binding.recyclerView.layoutManager =
             GridLayoutManager(this.activity, 2)
-        this.binding.imagesRecycler.setHasFixedSize(true)
+        this.binding.recyclerView.setHasFixedSize(true)
         // The adapter outlives the view, so a recreated view reuses it instead of rebuilding it
         // from the answers.
         if (adapter == null)
-            this.adapter = DamageImageAdapter(
+            this.adapter = DamageSideAdapter(
                 ListMapper.toList(
                     viewModel.answers
                 ), this
             )
-        this.binding.imagesRecycler.adapter = adapter
+        this.binding.recyclerView.adapter = adapter
     }
 
     private fun setupViews() {
-        this@BoardingFragment.binding.submitButton.text = getString(R.string.submit)
-        binding.descriptionText.text =
-            if (viewModel.isVscAction) getString(R.string.on_board_description) else getString(R.string.off_board_description)
-        binding.submitButton.setOnClickListener { view -> viewModel.submit(binding.commentInput.text?.trim().toString()) }
+        this@BoardingFragment.binding.btnNext.text = getString(R.string.submit)
+        binding.tvDescription.text =
+            if (viewModel.vscAction) getString(R.string.on_board_description) else getString(R.string.off_board_description)
+        binding.btnNext.setOnClickListener { view -> viewModel.postBoardingAnswers(binding.etComment.text?.trim().toString()) }
         // Sides are seeded only when the answer list is empty, so running this again after view
         // recreation never adds duplicates.
         if (viewModel.answers.value.isNullOrEmpty()) {
@@ -137,7 +137,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
                 if (damages.length() == 4)
                     for (i in 0 until damages.length()) {
                         viewModel.answers.value?.add(
-                            DamageImage(
+                            DamageSide(
                                 damages.getString(i),
                                 cames[i],
                                 (images.getResourceId(i, -1)),
@@ -157,7 +157,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
      * fragment as its callback.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        imageUtils.onActivityResult(requestCode, resultCode, data)
+        imageUtils.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreateView(
@@ -165,9 +165,9 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        binding = FragmentDamageBinding.inflate(
             getLayoutInflater(),
-            R.layout.fragment_damage, container, false
+            container, false
         )
         return binding.root
     }
@@ -177,18 +177,18 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        imageUtils.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        imageUtils.handlePermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.setupViews()
-        this.binding.imagesRecycler.viewTreeObserver.addOnGlobalLayoutListener(object :
+        this.binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself first, so the adapter is attached once, after the
                 // recycler's first layout pass.
-                binding.imagesRecycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 setupRecyclerView()
             }
         })
@@ -204,7 +204,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         // A successful submit opens the scanner, passing the action type so it can match it.
         viewModel.successEvent.observe(getViewLifecycleOwner()) {
             val intent = Intent(activity, QrCodeScannerActivity::class.java)
-            intent.putExtra("vscAction", viewModel.isVscAction)
+            intent.putExtra("vscAction", viewModel.vscAction)
             scannerLauncher.launch(intent)
         }
         viewModel.finishEvent.observe(getViewLifecycleOwner()) {
@@ -212,7 +212,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         }
         viewModel.navigateEvent.observe(getViewLifecycleOwner()) { navigator.navigateBack(true) }
         val context = requireContext()
-        viewModel.progress.observe(getViewLifecycleOwner()) { isLoading ->
+        viewModel.isLoading.observe(getViewLifecycleOwner()) { isLoading ->
             context.toggleProgress(
                 isLoading
             )
@@ -224,7 +224,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         }
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return BoardingFragment::class.java.simpleName
     }
 
@@ -232,7 +232,7 @@ class BoardingFragment : BaseFragment(), ImageUtils.Callback,
         return false
     }
 
-    override fun onFileSelected(from: Int, filename: String?, uri: Uri?) {
+    override fun onImagePicked(from: Int, filename: String, uri: Uri) {
         // A null uri is ignored, and a failure while resolving the path is dropped without any
         // message.
         if (uri != null)

@@ -32,7 +32,7 @@ class BoardingVM(
     private val userProvider: UserProvider
 ) : BaseViewModel() {
 
-    val answers = LoadingLiveData<List<BoardingAnswer>>(ArrayList(4))
+    val answers = LoadingLiveData<MutableList<BoardingAnswer>>(ArrayList(4))
     var position = -1
     private val damageAnswer = DamageAnswerModel("damages", "yes", "")
     private val reservationId: String = state["reservationId"]
@@ -40,9 +40,9 @@ class BoardingVM(
     private val transferId: String? = state["transferId"]
     val vscAction: Boolean = state["vscAction"]
         ?: error("fragment args must have action")
-    val successEvent = SingleLiveEvent<Unit>()
-    val navigateEvent = SingleLiveEvent<Unit>()
-    val finishEvent = SingleLiveEvent<Unit>()
+    val successEvent = SingleLiveEvent<Unit?>()
+    val navigateEvent = SingleLiveEvent<Unit?>()
+    val finishEvent = SingleLiveEvent<Unit?>()
 
     fun startOrderUsage(qrToken: String) = viewModelScope.launch {
         try {
