@@ -34,6 +34,9 @@ class Backend : Dispatcher() {
         seed("p2p.json"); p2pRoutes()
         seed("profile.json"); profileRoutes()
         seed("payments.json"); paymentsRoutes()
+        seed("kyc.json"); kycRoutes()
+        tripRoutes()
+        seed("misc.json"); miscRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

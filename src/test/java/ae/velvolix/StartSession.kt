@@ -37,6 +37,8 @@ class StartSession(private val shots: File? = null) {
     private var controller: ActivityController<out Activity>? = null
     private var shot = 0
     val activity: Activity get() = controller!!.get()
+    /** Where the device is (latitude, longitude): Dubai unless a test puts it elsewhere. */
+    var position = 25.2048 to 55.2708
 
     /**
      * Starts the app from the launcher, or from the given intent (a link or a push tap opening the
@@ -52,11 +54,13 @@ class StartSession(private val shots: File? = null) {
         System.setProperty("webview.base.url", url + "web/")
         // The sign-in servers (hosted login page, token and refresh endpoints) answer on the same stand-in.
         listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
+        // Remote Config's server answers on the same stand-in.
+        System.setProperty("remote.config.url", url + "remote-config/")
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 25.2048; longitude = 55.2708; accuracy = 5f; time = System.currentTimeMillis()
+            latitude = position.first; longitude = position.second; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -79,13 +83,13 @@ class StartSession(private val shots: File? = null) {
      * Signs in as a new user does: the location consent, "Log in" on the intro, the phone number,
      * then the code that the backend sent to it.
      */
-    fun signIn(phone: String = "501234567"): StartSession {
+    fun signIn(phone: String = "501234567", dialCode: String = "+971"): StartSession {
         launch()
         step("tap Accept")
         step("tap Log in")
         step("type phone_field $phone")
         step("tap continue_button")
-        step("type otp_view ${backend.sentCodes.getValue("+971 $phone")}")
+        step("type otp_view ${backend.sentCodes.getValue("$dialCode $phone")}")
         return this
     }
 
@@ -130,10 +134,24 @@ class StartSession(private val shots: File? = null) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // An activity started for a result hands it back to its starter when it finishes.
+            val starter = if (activity.isFinishing) resultTo.remove(activity) else null
+            if (starter != null) {
+                val done = activity
+                controller = starter
+                shadowOf(activity).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                continue
+            }
+            val forResult = shadowOf(activity).peekNextStartedActivityForResult()
             val next = shadowOf(activity).nextStartedActivity
                 ?: shadowOf(app).nextStartedActivity
             if (next != null && next.component != null) {
+                val current = controller!!
                 open(next)
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadowOf(current.get()).nextStartedActivityForResult
+                    resultTo[activity] = current
+                }
                 continue
             }
             if (activity.isFinishing && below?.first?.get()?.isFinishing == false) {
@@ -151,6 +169,9 @@ class StartSession(private val shots: File? = null) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Activities started for a result, and the controller of the one that started each. */
+    private val resultTo = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Pages the browser (a Custom Tab) was asked to open, in order. */
     val browsed = mutableListOf<String>()
 
@@ -163,7 +184,10 @@ class StartSession(private val shots: File? = null) {
         val client = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
         var url = page
         while (true) {
-            val location = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") } ?: return
+            // A page that can't be reached shows the browser's error page: nothing comes back to the app.
+            val location = try {
+                client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location") }
+            } catch (e: java.io.IOException) { null } ?: return
             if (location.startsWith("http")) { url = location; continue }
             deliver(location)
             return
@@ -199,7 +223,16 @@ class StartSession(private val shots: File? = null) {
     /** A touch on a view that takes no clicks reaches the nearest ancestor that does, as on a device. */
     private fun tap(view: View) {
         var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable) {
+            // A row of a list takes the touch as an item click of its list.
+            val list = v.parent as? android.widget.AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(v)
+                list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                return
+            }
+            v = v.parent as? View
+        }
         (v ?: view).performClick()
     }
 

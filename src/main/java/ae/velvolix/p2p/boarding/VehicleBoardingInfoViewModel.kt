@@ -32,16 +32,16 @@ class VehicleBoardingInfoViewModel(
 
     private val geofence = LoadingLiveData<GeofenceProperties>()
 
-    private val validatedEvent = SingleLiveEvent<Unit>()
+    private val validatedEvent = SingleLiveEvent<Unit?>()
 
-    private val invalidEvent = SingleLiveEvent<Unit>()
+    private val invalidEvent = SingleLiveEvent<Unit?>()
 
     init {
         fetchGeofence()
     }
 
     fun fetchGeofence(): Job = launch {
-        safeApiCall {
+        withProgress {
             geofence.value = boardingRequest
                 .load()
                 .execute()
@@ -57,11 +57,11 @@ class VehicleBoardingInfoViewModel(
         return geofence
     }
 
-    fun getInvalidEvent(): SingleLiveEvent<Unit> {
+    fun getInvalidEvent(): SingleLiveEvent<Unit?> {
         return invalidEvent
     }
 
-    fun getValidatedEvent(): SingleLiveEvent<Unit> {
+    fun getValidatedEvent(): SingleLiveEvent<Unit?> {
         return validatedEvent
     }
 
@@ -107,13 +107,13 @@ class VehicleBoardingInfoViewModel(
         // no call is made and only the invalid event fires.
         if (boardingRequest is BoardingRequestSource.LoadedRequest) {
             launch {
-                safeApiCall {
+                withProgress {
                     val requestId = boardingRequest.request.vehicleHostingId.toString()
                     getApi()
                         .fetchValidation(requestId)
                         .execute()
                     // Fires only when fetchValidation completes without throwing inside
-                    // safeApiCall.
+                    // withProgress.
                     getValidatedEvent().call()
                 }
             }
