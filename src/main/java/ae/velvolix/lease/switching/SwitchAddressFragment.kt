@@ -80,7 +80,7 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
 
     private fun observeData() {
         with(viewModel) {
-            loading.observe(viewLifecycleOwner) { status ->
+            isLoading.observe(viewLifecycleOwner) { status ->
                 if(status){
                     LoadingDialogHelper.show(requireContext())
                 } else{
