@@ -149,6 +149,7 @@ import ae.velvolix.p2p.profile.BankDetailViewModel
 import ae.velvolix.p2p.gateway.P2PGatewayVM
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
+import ae.velvolix.lease.switching.SwitchAddressVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
@@ -473,6 +474,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
+    viewModelOf(::SwitchAddressVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
     // The flow mode comes from the list screen (parametersOf); no colour names are mapped (the

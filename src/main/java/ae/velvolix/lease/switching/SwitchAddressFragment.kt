@@ -40,10 +40,10 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
             deliveryTypeButtonsGroup.setOnCheckedChangeListener { _, checkedId ->
                 when(checkedId) {
                     R.id.pickup_radio_button -> {
-                        viewModel.onPickupRadioButtonChecked()
+                        viewModel.selectPickup()
                     }
                     R.id.delivery_radio_button -> {
-                        viewModel.onDeliveryRadioButtonChecked()
+                        viewModel.selectDelivery()
                     }
                 }
             }
@@ -80,14 +80,14 @@ class SwitchAddressFragment: BaseBindingFragment<FragmentSwitchAddressBinding>()
 
     private fun observeData() {
         with(viewModel) {
-            loading.observe(viewLifecycleOwner) { status ->
+            isLoading.observe(viewLifecycleOwner) { status ->
                 if(status){
                     LoadingDialogHelper.show(requireContext())
                 } else{
                     LoadingDialogHelper.hide()
                 }
             }
-            message.observe(viewLifecycleOwner) {
+            errorEvent.observe(viewLifecycleOwner) {
                 DimensionUtils.showMessage(requireContext(), it)
             }
             errorMessage.observe(viewLifecycleOwner) {
