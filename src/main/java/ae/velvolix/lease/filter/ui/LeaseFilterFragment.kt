@@ -130,7 +130,7 @@ class LeaseFilterFragment : BaseBindingFragment<FragmentLeaseFilterBinding>() {
 
         viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.resultCountLiveData.observe(viewLifecycleOwner) { count ->
             binding.resultsText.text = if (count > 0) {
