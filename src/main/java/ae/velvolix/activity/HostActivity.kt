@@ -126,6 +126,7 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        openCount++
 
         // Collection follows the activity lifecycle. Each vertical either refreshes the profile
         // menu already current or attaches a new one.
@@ -396,7 +397,19 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
         }
     }
 
+    override fun onDestroy() {
+        openCount--
+        super.onDestroy()
+    }
+
     companion object {
         var isPoppingBackStack = true
+
+        /** How many host activities are alive (created and not yet destroyed). */
+        private var openCount = 0
+
+        /** Whether a host activity is open: screens inside it check eligibility before routing. */
+        val isOpened: Boolean
+            get() = openCount > 0
     }
 }

@@ -147,6 +147,10 @@ import ae.velvolix.p2p.calendar.P2PCalendarVM
 import ae.velvolix.p2p.details.HostVehicleDetailsVM
 import ae.velvolix.p2p.profile.BankDetailViewModel
 import ae.velvolix.p2p.gateway.P2PGatewayVM
+import ae.velvolix.lease.gateway.GatewayContentUseCase
+import ae.velvolix.lease.gateway.GatewayVM
+import unnamed.CustomerChecksState
+import unnamed.InjectedService
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
@@ -242,6 +246,11 @@ fun Module.defineAppModule() {
     single { ServiceLocator.getRetrofit().create(MainApi::class.java) }
     factoryOf(::HomeRepository)
     factoryOf(::PrefRepository)
+    // The product carousel: its content (home content or the local products) and the customer
+    // checks, one state for the app.
+    factoryOf(::GatewayContentUseCase)
+    single { CustomerChecksState() }
+    single { InjectedService() }
     // One location cache and one location bus for the app, so every screen sees the same last fix.
     singleOf(::LocationCache)
     singleOf(::LocationBus)
@@ -463,6 +472,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::AvailablePromoCodeVM)
     viewModelOf(::HostEligibilityRegistrationVM)
     viewModelOf(::P2PGatewayVM)
+    viewModelOf(::GatewayVM)
     viewModelOf(::HostVehicleBoardingViewModel)
     viewModelOf(::HostVehicleStatusViewModel)
     viewModelOf(::HostVehicleDetailsVM)

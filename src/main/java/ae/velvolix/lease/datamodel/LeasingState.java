@@ -60,6 +60,16 @@ public final class LeasingState implements Parcelable {
         return this.delivery;
     }
 
+    @Nullable
+    public final Delivery getDelivery() {
+        return this.delivery;
+    }
+
+    @Nullable
+    public final LeaseReservation getReservation() {
+        return this.reservation;
+    }
+
     /**
      * Zero means the parcel carries no file descriptors. That holds because every field flattens
      * to strings, numbers or nested parcelables.

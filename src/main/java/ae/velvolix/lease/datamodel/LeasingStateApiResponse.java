@@ -35,6 +35,11 @@ public final class LeasingStateApiResponse extends BaseModel implements Parcelab
         return this.data;
     }
 
+    @NotNull
+    public final LeasingState getData() {
+        return this.data;
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;

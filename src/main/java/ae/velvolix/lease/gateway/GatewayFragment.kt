@@ -77,7 +77,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
 
         viewModel.leasingState.observe(viewLifecycleOwner, ::onLeasingState)
 
-        viewModel.uiContent.collectOn(viewLifecycleOwner) { content ->
+        viewModel.getUiContent().collectOn(viewLifecycleOwner) { content ->
             fillCarousel(content.items)
             binding.progressBar.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
@@ -98,11 +98,11 @@ class GatewayFragment : DrawerItemBaseFragment() {
         }
 
         viewModel.p2pAuthorizationState.observe(viewLifecycleOwner) { state ->
-            val fragment = BaseAuthorizationFragment.forState(state)
+            val fragment = BaseAuthorizationFragment.newInstance(state)
             getNavigator().openFragment(fragment, true)
         }
 
-        viewModel.routeEvent.observe(viewLifecycleOwner) { route ->
+        viewModel.getRouteEvent().observe(viewLifecycleOwner) { route ->
             openFlutterView(route)
         }
     }
@@ -119,7 +119,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
             val isNotificationRequested: Boolean = PrefsStore.isSafe("KEY_NOTIFICATION_REQUESTED")
 
             if (!isNotificationRequested)
-                baseActivity.askNotificationPermission()
+                baseActivity.processNotificationPermission()
         }
     }
 
@@ -156,7 +156,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
 
         // A null state, as passed when the user is not logged in, always falls through to the else
         // branch.
-        if (leasingState?.activeLease != null || leasingState?.pendingLease != null) {
+        if (leasingState?.reservation != null || leasingState?.delivery != null) {
             val arg: Bundle =
                 Bundle().apply {
                     putParcelable("model_item", state)
@@ -168,7 +168,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
 
         } else {
             val paymentRequired =
-                viewModel.getSelectedItem()?.flutterMigrationEnabled == true
+                viewModel.selectedItem?.flutterMigrationEnabled == true
 
             // True only when the selected item's flutterMigrationEnabled is exactly true; a null
             // item or a null flag both count as false. A non-blank stored route also forces the
@@ -179,15 +179,15 @@ class GatewayFragment : DrawerItemBaseFragment() {
                 val context: Context = requireActivity()
                 val payload = LeasePayload(
                     skipFilters = true,
-                    carTags = viewModel.getSelectedItem()?.tag,
-                    productType = viewModel.getSelectedItem()?.tag != null
+                    carTags = viewModel.selectedItem?.tag,
+                    productType = (viewModel.selectedItem?.tag != null).toString()
                 )
                 context.startActivity(
                     Intent(context, SubscriptionActivity::class.java)
                         .putExtra("KEY_SKIP_FILTER_SCREEN", payload.skipFilters)
                         .putExtra("KEY_SHOW_MENU_ICON", payload.showMenuIcon)
                         .putExtra("KEY_CAR_TAGS", payload.carTags)
-                        .putExtra("itemId", payload.itemId)
+                        .putExtra("itemId", payload.vehicleCode)
                         .putExtra("KEY_IS_LUXURY", payload.isLuxury)
                         .putExtra("KEY_PRODUCT", payload.productType)
                 )
@@ -201,7 +201,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
     private fun handleCarouselItemClick(item: CarouselItem) {
         // Stored first because onLeasingState reads the selected item back through
         // getSelectedItem(), and that can run later from the leasingState observer.
-        viewModel.setSelectedItem(item)
+        viewModel.selectedItem = item
 
         val paymentState = getPaymentInfoState()
         // A card needing update blocks every carousel type, including the unimplemented ones,
@@ -221,7 +221,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
                 else{
                 // When logged in, the result comes back through the leasingState observer into
                 // onLeasingState. When logged out, null is passed in directly.
-                if (viewModel.isUserLoggedIn()) viewModel.fetchLeasingState() else onLeasingState(null)
+                if (viewModel.isUserLoggedIn) viewModel.fetchLeasingState() else onLeasingState(null)
                 }
             }
 
@@ -236,7 +236,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
                     // The host summary result arrives through the hostState observer. That
                     // observer opens the status screen for a pending host and falls back to
                     // openP2PGateway otherwise.
-                    if (viewModel.isUserLoggedIn()) viewModel.fetchHostStateSummary() else openP2PGateway()
+                    if (viewModel.isUserLoggedIn) viewModel.fetchHostStateSummary() else openP2PGateway()
                 }
             }
 
@@ -258,7 +258,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
                 // Unlike TAGS_SHORTCUT and P2P, login is checked before the migration flag here.
                 // Logged-in users always fetch the leasing state, and onLeasingState then picks
                 // Flutter from the same flag.
-                if (viewModel.isUserLoggedIn()) {
+                if (viewModel.isUserLoggedIn) {
                     viewModel.fetchLeasingState()
                 } else if (item.flutterMigrationEnabled == true) {
                     openFlutterView(VerticalType.SUBSCRIPTION_LEASING.value)
@@ -289,7 +289,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<GatewayBinding>(inflater, R.layout.frag_gateway, container, false).apply {
+        binding = GatewayBinding.inflate(inflater, container, false).apply {
             setViewModel(this@GatewayFragment.viewModel)
             lifecycleOwner = this@GatewayFragment.viewLifecycleOwner
         }
@@ -300,8 +300,8 @@ class GatewayFragment : DrawerItemBaseFragment() {
         super.onResume()
 
         if (requireActivity() is HomeActivity) {
-            if (viewModel.isLeasingItemSelected()) {
-                (requireActivity() as HomeActivity).refreshToolbar()
+            if (viewModel.isLeasingItemSelected) {
+                (requireActivity() as HomeActivity).updateToolbar(false)
             }
         }
 
@@ -339,7 +339,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
     }
 
     fun isVerticalAvailable(): Boolean {
-        return viewModel.isCustomerChecksPassed()
+        return viewModel.isCustomerChecksPassed
     }
 
     companion object

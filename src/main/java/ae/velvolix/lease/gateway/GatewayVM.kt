@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.AppLogging.AppLogger
+import unnamed.CarouselContent
+import unnamed.Logging
 import unnamed.CustomerChecksState
 import unnamed.EligibilityResponse
 import unnamed.PrefsStore
 import unnamed.UaePassApi
-import unnamed.UiContent
 import unnamed.UserProvider
 
 class GatewayVM(
@@ -35,7 +35,7 @@ class GatewayVM(
     private val gatewayContentUseCase: GatewayContentUseCase,
     private val customerChecksGlobalState: CustomerChecksState,
     private val profileUseCase: ProfileUseCase,
-    private val log: AppLogger
+    private val log: Logging.Logger
 ) : BaseViewModel() {
 
     private val p2pAuthorizationEvent = SingleLiveEvent<P2PAuthorizationState>()
@@ -47,12 +47,12 @@ class GatewayVM(
      * Loaded once, eagerly, when the view model is built. On failure the error is posted and the
      * value stays the empty initial content.
      */
-    private val uiContent: StateFlow<UiContent> = flow<UiContent> {
+    private val uiContent: StateFlow<CarouselContent> = flow<CarouselContent> {
         emit(gatewayContentUseCase().getOrThrow())
     }.catch { e ->
         e.printStackTrace()
         errorEvent.post(e)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiContent(emptyList()))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, CarouselContent(emptyList()))
 
     val hostState: LiveData<HostState>
         get() = hostStateEvent
@@ -87,9 +87,9 @@ class GatewayVM(
             return customer?.let {
                 // With empty first and last names this is " ", which is blank, so the login name
                 // is used instead.
-                var name = "${it.firstName} ${it.lastName}"
+                var name = "${it.formattedFirstName} ${it.formattedLastName}"
                 if (name.isBlank()) {
-                    name = it.loginName
+                    name = it.login
                 }
                 name
             }
@@ -125,13 +125,13 @@ class GatewayVM(
      * Throws IllegalStateException when there is no user, customer or login name.
      */
     private fun requireLogin(): String =
-        userProvider()?.customer?.loginName ?: error("login is null")
+        userProvider()?.customer?.login ?: error("login is null")
 
     val userName: String
-        get() = userProvider()?.userName ?: ""
+        get() = userProvider()?.customer?.formattedFirstName ?: ""
 
     val customerId: String?
-        get() = userProvider()?.customer?.customerId
+        get() = userProvider()?.customer?.id
 
     private suspend fun checkEligibility(response: EligibilityResponse) {
         // Only NIM-60 during an ongoing or passed check fetches the authorization state. Terminal
