@@ -53,6 +53,8 @@ fun Backend.leasingRoutes() {
             add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
         })
     }
+    // The customer may use every product (the carousel's eligibility check).
+    routes["POST customer/eligibility"] = { _ -> ok(null) }
     routes["GET customer_address_list"] = { _ -> ok(addresses) }
     routes["POST create_new_address"] = { req ->
         val address = body(req).apply {

@@ -1,6 +1,8 @@
 package ae.velvolix
 
+import ae.velvolix.activity.HomeActivity
 import ae.velvolix.activity.SubscriptionActivity
+import ae.velvolix.lease.gateway.GatewayFragment
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -59,5 +61,16 @@ class LeaseBrowseJobsTest {
         session.step("tap Toyota Camry")
         assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
         assertTrue(texts(), "Sort by: Lowest price" !in session.texts())
+    }
+
+    /** J19: the product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */
+    @Test
+    fun carouselSubscriptionOpensLeaseList() {
+        session.signIn()
+        (session.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        session.settle()
+        assertTrue(texts(), "Car sharing" in session.texts() && "Car subscription" in session.texts())
+        session.step("tap Car subscription")
+        assertTrue(texts(), session.activity is SubscriptionActivity && "Toyota Camry" in session.texts())
     }
 }
