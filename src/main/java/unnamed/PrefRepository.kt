@@ -25,6 +25,9 @@ class PrefRepository(private val gson: Gson) {
             ?.let { gson.fromJson(it, PreferenceValues::class.java) }
             ?: PreferenceValues()
 
+    /** The region the customer is in: the city the geocoder stored last; "" before any. */
+    fun getSelectedRegionId(): String = SharedPrefs.getString("city") ?: ""
+
     /** The "learn more" page of P2P hosting; "" when the content had none. */
     fun getP2pLearnMoreUrl(): String = SharedPrefs.getString(KEY_P2P_LINK) ?: ""
 

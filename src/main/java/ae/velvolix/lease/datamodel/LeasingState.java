@@ -841,6 +841,16 @@ public final class LeasingState implements Parcelable {
             return this.reservationId;
         }
 
+        /** The lease's length in months. */
+        public final int getDuration() {
+            return this.duration;
+        }
+
+        /** The month of the lease that is running (the months used so far). */
+        public final int getCurrentMonth() {
+            return this.currentMonth;
+        }
+
         @Override
         @NotNull
         public String toString() {

@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 
 import unnamed.ApiResult
 import unnamed.ApiService
-import unnamed.AuthStore
+import unnamed.UserProvider
 import unnamed.CategoryRepository
-import unnamed.CountryProvider
+import unnamed.CountryCodeProvider
 import unnamed.DurationRange
-import unnamed.LocaleProvider
+import unnamed.LocationProvider
 import unnamed.Logging
 import unnamed.buildTags
 import unnamed.formatPrice
@@ -47,9 +47,9 @@ import ae.velvolix.utils.requireValue
 
 class VehicleDetailVM(
     savedStateHandle: SavedStateHandle,
-    private val authStore: AuthStore,
-    private val countryProvider: CountryProvider,
-    private val localeProvider: LocaleProvider,
+    private val authStore: UserProvider,
+    private val countryProvider: CountryCodeProvider,
+    private val localeProvider: LocationProvider,
     private val apiService: ApiService,
     private val categoryRepository: CategoryRepository,
     private val logger: Logging.Logger,
@@ -194,7 +194,7 @@ class VehicleDetailVM(
                 ReservationType.WEEKLY -> it.priceTier?.costs?.usage?.get("W".lowercase())
                 ReservationType.MONTHLY -> it.verticals?.monthly?.monthlyPrice?.get(
                     selectedDuration
-                )?.price
+                )?.cost
             }
             formatPrice(cost)
         }
@@ -228,8 +228,8 @@ class VehicleDetailVM(
         else
             9
         DurationRange(
-            it.totalMonths,
-            it.usedMonths,
+            it.duration,
+            it.currentMonth,
             step
         ).values()
     }
@@ -281,7 +281,7 @@ class VehicleDetailVM(
         try {
             when (val response = apiService.getCategoryDetail(
                 vehicleId,
-                flowMode.isTransfer()
+                flowMode.isTransfer
             ).executeApiCall()) {
                 is ApiResult.Success -> {
                     // The previous image URL is read before the vehicle is replaced so it can be
@@ -289,7 +289,7 @@ class VehicleDetailVM(
                     val oldImage = vehicleLiveData.value?.makeImageUrl
                     vehicleLiveData.value = response.data.data
                     // carry the previous vehicle's value over to the fetched one
-                    vehicleLiveData.requireValue().tenantCode(oldImage)
+                    vehicleLiveData.requireValue().makeImageUrl = oldImage
                     durationSelection.refresh()
                 }
 
@@ -345,26 +345,26 @@ class VehicleDetailVM(
             // An option is kept when it has a non-empty code or is selected. It is sent by code,
             // falling back to its name. Filter keys left with no values are dropped.
             val filterMap = filters.associate { option ->
-                option.key to (option.options?.filter {
-                    !it.code.isNullOrEmpty() || it.selected
+                option.key to (option.optionList?.filter {
+                    !it.selectedValue.isNullOrEmpty() || it.isSelected
                 }
                     ?.map {
-                        it.code ?: it.name
+                        it.selectedValue ?: it.value
                     } ?: emptyList())
             }.filter { it.value.isNotEmpty() }
 
             // Build request
             val request = CategoryGroupVariantsRequest(
-                groupId = itemId,
-                reservationId = durationSelection.requireValue().toString() + getReservationCode(),
-                attributes = filterMap,
-                orderBy = sortOrder,
-                locale = localeProvider.getLanguageCode()
+                code = itemId,
+                duration = durationSelection.requireValue().toString() + getReservationCode(),
+                filters = filterMap,
+                sorting = sortOrder,
+                cityName = localeProvider.getLocation()
             )
 
             // Fire network call
             val result = executeCall(apiService.getCategoryGroupVariants(request))
-            variantsEvent.value = result.data.items
+            variantsEvent.value = result.elements.list
         }
     }
 
@@ -404,8 +404,8 @@ class VehicleDetailVM(
     private fun calculateMonths(
         selectedIntervals: LeasingState.LeaseReservation,
         selectedMonths: Int
-    ) = selectedIntervals.totalMonths -
-            selectedIntervals.usedMonths + selectedMonths
+    ) = selectedIntervals.duration -
+            selectedIntervals.currentMonth + selectedMonths
 
     fun getCoupon(): LiveData<CouponInfo?> = couponLiveData
     fun clearCoupon() {
