@@ -28,6 +28,13 @@ private fun matching(filters: JsonObject?): List<JsonObject> {
         .filter { bodies.isEmpty() || it.get("body_type").asString in bodies }
 }
 
+/** A model's details by its code: what the list's vehicle holds, with its status and what the lease includes. */
+private fun modelDetail(code: String?): JsonObject? =
+    leaseVehicles.map { it.asJsonObject }.firstOrNull { it.get("code").asString == code }?.deepCopy()?.apply {
+        addProperty("status", "available")
+        add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
+    }
+
 fun Backend.leasingRoutes() {
     val addresses = JsonArray()
     var nextAddressId = 1
@@ -46,11 +53,18 @@ fun Backend.leasingRoutes() {
     }
     // The model's details: what the list's vehicle holds, with its status and what the lease includes.
     routes["POST leasing/category_groups/details"] = { req ->
-        val code = body(req).get("code")?.asString
-        val found = leaseVehicles.map { it.asJsonObject }.firstOrNull { it.get("code").asString == code }
-        if (found == null) fail("NIM-404", "No such vehicle") else ok(found.deepCopy().apply {
-            addProperty("status", "available")
-            add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
+        val found = modelDetail(body(req).get("code")?.asString)
+        if (found == null) fail("NIM-404", "No such vehicle") else ok(found)
+    }
+    // One model by code (the detail screen), with its monthly prices by duration and its specifications.
+    routes["GET leasing/category_groups/"] = { req ->
+        val found = modelDetail(req.requestUrl!!.pathSegments.last())
+        if (found == null) fail("NIM-404", "No such vehicle") else ok(found.apply {
+            val monthly = get("min_monthly_price").asInt
+            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300,
+                "m": {"1": {"cost": ${monthly + 300}, "savings": 0}, "6": {"cost": $monthly, "savings": 1800}}}}"""))
+            add("default_leasing_duration", JsonParser.parseString("""[{"time_unit": "M", "duration": 6}]"""))
+            add("details", JsonParser.parseString("""{"Seats": 5, "Transmission": "Automatic"}"""))
         })
     }
     // The customer may use every product (the carousel's eligibility check).

@@ -5,13 +5,14 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of frag_vehicle_detail: the vehicle model's name and what its lease includes.
+ * Binding of frag_vehicle_detail: the vehicle model's name, its price, what its lease includes and the way to its specifications.
  */
 public class FragVehicleDetailBinding extends ViewDataBinding {
 
@@ -20,19 +21,25 @@ public class FragVehicleDetailBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.included_text, 2);
+        sViewsWithIds.put(R.id.price_text, 3);
+        sViewsWithIds.put(R.id.specs_button, 4);
     }
 
     public final TextView titleText;
     public final TextView includedText;
+    public final TextView priceText;
+    public final Button specsButton;
 
     public FragVehicleDetailBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragVehicleDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleText = (TextView) bindings[1];
         this.includedText = (TextView) bindings[2];
+        this.priceText = (TextView) bindings[3];
+        this.specsButton = (Button) bindings[4];
         root.setTag(null);
         setRootTag(root);
     }

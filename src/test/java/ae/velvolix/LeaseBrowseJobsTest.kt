@@ -53,14 +53,16 @@ class LeaseBrowseJobsTest {
         assertTrue(texts(), "Toyota Camry" in session.texts())
     }
 
-    /** J49: a model tapped in the list opens its details, fetched by its code. */
+    /** J49: a model tapped in the list opens its details, fetched by its code and priced for a month; its specifications list its details. */
     @Test
-    fun listItemOpensVehicleDetail() {
+    fun listItemOpensVehicleDetailAndSpecs() {
         session.signIn()
         openSubscription(skipFilters = true)
         session.step("tap Toyota Camry")
         assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
-        assertTrue(texts(), "Sort by: Lowest price" !in session.texts())
+        assertTrue(texts(), "AED 2,700 / month" in session.texts() && "Sort by: Lowest price" !in session.texts())
+        session.step("tap Specifications")
+        assertTrue(texts(), "Seats: 5" in texts() && "Transmission: Automatic" in texts())
     }
 
     /** J19: the product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */

@@ -112,6 +112,9 @@ import unnamed.AnalyticsProvider
 import unnamed.AppConfig
 import unnamed.CarRepository
 import ae.velvolix.lease.collections.VehicleCollectionListVM
+import ae.velvolix.lease.detail.VehicleDetailVM
+import ae.velvolix.lease.detail.VehicleSpecsVM
+import unnamed.CategoryRepository
 import unnamed.SessionCache
 import unnamed.SessionManager
 import unnamed.SharedPrefs
@@ -490,6 +493,12 @@ private fun Module.defineViewModelsModule() {
     viewModel { params ->
         VehicleCollectionListVM(get(), get(), CarRepository(get()), AppConfig(), emptyMap(), params.get(), get())
     }
+    // The flow mode comes from the detail screen (parametersOf); no analytics parameters are added.
+    viewModel { params ->
+        VehicleDetailVM(get(), get(), get(), CarRepository(get()), get(), CategoryRepository(get(), get()), get(), emptyMap(), params.get())
+    }
+    // The navigation args come from the caller (parametersOf).
+    viewModelOf(::VehicleSpecsVM)
     viewModelOf(::TouristFeeVM)
     viewModelOf(::UpcomingPaymentVM)
     viewModelOf(::SettingsVM)

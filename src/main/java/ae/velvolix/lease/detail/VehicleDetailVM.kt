@@ -345,7 +345,7 @@ class VehicleDetailVM(
             // An option is kept when it has a non-empty code or is selected. It is sent by code,
             // falling back to its name. Filter keys left with no values are dropped.
             val filterMap = filters.associate { option ->
-                option.key to (option.optionList?.filter {
+                option.key.orEmpty() to (option.optionList?.filter {
                     !it.selectedValue.isNullOrEmpty() || it.isSelected
                 }
                     ?.map {
