@@ -1,6 +1,8 @@
 package ae.velvolix
 
+import ae.velvolix.activity.HomeActivity
 import ae.velvolix.activity.SubscriptionActivity
+import ae.velvolix.lease.gateway.GatewayFragment
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -51,13 +53,26 @@ class LeaseBrowseJobsTest {
         assertTrue(texts(), "Toyota Camry" in session.texts())
     }
 
-    /** J49: a model tapped in the list opens its details, fetched by its code. */
+    /** J49: a model tapped in the list opens its details, fetched by its code and priced for a month; its specifications list its details. */
     @Test
-    fun listItemOpensVehicleDetail() {
+    fun listItemOpensVehicleDetailAndSpecs() {
         session.signIn()
         openSubscription(skipFilters = true)
         session.step("tap Toyota Camry")
         assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
-        assertTrue(texts(), "Sort by: Lowest price" !in session.texts())
+        assertTrue(texts(), "AED 2,700 / month" in session.texts() && "Sort by: Lowest price" !in session.texts())
+        session.step("tap Specifications")
+        assertTrue(texts(), "Seats: 5" in texts() && "Transmission: Automatic" in texts())
+    }
+
+    /** J19: the product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */
+    @Test
+    fun carouselSubscriptionOpensLeaseList() {
+        session.signIn()
+        (session.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        session.settle()
+        assertTrue(texts(), "Car sharing" in session.texts() && "Car subscription" in session.texts())
+        session.step("tap Car subscription")
+        assertTrue(texts(), session.activity is SubscriptionActivity && "Toyota Camry" in session.texts())
     }
 }

@@ -60,6 +60,16 @@ public final class LeasingState implements Parcelable {
         return this.delivery;
     }
 
+    @Nullable
+    public final Delivery getDelivery() {
+        return this.delivery;
+    }
+
+    @Nullable
+    public final LeaseReservation getReservation() {
+        return this.reservation;
+    }
+
     /**
      * Zero means the parcel carries no file descriptors. That holds because every field flattens
      * to strings, numbers or nested parcelables.
@@ -829,6 +839,16 @@ public final class LeasingState implements Parcelable {
 
         public final long getReservationId() {
             return this.reservationId;
+        }
+
+        /** The lease's length in months. */
+        public final int getDuration() {
+            return this.duration;
+        }
+
+        /** The month of the lease that is running (the months used so far). */
+        public final int getCurrentMonth() {
+            return this.currentMonth;
         }
 
         @Override
