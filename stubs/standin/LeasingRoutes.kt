@@ -10,10 +10,10 @@ import com.google.gson.JsonParser
 private val leaseVehicles: JsonArray = JsonParser.parseString(
     """[
       {"code": "nissan-patrol", "make": "Nissan", "model": "Patrol", "body_type": "suv", "currency": "AED",
-       "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3,
+       "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3, "price": {"amount": 5200, "time_unit": "M"},
        "colors": ["#000000", "#FFFFFF"], "images": [], "tags": ["dubai"]},
       {"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "currency": "AED",
-       "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5,
+       "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5, "price": {"amount": 2400, "time_unit": "M"},
        "colors": ["#C0C0C0"], "images": [], "tags": ["dubai", "abu_dhabi"]}
     ]"""
 ).asJsonArray
@@ -27,6 +27,13 @@ private fun matching(filters: JsonObject?): List<JsonObject> {
     return leaseVehicles.map { it.asJsonObject }
         .filter { bodies.isEmpty() || it.get("body_type").asString in bodies }
 }
+
+/** A model's details by its code: what the list's vehicle holds, with its status and what the lease includes. */
+private fun modelDetail(code: String?): JsonObject? =
+    leaseVehicles.map { it.asJsonObject }.firstOrNull { it.get("code").asString == code }?.deepCopy()?.apply {
+        addProperty("status", "available")
+        add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
+    }
 
 fun Backend.leasingRoutes() {
     val addresses = JsonArray()
@@ -44,6 +51,24 @@ fun Backend.leasingRoutes() {
             addProperty("totalElements", list.size()); addProperty("totalPages", 1)
         })
     }
+    // The model's details: what the list's vehicle holds, with its status and what the lease includes.
+    routes["POST leasing/category_groups/details"] = { req ->
+        val found = modelDetail(body(req).get("code")?.asString)
+        if (found == null) fail("NIM-404", "No such vehicle") else ok(found)
+    }
+    // One model by code (the detail screen), with its monthly prices by duration and its specifications.
+    routes["GET leasing/category_groups/"] = { req ->
+        val found = modelDetail(req.requestUrl!!.pathSegments.last())
+        if (found == null) fail("NIM-404", "No such vehicle") else ok(found.apply {
+            val monthly = get("min_monthly_price").asInt
+            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300,
+                "m": {"1": {"cost": ${monthly + 300}, "savings": 0}, "6": {"cost": $monthly, "savings": 1800}}}}"""))
+            add("default_leasing_duration", JsonParser.parseString("""[{"time_unit": "M", "duration": 6}]"""))
+            add("details", JsonParser.parseString("""{"Seats": 5, "Transmission": "Automatic"}"""))
+        })
+    }
+    // The customer may use every product (the carousel's eligibility check).
+    routes["POST customer/eligibility"] = { _ -> ok(null) }
     routes["GET customer_address_list"] = { _ -> ok(addresses) }
     routes["POST create_new_address"] = { req ->
         val address = body(req).apply {
@@ -70,5 +95,49 @@ fun Backend.leasingRoutes() {
         val id = body(req).get("id")?.asString
         val found = addresses.firstOrNull { it.asJsonObject.get("id").asString == id }
         if (found == null) fail("NIM-404", "No such address") else { addresses.remove(found); ok(null) }
+    }
+    leaseOrderRoutes()
+}
+
+/** What the stand-in keeps of the running lease order besides its documents. */
+class LeaseOrderDesk {
+    /** The last switch of the subscription car asked for (null until one went through). */
+    var transfer: JsonObject? = null
+    /** Each hand-over / usage call, as "path reservation_id detail", oldest first. */
+    val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
+}
+
+private val leaseDesks = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Backend, LeaseOrderDesk>())
+
+val Backend.leaseOrders: LeaseOrderDesk get() = leaseDesks.getOrPut(this) { LeaseOrderDesk() }
+
+/** The running lease order: hand-over photos and answers, usage start/end, and the car switch. */
+private fun Backend.leaseOrderRoutes() {
+    val desk = leaseOrders
+    var photos = 0
+    routes["POST leasing/boarding/upload_image"] = { req ->
+        // Multipart parts: reservation_id, type (onboarding / offboarding), file.
+        val text = req.body.readUtf8()
+        val type = if ("offboarding" in text) "offboarding" else "onboarding"
+        val url = "https://img.example/$type/${++photos}.jpg"
+        desk.calls.add("upload_image $type $url")
+        ok(JsonObject().apply { addProperty("url", url) })
+    }
+    for (path in listOf("leasing/boarding/onboarding_answers", "leasing/boarding/offboarding_answers",
+            "leasing/usage/start", "leasing/usage/end", "leasing/usage/end_transfer",
+            "leasing/delivery/customer_arrived", "leasing/delivery/confirm")) {
+        routes["POST $path"] = { req ->
+            val b = body(req)
+            val detail = b.get("answers") ?: b.get("qr_token")
+            desk.calls.add("${path.substringAfter('/')} ${b.get("reservation_id")?.asString} ${detail ?: ""}".trim())
+            ok(null)
+        }
+    }
+    // A switch of the subscription car: kept as the last transfer asked for; refused while the
+    // customer's card must be updated (the stand-in is unpaid unless test code switches it).
+    routes["POST leasing/transfer"] = { req ->
+        val transfer = body(req)
+        if (!payments.paid) fail("NIM-38", "Please update your card")
+        else { desk.transfer = transfer; ok(null) }
     }
 }

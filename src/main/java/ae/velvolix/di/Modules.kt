@@ -109,6 +109,12 @@ import unnamed.ProfileRepository
 import unnamed.ReferralService
 import unnamed.AccountViewModel
 import unnamed.AnalyticsProvider
+import unnamed.AppConfig
+import unnamed.CarRepository
+import ae.velvolix.lease.collections.VehicleCollectionListVM
+import ae.velvolix.lease.detail.VehicleDetailVM
+import ae.velvolix.lease.detail.VehicleSpecsVM
+import unnamed.CategoryRepository
 import unnamed.SessionCache
 import unnamed.SessionManager
 import unnamed.SharedPrefs
@@ -144,8 +150,13 @@ import ae.velvolix.p2p.calendar.P2PCalendarVM
 import ae.velvolix.p2p.details.HostVehicleDetailsVM
 import ae.velvolix.p2p.profile.BankDetailViewModel
 import ae.velvolix.p2p.gateway.P2PGatewayVM
+import ae.velvolix.lease.gateway.GatewayContentUseCase
+import ae.velvolix.lease.gateway.GatewayVM
+import unnamed.CustomerChecksState
+import unnamed.InjectedService
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
+import ae.velvolix.lease.switching.SwitchAddressVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
@@ -239,6 +250,11 @@ fun Module.defineAppModule() {
     single { ServiceLocator.getRetrofit().create(MainApi::class.java) }
     factoryOf(::HomeRepository)
     factoryOf(::PrefRepository)
+    // The product carousel: its content (home content or the local products) and the customer
+    // checks, one state for the app.
+    factoryOf(::GatewayContentUseCase)
+    single { CustomerChecksState() }
+    single { InjectedService() }
     // One location cache and one location bus for the app, so every screen sees the same last fix.
     singleOf(::LocationCache)
     singleOf(::LocationBus)
@@ -460,6 +476,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::AvailablePromoCodeVM)
     viewModelOf(::HostEligibilityRegistrationVM)
     viewModelOf(::P2PGatewayVM)
+    viewModelOf(::GatewayVM)
     viewModelOf(::HostVehicleBoardingViewModel)
     viewModelOf(::HostVehicleStatusViewModel)
     viewModelOf(::HostVehicleDetailsVM)
@@ -470,8 +487,20 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::GuestAuthorizationVM)
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
+    viewModelOf(::SwitchAddressVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
+    // The flow mode comes from the list screen (parametersOf); no colour names are mapped (the
+    // vehicles' colours are used as given).
+    viewModel { params ->
+        VehicleCollectionListVM(get(), get(), CarRepository(get()), AppConfig(), emptyMap(), params.get(), get())
+    }
+    // The flow mode comes from the detail screen (parametersOf); no analytics parameters are added.
+    viewModel { params ->
+        VehicleDetailVM(get(), get(), get(), CarRepository(get()), get(), CategoryRepository(get(), get()), get(), emptyMap(), params.get())
+    }
+    // The navigation args come from the caller (parametersOf).
+    viewModelOf(::VehicleSpecsVM)
     viewModelOf(::TouristFeeVM)
     viewModelOf(::UpcomingPaymentVM)
     viewModelOf(::SettingsVM)

@@ -24,7 +24,7 @@ import unnamed.TagChipAdapter
 import android.graphics.Typeface
 import android.text.style.TypefaceSpan
 import unnamed.VehicleListItemBinding
-import unnamed.dpToPx
+import unnamed.DimensionUtils.dpToPx
 import unnamed.formatPrice
 
 class VehiclesCollectionListAdapter(
