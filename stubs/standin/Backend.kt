@@ -36,6 +36,7 @@ class Backend : Dispatcher() {
         seed("payments.json"); paymentsRoutes()
         seed("kyc.json"); kycRoutes()
         tripRoutes()
+        seed("trip2.json"); trip2Routes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -1,0 +1,73 @@
+package ae.velvolix
+
+import ae.velvolix.activity.MainActivity
+import ae.velvolix.fragments.flutter.FlutterViewFragment
+import android.content.pm.PackageInfo
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
+import standin.currentReservation
+import standin.reserve
+import standin.tripHistoryRequests
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TripHistoryJobsTest {
+    private val session = StartSession()
+
+    @After
+    fun close() = session.close()
+
+    private fun fragments(): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((session.activity as AppCompatActivity).supportFragmentManager.fragments)
+    }
+
+    private fun shows(vararg text: String) = session.texts().let { t -> assertTrue(t.toString(), text.all { it in t }) }
+
+    /**
+     * J30: the app's own "view all trips" link lists the booking in progress above the past trips;
+     * a past trip opens its details page.
+     */
+    @Test
+    fun tripHistoryListsTripsAndOpensDetails() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        session.backend.reserve("created")
+        session.signIn()
+        session.followInApp("view-all-trips")
+        shows("My trips", "Upcoming", "Nissan Sunny", "March 2024", "Toyota Yaris")
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.single().contains("\"login\":\"501234567\""))
+        session.step("tap Toyota Yaris")
+        val details = fragments().filterIsInstance<FlutterViewFragment>().single()
+        val url = shadowOf(details.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty("api.base.url") + "web/reservation_details") && "1501" in url)
+    }
+
+    /**
+     * J30: a booking not yet started is cancelled from its details (the map's "current trip"
+     * menu) and is then listed as cancelled in the trip history.
+     */
+    @Test
+    fun bookingIsCancelledFromItsDetails() {
+        session.backend.reserve("created")
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_info")
+        session.step("tap Cancel reservation")
+        session.step("tap Yes")
+        assertEquals(null, session.backend.currentReservation)
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST reservations/cancel") && "R2001" in it })
+        session.followInApp("view-all-trips")
+        shows("Nissan Sunny", "cancelled")
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the backend's trip history part: the customer's trips (the reservation the stand-in
+// keeps, then the past ones of trip2.json), the history's filters, and cancelling a booking.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/** The trip history requests the stand-in answered, as "METHOD path body", oldest first. */
+val tripHistoryRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+/** A reservation as a row of the trip history. */
+private fun historyItem(reservation: JsonObject) = JsonObject().apply {
+    addProperty("id", reservation["reservation_id"].asString.filter { it.isDigit() }.toInt())
+    listOf("name", "vin", "state", "start_date", "end_date", "product_type_code", "image_url", "currency")
+        .forEach { add(it, reservation[it]) }
+    add("precise_state", reservation["state"])
+    addProperty("product_type_text", "Car share")
+    addProperty("amount", "45.00")
+}
+
+fun Backend.trip2Routes() {
+    tripHistoryRequests.clear()
+    val past = { documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips") }
+    // The reservation in progress is listed first, as an active section; the past trips follow.
+    routes["POST reservations/trip_history"] = { request ->
+        tripHistoryRequests.add("POST reservations/trip_history ${request.body.readUtf8()}")
+        val history = documents.getAsJsonObject("reservations/trip_history").deepCopy()
+        currentReservation?.let { current ->
+            val section = JsonObject().apply {
+                addProperty("title", "Upcoming")
+                addProperty("isActive", true)
+                add("items", JsonArray().apply { add(historyItem(current)) })
+            }
+            history.add("trips", JsonArray().apply { add(section); addAll(history.getAsJsonArray("trips")) })
+        }
+        ok(history)
+    }
+    // A booking not yet started is cancelled: it leaves the profile and is listed among the past trips.
+    routes["POST reservations/cancel"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST reservations/cancel $params")
+        val current = currentReservation
+        if (current == null || current["reservation_id"]?.asString != params["reservation_id"]?.asString) {
+            fail("NIM-5", "No such reservation")
+        } else {
+            current.addProperty("state", "cancelled")
+            documents.getAsJsonObject("profile").remove("current_reservation")
+            past()[0].asJsonObject.getAsJsonArray("items").add(historyItem(current))
+            ok(null, "Your booking has been cancelled.")
+        }
+    }
+}
