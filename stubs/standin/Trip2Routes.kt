@@ -1,5 +1,6 @@
 // Stand-in for the backend's trip history part: the customer's trips (the reservation the stand-in
-// keeps, then the past ones of trip2.json), the history's filters, and cancelling a booking.
+// keeps, then the past ones of trip2.json), the history's filters, cancelling a booking, and the
+// rating of an ended trip.
 package standin
 
 import com.google.gson.JsonArray
@@ -11,7 +12,8 @@ val tripHistoryRequests = java.util.Collections.synchronizedList(mutableListOf<S
 /** A reservation as a row of the trip history. */
 private fun historyItem(reservation: JsonObject) = JsonObject().apply {
     addProperty("id", reservation["reservation_id"].asString.filter { it.isDigit() }.toInt())
-    listOf("name", "vin", "state", "start_date", "end_date", "product_type_code", "image_url", "currency")
+    listOf("reservation_id", "name", "vin", "state", "start_date", "end_date", "product_type_code", "image_url",
+        "currency", "plate_number", "fuel")
         .forEach { add(it, reservation[it]) }
     add("precise_state", reservation["state"])
     addProperty("product_type_text", "Car share")
@@ -49,4 +51,41 @@ fun Backend.trip2Routes() {
             ok(null, "Your booking has been cancelled.")
         }
     }
+    // A trip that has ended waits for its rating: the question about it, until a rating is given.
+    val unrated = { past().flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }
+        .firstOrNull { it["state"].asString == "ended" && !it.has("rating") } }
+    routes["POST feedback/details"] = {
+        ok(unrated()?.let { t ->
+            documents.getAsJsonObject("feedback/question").deepCopy().apply {
+                listOf("reservation_id", "name", "image_url", "plate_number", "fuel").forEach { add(it, t[it]) }
+                add("start_at", t["start_date"]); add("end_at", t["end_date"])
+            }
+        })
+    }
+    routes["POST feedback/add"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST feedback/add $params")
+        val trip = unrated()?.takeIf { it["reservation_id"].asString == params["reservation_id"]?.asString }
+        if (trip == null) fail("NIM-5", "No trip to rate")
+        else {
+            trip.add("rating", params["rating"])
+            trip.add("comments", params["comments"])
+            ok(JsonObject().apply { addProperty("rating", params["rating"].asInt) }, "Thank you for your feedback")
+        }
+    }
+}
+
+/** The rows of the past trips, newest section first. */
+val Backend.pastTrips: List<JsonObject>
+    get() = documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips")
+        .flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }
+
+/** The booking in progress ends (the car returned): it leaves the profile and is a past trip, not yet rated. */
+fun Backend.endCurrentTrip() {
+    val trip = currentReservation ?: return
+    trip.addProperty("state", "ended")
+    trip.addProperty("fuel", trip["fuel_level"]?.asInt)
+    documents.getAsJsonObject("profile").remove("current_reservation")
+    documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips")[0].asJsonObject
+        .getAsJsonArray("items").add(historyItem(trip))
 }

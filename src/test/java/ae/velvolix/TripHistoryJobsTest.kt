@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import standin.currentReservation
+import standin.endCurrentTrip
+import standin.pastTrips
 import standin.reserve
 import standin.tripHistoryRequests
 
@@ -69,5 +71,20 @@ class TripHistoryJobsTest {
         assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST reservations/cancel") && "R2001" in it })
         session.followInApp("view-all-trips")
         shows("Nissan Sunny", "cancelled")
+    }
+
+    /** J29: after a trip has ended, home asks for its rating; the rating and comment reach the backend. */
+    @Test
+    fun endedTripIsRated() {
+        session.backend.reserve("started")
+        session.backend.endCurrentTrip()
+        session.signIn()
+        shows("How likely are you to recommend us to a friend?", "Nissan Sunny")
+        session.step("tap 7")
+        session.step("type rating_feedback_input Clean car")
+        session.step("tap rating_submit_button")
+        val trip = session.backend.pastTrips.single { it["reservation_id"].asString == "R2001" }
+        assertEquals("7" to "Clean car", trip["rating"].asString to trip["comments"].asString)
+        assertTrue(session.texts().toString(), "How likely are you to recommend us to a friend?" !in session.texts())
     }
 }

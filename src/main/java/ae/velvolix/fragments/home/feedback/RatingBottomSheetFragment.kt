@@ -257,6 +257,9 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
 
         val params = sheet.layoutParams
 
+        // Setting the same height again would ask for another layout, and so another call, every frame.
+        if (params.height == height) return
+
         params.height = height
 
         sheet.layoutParams = params
