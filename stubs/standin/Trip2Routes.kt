@@ -73,6 +73,18 @@ fun Backend.trip2Routes() {
             ok(JsonObject().apply { addProperty("rating", params["rating"].asInt) }, "Thank you for your feedback")
         }
     }
+    // The coupons a booking may take: the shown ones are listed; a hidden one applies when typed.
+    val coupons = { documents.getAsJsonArray("promo/coupons").map { it.asJsonObject } }
+    routes["POST promo/coupons"] = { request ->
+        tripHistoryRequests.add("POST promo/coupons ${request.body.readUtf8()}")
+        ok(JsonArray().apply { coupons().filter { !it["hidden"].asBoolean }.forEach { add(it) } })
+    }
+    routes["POST promo/coupons/apply"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST promo/coupons/apply $params")
+        val coupon = coupons().firstOrNull { it["coupon_code"].asString == params["coupon_code"]?.asString && !it["is_expired"].asBoolean }
+        if (coupon == null) fail("NIM-60", "This promo code is not valid") else ok(coupon)
+    }
 }
 
 /** The rows of the past trips, newest section first. */

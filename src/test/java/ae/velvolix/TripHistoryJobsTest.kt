@@ -87,4 +87,21 @@ class TripHistoryJobsTest {
         assertEquals("7" to "Clean car", trip["rating"].asString to trip["comments"].asString)
         assertTrue(session.texts().toString(), "How likely are you to recommend us to a friend?" !in session.texts())
     }
+
+    /** J23: a typed promo code is checked by the backend and shown applied on the booking screen. */
+    @Test
+    fun promoCodeIsAppliedToTheBooking() {
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        MapViewShadow.tapMarker("VIN0000000000002")
+        session.settle()
+        session.step("tap btn_instant_book")
+        session.step("tap available_offers")
+        shows("20% off your ride")
+        session.step("type promo_code_input WELCOME10")
+        session.step("tap apply_button")
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST promo/coupons/apply") && "WELCOME10" in it })
+        shows("WELCOME10")
+    }
 }
