@@ -20,7 +20,11 @@ private fun historyItem(reservation: JsonObject) = JsonObject().apply {
     addProperty("amount", "45.00")
 }
 
+/** The proximity search running (its request), or null. */
+var proximitySearch: JsonObject? = null
+
 fun Backend.trip2Routes() {
+    proximitySearch = null
     tripHistoryRequests.clear()
     val past = { documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips") }
     // The reservation in progress is listed first, as an active section; the past trips follow.
@@ -84,6 +88,16 @@ fun Backend.trip2Routes() {
         tripHistoryRequests.add("POST promo/coupons/apply $params")
         val coupon = coupons().firstOrNull { it["coupon_code"].asString == params["coupon_code"]?.asString && !it["is_expired"].asBoolean }
         if (coupon == null) fail("NIM-60", "This promo code is not valid") else ok(coupon)
+    }
+    // The "notify me when a car is near" search: 2 starts one (its id answered), 1 checks it, 3 cancels it.
+    routes["POST proximity/search"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST proximity/search $params")
+        when (params["status"].asInt) {
+            2 -> { proximitySearch = params; ok(JsonObject().apply { addProperty("request_id", 77) }) }
+            3 -> { proximitySearch = null; ok(JsonObject()) }
+            else -> if (proximitySearch == null) fail("NIM-5", "No search running") else ok(JsonObject().apply { addProperty("request_id", 77) })
+        }
     }
 }
 

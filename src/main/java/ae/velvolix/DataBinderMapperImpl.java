@@ -265,6 +265,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPLOADDOCSITEM = 80;
 
+  private static final int LAYOUT_FRAGMENTSNAPPER = 81;
+
   /**
    * Keyed by R.layout resource id, with the value being the dense internal id. The capacity of 80
    * equals the number of entries put below, so the array is sized once for all of them. A layout
@@ -356,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_price_filter, LAYOUT_TRIPVIEWPRICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_service_filter, LAYOUT_TRIPVIEWSERVICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.upload_docs_item, LAYOUT_UPLOADDOCSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
   }
 
   /**
@@ -872,6 +875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for upload_docs_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSNAPPER: {
+        if ("layout/fragment_snapper_0".equals(tag)) {
+          return new unnamed.FragmentSnapperBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_snapper is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51..80, which getDataBinder never routes here.
     return null;
@@ -1085,6 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/trip_view_price_filter_0", ae.velvolix.R.layout.trip_view_price_filter);
       sKeys.put("layout/trip_view_service_filter_0", ae.velvolix.R.layout.trip_view_service_filter);
       sKeys.put("layout/upload_docs_item_0", ae.velvolix.R.layout.upload_docs_item);
+      sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
     }
   }
 

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowWebView
 import standin.currentReservation
 import standin.endCurrentTrip
 import standin.pastTrips
+import standin.proximitySearch
 import standin.reserve
 import standin.tripHistoryRequests
 
@@ -103,5 +104,18 @@ class TripHistoryJobsTest {
         session.step("tap apply_button")
         assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST promo/coupons/apply") && "WELCOME10" in it })
         shows("WELCOME10")
+    }
+
+    /** J31: without a booking, the map's search action asks to be told when a car comes near. */
+    @Test
+    fun userAsksToBeToldWhenACarIsNear() {
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_snap")
+        session.step("tap btn_find")
+        assertEquals(2, proximitySearch?.get("status")?.asInt)
+        assertEquals(25.2048, proximitySearch!!["latitude"].asDouble, 0.001)
+        shows(session.app.getString(R.string.stop_looking))
     }
 }
