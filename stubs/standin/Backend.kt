@@ -38,6 +38,7 @@ class Backend : Dispatcher() {
         tripRoutes()
         seed("misc.json"); miscRoutes()
         regRoutes()
+        seed("trip2.json"); trip2Routes()
     }
 
     /** Adds the documents of a resource file beside this class. */

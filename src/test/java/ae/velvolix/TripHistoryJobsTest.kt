@@ -1,0 +1,121 @@
+package ae.velvolix
+
+import ae.velvolix.activity.MainActivity
+import ae.velvolix.fragments.flutter.FlutterViewFragment
+import android.content.pm.PackageInfo
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
+import standin.currentReservation
+import standin.endCurrentTrip
+import standin.pastTrips
+import standin.proximitySearch
+import standin.reserve
+import standin.tripHistoryRequests
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TripHistoryJobsTest {
+    private val session = StartSession()
+
+    @After
+    fun close() = session.close()
+
+    private fun fragments(): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((session.activity as AppCompatActivity).supportFragmentManager.fragments)
+    }
+
+    private fun shows(vararg text: String) = session.texts().let { t -> assertTrue(t.toString(), text.all { it in t }) }
+
+    /**
+     * J30: the app's own "view all trips" link lists the booking in progress above the past trips;
+     * a past trip opens its details page.
+     */
+    @Test
+    fun tripHistoryListsTripsAndOpensDetails() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        session.backend.reserve("created")
+        session.signIn()
+        session.followInApp("view-all-trips")
+        shows("My trips", "Upcoming", "Nissan Sunny", "March 2024", "Toyota Yaris")
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.single().contains("\"login\":\"501234567\""))
+        session.step("tap Toyota Yaris")
+        val details = fragments().filterIsInstance<FlutterViewFragment>().single()
+        val url = shadowOf(details.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty("api.base.url") + "web/reservation_details") && "1501" in url)
+    }
+
+    /**
+     * J30: a booking not yet started is cancelled from its details (the map's "current trip"
+     * menu) and is then listed as cancelled in the trip history.
+     */
+    @Test
+    fun bookingIsCancelledFromItsDetails() {
+        session.backend.reserve("created")
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_info")
+        session.step("tap Cancel reservation")
+        session.step("tap Yes")
+        assertEquals(null, session.backend.currentReservation)
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST reservations/cancel") && "R2001" in it })
+        session.followInApp("view-all-trips")
+        shows("Nissan Sunny", "cancelled")
+    }
+
+    /** J29: after a trip has ended, home asks for its rating; the rating and comment reach the backend. */
+    @Test
+    fun endedTripIsRated() {
+        session.backend.reserve("started")
+        session.backend.endCurrentTrip()
+        session.signIn()
+        shows("How likely are you to recommend us to a friend?", "Nissan Sunny")
+        session.step("tap 7")
+        session.step("type rating_feedback_input Clean car")
+        session.step("tap rating_submit_button")
+        val trip = session.backend.pastTrips.single { it["reservation_id"].asString == "R2001" }
+        assertEquals("7" to "Clean car", trip["rating"].asString to trip["comments"].asString)
+        assertTrue(session.texts().toString(), "How likely are you to recommend us to a friend?" !in session.texts())
+    }
+
+    /** J23: a typed promo code is checked by the backend and shown applied on the booking screen. */
+    @Test
+    fun promoCodeIsAppliedToTheBooking() {
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        MapViewShadow.tapMarker("VIN0000000000002")
+        session.settle()
+        session.step("tap btn_instant_book")
+        session.step("tap available_offers")
+        shows("20% off your ride")
+        session.step("type promo_code_input WELCOME10")
+        session.step("tap apply_button")
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST promo/coupons/apply") && "WELCOME10" in it })
+        shows("WELCOME10")
+    }
+
+    /** J31: without a booking, the map's search action asks to be told when a car comes near. */
+    @Test
+    fun userAsksToBeToldWhenACarIsNear() {
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_snap")
+        session.step("tap btn_find")
+        assertEquals(2, proximitySearch?.get("status")?.asInt)
+        assertEquals(25.2048, proximitySearch!!["latitude"].asDouble, 0.001)
+        shows(session.app.getString(R.string.stop_looking))
+    }
+}

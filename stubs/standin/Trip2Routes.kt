@@ -1,0 +1,117 @@
+// Stand-in for the backend's trip history part: the customer's trips (the reservation the stand-in
+// keeps, then the past ones of trip2.json), the history's filters, cancelling a booking, and the
+// rating of an ended trip.
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/** The trip history requests the stand-in answered, as "METHOD path body", oldest first. */
+val tripHistoryRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+/** A reservation as a row of the trip history. */
+private fun historyItem(reservation: JsonObject) = JsonObject().apply {
+    addProperty("id", reservation["reservation_id"].asString.filter { it.isDigit() }.toInt())
+    listOf("reservation_id", "name", "vin", "state", "start_date", "end_date", "product_type_code", "image_url",
+        "currency", "plate_number", "fuel")
+        .forEach { add(it, reservation[it]) }
+    add("precise_state", reservation["state"])
+    addProperty("product_type_text", "Car share")
+    addProperty("amount", "45.00")
+}
+
+/** The proximity search running (its request), or null. */
+var proximitySearch: JsonObject? = null
+
+fun Backend.trip2Routes() {
+    proximitySearch = null
+    tripHistoryRequests.clear()
+    val past = { documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips") }
+    // The reservation in progress is listed first, as an active section; the past trips follow.
+    routes["POST reservations/trip_history"] = { request ->
+        tripHistoryRequests.add("POST reservations/trip_history ${request.body.readUtf8()}")
+        val history = documents.getAsJsonObject("reservations/trip_history").deepCopy()
+        currentReservation?.let { current ->
+            val section = JsonObject().apply {
+                addProperty("title", "Upcoming")
+                addProperty("isActive", true)
+                add("items", JsonArray().apply { add(historyItem(current)) })
+            }
+            history.add("trips", JsonArray().apply { add(section); addAll(history.getAsJsonArray("trips")) })
+        }
+        ok(history)
+    }
+    // A booking not yet started is cancelled: it leaves the profile and is listed among the past trips.
+    routes["POST reservations/cancel"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST reservations/cancel $params")
+        val current = currentReservation
+        if (current == null || current["reservation_id"]?.asString != params["reservation_id"]?.asString) {
+            fail("NIM-5", "No such reservation")
+        } else {
+            current.addProperty("state", "cancelled")
+            documents.getAsJsonObject("profile").remove("current_reservation")
+            past()[0].asJsonObject.getAsJsonArray("items").add(historyItem(current))
+            ok(null, "Your booking has been cancelled.")
+        }
+    }
+    // A trip that has ended waits for its rating: the question about it, until a rating is given.
+    val unrated = { past().flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }
+        .firstOrNull { it["state"].asString == "ended" && !it.has("rating") } }
+    routes["POST feedback/details"] = {
+        ok(unrated()?.let { t ->
+            documents.getAsJsonObject("feedback/question").deepCopy().apply {
+                listOf("reservation_id", "name", "image_url", "plate_number", "fuel").forEach { add(it, t[it]) }
+                add("start_at", t["start_date"]); add("end_at", t["end_date"])
+            }
+        })
+    }
+    routes["POST feedback/add"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST feedback/add $params")
+        val trip = unrated()?.takeIf { it["reservation_id"].asString == params["reservation_id"]?.asString }
+        if (trip == null) fail("NIM-5", "No trip to rate")
+        else {
+            trip.add("rating", params["rating"])
+            trip.add("comments", params["comments"])
+            ok(JsonObject().apply { addProperty("rating", params["rating"].asInt) }, "Thank you for your feedback")
+        }
+    }
+    // The coupons a booking may take: the shown ones are listed; a hidden one applies when typed.
+    val coupons = { documents.getAsJsonArray("promo/coupons").map { it.asJsonObject } }
+    routes["POST promo/coupons"] = { request ->
+        tripHistoryRequests.add("POST promo/coupons ${request.body.readUtf8()}")
+        ok(JsonArray().apply { coupons().filter { !it["hidden"].asBoolean }.forEach { add(it) } })
+    }
+    routes["POST promo/coupons/apply"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST promo/coupons/apply $params")
+        val coupon = coupons().firstOrNull { it["coupon_code"].asString == params["coupon_code"]?.asString && !it["is_expired"].asBoolean }
+        if (coupon == null) fail("NIM-60", "This promo code is not valid") else ok(coupon)
+    }
+    // The "notify me when a car is near" search: 2 starts one (its id answered), 1 checks it, 3 cancels it.
+    routes["POST proximity/search"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST proximity/search $params")
+        when (params["status"].asInt) {
+            2 -> { proximitySearch = params; ok(JsonObject().apply { addProperty("request_id", 77) }) }
+            3 -> { proximitySearch = null; ok(JsonObject()) }
+            else -> if (proximitySearch == null) fail("NIM-5", "No search running") else ok(JsonObject().apply { addProperty("request_id", 77) })
+        }
+    }
+}
+
+/** The rows of the past trips, newest section first. */
+val Backend.pastTrips: List<JsonObject>
+    get() = documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips")
+        .flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject }
+
+/** The booking in progress ends (the car returned): it leaves the profile and is a past trip, not yet rated. */
+fun Backend.endCurrentTrip() {
+    val trip = currentReservation ?: return
+    trip.addProperty("state", "ended")
+    trip.addProperty("fuel", trip["fuel_level"]?.asInt)
+    documents.getAsJsonObject("profile").remove("current_reservation")
+    documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips")[0].asJsonObject
+        .getAsJsonArray("items").add(historyItem(trip))
+}
