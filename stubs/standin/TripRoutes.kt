@@ -7,6 +7,9 @@ import com.google.gson.JsonObject
 /** The trip requests the stand-in answered, as "METHOD path body", oldest first. */
 val tripRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
 
+/** The damage photos received, as "screen url" ("onboarding https://..."), oldest first. */
+val damagePhotos = java.util.Collections.synchronizedList(mutableListOf<String>())
+
 /**
  * Makes the first car of the fleet the customer's current reservation in the given state, as a
  * booking made earlier leaves it ("created": booked, "onboarded": answers given, "started": running).
@@ -25,6 +28,7 @@ fun Backend.reserve(state: String, id: String = "R2001"): JsonObject {
 
 fun Backend.tripRoutes() {
     tripRequests.clear()
+    damagePhotos.clear()
     /** Logs the request, then changes the current reservation and answers with it. */
     fun step(path: String, change: JsonObject.() -> Unit) {
         routes["POST $path"] = { request ->
@@ -57,6 +61,13 @@ fun Backend.tripRoutes() {
             params.getAsJsonObject("reservation")?.get("end_at")?.let { reservation.add("end_date", it) }
             ok(JsonObject().apply { add("reservation", reservation) })
         }
+    }
+    // Multipart parts: screen (onboarding / offboarding) and the photo; each is stored under its own URL.
+    routes["POST reservations/damage_image"] = { request ->
+        val screen = if ("offboarding" in request.body.readUtf8()) "offboarding" else "onboarding"
+        val url = "https://img.example/damage/$screen/${damagePhotos.size + 1}.jpg"
+        damagePhotos.add("$screen $url")
+        ok(JsonObject().apply { addProperty("url", url) })
     }
     routes["GET reservations/status"] = { ok(currentReservation) }
     routes["POST reservations/otp/generate"] = { request ->

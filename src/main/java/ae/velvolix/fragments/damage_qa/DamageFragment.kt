@@ -53,7 +53,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
 
     private var binding: FragmentDamageBinding? = null
     var adapter: DamageSideAdapter? = null
-    var currentAnswer: DamageAnswerModel? = null
+    var currentAnswer: DamageAnswerModel? = DamageAnswerModel("damages", "yes", "")
     var answerModels: ArrayList<DamageAnswerModel>? = null
     var isOnboarding: Boolean = false
     private val damageSides = ArrayList<DamageSide>(4)
