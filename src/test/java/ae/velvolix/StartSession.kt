@@ -110,23 +110,9 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
-    /** The activity below the one on show and the intent that started it, while one is. */
-    private var below: Pair<ActivityController<out Activity>, Intent>? = null
-
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        below = controller?.let { it to intent }
         controller = Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    /** An activity that finished hands its result to the one below it (a scanner, a picker), which shows again. */
-    private fun returnResult() {
-        val (caller, intent) = below ?: return
-        val done = shadowOf(activity)
-        below = null
-        controller = caller
-        // Started without asking for a result: the caller only shows again.
-        runCatching { shadowOf(caller.get()).receiveResult(intent, done.resultCode, done.resultIntent) }
     }
 
     /** Runs the main looper while the network answers, following each activity that is started. */
@@ -152,10 +138,6 @@ class StartSession(private val shots: File? = null) {
                     shadowOf(current.get()).nextStartedActivityForResult
                     resultTo[activity] = current
                 }
-                continue
-            }
-            if (activity.isFinishing && below?.first?.get()?.isFinishing == false) {
-                returnResult()
                 continue
             }
             if (next != null && next.action == Intent.ACTION_VIEW && next.data?.scheme?.startsWith("http") == true) {
