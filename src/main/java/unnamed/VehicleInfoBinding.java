@@ -3,6 +3,7 @@ package unnamed;
 import ae.velvolix.R;
 import ae.velvolix.datamodel.nimbus.CouponInfo;
 import ae.velvolix.datamodel.nimbus.Fleet;
+import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,9 @@ public class VehicleInfoBinding extends ViewDataBinding {
         this.offers.couponCode = (TextView) bindings[8];
         this.offers.editOffers = (TextView) bindings[9];
         this.offers.removeOffers = (TextView) bindings[10];
+        // The two links' texts are underlined markup, read as HTML as the address list reads them.
+        this.offers.editOffers.setText(Html.fromHtml(root.getResources().getString(R.string.edit)));
+        this.offers.removeOffers.setText(Html.fromHtml(root.getResources().getString(R.string.remove)));
         this.costBreakdown.costContainer = (View) bindings[11];
         this.costBreakdown.metricsCards = (View) bindings[12];
         this.costBreakdown.metricsCardsLeak = (View) bindings[13];
