@@ -324,6 +324,119 @@ public final class LeasingState implements Parcelable {
             return this.vehicleCategoryCode;
         }
 
+        @NotNull
+        public final String getMake() {
+            return this.make;
+        }
+
+        @NotNull
+        public final String getModel() {
+            return this.model;
+        }
+
+        @NotNull
+        public final String getName() {
+            return this.name;
+        }
+
+        @NotNull
+        public final String getTenantName() {
+            return this.tenantName;
+        }
+
+        @Nullable
+        public final String getReservationId() {
+            return this.reservationId;
+        }
+
+        @Nullable
+        public final String getTransferId() {
+            return this.transferId;
+        }
+
+        public final int getDuration() {
+            return this.duration;
+        }
+
+        @NotNull
+        public final String getImageUrl() {
+            return this.imageUrl;
+        }
+
+        @Nullable
+        public final String getIconImageUrl() {
+            return this.iconImageUrl;
+        }
+
+        public final float getPrice() {
+            return this.price;
+        }
+
+        @Nullable
+        public final String getStateTitle() {
+            return this.stateTitle;
+        }
+
+        @NotNull
+        public final String getDeliveryType() {
+            return this.deliveryType;
+        }
+
+        @NotNull
+        public final String getStateDescription() {
+            return this.stateDescription;
+        }
+
+        @Nullable
+        public final String getStateColor() {
+            return this.stateColor;
+        }
+
+        @Nullable
+        public final String getCta() {
+            return this.cta;
+        }
+
+        @Nullable
+        public final String getCtaDescription() {
+            return this.ctaDescription;
+        }
+
+        @Nullable
+        public final String getDeliveryFrom() {
+            return this.deliveryFrom;
+        }
+
+        @Nullable
+        public final String getDeliveryUntil() {
+            return this.deliveryUntil;
+        }
+
+        @NotNull
+        public final String getCurrency() {
+            return this.currency;
+        }
+
+        @NotNull
+        public final String getProductTypeCode() {
+            return this.productTypeCode;
+        }
+
+        @NotNull
+        public final UsageTimeUnit getTimeUnit() {
+            return this.timeUnit;
+        }
+
+        /** The vehicle of this delivery, as the end-booking screen takes it. */
+        @NotNull
+        public final CategoryVehicle vehicle() {
+            CategoryVehicle vehicle = new CategoryVehicle(this.vehicleCategoryCode, this.make, this.model, this.bodyType, this.state);
+            vehicle.setTenantCode(this.tenantCode);
+            vehicle.setCurrency(this.currency);
+            vehicle.setImageUrl(this.imageUrl);
+            return vehicle;
+        }
+
         public Delivery(
                 @NotNull String make,
                 @NotNull String model,
@@ -849,6 +962,88 @@ public final class LeasingState implements Parcelable {
         /** The month of the lease that is running (the months used so far). */
         public final int getCurrentMonth() {
             return this.currentMonth;
+        }
+
+        @NotNull
+        public final String getMake() {
+            return this.make;
+        }
+
+        @NotNull
+        public final String getModel() {
+            return this.model;
+        }
+
+        @NotNull
+        public final String getName() {
+            return this.name;
+        }
+
+        @NotNull
+        public final String getTenantName() {
+            return this.tenantName;
+        }
+
+        @Nullable
+        public final String getStateTitle() {
+            return this.stateTitle;
+        }
+
+        @NotNull
+        public final String getImageUrl() {
+            return this.imageUrl;
+        }
+
+        @Nullable
+        public final String getIconImageUrl() {
+            return this.iconImageUrl;
+        }
+
+        public final float getPrice() {
+            return this.price;
+        }
+
+        @NotNull
+        public final String getEndDate() {
+            return this.endDate;
+        }
+
+        public final boolean getCanTransfer() {
+            return this.canTransfer;
+        }
+
+        public final boolean getCanScheduleDelivery() {
+            return this.canScheduleDelivery;
+        }
+
+        @NotNull
+        public final String getCurrency() {
+            return this.currency;
+        }
+
+        @NotNull
+        public final String getProductTypeCode() {
+            return this.productTypeCode;
+        }
+
+        @NotNull
+        public final UsageTimeUnit getTimeUnit() {
+            return this.timeUnit;
+        }
+
+        @Nullable
+        public final String getNotes() {
+            return this.notes;
+        }
+
+        /** The leased vehicle, as the end-booking screen takes it. */
+        @NotNull
+        public final CategoryVehicle vehicle() {
+            CategoryVehicle vehicle = new CategoryVehicle(this.vehicleCategoryCode, this.make, this.model, this.bodyType, "");
+            vehicle.setTenantCode(this.tenantCode);
+            vehicle.setCurrency(this.currency);
+            vehicle.setImageUrl(this.imageUrl);
+            return vehicle;
         }
 
         @Override

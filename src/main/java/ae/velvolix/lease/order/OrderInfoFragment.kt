@@ -30,8 +30,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
-import androidx.core.text.toSpannableString
-import androidx.databinding.DataBindingUtil
+import androidx.core.text.toSpannable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.appboy.Appboy
 import java.text.SimpleDateFormat
@@ -75,7 +74,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                                 // If the state changed to a CTA other than start or end usage
                                 // while the scanner was open, the scanned code is dropped without
                                 // any message.
-                                val state = viewModel.getLeasingState().value
+                                val state = viewModel.leasingState.value
                                 state?.delivery?.let { delivery ->
                                     when (delivery.cta) {
                                         "delivery_cta_start_usage" -> {
@@ -92,7 +91,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 }
             }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "OrderInfoFragment"
     }
 
@@ -112,7 +111,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_order_info, container, false)
+        binding = FragOrderInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -121,25 +120,25 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         Analytics.logScreen(appboy, "screen_sl_reservation_detail")
         // Delivery takes precedence over leaseReservation. A state holding neither sends the user
         // home, and a null state is ignored.
-        viewModel.getLeasingState().observe(viewLifecycleOwner) { state ->
+        viewModel.leasingState.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 if (state.delivery != null) {
-                    onDeliveryState(state.delivery)
-                } else if (state.leaseReservation != null) {
-                    onReservationState(state.leaseReservation)
+                    onDeliveryState(state.delivery!!)
+                } else if (state.reservation != null) {
+                    onReservationState(state.reservation!!)
                 } else {
                     HomeActivity.start(requireContext(), null)
                 }
             }
         }
-        viewModel.getPushMessages().observe(viewLifecycleOwner, requireContext()::genericToast)
-        viewModel.flowOfErrors.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
         viewModel.deliveryEvent.observe(viewLifecycleOwner) {
             navigator.show(SuccessFragment.newInstance(4))
         }
         // Seeds the view model from the arguments only when it has no state yet, so after a
         // configuration change the retained state is not replaced by the original arguments.
-        if (viewModel.getLeasingState().value == null) {
+        if (viewModel.leasingState.value == null) {
             val leasingState: LeasingState? = arguments?.getParcelable("model_item")
             if (leasingState != null) {
                 viewModel.setLeasingState(leasingState)
@@ -152,10 +151,10 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
             setDistanceToTriggerSync(150)
             setSlingshotDistance(200)
             // The spinner is cleared at once rather than when loading finishes. Progress is shown
-            // through flowOfErrors/toggleProgress instead.
+            // through isLoading/toggleProgress instead.
             setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
                 binding.swipeRefresh.isRefreshing = false
-                viewModel.loadInitialData()
+                viewModel.initialLoad()
             })
         }
 
@@ -170,9 +169,9 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 // missing. That is caught below and shown as a generic error instead of crashing.
                 try {
                     val vehicle =
-                        checkNotNull(this.viewModel.getVehicleCategory()) { "vehicle is null!" }
+                        checkNotNull(this.viewModel.vehicleCategory) { "vehicle is null!" }
                     val reservation =
-                        checkNotNull(this.viewModel.getLeasingState().requireValue().leaseReservation) { "reservation is null" }
+                        checkNotNull(this.viewModel.leasingState.requireValue().reservation) { "reservation is null" }
                     navigator.replace(
                         EndBookingSlotFragment().apply {
                             arguments = EndBookingSlotFragmentArgs(vehicle, reservation).toBundle()
@@ -181,10 +180,10 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                     )
                 } catch (iae: IllegalStateException) {
                     iae.printStackTrace()
-                    viewModel.showGenericError()
+                    viewModel.setError()
                 }
             } else {
-                viewModel.getLeasingState().value?.let {
+                viewModel.leasingState.value?.let {
                     it.delivery?.let { delivery ->
                         when (delivery.cta) {
                             "delivery_cta_offboarding" -> {
@@ -239,10 +238,10 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
 
         // Every push message triggers a full reload, so server-side status changes appear without
         // a manual refresh.
-        viewModel.pushMessagesFlow.collectOn(viewLifecycleOwner) {
-            viewModel.loadInitialData()
+        viewModel.pushMessages.collectOn(viewLifecycleOwner) {
+            viewModel.initialLoad()
         }
-        viewModel.loadInitialData()
+        viewModel.initialLoad()
     }
 
     /**
@@ -260,15 +259,15 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         binding.switchSubscription.visibility = GONE
         binding.chargesLayout.priceValue.text = DateUtils2.formatAmount(delivery.price)
         // W has no branch of its own here and shows the bare currency, the same as D.
-        binding.chargesLayout.priceUnit.text = when (delivery.usageTimeUnit) {
+        binding.chargesLayout.priceUnit.text = when (delivery.timeUnit) {
             UsageTimeUnit.D -> delivery.currency
             UsageTimeUnit.M -> getString(R.string.month_with_currency, delivery.currency)
             else -> delivery.currency
         }
         binding.orderStatusTitle.text = getString(R.string.order_status)
         binding.chargesLayout.contractLabel.text = getString(R.string.contract_length)
-        binding.statusBadge.text = delivery.statusLabel
-        binding.chargesLayout.chargesLabel.text = when (delivery.usageTimeUnit) {
+        binding.statusBadge.text = delivery.stateTitle
+        binding.chargesLayout.chargesLabel.text = when (delivery.timeUnit) {
             // Locale.ROOT keeps upper-casing independent of the device language, for example the
             // Turkish dotted and dotless i.
             UsageTimeUnit.M -> getString(R.string.your_monthly_charges).uppercase(Locale.ROOT)
@@ -284,7 +283,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
             }
         }
         binding.chargesLayout.durationUnit.text = resources.getQuantityString(
-            when (delivery.usageTimeUnit) {
+            when (delivery.timeUnit) {
                 UsageTimeUnit.D -> R.plurals.day
                 UsageTimeUnit.W -> R.plurals.week
                 else -> R.plurals.month
@@ -300,13 +299,13 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                     )
                 )
                 append(
-                    viewModel.getFormattedDeliveryDate().toSpannableString()
+                    viewModel.formattedDeliveryDate.toSpannable()
                         .withSpan(AbsoluteSizeSpan(18.dimenToSp()))
                 )
             }
-        binding.timeSlotText.text = viewModel.getTimeSlot()
+        binding.timeSlotText.text = viewModel.timeSlot
         binding.scheduleLayout.visibility =
-            if (delivery.slotStart == null || delivery.slotEnd == null)
+            if (delivery.deliveryFrom == null || delivery.deliveryUntil == null)
                 GONE else VISIBLE
 
         binding.scheduleLayout.visibility =
@@ -314,14 +313,14 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 VISIBLE else GONE
 
         binding.actionButton.visibility =
-            if (delivery.cta == null || delivery.ctaLabel == null)
+            if (delivery.cta == null || delivery.ctaDescription == null)
                 GONE else VISIBLE
-        binding.actionButton.text = delivery.ctaLabel ?: ""
+        binding.actionButton.text = delivery.ctaDescription ?: ""
 
-        binding.vehicleImage.loadImage(delivery.getImageUrl(), placeholder, placeholder)
+        binding.vehicleImage.loadImage(delivery.imageUrl, placeholder, placeholder)
         // A server-supplied colour takes priority over the CTA-based background. If the colour
         // string cannot be parsed, subscription_bg is used.
-        val color = delivery.statusColor
+        val color = delivery.stateColor
         if (color != null) {
             val parsedColor: Int = try {
                 Color.parseColor(color)
@@ -333,10 +332,10 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
             binding.statusBadge.setBackgroundResource(getCtaBackground(delivery.cta))
         }
         binding.vehicleHeader.run {
-            setImageUrl(delivery.headerImageUrl)
-            setMake(delivery.make)
-            setModel(delivery.model)
-            setSubtitle(delivery.subtitleStart + " @ " + delivery.subtitleEnd)
+            imageUrl = delivery.iconImageUrl
+            make = delivery.make
+            model = delivery.model
+            subtitle = delivery.name + " @ " + delivery.tenantName
         }
 
         // While a transfer is in progress the charges are hidden, and the header falls back to the
@@ -344,14 +343,14 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         if (delivery.transferId != null) {
             binding.transferBadge.visibility = VISIBLE
             binding.headerMessage.text =
-                delivery.statusMessage ?: getString(R.string.transfer_in_progress)
+                delivery.stateDescription ?: getString(R.string.transfer_in_progress)
             binding.chargesLayout.root.visibility = GONE
         } else {
             binding.chargesLayout.root.visibility = VISIBLE
             binding.headerMessage.text = when (delivery.cta) {
                 "delivery_cta_start_usage",
                 "delivery_cta_onboarding" -> {
-                    delivery.statusMessage ?: if (delivery.reservationId != null) {
+                    delivery.stateDescription ?: if (delivery.reservationId != null) {
                         getString(R.string.reservation, delivery.reservationId)
                     } else {
                         getString(R.string.thank_you_for_order)
@@ -362,10 +361,10 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                     // Offboarding and ending usage hide the charges even though they were just
                     // made visible above.
                     binding.chargesLayout.root.visibility = GONE
-                    delivery.statusMessage ?: getString(R.string.thank_choose)
+                    delivery.stateDescription ?: getString(R.string.thank_choose)
                 }
 
-                else -> delivery.statusMessage ?: if (delivery.reservationId != null) {
+                else -> delivery.stateDescription ?: if (delivery.reservationId != null) {
                     getString(R.string.reservation, delivery.reservationId)
                 } else {
                     getString(R.string.thank_you_for_order)
@@ -405,14 +404,14 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
             getString(R.string.month_with_currency, leaseReservation.currency)
         binding.orderStatusTitle.text = getString(R.string.order_status)
         binding.chargesLayout.contractLabel.text = getString(R.string.contract_end_on)
-        binding.chargesLayout.chargesLabel.text = when (leaseReservation.usageTimeUnit) {
+        binding.chargesLayout.chargesLabel.text = when (leaseReservation.timeUnit) {
             UsageTimeUnit.M -> getString(R.string.your_monthly_charges).uppercase(Locale.ROOT)
             else -> getString(R.string.total_charges).uppercase(Locale.ROOT)
         }
         // If endDate cannot be parsed, the exception is only logged and the badge keeps whatever
         // text it had before.
         try {
-            val date = DateUtils2.serverDateFormat().parse(leaseReservation.endDate)
+            val date = DateUtils2.serverDateFormat.parse(leaseReservation.endDate)
             binding.statusBadge.text =
                 date?.let { SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(it) } ?: ""
         } catch (e: Exception) {
@@ -420,11 +419,11 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         }
         binding.statusBadge.setBackgroundResource(R.drawable.bg_ended)
         binding.reservationTitle.visibility = VISIBLE
-        binding.switchSubscription.visibility = when (leaseReservation.canSwitchSubscription) {
+        binding.switchSubscription.visibility = when (leaseReservation.canTransfer) {
             true -> VISIBLE
             else -> GONE
         }
-        binding.reservationTitle.text = leaseReservation.title
+        binding.reservationTitle.text = leaseReservation.stateTitle
             ?: getString(R.string.reservation, leaseReservation.reservationId.toString())
 
         // Builds progress text such as "3 / 12" for completedMonths 3 and duration 12, with 3 in
@@ -436,7 +435,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen._16ssp))
             val str = buildSpannedString {
                 append(
-                    leaseReservation.completedMonths.toString().toSpannableString().withSpan(
+                    leaseReservation.currentMonth.toString().toSpannable().withSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -446,7 +445,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                     )
                 )
                 append(
-                    " / ".toSpannableString().withSpan(
+                    " / ".toSpannable().withSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -456,7 +455,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                     )
                 )
                 append(
-                    months.toString().toSpannableString().withSpan(sizeSpan)
+                    months.toString().toSpannable().withSpan(sizeSpan)
                 )
             }
 
@@ -468,28 +467,28 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         // The button appears when either the global end-booking switch or this reservation's own
         // flag allows it.
         binding.actionButton.visibility =
-            if (isEndBookingEnabled() || leaseReservation.canEndBooking)
+            if (isEndBookingEnabled() || leaseReservation.canScheduleDelivery)
                 VISIBLE else GONE
         binding.actionButton.text = getString(R.string.end_booking)
-        binding.bannerImage.loadImage(leaseReservation.getImageUrl(), placeholder, placeholder)
+        binding.bannerImage.loadImage(leaseReservation.imageUrl, placeholder, placeholder)
         binding.vehicleHeader.run {
-            setImageUrl(leaseReservation.headerImageUrl)
-            setMake(leaseReservation.make)
-            setModel(leaseReservation.model)
-            setSubtitle(leaseReservation.subtitleStart + " @ " + leaseReservation.subtitleEnd)
+            imageUrl = leaseReservation.iconImageUrl
+            make = leaseReservation.make
+            model = leaseReservation.model
+            subtitle = leaseReservation.name + " @ " + leaseReservation.tenantName
         }
 
-        // Short-term leases have no contract section. Every other leaseType, including null, shows
+        // Short-term leases have no contract section. Every other product type shows
         // it.
         binding.chargesLayout.contractSection.visibility =
-            if (leaseReservation.leaseType != "short_term_leasing")
+            if (leaseReservation.productTypeCode != "short_term_leasing")
                 VISIBLE else GONE
 
         // A null or empty note hides the note view.
-        binding.noteText.visibility = if (leaseReservation.note.isNullOrEmpty()) GONE else VISIBLE
-        leaseReservation.note?.run {
+        binding.noteText.visibility = if (leaseReservation.notes.isNullOrEmpty()) GONE else VISIBLE
+        leaseReservation.notes?.run {
             formatText()
-            binding.noteText.text = leaseReservation.note
+            binding.noteText.text = leaseReservation.notes
         }
     }
 }

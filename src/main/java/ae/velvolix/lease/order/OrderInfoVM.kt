@@ -2,6 +2,7 @@ package ae.velvolix.lease.order
 
 import ae.velvolix.api.nimbus.ProfileUseCase
 import ae.velvolix.base.BaseViewModel
+import ae.velvolix.fcm.OrderNotification
 import ae.velvolix.lease.datamodel.CategoryVehicle
 import ae.velvolix.lease.datamodel.LeasingState
 import ae.velvolix.utils.SingleLiveEvent
@@ -19,7 +20,6 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.DateUtils2
 import unnamed.LoadingLiveData
-import unnamed.OrderPushMessage
 import unnamed.PushMessageBus
 import unnamed.SessionManager
 import unnamed.UaePassApi
@@ -35,9 +35,9 @@ class OrderInfoVM(
     val deliveryEvent = SingleLiveEvent<LeasingState.Delivery>()
 
     /**
-     * Only OrderPushMessage items pass, but the flow keeps the bus's element type.
+     * Only OrderNotification items pass, but the flow keeps the bus's element type.
      */
-    val pushMessages = pushMessageBus.messages().filter { it is OrderPushMessage }
+    val pushMessages = pushMessageBus.messages.filter { it is OrderNotification }
 
     val leasingState get() = leasingStateLive as LiveData<LeasingState>
 
@@ -45,10 +45,10 @@ class OrderInfoVM(
         get() {
             // A missing or blank start, or any parse failure, yields "". Otherwise the output
             // looks like "05 Mar".
-            val stateStart = leasingStateLive.value?.delivery()?.startDateTime()?.takeIf { it.isNotBlank() }
+            val stateStart = leasingStateLive.value?.delivery?.deliveryFrom?.takeIf { it.isNotBlank() }
                 ?: return ""
             return try {
-                val dateStart = DateUtils2.dateFormat.parse(stateStart)
+                val dateStart = DateUtils2.serverDateFormat.parse(stateStart)
                 SimpleDateFormat("dd MMM", Locale.ENGLISH).format(dateStart!!)
             } catch (e: Exception) {
                 ""
@@ -57,23 +57,22 @@ class OrderInfoVM(
 
     val timeSlot: String
         get() {
-            val delivery = leasingStateLive.value?.delivery() ?: return ""
-            val format = DateUtils2.isoDateTimeFormatter()
+            val delivery = leasingStateLive.value?.delivery ?: return ""
+            val format = DateUtils2.serverDateTimeFormatter
             // Times are shown in the device's zone, whatever offset the string carries. Start and
             // end give "10:00 - 12:00"; a null end gives only "10:00".
             val timeFormatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
             return listOfNotNull(
-                delivery.startDateTime(),
-                delivery.endDateTime()
+                delivery.deliveryFrom,
+                delivery.deliveryUntil
             ).joinToString(" - ") { ZonedDateTime.parse(it, format).format(timeFormatter) }
         }
 
     val vehicleCategory: CategoryVehicle?
         get() {
-            // boardingRequestSource takes precedence, and delivery is used only when it is null.
-            val source =
-                leasingStateLive.value?.let { it.boardingRequestSource() ?: it.delivery() }
-            return source?.vehicle()
+            // The reservation takes precedence, and delivery is used only when it is null.
+            val state = leasingStateLive.value
+            return state?.reservation?.vehicle() ?: state?.delivery?.vehicle()
         }
 
     fun callCustomerArrived(reservationId: String) = viewModelScope.launch {
@@ -116,7 +115,7 @@ class OrderInfoVM(
     }
 
     fun endOrderUsage(qrToken: String) = viewModelScope.launch {
-        val delivery = leasingStateLive.value?.delivery() ?: return@launch
+        val delivery = leasingStateLive.value?.delivery ?: return@launch
         try {
             isLoading.value = true
             val map = HashMap<String, Any?>()
@@ -124,17 +123,17 @@ class OrderInfoVM(
             map["login"] = userProvider.login()
             // This check runs after loading was turned on, so it turns loading off again. A
             // missing reservation id sends no request and emits a null error.
-            if (delivery.reservationId() == null) {
+            if (delivery.reservationId == null) {
                 isLoading.value = false
                 errorEvent.value = null
                 return@launch
             }
-            map["reservation_id"] = delivery.reservationId()
-            if (delivery.transferId() != null)
-                map["transfer_id"] = delivery.transferId()
+            map["reservation_id"] = delivery.reservationId
+            if (delivery.transferId != null)
+                map["transfer_id"] = delivery.transferId
             // The endpoint depends on transferId, and "transfer_id" is put in the map only when it
             // is non-null.
-            val result = if (delivery.transferId() == null)
+            val result = if (delivery.transferId == null)
                 api.endUsage(map).executeApiCall()
             else
                 api.endUsageWithTransfer(map).executeApiCall()
@@ -144,14 +143,14 @@ class OrderInfoVM(
                 return@launch
             }
 
-            if (delivery.transferId() != null)
+            if (delivery.transferId != null)
                 // With a transfer, the 6000 ms wait runs before the refetch while loading stays
                 // true. Without a transfer there is no wait, and the delivery goes to
                 // deliveryEvent instead of refetching.
                 delay(6000L)
 
             isLoading.value = false
-            if (delivery.transferId() == null) {
+            if (delivery.transferId == null) {
                 deliveryEvent.send(delivery)
             } else {
                 fetchLeasingState()
@@ -169,7 +168,7 @@ class OrderInfoVM(
         isLoading.value = false
 
         if (result is ApiResult.Success) {
-            leasingStateLive.value = result.data.leasingState()
+            leasingStateLive.value = result.data.data
         } else {
             errorEvent.value = result.errorMessage()
         }
@@ -183,7 +182,7 @@ class OrderInfoVM(
 
         val result = fetchLeasingStateFromApi()
         if (result is ApiResult.Success) {
-            leasingStateLive.value = result.data.leasingState()
+            leasingStateLive.value = result.data.data
         } else {
             errorEvent.value = result.errorMessage()
         }
@@ -210,10 +209,10 @@ class OrderInfoVM(
     }
 
     fun startOrderUsage(qrToken: String) = viewModelScope.launch {
-        val delivery = leasingStateLive.value?.delivery() ?: return@launch
+        val delivery = leasingStateLive.value?.delivery ?: return@launch
         // Unlike endOrderUsage, a missing delivery or reservation id returns here silently: no
         // loading change and no error event.
-        val reservationId = delivery.reservationId() ?: return@launch
+        val reservationId = delivery.reservationId ?: return@launch
         try {
             isLoading.value = true
             val map = HashMap<String, Any?>()
