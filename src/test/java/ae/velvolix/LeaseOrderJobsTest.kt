@@ -5,6 +5,7 @@ import ae.velvolix.base.BaseFragment
 import ae.velvolix.lease.datamodel.CategoryVehicle
 import ae.velvolix.lease.datamodel.LeasingState
 import ae.velvolix.lease.boarding.BoardingFragment
+import ae.velvolix.lease.gateway.GatewayFragment
 import ae.velvolix.lease.switching.SwitchAddressFragment
 import ae.velvolix.scanner.QrCodeScannerActivity
 import android.app.Activity
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -152,5 +154,28 @@ class LeaseOrderJobsTest {
         s.step("tap btn_next")
         s.shows(s.app.getString(R.string.err_no_car_image))
         assertEquals(emptyList<String>(), s.backend.leaseOrders.calls.toList())
+    }
+
+    /**
+     * J52: with a car on its way, the product carousel's subscription opens the order screen with
+     * the delivery's state, and "I have arrived" reaches the backend.
+     */
+    @Test
+    fun activeLeaseOpensOrderScreen() {
+        val s = signIn()
+        s.backend.documents.add("leasing/state", JsonParser.parseString(
+            """{"delivery": {"reservation_id": "7001", "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
+                "tenant_name": "Desert Motors", "duration": 12, "price": 5200, "currency": "AED", "time_unit": "M",
+                "state_title": "On the way", "state_description": "Your car is on its way", "delivery_type": "delivery",
+                "cta": "delivery_cta_customer_arrived", "cta_description": "I am at the address",
+                "delivery_from": "2027-01-05T10:00:00+04:00", "delivery_until": "2027-01-05T12:00:00+04:00"}}"""))
+        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        s.settle()
+        s.step("tap Car subscription")
+        s.shows("On the way")
+        s.shows("Your car is on its way")
+        s.shows("Nissan Patrol")
+        s.step("tap I am at the address")
+        assertEquals(listOf("delivery/customer_arrived 7001"), s.backend.leaseOrders.calls.toList())
     }
 }

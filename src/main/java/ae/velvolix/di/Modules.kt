@@ -157,6 +157,7 @@ import unnamed.InjectedService
 import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
 import ae.velvolix.lease.switching.SwitchAddressVM
+import ae.velvolix.lease.order.OrderInfoVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
@@ -488,6 +489,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::BoardingVM)
     viewModelOf(::EndBookingSlotVM)
     viewModelOf(::SwitchAddressVM)
+    viewModelOf(::OrderInfoVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
     // The flow mode comes from the list screen (parametersOf); no colour names are mapped (the
