@@ -28,6 +28,10 @@ object TrackingHelper {
     @JvmStatic
     fun trackScreen(screen: String) = AnalyticsTracker.trackEvent(screen)
 
+    /** Marks the start of a funnel session (e.g. a lease order) with the session's id. */
+    @JvmStatic
+    fun trackSession(sessionId: String) = AnalyticsTracker.trackEvent("session", *eventProperties("session_id" to sessionId))
+
     /** Sends the Adjust event with this token; a null or blank token sends nothing. */
     @JvmStatic
     fun trackAdjust(token: String?) {

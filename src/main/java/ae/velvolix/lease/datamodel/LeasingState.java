@@ -70,6 +70,16 @@ public final class LeasingState implements Parcelable {
         return this.reservation;
     }
 
+    @Nullable
+    public final ThreeDSModel getThreeDS() {
+        return this.threeDS;
+    }
+
+    @Nullable
+    public final ThreeDSModel getCvv() {
+        return this.cvv;
+    }
+
     /**
      * Zero means the parcel carries no file descriptors. That holds because every field flattens
      * to strings, numbers or nested parcelables.

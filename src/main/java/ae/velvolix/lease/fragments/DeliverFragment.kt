@@ -20,7 +20,6 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.appboy.Appboy
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +100,7 @@ class DeliverFragment : BaseFragment() {
             // this screen as it is.
             if (response != null){
                 if (response.code == "NIM-0") {
-                    HomeActivity.start(requireActivity(), response.data)
+                    HomeActivity.start(requireActivity())
                 }
             }
         }
@@ -131,7 +130,7 @@ class DeliverFragment : BaseFragment() {
                 // Only NIM-0 and unlisted codes are logged; NIM-12, NIM-38, NIM-10 and a null
                 // response log nothing.
                 when (response.code) {
-                    "NIM-12" -> navigationController.push(CVVFragment.newInstance(response.data.cardId), true)
+                    "NIM-12" -> navigationController.push(CVVFragment.createSecure(checkNotNull(response.data.cvv) { "cvv is null" }), true)
                     "NIM-38" -> navigationController.push(
                         ProfilePaymentMethodsFragment(), true, getString(
                             R.string.update_credit_card
@@ -139,14 +138,14 @@ class DeliverFragment : BaseFragment() {
                     )
                     "NIM-0" -> {
                         Analytics.logEvent(appboy, "cta_sl_reservation_success", pair)
-                        HomeActivity.start(requireActivity(), response.data)
+                        HomeActivity.start(requireActivity())
                     }
                     "NIM-10" -> {
-                        val model = response.data.threeDSModel
+                        val model = response.data.threeDS
                         // A NIM-10 response without a threeDSModel throws instead of showing the
                         // 3-D Secure screen.
                         checkNotNull(model) {"model is null"}
-                        model.setAuthType(11)
+                        model.setActionType(11)
                         navigationController.push(ThreeDSecureFragment.newInstance(model), true)
                     }
                     else -> Analytics.logEvent(appboy, "cta_sl_reservation_failure", pair)
@@ -156,7 +155,7 @@ class DeliverFragment : BaseFragment() {
     }
 
     private fun submitEndReservation() {
-        val addressData = addressViewModel.addressData.value
+        val addressData = addressViewModel.selectedAddress.value
         if (addressData == null ||
             endRequest == null
         ) {
@@ -178,7 +177,7 @@ class DeliverFragment : BaseFragment() {
         // Logged before validation, so a tap is counted even when the address check below fails.
         val pair = BoardingRequestSource.of(request, vehicle.tenantCode)
         Analytics.logEvent(appboy, "cta_sl_reservation", pair)
-        val addressData = addressViewModel.addressData.value
+        val addressData = addressViewModel.selectedAddress.value
         if (addressData == null || request.delivery == null) {
             ToastUtils.showToast(getString(R.string.err_update_del_address))
             return
@@ -193,20 +192,19 @@ class DeliverFragment : BaseFragment() {
         callMakeOrder()
     }
 
-    override val screenName: String
-        get() = "DeliverFragment"
+    override fun getScreenName(): String = "DeliverFragment"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        addressViewModel.addressData.observe(viewLifecycleOwner) { data ->
+        addressViewModel.selectedAddress.observe(viewLifecycleOwner) { data ->
             binding.addressData = data
         }
         // Initial address, in order: whatever the shared view model already holds, then the
         // session customer's address, then the default. The observer above shows the result.
-        addressViewModel.addressData.value?.let {
+        addressViewModel.selectedAddress.value?.let {
             binding.addressData = it
-        } ?: if (SessionManager.getInstance().user?.customer?.address != null) {
-            addressViewModel.setAddressData(SessionManager.getInstance().user.customer?.address)
+        } ?: if (SessionManager.getInstance().user?.customer?.defaultAddress != null) {
+            addressViewModel.selectAddress(SessionManager.getInstance().user.customer?.defaultAddress!!)
         } else {
             addressViewModel.loadDefault()
         }
@@ -239,8 +237,8 @@ class DeliverFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<FragDeliverBinding>(
-            inflater, R.layout.frag_deliver,
+        binding = FragDeliverBinding.inflate(
+            inflater,
             container, false
         )
         return binding.root

@@ -18,6 +18,13 @@ import unnamed.ResultCallback2
 import unnamed.UserProvider
 import unnamed.UserSession
 import unnamed.LocationExtensionsKt
+import ae.velvolix.lease.datamodel.EndRequest
+import ae.velvolix.lease.datamodel.LeasingStateApiResponse
+import ae.velvolix.lease.datamodel.OrderRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+import unnamed.LeaseApi
 
 class  AddressViewModel constructor(
     private val api: ApiService,
@@ -238,6 +245,45 @@ class  AddressViewModel constructor(
                     false
                 }
             }
+        }
+    }
+
+    /** Loads the address book and selects its default address (the first one when none is marked). */
+    fun loadDefault() {
+        isLoading.postValue(true)
+        requestHelper.getAddresses(userProvider.getLogin(), object : ResultCallback2 {
+            override fun onError(appCode: String, error: Any?) {
+                isLoading.postValue(false)
+                errorEvent.postValue(error)
+            }
+
+            override fun onSuccess(data: Any) {
+                if (data is AddressListResponse) {
+                    val list = data.addressList.orEmpty()
+                    addressList.postValue(list.toMutableList())
+                    (list.firstOrNull { it.isDefault } ?: list.firstOrNull())?.let(::selectAddress)
+                }
+                isLoading.postValue(false)
+            }
+        })
+    }
+
+    /** Places the lease order; the answer whatever its code (card, 3-D Secure), null when the call failed. */
+    suspend fun createOrder(request: OrderRequest): LeasingStateApiResponse? = orderCall(LeaseApi.service.makeOrder(request))
+
+    /** Books the end-of-lease pickup at the address of [request]; as [createOrder]. */
+    suspend fun scheduleDelivery(request: EndRequest): LeasingStateApiResponse? =
+        orderCall(LeaseApi.service.scheduleEndDelivery(request))
+
+    private suspend fun orderCall(call: Call<LeasingStateApiResponse>): LeasingStateApiResponse? {
+        isLoading.value = true
+        return try {
+            withContext(Dispatchers.IO) { call.execute().body() }.also { if (it == null) errorEvent.value = null }
+        } catch (e: Exception) {
+            errorEvent.value = e.message
+            null
+        } finally {
+            isLoading.value = false
         }
     }
 }

@@ -92,6 +92,11 @@ public final class AddressData implements Parcelable {
     }
 
     @Nullable
+    public final String getNamespace() {
+        return this.namespace;
+    }
+
+    @Nullable
     public final String getLatitude() {
         return this.latitude;
     }
