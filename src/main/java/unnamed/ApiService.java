@@ -32,6 +32,7 @@ import ae.velvolix.fragments.home.AvailableVehicleRequest;
 import ae.velvolix.lease.address.model.remote.AddressData;
 import ae.velvolix.lease.address.model.remote.AddressListResponse;
 import ae.velvolix.lease.address.model.remote.AddressResponse;
+import ae.velvolix.lease.datamodel.TenantAddressApiResponse;
 import ae.velvolix.lease.datamodel.CategoryDetailApiResponse;
 import ae.velvolix.lease.datamodel.CategoryGroupVariantsRequest;
 import ae.velvolix.lease.datamodel.LeasingStateApiResponse;
@@ -199,6 +200,10 @@ public interface ApiService {
 
     @POST("fleet/search-available-vehicles")
     Call<FleetResponse> searchAvailableVehicles(@Body AvailableVehicleRequest body);
+
+    /** The tenant's own addresses, where the customer may pick up or drop off the lease car. */
+    @GET("leasing/tenant_addresses")
+    Call<TenantAddressApiResponse> getTenantAddresses(@Query("tenant_code") @NotNull String tenantCode);
 
     @GET("customer_address_list")
     Call<AddressListResponse> getCustomerAddressList(

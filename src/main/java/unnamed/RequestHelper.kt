@@ -26,6 +26,9 @@ class RequestHelper(private val loading: MutableLiveData<Boolean>) {
     fun deleteAddress(request: Map<String, Any>, callback: ResultCallback2) =
         enqueue(api.deleteAddress(request), callback)
 
+    fun fetchTenantAddresses(tenantCode: String, callback: ResultCallback2) =
+        enqueue(api.getTenantAddresses(tenantCode), callback)
+
     private fun <T : BaseModel> enqueue(call: Call<T>, callback: ResultCallback2) {
         loading.postValue(true)
         call.enqueue(object : Callback<T> {

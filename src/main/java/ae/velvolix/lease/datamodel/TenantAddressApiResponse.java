@@ -25,6 +25,11 @@ public final class TenantAddressApiResponse extends BaseModel {
         return this.tenants;
     }
 
+    @Nullable
+    public final List<TenantAddressModel> getTenants() {
+        return this.tenants;
+    }
+
     public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;

@@ -67,6 +67,31 @@ public final class TenantAddressModel implements Parcelable {
     }
 
     @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getAddress() {
+        return this.address;
+    }
+
+    @NotNull
+    public final String getRemarks() {
+        return this.remarks;
+    }
+
+    @Nullable
+    public final String getLatitude() {
+        return this.latitude;
+    }
+
+    @Nullable
+    public final String getLongitude() {
+        return this.longitude;
+    }
+
+    @NotNull
     public final String component1() {
         return this.id;
     }

@@ -137,7 +137,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
         }
         // A null state is ignored. Loading turning false means the address refresh finished, so
         // markers are drawn then.
-        vm.getLoadingState().observe(viewLifecycleOwner) {
+        vm.isLoading.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) {
                     LoadingDialogHelper.show(requireContext())
@@ -147,7 +147,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
                 }
             }
         }
-        vm.getToastMessage().observe(viewLifecycleOwner, requireContext()::genericToast)
+        vm.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
         setConditionText()
         binding.btnAction.setOnClickListener {
             if (binding.cbTerms.isChecked) {
@@ -162,7 +162,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
         // The map and the addresses can arrive in either order. Whichever comes second draws the
         // markers, and onMapReady covers the other case.
         if (!this::map.isInitialized) return
-        val addresses = vm.getTenantAddresses() ?: return
+        val addresses = vm.tenantAddresses?.filterNotNull() ?: return
         var ok = 0
         val builder = LatLngBounds.builder()
         for (item in addresses) {
@@ -211,7 +211,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
     private fun submitReservation() {
         // With no marker selected the tap does nothing, and no message is shown.
         val marker = selectedMarker ?: return
-        val addresses = vm.getTenantAddresses() ?: return
+        val addresses = vm.tenantAddresses?.filterNotNull() ?: return
         val deliveryAddress: TenantAddressModel? = addresses.find {
             it.id == marker.snippet
         }
@@ -233,12 +233,12 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
             address = tenantAddress.address
             latitude = tenantAddress.latitude ?: ""
             namespace = tenantAddress.longitude ?: ""
-            remarks = tenantAddress.description
+            remarks = tenantAddress.remarks
             CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.Main) { vm.scheduleEndDelivery(this@apply) }?.let {
                     // Only "NIM-0" leaves this screen. A null result or any other code stays here.
                     if (it.code == "NIM-0") {
-                        HomeActivity.startOnCurrentScreen(requireActivity(), it.data)
+                        HomeActivity.start(requireActivity())
                     }
                 }
             }
@@ -248,14 +248,14 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
     private fun callMakeOrder(tenantAddress: TenantAddressModel) {
         // Tracking and the CTA event fire on every submit, before the outcome is known.
         TrackingHelper.track(Screen.leasePickup())
-        val contentMap = BoardingRequestSource.eventProperty(orderRequest, vehicle.tenantCode)
+        val contentMap = BoardingRequestSource.of(orderRequest, vehicle.tenantCode)
         Analytics.logEvent(appboy, "cta_sl_reservation", contentMap)
         // With a null delivery the address is not applied, but the order is still sent.
         orderRequest.delivery?.apply {
             address = tenantAddress.address
             latitude = tenantAddress.latitude ?: ""
             longitude = tenantAddress.longitude ?: ""
-            scheduledFrom = tenantAddress.description
+            scheduledFrom = tenantAddress.remarks
         }
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.Main) { vm.makeOrder(orderRequest) }?.let {
@@ -263,11 +263,11 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
                 when (it.code) {
                     "NIM-10" -> {
                         // A "NIM-10" response must carry a threeDSModel, or this throws.
-                        val model = it.data.threeDSModel ?: throw IllegalStateException("model is null")
-                        model.setRequestCode(11)
+                        val model = it.data.threeDS ?: throw IllegalStateException("model is null")
+                        model.setActionType(11)
                         navigator.navigate(ThreeDSecureFragment.newInstance(model), true)
                     }
-                    "NIM-12" -> { navigator.navigate(CVVFragment.newInstance(it.data.cvvDetails), true) }
+                    "NIM-12" -> { navigator.navigate(CVVFragment.createSecure(checkNotNull(it.data.cvv) { "cvv is null" }), true) }
                     "NIM-38" -> {
                         navigator.navigateWithTitle(
                             PaymentFragment.newInstance(3),
@@ -279,7 +279,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
                         // The success event fires only for "NIM-0" and the failure event only for
                         // unrecognised codes. "NIM-10", "NIM-12" and "NIM-38" log neither.
                         Analytics.logEvent(appboy, "cta_sl_reservation_success", contentMap)
-                        HomeActivity.startOnCurrentScreen(requireActivity(), it.data)
+                        HomeActivity.start(requireActivity())
                     }
                     else -> Analytics.logEvent(appboy, "cta_sl_reservation_failure", contentMap)
                 }
@@ -287,7 +287,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
         }
     }
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "PickupFragment"
     }
 
@@ -299,7 +299,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_pickup, container, false)
+        binding = FragPickupBinding.inflate(inflater, container, false)
         // If map setup throws, the view is still returned, but onMapReady never runs and no
         // markers appear.
         return try {
@@ -352,10 +352,10 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
             map.setOnInfoWindowClickListener(this)
             // Addresses are fetched once per VM. If they are already loaded, as when the view is
             // recreated, they are drawn directly.
-            if (vm.getTenantAddresses() == null) {
+            if (vm.tenantAddresses == null) {
                 // Without a vehicle nothing is fetched and the map stays empty.
                 binding.vehicle?.let {
-                    vm.refreshTenantAddresses(it.tenantCode)
+                    vm.getTenantAddresses(it.tenantCode)
                 }
             } else {
                 drawMarkers()

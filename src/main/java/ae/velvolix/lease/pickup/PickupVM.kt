@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ApiCallback
+import unnamed.ResultCallback2
 import unnamed.ApiResult
 import unnamed.LeaseApi
 import unnamed.TenantRepository
@@ -34,11 +34,11 @@ class PickupVM : BaseViewModel() {
 
             tenantRepository.fetchTenantAddresses(
                 tenantCode,
-                object : ApiCallback {
+                object : ResultCallback2 {
                     override fun onSuccess(data: Any) {
                         // A response of any other type yields null, the same result as an error.
                         if (data is TenantAddressApiResponse) {
-                            deferred.complete(data.tenantAddresses)
+                            deferred.complete(data.tenants)
                         } else
                             deferred.complete(null)
                     }

@@ -27,6 +27,11 @@ public final class Marker extends XObject {
         return g().getTitle();
     }
 
+    public String getSnippet() {
+        XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getSnippet()");
+        return g().getSnippet();
+    }
+
     public void showInfoWindow() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).showInfoWindow()");
         g().showInfoWindow();
