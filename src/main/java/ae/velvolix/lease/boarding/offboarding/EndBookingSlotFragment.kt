@@ -18,39 +18,39 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BundleFactory
-import unnamed.DateAdapter
+import unnamed.DateSlotAdapter
 import unnamed.DimensionUtils
 import unnamed.EndBookingSlotBinding
 import unnamed.GridSpacingDecoration
 import unnamed.KeyValuePair
 import unnamed.LoadingDialogHelper
 import unnamed.SessionManager
-import unnamed.SessionModule
+import unnamed.UserSession
 import unnamed.ToastUtils
 import unnamed.TimeSlotAdapter
 
 class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater) = EndBookingSlotBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = EndBookingSlotBinding.inflate(inflater)
     private val args: EndBookingSlotFragmentArgs by navArgs()
     val viewModel: EndBookingSlotVM by viewModel { parametersOf(args) }
-    private lateinit var dateAdapter: DateAdapter
+    private lateinit var dateAdapter: DateSlotAdapter
     private lateinit var timeSlotAdapter: TimeSlotAdapter
 
-    private val userSession by inject<SessionModule.UserSession>()
+    private val userSession by inject<UserSession>()
     private val appboy: Appboy by inject()
 
     private fun observeData() {
-        viewModel.messages.observe(viewLifecycleOwner) { DimensionUtils.showMessage(requireContext(), it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { DimensionUtils.showMessage(requireContext(), it) }
         viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Result -> {
                     LoadingDialogHelper.hide()
-                    binding.submitButton.isEnabled = it.hasBothSelections()
+                    binding.submitButton.isEnabled = it.hasBothSelections
                     // Time slots cannot be picked while the drop-off tab is shown.
                     timeSlotAdapter.active = it.tab != ViewState.Tab.DROPOFF
-                    dateAdapter.submitList(it.dateSlots.dateSlotList)
+                    dateAdapter.submitList(it.dateSlots.days)
                     (binding.dateRecycler.layoutManager as GridLayoutManager).spanCount =
-                        if (it.dateSlots.dateSlotList.isNotEmpty()) it.dateSlots.dateSlotList.count() else 1
+                        if (it.dateSlots.days.isNotEmpty()) it.dateSlots.days.count() else 1
                     it.selectedDateSlot?.let { dateSlot ->
                         if (dateAdapter.isSelectedDate(dateSlot)) {
                             timeSlotAdapter.submitList(dateSlot.timeSlots)
@@ -71,12 +71,12 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
                                 binding.dropoffRadio.isChecked = true
                             }
                         }
-                        viewModel.slotSelectionChanged = it.dateSlots.hasPickup || it.dateSlots.hasDropoff
+                        viewModel.isSlotSelectionChanged = it.dateSlots.agentPickupEnabled || it.dateSlots.customerDropOffEnabled
                         binding.tabGroup.visibility =
-                            if (viewModel.slotSelectionChanged) View.VISIBLE else View.GONE
-                        binding.pickupRadio.visibility = if (it.dateSlots.hasPickup) View.VISIBLE else View.GONE
-                        binding.dropoffRadio.visibility = if (it.dateSlots.hasDropoff) View.VISIBLE else View.GONE
-                        val tabCount = (if (it.dateSlots.hasPickup) 1 else 0) + if (it.dateSlots.hasDropoff) 1 else 0
+                            if (viewModel.isSlotSelectionChanged) View.VISIBLE else View.GONE
+                        binding.pickupRadio.visibility = if (it.dateSlots.agentPickupEnabled) View.VISIBLE else View.GONE
+                        binding.dropoffRadio.visibility = if (it.dateSlots.customerDropOffEnabled) View.VISIBLE else View.GONE
+                        val tabCount = (if (it.dateSlots.agentPickupEnabled) 1 else 0) + if (it.dateSlots.customerDropOffEnabled) 1 else 0
                         // The divider only appears when both the pickup and drop-off tabs are
                         // visible.
                         binding.divider.visibility = if (tabCount <= 1) View.GONE else View.VISIBLE
@@ -87,7 +87,7 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
                     // Submit stays disabled for any loading state, including the finished one,
                     // until a Result re-enables it.
                     binding.submitButton.isEnabled = false
-                    if (it.isLoading()) {
+                    if (it.isLoading) {
                         LoadingDialogHelper.show(requireContext())
                     } else {
                         LoadingDialogHelper.hide()
@@ -108,8 +108,8 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
                     ViewState.Tab.PICKUP -> DeliverFragment()
                     ViewState.Tab.DROPOFF -> PickupFragment()
                 }
-                reservation.login = SessionManager.getInstance().user.get()?.login
-                reservation.reservationId = viewModel.reservation.id.toString()
+                reservation.login = SessionManager.getInstance().user?.customer?.login.orEmpty()
+                reservation.reservationId = viewModel.reservation.reservationId.toString()
                 reservation.type = if (f is DeliverFragment) "agent_pickup" else "customer_dropoff"
                 val time = viewState.selectedTimeSlot?.key
                 when {
@@ -122,7 +122,7 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
                     else -> {
                         // The slot key's space separator becomes "T", so "<date> <time>" is sent
                         // as "<date>T<time>". Every space is replaced, not only the first.
-                        reservation.scheduledFrom = time.replace(" ", "T")
+                        reservation.scheduled_from = time.replace(" ", "T")
                         f.arguments = BundleFactory.create(
                             KeyValuePair.of("model_item", viewModel.vehicle),
                             KeyValuePair.of("vscAction", "end_reservation"),
@@ -173,7 +173,7 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
             submit()
         }
 
-        dateAdapter = DateAdapter { dateSlot ->
+        dateAdapter = DateSlotAdapter { dateSlot ->
             viewModel.selectDateSlot(dateSlot)
         }
         binding.dateRecycler.apply {
@@ -196,7 +196,7 @@ class EndBookingSlotFragment : BaseBindingFragment<EndBookingSlotBinding>() {
         }
         // slotSelectionChanged lives in the view model, so a recreated view restores the tab bar's
         // visibility before the first Result arrives.
-        binding.tabGroup.visibility = if (viewModel.slotSelectionChanged) View.VISIBLE else View.GONE
+        binding.tabGroup.visibility = if (viewModel.isSlotSelectionChanged) View.VISIBLE else View.GONE
         observeData()
     }
 
