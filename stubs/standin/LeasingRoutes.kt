@@ -36,7 +36,7 @@ private fun modelDetail(code: String?): JsonObject? =
     }
 
 fun Backend.leasingRoutes() {
-    val addresses = JsonArray()
+    val addresses = leaseOrders.addresses
     var nextAddressId = 1
 
     routes["POST leasing/filters/count"] = { req ->
@@ -105,6 +105,10 @@ class LeaseOrderDesk {
     var transfer: JsonObject? = null
     /** Each hand-over / usage call, as "path reservation_id detail", oldest first. */
     val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
+    /** The customer's delivery address book. */
+    val addresses = JsonArray()
+    /** The end-of-lease pickups / drop-offs booked, oldest first. */
+    val endDeliveries = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
 }
 
 private val leaseDesks = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Backend, LeaseOrderDesk>())
@@ -132,6 +136,18 @@ private fun Backend.leaseOrderRoutes() {
             desk.calls.add("${path.substringAfter('/')} ${b.get("reservation_id")?.asString} ${detail ?: ""}".trim())
             ok(null)
         }
+    }
+    // The return slots of the running lease: one day with a free morning slot; agent pickup and
+    // drop-off both offered.
+    routes["POST leasing/end_time_slots"] = { _ ->
+        ok(JsonParser.parseString("""{"agent_pickup_enabled": true, "customer_dropoff_enabled": true,
+            "days": [{"key": "2027-01-10", "name": "Sun 10", "timeslots": [
+                {"key": "2027-01-10 10:00:00+04:00", "name": "10:00 - 12:00", "is_available": true}]}]}"""))
+    }
+    // An end-of-lease pickup booked: kept, and the leasing state is sent back.
+    routes["POST leasing/order/end_delivery"] = { req ->
+        desk.endDeliveries.add(body(req))
+        ok(documents.get("leasing/state"))
     }
     // A switch of the subscription car: kept as the last transfer asked for; refused while the
     // customer's card must be updated (the stand-in is unpaid unless test code switches it).

@@ -178,4 +178,34 @@ class LeaseOrderJobsTest {
         s.step("tap I am at the address")
         assertEquals(listOf("delivery/customer_arrived 7001"), s.backend.leaseOrders.calls.toList())
     }
+
+    /**
+     * J54: the running lease's "End booking" leads to the return slot and the pickup address, and
+     * the backend gets the agent pickup booked at the chosen time and address.
+     */
+    @Test
+    fun endBookingSchedulesPickup() {
+        val s = signIn()
+        s.backend.documents.add("leasing/state", JsonParser.parseString(
+            """{"reservation": {"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
+                "tenant_name": "Desert Motors", "tenant_code": "desert", "vehicle_category_code": "nissan-patrol",
+                "body_type": "suv", "price": 5200, "currency": "AED", "duration": 12, "current_month": 3,
+                "end_date": "2027-06-30", "can_schedule_delivery": true, "time_unit": "M", "image_url": ""}}"""))
+        s.backend.leaseOrders.addresses.add(JsonParser.parseString(
+            """{"id": 1, "name": "Home", "address": "Villa 12, Jumeirah", "latitude": "25.2", "longitude": "55.2", "is_default": true}"""))
+        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        s.settle()
+        s.step("tap Car subscription")
+        s.step("tap End booking")
+        s.shows(s.app.getString(R.string.offboarding_when_pickup_car))
+        s.step("tap Next")
+        s.shows("Villa 12, Jumeirah")
+        s.step("tap terms_checkbox")
+        s.step("tap End booking")
+        val booked = s.backend.leaseOrders.endDeliveries.single()
+        assertEquals("7001", booked["reservation_id"].asString)
+        assertEquals("agent_pickup", booked["type"].asString)
+        assertEquals("2027-01-10T10:00:00+04:00", booked["scheduled_from"].asString)
+        assertEquals("Villa 12, Jumeirah", booked["address"].asString)
+    }
 }
