@@ -1,5 +1,6 @@
-// TEMPORARY stand-in, see stubs/pending/Lease2Pending.kt: delete when LeaseReservationFragment
-// comes off left-out.txt.
+// TEMPORARY stand-in, only so that the subscription activity (SubscriptionActivity) compiles while
+// the real LeaseReservationFragment stays on left-out.txt. Delete this file when it comes off: the
+// build then reports the duplicate class.
 package ae.velvolix.lease.reservation
 
 import ae.velvolix.base.BaseFragment
