@@ -5,6 +5,7 @@ import ae.velvolix.base.BaseFragment
 import ae.velvolix.lease.datamodel.CategoryVehicle
 import ae.velvolix.lease.datamodel.LeasingState
 import ae.velvolix.lease.boarding.BoardingFragment
+import ae.velvolix.lease.gateway.GatewayFragment
 import ae.velvolix.lease.switching.SwitchAddressFragment
 import ae.velvolix.scanner.QrCodeScannerActivity
 import android.app.Activity
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -152,5 +154,58 @@ class LeaseOrderJobsTest {
         s.step("tap btn_next")
         s.shows(s.app.getString(R.string.err_no_car_image))
         assertEquals(emptyList<String>(), s.backend.leaseOrders.calls.toList())
+    }
+
+    /**
+     * J52: with a car on its way, the product carousel's subscription opens the order screen with
+     * the delivery's state, and "I have arrived" reaches the backend.
+     */
+    @Test
+    fun activeLeaseOpensOrderScreen() {
+        val s = signIn()
+        s.backend.documents.add("leasing/state", JsonParser.parseString(
+            """{"delivery": {"reservation_id": "7001", "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
+                "tenant_name": "Desert Motors", "duration": 12, "price": 5200, "currency": "AED", "time_unit": "M",
+                "state_title": "On the way", "state_description": "Your car is on its way", "delivery_type": "delivery",
+                "cta": "delivery_cta_customer_arrived", "cta_description": "I am at the address",
+                "delivery_from": "2027-01-05T10:00:00+04:00", "delivery_until": "2027-01-05T12:00:00+04:00"}}"""))
+        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        s.settle()
+        s.step("tap Car subscription")
+        s.shows("On the way")
+        s.shows("Your car is on its way")
+        s.shows("Nissan Patrol")
+        s.step("tap I am at the address")
+        assertEquals(listOf("delivery/customer_arrived 7001"), s.backend.leaseOrders.calls.toList())
+    }
+
+    /**
+     * J54: the running lease's "End booking" leads to the return slot and the pickup address, and
+     * the backend gets the agent pickup booked at the chosen time and address.
+     */
+    @Test
+    fun endBookingSchedulesPickup() {
+        val s = signIn()
+        s.backend.documents.add("leasing/state", JsonParser.parseString(
+            """{"reservation": {"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
+                "tenant_name": "Desert Motors", "tenant_code": "desert", "vehicle_category_code": "nissan-patrol",
+                "body_type": "suv", "price": 5200, "currency": "AED", "duration": 12, "current_month": 3,
+                "end_date": "2027-06-30", "can_schedule_delivery": true, "time_unit": "M", "image_url": ""}}"""))
+        s.backend.leaseOrders.addresses.add(JsonParser.parseString(
+            """{"id": 1, "name": "Home", "address": "Villa 12, Jumeirah", "latitude": "25.2", "longitude": "55.2", "is_default": true}"""))
+        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        s.settle()
+        s.step("tap Car subscription")
+        s.step("tap End booking")
+        s.shows(s.app.getString(R.string.offboarding_when_pickup_car))
+        s.step("tap Next")
+        s.shows("Villa 12, Jumeirah")
+        s.step("tap terms_checkbox")
+        s.step("tap End booking")
+        val booked = s.backend.leaseOrders.endDeliveries.single()
+        assertEquals("7001", booked["reservation_id"].asString)
+        assertEquals("agent_pickup", booked["type"].asString)
+        assertEquals("2027-01-10T10:00:00+04:00", booked["scheduled_from"].asString)
+        assertEquals("Villa 12, Jumeirah", booked["address"].asString)
     }
 }
