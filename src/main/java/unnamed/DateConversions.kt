@@ -46,3 +46,6 @@ object DateFormatter {
     @JvmStatic
     fun formatDateOfBirth(date: LocalDate): String = date.dateString()
 }
+
+/** Midnight UTC of this day in epoch milliseconds, the form the date picker selects in. */
+fun LocalDate.toEpochMillis(): Long = atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()

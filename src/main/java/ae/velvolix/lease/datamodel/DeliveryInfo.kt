@@ -26,6 +26,10 @@ class DeliveryInfo(
         var longitude: String = "",
         var namespace: String? = null
 ) : Parcelable {
+    /** The hand-over code of the delivery; sent with the order, not parcelled. */
+    @SerializedName("delivery_otp")
+    var deliveryOtp: String = ""
+
     /**
      * Reads in exactly the order writeToParcel writes. Each !! throws if a null string was
      * written; only scheduledUntil and namespace may come back null.

@@ -44,7 +44,7 @@ import unnamed.FragmentResultSender
 import unnamed.KeyValuePair
 import unnamed.Logging
 import unnamed.PrefsStore
-import unnamed.SpacingItemDecoration
+import unnamed.GridSpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.TimeSlotAdapter
 import unnamed.orFalse
@@ -61,7 +61,7 @@ class LeaseReservationFragment : BaseFragment() {
     private val appboy: Appboy by inject()
 
     private fun observeData() {
-        viewModel.dateSlots.observe(viewLifecycleOwner, {
+        viewModel.dateSlotsLD.observe(viewLifecycleOwner, {
             logger.debug("date slots observed")
             dateAdapter.submitList(it)
             (binding.dateList.layoutManager as GridLayoutManager).spanCount = it.size
@@ -70,30 +70,31 @@ class LeaseReservationFragment : BaseFragment() {
                 (0 until v.itemDecorationCount).forEach { index -> v.removeItemDecorationAt(index) }
                 // Spacing is built for the same column count as the span, so it has to be replaced
                 // whenever the list size changes.
-                v.addItemDecoration(SpacingItemDecoration(it.size, DimensionUtils.dpToPx(8), false))
+                v.addItemDecoration(GridSpacingDecoration(it.size, DimensionUtils.dpToPx(8), false))
             }
             binding.invalidateAll()
         })
 
-        viewModel.selectedDateSlot.observe(viewLifecycleOwner, {
-            logger.debug("date slot selected: ${it.label}")
+        viewModel.selectedDateSlotLD.observe(viewLifecycleOwner, {
+            if (it == null) return@observe
+            logger.debug("date slot selected: ${it.name}")
 
             // The button only carries the chosen date in advance-booking state.
-            if (viewModel.advanceState.orFalse()) {
-                binding.dateButton.text = getString(R.string.vehicle_delivery_date, it.displayDate)
+            if (viewModel.advanceStateLD.value.orFalse()) {
+                binding.dateButton.text = getString(R.string.vehicle_delivery_date, it.name)
             }
 
-            dateAdapter.selectDate(it)
+            dateAdapter.isSelectedDate(it)
             timeAdapter.submitList(it.timeSlots)
         })
 
-        viewModel.selectedTimeSlot.observe(viewLifecycleOwner, {
-            logger.debug("time slot selected: ${it?.dateTime}")
+        viewModel.selectedTimeSlotLD.observe(viewLifecycleOwner, {
+            logger.debug("time slot selected: ${it?.key}")
             // A null slot keeps the adapter's current selection.
-            if (it != null) timeAdapter.selectTime(it)
+            if (it != null) timeAdapter.select(it)
         })
 
-        viewModel.priceData.observe(viewLifecycleOwner, {
+        viewModel.priceDataLD.observe(viewLifecycleOwner, {
             binding.apply {
                 // Visibility is settled before the price is recomputed. When CDW is included, both
                 // checkboxes are locked.
@@ -109,8 +110,8 @@ class LeaseReservationFragment : BaseFragment() {
             updatePrice(it)
         })
 
-        viewModel.dialogSignal.observe(viewLifecycleOwner, { DimensionUtils.showLoading(requireContext(), it) })
-        viewModel.messages.observe(viewLifecycleOwner, {
+        viewModel.isLoading.observe(viewLifecycleOwner, { DimensionUtils.showLoading(requireContext(), it) })
+        viewModel.errorEvent.observe(viewLifecycleOwner, {
             DimensionUtils.showMessage(requireContext(), it)
         })
     }
@@ -125,16 +126,16 @@ class LeaseReservationFragment : BaseFragment() {
         setupDateAdapter()
         timeAdapter = TimeSlotAdapter {
             logger.debug("time slot clicked: $it")
-            viewModel.selectTimeSlot(it)
+            viewModel.setSelectedTimeSlot(it)
         }
 
         with(binding) {
-            timeList.addItemDecoration(SpacingItemDecoration(2, DimensionUtils.dpToPx(8), false))
+            timeList.addItemDecoration(GridSpacingDecoration(2, DimensionUtils.dpToPx(8), false))
             timeList.adapter = timeAdapter
             viewModel = this@LeaseReservationFragment.viewModel
 
             // Recomputes from the last loaded price data, and does nothing before any has arrived.
-            refreshPriceButton.setOnClickListener { viewModel.priceData.value?.let { updatePrice(it) } }
+            refreshPriceButton.setOnClickListener { viewModel.priceDataLD.value?.let { updatePrice(it) } }
 
             // Insurance and super CDW exclude each other while CDW is not included: checking one
             // clears the other box and its flag. The price is recomputed either way.
@@ -145,7 +146,7 @@ class LeaseReservationFragment : BaseFragment() {
                         viewModel.attributeFlags.superCdw = false
                     }
                 }
-                viewModel.priceData.value?.let { updatePrice(it) }
+                viewModel.priceDataLD.value?.let { updatePrice(it) }
             }
             superCdwCheckbox.setOnClickListener {
                 if (!viewModel.isCdwIncluded) {
@@ -154,10 +155,10 @@ class LeaseReservationFragment : BaseFragment() {
                         viewModel.attributeFlags.insurance = false
                     }
                 }
-                viewModel.priceData.value?.let { updatePrice(it) }
+                viewModel.priceDataLD.value?.let { updatePrice(it) }
             }
 
-            refreshPriceAltButton.setOnClickListener { viewModel.priceData.value?.let { updatePrice(it) } }
+            refreshPriceAltButton.setOnClickListener { viewModel.priceDataLD.value?.let { updatePrice(it) } }
             with(offerButtons) {
                 availableOffers.setOnClickListener {
                     Analytics.logEvent(appboy, "cta_sl_available_offers")
@@ -168,7 +169,7 @@ class LeaseReservationFragment : BaseFragment() {
                     // Clears the coupon from both the screen and the view model, so the next order
                     // request has none.
                     binding.promoCode = null
-                    viewModel.couponInfo = null
+                    viewModel.setCouponInfo(null)
                 }
 
                 editOffers.setOnClickListener {
@@ -179,8 +180,8 @@ class LeaseReservationFragment : BaseFragment() {
             // Only the pickup button counts as pickup, and any other checked id is treated as
             // delivery.
             deliveryRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-                viewModel.customerPickup = checkedId == R.id.rb_pickup
-                timeAdapter.setDelivery(checkedId != R.id.rb_pickup)
+                viewModel.isCustomerPickup = checkedId == R.id.rb_pickup
+                timeAdapter.active = checkedId != R.id.rb_pickup
                 timingLabel.text = if (checkedId == R.id.rb_pickup) getString(R.string.when_pickup_car) else getString(R.string.when_deliver_car)
                 invalidateAll()
             }
@@ -193,19 +194,19 @@ class LeaseReservationFragment : BaseFragment() {
                         return@setOnClickListener
                     }
                 }
-                val vehicle = viewModel.vehicle
+                val vehicle = viewModel.getVehicle()
 
                 // This event is logged before the checks below, so it also fires for attempts that
                 // are then rejected.
-                Analytics.logEventWithParams(appboy, "cta_sl_proceed_address", KeyValuePair.of("category_code", vehicle.categoryCode), KeyValuePair.of("tenant_code", vehicle.tenantCode), KeyValuePair.of("order_type", if (pickupRadio.isChecked) "pickup" else "delivery"))
+                Analytics.logEventWithParams(appboy, "cta_sl_proceed_address", KeyValuePair.of("category_code", vehicle.code), KeyValuePair.of("tenant_code", vehicle.tenantCode), KeyValuePair.of("order_type", if (pickupRadio.isChecked) "pickup" else "delivery"))
 
-                val timeSlot = viewModel.selectedTimeSlot.value
+                val timeSlot = viewModel.selectedTimeSlotLD.value
                 // A blank date-time counts as no selection.
-                if (timeSlot == null || TextUtils.getTrimmedLength(timeSlot.dateTime) == 0) {
+                if (timeSlot == null || TextUtils.getTrimmedLength(timeSlot.key) == 0) {
                     viewModel.showError(getString(R.string.err_no_time_slot))
                     return@setOnClickListener
                 }
-                if (viewModel.priceData.value == null) {
+                if (viewModel.priceDataLD.value == null) {
                     viewModel.showError(getString(R.string.err_no_cost))
                     return@setOnClickListener
                 }
@@ -215,13 +216,13 @@ class LeaseReservationFragment : BaseFragment() {
                 request?.let {
                     // An entered coupon code whose last price update left the discount text empty
                     // blocks the order.
-                    if (viewModel.couponCode.isNotEmpty() && priceSummary.discountValue.text == "") {
+                    if (viewModel.getCouponCode().isNotEmpty() && priceSummary.discountValue.text == "") {
                         viewModel.showError(getString(R.string.err_no_promo_available))
                         return@setOnClickListener
                     }
 
                     // Every space becomes 'T', the ISO-8601 separator between date and time.
-                    val sel = timeSlot.dateTime
+                    val sel = timeSlot.key
                             .replace(" ", "T")
                     logger.debug("selected date: $sel")
                     // The schedule is only written when the request carries a delivery part.
@@ -233,7 +234,7 @@ class LeaseReservationFragment : BaseFragment() {
                         DeliverFragment()
                     }
                     fragment.arguments = BundleFactory.create(KeyValuePair.of("model_item", binding.vehicle), KeyValuePair.of("vscAction", "create_reservation"), KeyValuePair.of("reservation", request))
-                    navigator.push(fragment, true)
+                    navigator().push(fragment, true)
                 }
             }
             dateButton.setOnClickListener {
@@ -349,9 +350,9 @@ class LeaseReservationFragment : BaseFragment() {
 
     fun pickDate(callback: (LocalDate) -> Unit) {
         // Null when no date slot is selected, which leaves the picker without a preselection.
-        val sel = viewModel.selectedDateSlot.value?.date
+        val sel = viewModel.selectedDateSlotLD.value?.getDate()
 
-        val available = viewModel.dateSlots.value.orEmpty()
+        val available = viewModel.dateSlotsLD.value.orEmpty()
 
         val constraints = CalendarConstraints.Builder()
                 .setValidator(SlotsDateValidator(available))
@@ -369,15 +370,15 @@ class LeaseReservationFragment : BaseFragment() {
 
     fun startCouponPicking() {
         // Offers depend on the chosen time, so picking needs a selected slot first.
-        if (viewModel.selectedTimeSlot.value == null) {
+        if (viewModel.selectedTimeSlotLD.value == null) {
             viewModel.showError(getString(R.string.err_no_time_slot))
             return
         }
         val bundle = BundleFactory.create(
                 KeyValuePair.of("available_offer_request", viewModel.buildTenantRequest()),
-                KeyValuePair.of("from", viewModel.datesRange.value?.start?.toEpochMilli()),
-                KeyValuePair.of("until", viewModel.datesRange.value?.end?.toEpochMilli()),
-                KeyValuePair.of("promo_code_object", viewModel.couponInfo)
+                KeyValuePair.of("from", viewModel.getDatesRange().value?.start?.toEpochMilli()),
+                KeyValuePair.of("until", viewModel.getDatesRange().value?.end?.toEpochMilli()),
+                KeyValuePair.of("promo_code_object", viewModel.getCouponInfo())
         )
         val picker = AvailablePromoCodeFragment.newInstance(bundle)
 
@@ -385,13 +386,13 @@ class LeaseReservationFragment : BaseFragment() {
         FragmentResultSender.setResultListener(this@LeaseReservationFragment, "REQUEST_PROMO_CODE") { _, b ->
             val coupon = b.getParcelable<CouponInfo>("promo_code_object")
             binding.promoCode = coupon
-            viewModel.couponInfo = coupon
+            viewModel.setCouponInfo(coupon)
         }
-        navigator.push(picker, true)
+        navigator().push(picker, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val hc: FragLeaseReservationBinding = DataBindingUtil.inflate(inflater, R.layout.frag_lease_reservation, container, false)
+        val hc: FragLeaseReservationBinding = FragLeaseReservationBinding.inflate(inflater, container, false)
         binding = hc
         hc.setLifecycleOwner(viewLifecycleOwner)
         return hc.root
@@ -404,8 +405,8 @@ class LeaseReservationFragment : BaseFragment() {
 
         // Binding fields are set before setupViews, and the adapters must exist before
         // observeData, whose observers use them right away.
-        binding.vehicle = viewModel.vehicle
-        binding.promoCode = viewModel.couponInfo
+        binding.vehicle = viewModel.getVehicle()
+        binding.promoCode = viewModel.getCouponInfo()
         setupViews()
         observeData()
     }
@@ -424,7 +425,7 @@ class LeaseReservationFragment : BaseFragment() {
             for (it in priceData.fees) {
                 // Fees without a type are skipped. For every counted type except the guarantee
                 // fee, a null amount throws at the !! instead.
-                val type = it.type ?: continue
+                val type = it.feeType ?: continue
                 when (type) {
                     "upfront_cost" -> {
                         priceSummary.upfrontCostValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
@@ -469,8 +470,8 @@ class LeaseReservationFragment : BaseFragment() {
                     }
                     "additional_mileage_fee" -> {
                         priceSummary.mileageFeeRow.isVisible = true
-                        priceSummary.mileageFeeNote.text = it.description
-                        fillOverMileageState(it.description!!)
+                        priceSummary.mileageFeeNote.text = it.label
+                        fillOverMileageState(it.label!!)
                         if (viewModel.attributeFlags.additionalMileage) {
                             priceSummary.mileageFeeValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
                             total += it.amount!!
@@ -493,9 +494,9 @@ class LeaseReservationFragment : BaseFragment() {
             // discount subtracted.
             priceData.discountEstimate?.let { estimate ->
                 priceSummary.discountRow.isVisible = true
-                when (estimate.type) {
+                when (estimate.offerType) {
                     "DISCOUNT" -> {
-                        val dis = estimate.value
+                        val dis = estimate.discount
                         discount = dis
                         priceSummary.discountValue.text = getString(R.string.value, DateUtils2.formatAmount(dis), priceData.currency)
                     }
@@ -518,8 +519,8 @@ class LeaseReservationFragment : BaseFragment() {
         }
     }
 
-    override val screenName: String
-        get() = "LeaseReservationFragment"
+    override fun getScreenName(): String
+        = "LeaseReservationFragment"
 
     override fun onBackPressed(): Boolean {
         return false

@@ -39,7 +39,7 @@ import unnamed.ReservationAttributes
 import androidx.lifecycle.MutableLiveData
 import unnamed.TimeSlotsRequest
 import unnamed.UserProvider
-import unnamed.isValidLocation
+import unnamed.FormatHelper
 import ae.velvolix.utils.requireValue
 
 class LeaseReservationVM(state: SavedStateHandle, private val locationBus: LocationBus, private val countryCodeProvider: CountryCodeProvider, private val userProvider: UserProvider, private val api: ApiService) : BaseViewModel() {
@@ -92,7 +92,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
     init {
 
         // Insurance stays off until the cost estimate decides it.
-        attributeFlags.setInsurance(false)
+        attributeFlags.insurance = false
         callApis()
         selectedDateSlot.addSource(dateSlots, ::initDateSlots)
     }
@@ -101,7 +101,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
     private fun initDateSlots(dateSlots: List<DateSlot>) {
         // For customer pickup, a date only needs to have time slots; otherwise one of them must be
         // available. If no date qualifies, nothing is selected.
-        val dateHasTimeSlots = dateSlots.firstOrNull { slot -> slot.hasTimeSlots() && (isCustomerPickup || slot.timeSlots.any { it.isAvailable }) }
+        val dateHasTimeSlots = dateSlots.firstOrNull { slot -> slot.hasTimeSlots && (isCustomerPickup || slot.timeSlots.any { it.isAvailable }) }
         if (dateHasTimeSlots != null)
             selectDateSlot(dateHasTimeSlots)
     }
@@ -125,21 +125,21 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         val taskCostEstimateApiResponse =   api.getCostEstimate(params)
         taskCostEstimateApiResponse.executeApiCall().run {
             if (this is ApiResult.Success) {
-                data.priceData.run {
-                    isSuperCdwFee = fees?.firstOrNull { it.code == "super_cdw_insurance_fee" }?.amount != null
+                data.component1().run {
+                    isSuperCdwFee = fees?.firstOrNull { it.feeType == "super_cdw_insurance_fee" }?.amount != null
                     // Counts as included only when the super CDW fee has an amount and the price
                     // data flags it as included.
-                    isCdwIncluded = isSuperCdwFee and isSuperCdwIncluded
+                    isCdwIncluded = isSuperCdwFee and isSuperCDWApplicable
                     // The super CDW attribute is also set when the fee is marked included, even if
                     // it has no amount.
-                    attributeFlags.setSuperCdwInsurance(isCdwIncluded || fees?.firstOrNull { it.code == "super_cdw_insurance_fee" }?.included == true)
-                    val insuranceDetail = fees?.firstOrNull { it.code == "insurance_fee" }
+                    attributeFlags.superCdw = isCdwIncluded || fees?.firstOrNull { it.feeType == "super_cdw_insurance_fee" }?.isSelected == true
+                    val insuranceDetail = fees?.firstOrNull { it.feeType == "insurance_fee" }
                     // Plain insurance is switched off whenever super CDW is included, so the two
                     // are never both sent as included.
-                    attributeFlags.setInsurance(insuranceDetail?.included == true && !isCdwIncluded)
+                    attributeFlags.insurance = insuranceDetail?.isSelected == true && !isCdwIncluded
                     priceData.value =  this}
             }
-            else  errorMessage.value = message
+            else  errorEvent.value = message
         }
     }
 
@@ -147,22 +147,22 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         val taskPrepareDeliveryStartTimeSlotsApiResponse =   api.getDeliveryStartTimeSlots(request)
         taskPrepareDeliveryStartTimeSlotsApiResponse.executeApiCall().run {
             if (this is ApiResult.Success) {
-                val slotsData = data.slotsData
+                val slotsData = data.data
                 timeSlotsResponse = slotsData
                 if (slotsData != null) {
-                    isDeliveryAvailable = slotsData.isDeliveryEnabled
-                    isPickupAvailable = slotsData.isPickupEnabled
+                    isDeliveryAvailable = slotsData.agentDropOffEnabled
+                    isPickupAvailable = slotsData.customerPickupEnabled
                     // Customer pickup only when pickup is enabled and delivery is not; it relaxes
                     // slot availability and sets the order's delivery type.
                     isCustomerPickup = (isPickupAvailable && !isDeliveryAvailable)
                     // Reflects advance slots only; regular slots do not affect this flag.
-                    hasTimeSlotsAvailable = slotsData.advanceSlots?.dateSlots?.isNotEmpty() == true
+                    hasTimeSlotsAvailable = slotsData.advance?.days?.isNotEmpty() == true
                 }
                 // No slots are published yet, so this call passes the early return and publishes
                 // the slots for the current mode (regular at first).
                 updateAdvanceState(advanceState.requireValue())
             }
-            else  errorMessage.value = message
+            else  errorEvent.value = message
         }
     }
 
@@ -172,13 +172,13 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         }
 
         return TimeSlotsRequest(
-            vehicle.getTenantCode(),
-            vehicle.getNamespace(),
+            vehicle.tenantCode,
+            vehicle.namespace,
         )
     }
     fun buildTenantRequest(): Map<String, Any> {
         val params = buildRequestParams().toMutableMap()
-        params["tenant_code"] = vehicle.getTenantCode()
+        params["tenant_code"] = vehicle.tenantCode
         return params
     }
     private var couponInfo : CouponInfo? = null
@@ -209,7 +209,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
             // Product is matched by type code: "monthly_unlimited" for MONTHLY,
             // "short_term_leasing" otherwise. The early return skips the throw below; no match
             // throws.
-            vehicle.getProducts()?.find { it.typeCode == getProductTypeCode() } ?.run {
+            vehicle.products?.find { it.typeCode == getProductTypeCode() } ?.run {
                 val productTypeCode = this.typeCode ?: throw IllegalStateException("product type code is null")
                 val productCode = this.code ?: throw IllegalStateException("product code is null")
                 put("product_code", productCode)
@@ -235,23 +235,23 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         return if (vehicle == null  || period <= 0 ) null else {
             OrderRequest(countryCode = countryCodeProvider().toString() ,
                 login= userProvider()?.customer?.login ?: return null,
-                order = ReservationOrder().apply {
+                reservation = ReservationOrder().apply {
                     this@LeaseReservationVM.getCouponCode().run { if (!this.isBlank()) {
-                        setCouponCode(this)
+                        couponCode = this
                     } }
-                    setDuration(period.toString() + reservationTypeCode)
-                    setVehicleCategoryCode(this@LeaseReservationVM.vehicleCategoryCode)
-                    vehicle.getProducts()?.find { it.typeCode == getProductTypeCode() }?.run {
+                    duration = period.toString() + reservationTypeCode
+                    vehicleCategoryCode = this@LeaseReservationVM.vehicleCategoryCode
+                    vehicle.products?.find { it.typeCode == getProductTypeCode() }?.run {
                         val productCode = this.code ?: ""
                         if (productCode.isBlank()) {
                             return null
                         }
-                        setProductCode(productCode)
+                        this@apply.productCode = productCode
                         val productTypeCode = this.typeCode ?: ""
                         if (productTypeCode.isBlank()) {
                             return null
                         }
-                        setProductTypeCode(productTypeCode)
+                        this@apply.productTypeCode = productTypeCode
                         // Every Boolean flag annotated with @SerializedName becomes an order attribute.
                         val attributes : MutableList<Attribute> = ArrayList()
                         // Declared fields are read by reflection; a field that cannot be read is
@@ -263,7 +263,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
                                 if (fieldValue is Boolean) {
                                     val serializedName = field.getAnnotation(SerializedName::class.java)
                                     if (serializedName != null) {
-                                        attributes.add(Attribute(serializedName.value, fieldValue as Boolean?))
+                                        attributes.add(Attribute(serializedName.value, fieldValue as Boolean))
                                     }
                                 }
                             } catch (e: IllegalAccessException) {
@@ -275,24 +275,24 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
                         if (attributes.isEmpty()) {
                             return null
                         }
-                        setAttributes(attributes)
+                        this@apply.attributes = attributes
 
-                        val location = locationBus.getLastLocation()
+                        val location = locationBus.lastLocation
                         // Coordinates are sent only for a valid last location; otherwise the order
                         // goes without them.
                         if (location != null) {
-                            if (location.isValidLocation())
+                            if (FormatHelper.isValidLocation(location))
                             {
-                                setLatitude(location.latitude.toString())
-                                setLongitude(location.longitude.toString())
+                                this@apply.latitude = location.latitude.toString()
+                                this@apply.longitude = location.longitude.toString()
                             }
                         }
                     } ?: return null
 
                 },
-                deliveryInfo = DeliveryInfo().apply {
-                    setDeliveryType(if (isCustomerPickup) "customer_pickup" else "agent_dropoff")
-                    setDeliveryOtp("")
+                delivery = DeliveryInfo().apply {
+                    type = if (isCustomerPickup) "customer_pickup" else "agent_dropoff"
+                    deliveryOtp = ""
                 }
             )
         }
@@ -335,8 +335,8 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         advanceState.value = isAdvance
 
         val dateSlots =  when (isAdvance) {
-            true -> timeSlotsResponse?.advanceSlots?.dateSlots
-            false ->  timeSlotsResponse?.regularSlots?.dateSlots
+            true -> timeSlotsResponse?.advance?.days
+            false ->  timeSlotsResponse?.express?.days
         }
 
         // A missing slot list keeps whatever list was shown before.
@@ -351,7 +351,7 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
     fun selectDateByDate(date: LocalDate) {
         // Does nothing if slots are not loaded or the date is not among them.
         dateSlots.value?.let {
-            it.find { slot -> slot.date == date  }?.run {
+            it.find { slot -> slot.getDate() == date  }?.run {
                 selectDateSlot(this)
             }
         }
@@ -375,6 +375,6 @@ class LeaseReservationVM(state: SavedStateHandle, private val locationBus: Locat
         }
 
     fun showError(error: String) {
-        errorMessage.value = error
+        errorEvent.value = error
     }
 }
