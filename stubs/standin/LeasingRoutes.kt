@@ -156,4 +156,22 @@ private fun Backend.leaseOrderRoutes() {
         if (!payments.paid) fail("NIM-38", "Please update your card")
         else { desk.transfer = transfer; ok(null) }
     }
+    // The price of a subscription: upfront cost, booking fee and an included insurance; a coupon
+    // sent along gives a discount of 100.
+    routes["POST leasing/cost_estimate"] = { req ->
+        val coupon = body(req).get("coupon_code")?.asString
+        ok(JsonParser.parseString("""{"currency": "AED", "total": 2450, "is_super_cdw_applicable": false, "fees": [
+            {"fee_type": "upfront_cost", "name": "Upfront cost", "amount": 2400},
+            {"fee_type": "booking_fee", "name": "Booking fee", "amount": 50},
+            {"fee_type": "insurance_fee", "name": "Insurance", "amount": 200, "is_selected": true}]
+            ${if (coupon == null) "" else """, "discount_estimate": {"coupon_code": "$coupon", "offer_type": "DISCOUNT", "discount": 100}"""}}"""))
+    }
+    // The delivery start slots: agent drop-off only, one express day with a free morning slot.
+    routes["POST leasing/delivery_start_time_slots"] = { _ ->
+        ok(JsonParser.parseString("""{"agent_dropoff_enabled": true, "customer_pickup_enabled": false,
+            "express": {"agent_pickup_enabled": false, "customer_dropoff_enabled": false, "days": [
+                {"key": "2027-01-10", "name": "Sun 10", "timeslots": [
+                {"key": "2027-01-10 10:00:00+04:00", "name": "10:00 - 12:00", "is_available": true}]}]},
+            "days": []}"""))
+    }
 }
