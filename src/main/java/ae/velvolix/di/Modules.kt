@@ -158,6 +158,7 @@ import ae.velvolix.lease.boarding.BoardingVM
 import ae.velvolix.lease.boarding.offboarding.EndBookingSlotVM
 import ae.velvolix.lease.switching.SwitchAddressVM
 import ae.velvolix.lease.order.OrderInfoVM
+import ae.velvolix.lease.reservation.LeaseReservationVM
 import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
@@ -490,6 +491,8 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::EndBookingSlotVM)
     viewModelOf(::SwitchAddressVM)
     viewModelOf(::OrderInfoVM)
+    // The SavedStateHandle comes from the screen's arguments (stateViewModel).
+    viewModelOf(::LeaseReservationVM)
     viewModelOf(::FilterViewModel)
     viewModelOf(::FilterTypeListViewModel)
     // The flow mode comes from the list screen (parametersOf); no colour names are mapped (the
