@@ -107,6 +107,8 @@ class LeaseOrderDesk {
     val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** The customer's delivery address book. */
     val addresses = JsonArray()
+    /** The lease orders placed, oldest first. */
+    val orders = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     /** The end-of-lease pickups / drop-offs booked, oldest first. */
     val endDeliveries = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
 }
@@ -173,5 +175,10 @@ private fun Backend.leaseOrderRoutes() {
                 {"key": "2027-01-10", "name": "Sun 10", "timeslots": [
                 {"key": "2027-01-10 10:00:00+04:00", "name": "10:00 - 12:00", "is_available": true}]}]},
             "days": []}"""))
+    }
+    // A lease order placed: kept, and the leasing state is sent back.
+    routes["POST leasing/order"] = { req ->
+        leaseOrders.orders.add(body(req))
+        ok(documents.get("leasing/state"))
     }
 }

@@ -6,6 +6,8 @@ import ae.velvolix.lease.datamodel.CategoryVehicle
 import ae.velvolix.lease.datamodel.LeasingState
 import ae.velvolix.lease.boarding.BoardingFragment
 import ae.velvolix.lease.gateway.GatewayFragment
+import ae.velvolix.lease.detail.ReservationType
+import ae.velvolix.lease.reservation.LeaseReservationFragment
 import ae.velvolix.lease.switching.SwitchAddressFragment
 import ae.velvolix.scanner.QrCodeScannerActivity
 import android.app.Activity
@@ -61,7 +63,7 @@ class LeaseOrderJobsTest {
         LeasingState.LeaseReservation::class.java
     )
     private val camry = Gson().fromJson(
-        """{"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "status": "available",
+        """{"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "status": "available", "tenant_code": "dubai-fleet", "namespace": "dubai",
             "products": [{"code": "camry-monthly", "type_code": "monthly_unlimited"}]}""",
         CategoryVehicle::class.java
     )
@@ -207,5 +209,24 @@ class LeaseOrderJobsTest {
         assertEquals("agent_pickup", booked["type"].asString)
         assertEquals("2027-01-10T10:00:00+04:00", booked["scheduled_from"].asString)
         assertEquals("Villa 12, Jumeirah", booked["address"].asString)
+    }
+
+    /** J50: the checkout of a three-month Camry takes the first free slot, and the order is placed for the customer's address. */
+    @Test
+    fun checkoutPlacesOrder() {
+        val s = signIn()
+        s.backend.leaseOrders.addresses.add(JsonParser.parseString(
+            """{"id": 9, "is_default": true, "name": "Home", "address": "Marina Walk 1", "latitude": "25.08", "longitude": "55.14"}"""))
+        s.host(LeaseReservationFragment().apply {
+            arguments = bundleOf("model_item" to camry, "code" to "toyota-camry", "duration" to 3, "reservationType" to ReservationType.MONTHLY)
+        })
+        s.shows("10:00 - 12:00")
+        s.step("tap proceed_button")
+        s.step("tap terms_checkbox")
+        s.step("tap action_button")
+        val order = s.backend.leaseOrders.orders.single()
+        assertEquals("3M", order.getAsJsonObject("reservation_order").get("duration").asString)
+        assertEquals("Marina Walk 1", order.getAsJsonObject("delivery").get("address").asString)
+        assertEquals(HomeActivity::class.java, s.activity.javaClass)
     }
 }
