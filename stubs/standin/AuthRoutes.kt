@@ -51,8 +51,6 @@ private fun form(request: RecordedRequest): Map<String, String> =
         java.net.URLDecoder.decode(k, "UTF-8") to java.net.URLDecoder.decode(v, "UTF-8")
     }
 
-private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
-
 fun Backend.authRoutes() {
     val state = auth
     fun issue(login: String): Pair<String, String> {

@@ -21,6 +21,8 @@ class Backend : Dispatcher() {
     val routes = mutableMapOf<String, (RecordedRequest) -> MockResponse>()
     /** The last code sent to each phone ("+971 501234567") or e-mail, as the user reads it. */
     val sentCodes = mutableMapOf<String, String>()
+    /** Tokens given out by the phone sign-in, with the login of each. */
+    val phoneLogins = mutableMapOf<String, String>()
 
     init {
         seed("backend.json")
@@ -94,3 +96,6 @@ class Backend : Dispatcher() {
         return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 }
+
+/** The token a request carries, without its "Bearer " prefix. */
+fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")

@@ -25,20 +25,8 @@ class KycState {
 private val states = WeakHashMap<Backend, KycState>()
 val Backend.kyc: KycState get() = states.getOrPut(this) { KycState() }
 
-private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
-
 fun Backend.kycRoutes() {
     val state = kyc
-    // Tokens of the phone sign-in and their login, learnt from its answers, so that the calls
-    // below know who asks.
-    val phoneLogins = mutableMapOf<String, String>()
-    val verify = routes.getValue("POST otp/phone/verify")
-    routes["POST otp/phone/verify"] = { request ->
-        verify(request).also { answer ->
-            val data = com.google.gson.JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject["data"]
-            if (data != null && data.isJsonObject) phoneLogins[data.asJsonObject["accessToken"].asString] = data.asJsonObject["userId"].asString
-        }
-    }
     fun signedIn(request: RecordedRequest, answer: (String) -> okhttp3.mockwebserver.MockResponse) =
         phoneLogins[bearer(request)]?.let(answer) ?: fail("NIM-401", "Unauthorized", 401)
     // Deletion from the profile menu: the hosted sign-in's route answers its own users.

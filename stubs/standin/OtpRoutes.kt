@@ -7,7 +7,6 @@ import java.security.SecureRandom
 private val random = SecureRandom()
 
 fun Backend.otpRoutes() {
-    val tokens = mutableMapOf<String, String>()
     routes["POST otp/phone/generate"] = { request ->
         val body = body(request)
         val phone = "${body["phone_code"].asString} ${body["phone_number"].asString}"
@@ -22,15 +21,15 @@ fun Backend.otpRoutes() {
         } else {
             sentCodes.remove(phone)
             val token = "token-" + random.nextLong().toULong()
-            tokens[token] = body["phone_number"].asString
+            phoneLogins[token] = body["phone_number"].asString
             ok(JsonObject().apply {
                 addProperty("accessToken", token); addProperty("refreshToken", "refresh-$token")
-                addProperty("expiresIn", "3600"); addProperty("tokenType", "Bearer"); addProperty("userId", tokens[token])
+                addProperty("expiresIn", "3600"); addProperty("tokenType", "Bearer"); addProperty("userId", phoneLogins[token])
             })
         }
     }
     routes["POST post-sign-in"] = { request ->
-        val login = tokens[request.getHeader("Authorization")?.removePrefix("Bearer ")]
+        val login = phoneLogins[bearer(request)]
         if (login == null) fail("NIM-17", "Not signed in", 401)
         else ok(JsonObject().apply {
             add("customer", JsonObject().apply { addProperty("login", login); addProperty("phone_code", "+971"); addProperty("phone_number", login)
