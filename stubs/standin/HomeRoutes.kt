@@ -20,8 +20,6 @@ fun Backend.homeRoutes() {
     }
     // No checklist item open: an empty banner (no id) shows nothing.
     routes["POST customer/checklist"] = { ok(JsonObject()) }
-    // No finished trip waits for a rating.
-    routes["POST feedback/details"] = { ok(null) }
     routes["GET web/"] = { req ->
         val vertical = req.requestUrl!!.pathSegments.drop(1).joinToString("/")
         MockResponse().setHeader("Content-Type", "text/html")
