@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("Convert2Lambda")
-public final class ArityZeroLambdaSix extends ArityFunction {
+public final class ArityZeroLambdaSix extends kotlin.jvm.internal.Lambda {
     /**
      * Stateless, so one shared instance serves every caller.
      */

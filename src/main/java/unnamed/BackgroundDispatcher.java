@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared instance; the public constructor still allows other instances to be created.
  */
-public final class BackgroundDispatcher extends AbstractLambda {
+public final class BackgroundDispatcher extends kotlin.jvm.internal.Lambda {
 
     public static final BackgroundDispatcher INSTANCE = new BackgroundDispatcher();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpScheduler extends ZeroArgFunctionBase {
+public final class NoOpScheduler extends kotlin.jvm.internal.Lambda {
     public static final NoOpScheduler INSTANCE = new NoOpScheduler();
 
     public NoOpScheduler() {

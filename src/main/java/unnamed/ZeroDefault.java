@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZeroDefault extends ZeroArgFunctionBase {
+public final class ZeroDefault extends kotlin.jvm.internal.Lambda {
 
     /**
      * Shared instance. The public constructor still allows creating others.

@@ -7,5 +7,5 @@ import unnamed.TelephonyWrapper
  * Throws NullPointerException when the wrapper holds no TelephonyManager.
  */
 class SimCountryIsoReader(val telephony: TelephonyWrapper) : Lambda<String>(0), () -> String {
-    override fun invoke(): String = telephony.telephonyManager!!.simCountryIso
+    override fun invoke(): String = telephony.telephony!!.simCountryIso
 }

@@ -49,7 +49,7 @@ public final class Utils {
     /**
      * A new list with each element converted, in iteration order.
      */
-    public static <G, X> List<X> mapCollection(Collection<G> collection, Function<G, X> function) {
+    public static <G, X> List<X> mapCollection(Collection<? extends G> collection, Function<G, X> function) {
         if (collection == null) {
             return null;
         }

@@ -40,12 +40,12 @@ public abstract class ExtensionApi<XO extends Api.ApiOptions> extends XObject im
 
     @Override
     public com.google.android.gms.common.api.HasApiKey getGInstanceHasApiKey() {
-        return HasApiKeyBridge.toGInstance(this);
+        return HasApiKeyBridge.toGmsHasApiKey(this);
     }
 
     @Override
     public Object getZInstanceHasApiKey() {
-        return HasApiKeyBridge.toZInstance(this);
+        return HasApiKeyBridge.toObject(this);
     }
 
     public static class XImpl<XO extends Api.ApiOptions> extends ExtensionApi<XO> {

@@ -43,10 +43,9 @@ public interface Text extends XInterface {
                     return text.getCornerPoints();
                 }
 
-                @Override
+                // Not an override: the served GMS Text (19.0.0) declares no getLanguage. The adapter
+                // never supplies a language, so a call to it fails.
                 public String getLanguage() {
-                    // The adapter never supplies a language, so GMS code that calls getLanguage on
-                    // it fails.
                     throw new RuntimeException("Not Supported");
                 }
 
