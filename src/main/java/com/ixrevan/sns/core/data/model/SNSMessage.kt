@@ -1,5 +1,6 @@
 package com.ixrevan.sns.core.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -7,7 +8,6 @@ import com.ixrevan.log.AppLogger
 import com.ixrevan.log.logError
 import com.ixrevan.log.logTag
 import kotlinx.parcelize.Parcelize
-import unnamed.d
 
 /**
  * The private "type" field is the wire discriminator Gson writes for every message. Subclasses
@@ -60,6 +60,26 @@ sealed class SNSMessage(
             @SerializedName("idDocSetType") var idDocSetType: String? = "",
             @SerializedName("variant") var variant: String? = "",
         ) : Parcelable {
+            // Parcelable written by hand: the build has no parcelize compiler plugin.
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(type)
+                dest.writeString(idDocSubType)
+                dest.writeString(country)
+                dest.writeString(idDocSetType)
+                dest.writeString(variant)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<ScreenShotPayload> {
+                    override fun createFromParcel(source: Parcel) = ScreenShotPayload(
+                        source.readString(), source.readString(), source.readString(), source.readString(), source.readString()
+                    )
+                    override fun newArray(size: Int) = arrayOfNulls<ScreenShotPayload>(size)
+                }
+            }
 
             /**
              * These values correspond to the strings that may arrive in the variant field, which

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.internal.videoident.presentation
 
 import androidx.annotation.Keep
-import step.StepState
+import com.ixrevan.sns.core.widget.SNSStepState
 
 /**
  * Icon, title and button text are nullable, so a step may omit any of them.
@@ -10,6 +10,6 @@ import step.StepState
 data class SNSStepViewItem(
     val icon: String?,
     val title: CharSequence?,
-    val state: StepState,
+    val state: SNSStepState,
     val buttonText: CharSequence?,
 )
