@@ -1,21 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
-/** Connectivity checks. */
+/** Connectivity checks: the app's one connection check, [FormatHelper.isNetworkAvailable]. */
 object NetworkUtils {
 
-    /** True when the active network can reach the internet; false without a context. */
+    /** True when the device has a connected network; false without a context. */
     @JvmStatic
-    fun isConnected(context: Context?): Boolean {
-        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return false
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun isConnected(context: Context?): Boolean = context != null && FormatHelper.isNetworkAvailable(context)
 
     /** The same check under the name other screens use. */
     @JvmStatic

@@ -9,6 +9,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.Backend
 import java.io.File
@@ -66,6 +69,13 @@ class StartSession(private val shots: File? = null) {
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location)
+        // The device's network reaches the internet, as a connected device reports it.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(intent ?: launch)
         shadowOf(locationManager).simulateLocation(location)
@@ -257,6 +267,13 @@ class StartSession(private val shots: File? = null) {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  [${file.path}]")
         }
+    }
+
+    /** The fragments on show, nested ones included. */
+    fun shownFragments(): List<androidx.fragment.app.Fragment> {
+        fun all(list: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+            list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((activity as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.fragments).filter { it.isVisible }
     }
 
     fun close() = backend.close()
