@@ -27,19 +27,29 @@ fun Backend.trip2Routes() {
     proximitySearch = null
     tripHistoryRequests.clear()
     val past = { documents.getAsJsonObject("reservations/trip_history").getAsJsonArray("trips") }
-    // The reservation in progress is listed first, as an active section; the past trips follow.
+    // The past trips are paged by rows (the request's page, from 0, and size), each under its
+    // section's title; the reservation in progress is listed first, as an active section of page 0.
     routes["POST reservations/trip_history"] = { request ->
-        tripHistoryRequests.add("POST reservations/trip_history ${request.body.readUtf8()}")
-        val history = documents.getAsJsonObject("reservations/trip_history").deepCopy()
-        currentReservation?.let { current ->
-            val section = JsonObject().apply {
+        val params = request.body.readUtf8()
+        tripHistoryRequests.add("POST reservations/trip_history $params")
+        val page = com.google.gson.JsonParser.parseString(params).asJsonObject
+            .let { it["page"].asInt to it["size"].asInt }
+        val rows = past().map { it.asJsonObject }.flatMap { section -> section.getAsJsonArray("items").map { section to it } }
+        val trips = JsonArray()
+        if (page.first == 0) currentReservation?.let { current ->
+            trips.add(JsonObject().apply {
                 addProperty("title", "Upcoming")
                 addProperty("isActive", true)
                 add("items", JsonArray().apply { add(historyItem(current)) })
-            }
-            history.add("trips", JsonArray().apply { add(section); addAll(history.getAsJsonArray("trips")) })
+            })
         }
-        ok(history)
+        rows.drop(page.first * page.second).take(page.second).groupBy({ it.first }, { it.second }).forEach { (section, items) ->
+            trips.add(section.deepCopy().apply { add("items", JsonArray().apply { items.forEach { add(it) } }) })
+        }
+        ok(JsonObject().apply {
+            add("trips", trips)
+            addProperty("totalPages", (rows.size + page.second - 1) / page.second)
+        })
     }
     // A booking not yet started is cancelled: it leaves the profile and is listed among the past trips.
     routes["POST reservations/cancel"] = { request ->
