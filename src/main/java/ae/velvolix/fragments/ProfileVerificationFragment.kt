@@ -3,6 +3,7 @@ package ae.velvolix.fragments
 import ae.velvolix.R
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.datamodel.profile.ProfileVerificationItem
+import ae.velvolix.fragments.profile.phone.PhoneVerifyFragment
 import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
 import ae.velvolix.utils.genericToast
 import ae.velvolix.utils.showUnavailableMessage
@@ -27,6 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.AccountViewModel
 import unnamed.BiFunction
+import unnamed.BundleFactory
+import unnamed.KeyValuePair
 import unnamed.ProfileVerificationAdapter
 import unnamed.ProfileVerificationResponse
 import unnamed.VerificationBinding
@@ -106,17 +109,20 @@ class ProfileVerificationFragment : BaseFragment() {
     }
 
     /**
-     * Actions of the rows: "verify_email" sends the verification link; "documents",
-     * "verify_phone_number", "edit_phone" and "edit_email" belong to the document upload / KYC and
-     * phone/email change screens.
+     * Actions of the rows: "verify_email" sends the verification link; "verify_phone_number" and
+     * "edit_phone" open the phone verification of the account's number; "documents" and
+     * "edit_email" belong to the KYC (reached from the profile checklist) and the email change
+     * screen.
      */
     private fun onAction(action: String, item: ProfileVerificationItem) {
         viewModel.logEvent("cta_profile_verification_$action")
         when (action) {
             "verify_email" -> confirmVerifyEmail()
+            "verify_phone_number", "edit_phone" -> navigator.navigateTo(PhoneVerifyFragment().apply {
+                arguments = BundleFactory.create(KeyValuePair.of("is_phone_available", true))
+            }, true)
             else -> {
-                // The document upload / KYC and phone/email change screens are not part of this
-                // build yet.
+                // Neither is opened from this screen in this build.
                 context?.showUnavailableMessage()
             }
         }

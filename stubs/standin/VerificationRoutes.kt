@@ -1,0 +1,35 @@
+// Stand-in for the backend's profile verification screen: the signed-in customer's phone number,
+// e-mail and documents with the state of each, and the e-mail verification link, with state in memory.
+package standin
+
+import com.google.gson.JsonArray
+
+fun Backend.verificationRoutes() {
+    // Logins whose e-mail verification link was sent.
+    val emailLinksSent = mutableSetOf<String>()
+    // Each row's state comes from what the customer did: a phone number verified from the profile,
+    // a link sent to the e-mail, documents submitted.
+    routes["GET profile/verification"] = { request ->
+        val login = phoneLogins[bearer(request)]
+        if (login == null) fail("NIM-401", "Unauthorized", 401)
+        else ok(documents.getAsJsonObject("profile/verification").deepCopy().apply {
+            val email = documents.getAsJsonObject("profile/validations")
+                .getAsJsonObject("customer_profile_data")["email_address"].asString
+            getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+                val (state, description) = when (item["id"].asString) {
+                    "phone_number" -> (if (verifiedPhones.isEmpty()) "unverified" else "verified") to
+                        (verifiedPhones.lastOrNull() ?: "+971 $login")
+                    "email" -> (if (login in emailLinksSent) "in_progress" else "unverified") to email
+                    else -> (if (kyc.submittedDocs.isEmpty()) "unverified" else "in_progress") to null
+                }
+                item.addProperty("state", state)
+                item.add("description", JsonArray().apply { description?.let { add(it) } })
+            }
+        })
+    }
+    routes["POST profile/verify_email"] = { request ->
+        val login = phoneLogins[bearer(request)]
+        if (login == null) fail("NIM-401", "Unauthorized", 401)
+        else { emailLinksSent += login; ok(null, "We sent a link to your e-mail") }
+    }
+}
