@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.activity.result.ActivityResultRegistry;
 
 /**
  * Implementors of this interface grant access to an {@link ActivityResultRegistry}.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 public final class AdvancedModeUtils {
 

@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * ImageView target that starts and stops animatable resources in step with its onStart and onStop
  * callbacks.
  */
-public abstract class AnimatableImageTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ResourceTransition.ViewAdapter {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
 
     public Animatable animatable;
 
@@ -50,10 +52,10 @@ public abstract class AnimatableImageTarget<Z> extends ViewBoundTarget<ImageView
     }
 
     @Override
-    public void onResourceReady(Z resource, ResourceTransition<? super Z> transition) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         // If the transition handles display, only setResource runs, to track the animatable.
         // Otherwise the resource is applied directly.
-        if (transition == null || !transition.animate(resource, this)) {
+        if (transition == null || !transition.transition(resource, this)) {
             updateResource(resource);
         } else {
             setResource(resource);

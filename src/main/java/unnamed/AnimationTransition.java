@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A {@link Transition} that starts an animation built by an {@link AnimationFactory}

@@ -6,12 +6,13 @@ import android.net.Uri;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 /**
  * Opens a content Uri read-only as an AssetFileDescriptor. close() releases the descriptor after
  * use.
  */
-public final class AssetFileDescriptorLoader extends UriFetcher<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
 
     public AssetFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
@@ -25,7 +26,7 @@ public final class AssetFileDescriptorLoader extends UriFetcher<AssetFileDescrip
         data.close();
     }
 
-    @Override public AssetFileDescriptor openResource(Uri uri, ContentResolver contentResolver)
+    @Override public AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         AssetFileDescriptor result = contentResolver.openAssetFileDescriptor(uri, "r");
         // openAssetFileDescriptor can return null. Turning that into FileNotFoundException gives

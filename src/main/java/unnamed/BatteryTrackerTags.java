@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 /**
  * Set once at class load; fails fast if the prefixed tag comes back null.
@@ -14,7 +15,7 @@ public final class BatteryTrackerTags {
     }
 
     static {
-        String tagWithPrefix = WorkLogger.tagWithPrefix("BatteryChrgTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("BatteryChrgTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BatteryChrgTracker\")");
         TAG = tagWithPrefix;
     }

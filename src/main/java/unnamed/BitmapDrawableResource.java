@@ -3,6 +3,9 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Presents a Bitmap resource as a BitmapDrawable. Size, recycling and initialisation go to the
@@ -25,29 +28,29 @@ public final class BitmapDrawableResource implements Resource<BitmapDrawable>, I
     this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
   }
 
-  @Override // unnamed.Resource
+  @Override // Resource
   public Class<BitmapDrawable> getResourceClass() {
     return BitmapDrawable.class;
   }
 
-  @Override // unnamed.Resource
+  @Override // Resource
   public BitmapDrawable get() {
     // Each call builds a new drawable, and all of them share the one bitmap.
     return new BitmapDrawable(this.resources, this.bitmapResource.get());
   }
 
-  @Override // unnamed.Resource
+  @Override // Resource
   public int getSize() {
     return this.bitmapResource.getSize();
   }
 
-  @Override // unnamed.Resource
+  @Override // Resource
   public void recycle() {
     // Recycles the shared bitmap resource, which drawables already returned by get still point to.
     this.bitmapResource.recycle();
   }
 
-  @Override // unnamed.Initializable
+  @Override // Initializable
   public void initialize() {
     Resource<Bitmap> resource = this.bitmapResource;
     // Forwarded only when the wrapped resource supports it.

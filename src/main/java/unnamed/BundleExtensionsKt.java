@@ -25,7 +25,7 @@ public final class BundleExtensionsKt {
 
    public static final void putStringList(Bundle $this$putStringList, @NotNull String key, @NotNull List<String> value) {
       // putStringArrayList needs an ArrayList, so the list is converted first.
-      $this$putStringList.putStringArrayList(key, CollectionConverter.toArrayList((Collection)value));
+      $this$putStringList.putStringArrayList(key, new java.util.ArrayList<>(value));
    }
 
    public static final void removeKey(Bundle $this$removeKey, @NotNull String key) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import java.util.Locale
+
 class CaseInsensitiveString(val name: String) {
 
     val upperName: String
 
     init {
-        this.upperName = name.toUpperCase()
+        this.upperName = name.uppercase(Locale.getDefault())
     }
 
     override fun equals(other: Any?): Boolean = when (other) {

@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ChannelFactoryKt {
     /**
@@ -31,7 +32,7 @@ public final class ChannelFactoryKt {
         // -2 is BUFFERED: the default capacity when suspending, otherwise capacity 1 with the
         // given policy.
         if (!(capacity != -2)) {
-            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(Channel.Factory.getDefaultCapacity(), callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, bufferOverflow, callback);
+            return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, bufferOverflow, callback);
         }
         // -1 is CONFLATED. Only SUSPEND is accepted, and it becomes capacity 1 with DROP_OLDEST.
         if (capacity != -1) {

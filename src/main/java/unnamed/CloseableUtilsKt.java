@@ -19,7 +19,7 @@ public final class CloseableUtilsKt {
                } catch (Throwable closeException) {
                   // With a cause, the close failure is only attached to it, and the caller
                   // rethrows the cause.
-                  ExceptionUtils.addSuppressed(cause, closeException);
+                  kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                }
             }
 

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DebugStringsKt;
 
 public class CompletedExceptionally {
     /**
@@ -47,6 +48,6 @@ public class CompletedExceptionally {
     @Override
     @NotNull
     public String toString() {
-        return Debug.getClassSimpleName(this) + '[' + this.cause + ']';
+        return DebugStringsKt.getClassSimpleName(this) + '[' + this.cause + ']';
     }
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public abstract class ComputingIterator<T> implements Iterator<T>, KMappedMarker {
     @Nullable

@@ -4,6 +4,7 @@ import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 public final class CoroutineExceptionHandling {
     /**
@@ -18,11 +19,11 @@ public final class CoroutineExceptionHandling {
                 return;
             }
         } catch (Throwable throwable) {
-            CoroutineExceptionFallback.handle(context, combineExceptions(exception, throwable));
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, combineExceptions(exception, throwable));
             return;
         }
 
-        CoroutineExceptionFallback.handle(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     @NotNull

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Creates the transition for a resource loaded from dataSource.
  */
 public interface DataSourceResourceFactory<R> {
-  ResourceTransition<R> create(DataSource dataSource, boolean isFromAlternateCacheKey);
+  Transition<R> create(DataSource dataSource, boolean isFromAlternateCacheKey);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Cache callback that passes data and options, along with the target file, to fileChecker and
  * returns its result.
  */
-public class DataWriter<DataType> implements CacheStore.CacheCallback {
+public class DataWriter<DataType> implements DiskCache.Writer {
 
     public final FileChecker<DataType> fileChecker;
 

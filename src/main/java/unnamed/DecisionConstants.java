@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class DecisionConstants {
     @NotNull
-    public static final Object NO_DECISION = new NamedSymbol("NO_DECISION");
+    public static final Object NO_DECISION = new Symbol("NO_DECISION");
 }

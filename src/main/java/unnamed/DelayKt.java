@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DefaultExecutorKt;
 
 public final class DelayKt
 {
@@ -46,6 +48,6 @@ public final class DelayKt
 			delay = (Delay) element;
 		}
 		// Uses the interceptor when it implements Delay, otherwise the default.
-		return delay == null ? DefaultDelay.get() : delay;
+		return delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
 	}
 }

@@ -9,6 +9,8 @@ import androidx.work.WorkerParameters;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.work.WorkerFactory;
+import androidx.work.Logger;
 
 /**
  * Asks each registered factory in the order they were added. The first non-null worker is
@@ -16,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DelegatingWorkerFactory extends WorkerFactory {
 
-    public static final String TAG = WorkLogger.tagWithPrefix("DelegatingWkrFctry");
+    public static final String TAG = Logger.tagWithPrefix("DelegatingWkrFctry");
 
     /**
      * Copy-on-write lets addFactory run while createWorker is iterating; the loop works on a
@@ -40,7 +42,7 @@ public class DelegatingWorkerFactory extends WorkerFactory {
             } catch (Throwable exception) {
                 String message = "Unable to instantiate a ListenableWorker (" + workerClassName
                         + ")";
-                WorkLogger.get().error(TAG, message, exception);
+                Logger.get().error(TAG, message, exception);
                 // The failure is logged with the class name and rethrown, so later factories are
                 // not tried.
                 throw exception;

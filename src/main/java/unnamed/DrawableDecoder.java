@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 // Passes drawables through as drawable resources.
 public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {

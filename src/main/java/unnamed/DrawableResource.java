@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A {@link BaseDrawableResource} for a {@link Drawable}; recycling it does nothing.
+ * A Glide drawable resource for a {@link Drawable}; recycling it does nothing.
  */
-public final class DrawableResource extends BaseDrawableResource<Drawable> {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
     /**
-     * Returns a {@link ResourceWrapper} for the given {@link Drawable} or null if the given
+     * Returns a {@link Resource} for the given {@link Drawable} or null if the given
      * {@link Drawable} is null.
      */
-    public static ResourceWrapper<Drawable> of(Drawable drawable) {
+    public static Resource<Drawable> of(Drawable drawable) {
         return drawable != null ? new DrawableResource(drawable) : null;
     }
     public DrawableResource(Drawable drawable) {

@@ -11,6 +11,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Decorator for the start and end dates of a range.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 
 /**
  * Holds up to ten time points, each with a start frequency, an end frequency and an interval
@@ -13,7 +14,7 @@ public abstract class Envelope
 
     public float[][] values;
     public int[] times;
-    public CurveFitter curve;
+    public CurveFit curve;
     public String label;
     public float[] buffer;
     public static float TWO_PI = (float) (Math.PI * 2);
@@ -136,7 +137,7 @@ public abstract class Envelope
                 i++;
             }
         }
-        curve = CurveFitter.create(shapeCode, timesMath, valuesMath);
+        curve = CurveFit.get(shapeCode, timesMath, valuesMath);
     }
 
     @Override

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each iterator starts a fresh traversal from start, driven by a stack of per-directory states.
@@ -233,7 +235,7 @@ public final class FileTreeWalk implements Sequence<File> {
                     if (listFiles == null) {
                         Function2 onFail = FileTreeWalk.getOnFail(FileTreeWalk.this);
                         if (onFail != null) {
-                            onFail.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory", 2, null));
+                            onFail.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory"));
                         }
                     }
                     File[] fileArr2 = this.files;
@@ -279,7 +281,7 @@ public final class FileTreeWalk implements Sequence<File> {
                         if (fileArr == null) {
                             Function2 onFail = FileTreeWalk.getOnFail(FileTreeWalk.this);
                             if (onFail != null) {
-                                onFail.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory", 2, null));
+                                onFail.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory"));
                             }
                             // The flag stops the listing from being retried; the root is still
                             // yielded and onLeave still runs.

@@ -15,29 +15,24 @@ import java.util.Collections
  * Dropdown row for one filter: a title, a count of selected options and one chip per selected
  * option. The count, chips and divider are hidden when nothing is selected or optionList is null.
  */
-class FilterDropdownItem(val context: Context, private val filterData: FilterData): BaseViewHolder() {
+class FilterDropdownItem(val context: Context, override val filterData: FilterData): BaseFilterWidget() {
   private val rootView: View
   
-  override fun getView(): View {
-    return rootView
-  }
-  
-  override fun getFilterData(): FilterData {
-    return filterData
-  }
+  override val view: View
+    get() = rootView
   
   init {
     val inflater = LayoutInflater.from(context)
     // Inflated without a parent, so the layout root's layout params are not applied until the view
     // is added to a container.
     val view = inflater.inflate(R.layout.filter_item_dropdown, null)
-    val title = view.findViewById<TextView>(R.id.filter_type_name)
-    val selectFilterLabel = view.findViewById<TextView>(R.id.select_filter_type_label)
-    val currentSel = view.findViewById<TextView>(R.id.select_filter_type_count)
-    val chipGroup = view.findViewById<ChipGroup>(R.id.filter_tags)
-    val dropdownButton = view.findViewById<View>(R.id.btn_filter_type)
-    val chipsContainer = view.findViewById<View>(R.id.chips_container)
-    val divider = view.findViewById<View>(R.id.divider)
+    val title = view.findViewById<TextView>(R.id.filter_type_name)!!
+    val selectFilterLabel = view.findViewById<TextView>(R.id.select_filter_type_label)!!
+    val currentSel = view.findViewById<TextView>(R.id.select_filter_type_count)!!
+    val chipGroup = view.findViewById<ChipGroup>(R.id.filter_tags)!!
+    val dropdownButton = view.findViewById<View>(R.id.btn_filter_type)!!
+    val chipsContainer = view.findViewById<View>(R.id.chips_container)!!
+    val divider = view.findViewById<View>(R.id.divider)!!
     
     title.text = filterData.value
     selectFilterLabel.text = context.getString(R.string.select_filter, filterData.value)
@@ -63,7 +58,7 @@ class FilterDropdownItem(val context: Context, private val filterData: FilterDat
       // The first option whose value contains the stored "city" string is swapped to the front so
       // its chip comes first. Every matching option still gets the your_location label below.
       val index = options.indexOfFirst { i ->
-        return@indexOfFirst i.value.contains(SharedPrefs.getStringByKey("city"), ignoreCase = true)
+        return@indexOfFirst i.value.contains(StringsManager.getStringByKey("city"), ignoreCase = true)
       }
       if (index >= 0) {
         Collections.swap(options, 0, index)
@@ -72,7 +67,7 @@ class FilterDropdownItem(val context: Context, private val filterData: FilterDat
     
     options
       .map {
-        if (filter && it.value.contains(SharedPrefs.getStringByKey("city"), ignoreCase = true)) {
+        if (filter && it.value.contains(StringsManager.getStringByKey("city"), ignoreCase = true)) {
           context.getString(R.string.your_location, it.value)
         } else {
           it.value

@@ -8,6 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds fixed bounds min and max plus a selected range that is not clamped until getClampedRange.
@@ -21,7 +23,7 @@ public final class FloatRange {
     public static final FloatRange.Companion Companion = new FloatRange.Companion((DefaultConstructorMarker)null);
 
     public final float clampValue(float value) {
-        return RangesKt___RangesKt.coerceIn(value, this.min, this.max);
+        return RangesKt.coerceIn(value, this.min, this.max);
     }
 
     public final float getMax() {
@@ -40,12 +42,12 @@ public final class FloatRange {
         float firstValue = !(start <= this.min) ? this.clampValue(((Number) this.range.getStart()).floatValue()) : this.min;
         float end = ((Number) this.range.getEndInclusive()).floatValue();
         float endValue = !(end >= this.max) ? this.clampValue(((Number) this.range.getEndInclusive()).floatValue()) : this.max;
-        return RangesKt__RangesKt.rangeTo(firstValue, endValue);
+        return RangesKt.rangeTo(firstValue, endValue);
     }
 
     public final void setRange(float startValue, float endValue) {
         // Neither clamped nor checked against min, max or start-before-end.
-        this.range = RangesKt__RangesKt.rangeTo(startValue, endValue);
+        this.range = RangesKt.rangeTo(startValue, endValue);
     }
 
     public FloatRange(float minVal, float maxVal, @Nullable Float startValue, @Nullable Float endValue) {
@@ -55,7 +57,7 @@ public final class FloatRange {
         // A missing start or end falls back to min or max, selecting the full range.
         float startVal = startValue != null ? startValue.floatValue() : minVal;
         float endVal = endValue != null ? endValue.floatValue() : maxVal;
-        this.range = RangesKt__RangesKt.rangeTo(startVal, endVal);
+        this.range = RangesKt.rangeTo(startVal, endVal);
         // Checked after the range is built, so min equal to max is allowed and only min above max
         // throws.
         if (minVal > maxVal) {

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import androidx.core.app.unusedapprestrictions.IUnusedAppRestrictionsBackportCallback;
 
 public interface IUnusedAppRestrictionsService extends IInterface {
     /**
@@ -12,7 +13,7 @@ public interface IUnusedAppRestrictionsService extends IInterface {
      */
     String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportService".replace('$', '.');
 
-    void applyRestrictions(IUnusedAppRestrictionsCallback callback) throws RemoteException;
+    void applyRestrictions(IUnusedAppRestrictionsBackportCallback callback) throws RemoteException;
 
     public static abstract class Stub
             extends Binder
@@ -42,7 +43,7 @@ public interface IUnusedAppRestrictionsService extends IInterface {
             // Code 1 is the only one mapped to applyRestrictions. Other codes get Binder's default
             // handling.
             if (n != 1) return super.onTransact(n, parcel, parcel2, n2);
-            this.applyRestrictions(IUnusedAppRestrictionsCallback.Stub.asInterface(parcel.readStrongBinder()));
+            this.applyRestrictions(IUnusedAppRestrictionsBackportCallback.Stub.asInterface(parcel.readStrongBinder()));
             return true;
         }
     }

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the resource unchanged. One shared instance serves every T, since it holds no state.
  */
-public final class IdentityTransformation<T> implements pn2<T> {
-  public static final pn2<?> INSTANCE = new IdentityTransformation<>();
+public final class IdentityTransformation<T> implements Transformation<T> {
+  public static final Transformation<?> INSTANCE = new IdentityTransformation<>();
 
   @SuppressWarnings("unchecked")
   public static <T> IdentityTransformation<T> identity() {
@@ -16,7 +18,7 @@ public final class IdentityTransformation<T> implements pn2<T> {
   }
 
   @Override
-  public b52<T> transform(Context context, b52<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 

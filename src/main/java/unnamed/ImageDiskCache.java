@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
-public final class ImageDiskCache extends DiskCacheFactoryBase {
+public final class ImageDiskCache extends DiskLruCacheFactory {
     public ImageDiskCache(final Context context) {
         // 262144000 is 250 × 1024 × 1024.
         this(context, "image_manager_disk_cache", 262144000L);
@@ -12,7 +13,7 @@ public final class ImageDiskCache extends DiskCacheFactoryBase {
 
     public ImageDiskCache(final Context context, final String directoryName, long maxSize) {
         super(
-            new CacheDirProvider() {
+            new DiskLruCacheFactory.CacheDirectoryGetter() {
                 @Override
                 public File getCacheDirectory() {
                     File cacheDir = context.getCacheDir();

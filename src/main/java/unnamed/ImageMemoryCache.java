@@ -2,8 +2,12 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
-public class ImageMemoryCache extends SizedLruCache<CacheKey, CachedResource<?>> implements MemoryCache {
+public class ImageMemoryCache extends LruCache<Key, Resource<?>> implements MemoryCache {
 
     public MemoryCache.ResourceRemovedListener listener;
 
@@ -30,7 +34,7 @@ public class ImageMemoryCache extends SizedLruCache<CacheKey, CachedResource<?>>
     }
 
     @Override
-    public int getSize(CachedResource<?> value) {
+    public int getSize(Resource<?> value) {
         // A null value is sized by the base class rule.
         if (value == null) {
             return super.getSize(null);
@@ -40,7 +44,7 @@ public class ImageMemoryCache extends SizedLruCache<CacheKey, CachedResource<?>>
     }
 
     @Override
-    public void onItemEvicted(CacheKey key, CachedResource<?> oldValue) {
+    public void onItemEvicted(Key key, Resource<?> oldValue) {
         // Null values are evicted without telling the listener.
         if (this.listener != null && oldValue != null) {
             this.listener.onResourceRemoved(oldValue);

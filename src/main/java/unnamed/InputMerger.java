@@ -3,9 +3,10 @@ package unnamed;
 import androidx.work.Data;
 
 import java.util.List;
+import androidx.work.Logger;
 
 public abstract class InputMerger {
-    public static final String TAG = WorkLogger.tag("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     /**
      * Creates the class through its no-argument constructor. Any failure is logged and null
@@ -16,7 +17,7 @@ public abstract class InputMerger {
             Class<?> clazz = Class.forName(className);
             return (InputMerger) clazz.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
-            WorkLogger.get().error(TAG, "Trouble instantiating + " + className, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + className, e);
         }
         return null;
     }

@@ -4,11 +4,12 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Paths are relative to the assets root, such as "img/a.png".
  */
-public class InputStreamAssetFetcher extends AssetFetcher<InputStream> {
+public class InputStreamAssetFetcher extends AssetPathFetcher<InputStream> {
     public InputStreamAssetFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
@@ -19,7 +20,7 @@ public class InputStreamAssetFetcher extends AssetFetcher<InputStream> {
     }
 
     @Override
-    public InputStream openData(AssetManager assetManager, String path) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String path) throws IOException {
         return assetManager.open(path);
     }
 

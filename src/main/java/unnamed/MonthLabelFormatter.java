@@ -3,6 +3,7 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 public class MonthLabelFormatter implements TitleFormatter {
 

@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.sync.MutexImpl;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class MutexKt {
     @NotNull

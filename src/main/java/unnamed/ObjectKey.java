@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple key that wraps an object, and attempts to make a key for the object's equals and
@@ -13,7 +14,7 @@ public final class ObjectKey implements CacheKey {
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and toString never meet a null object.
-        this.object = Values.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PaymentCardHeaderBinding extends PaymentFragmentBinding {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );
-        this.cvvLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Sets the 0x2 flag so that the first pass applies the visibility even before a viewModel
         // is set.
@@ -95,7 +95,7 @@ public class PaymentCardHeaderBinding extends PaymentFragmentBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.cvvLayout.setVisibility(containerVisibility);
+            this.container.setVisibility(containerVisibility);
         }
     }
 

@@ -7,10 +7,11 @@ import java.util.concurrent.Callable;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
+import com.github.kittinunf.fuel.core.Request;
 
 public final class RequestTaskKt {
    @NotNull
-   public static final Callable<Response> toTask(@NotNull c42 $this$toTask) {
+   public static final Callable<Response> toTask(@NotNull Request $this$toTask) {
       Intrinsics.checkNotNullParameter($this$toTask, "$this$toTask");
       // Lets the request run as a Callable that returns its Response.
       return new RequestTask($this$toTask);

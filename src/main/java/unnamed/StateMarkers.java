@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Each marker is one shared instance, so they can be compared by identity.

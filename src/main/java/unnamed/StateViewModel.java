@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.impl.utils.futures.SettableFuture;
+
 public class StateViewModel implements LoadResult {
-    public final StateLiveData<State> stateLiveData = new StateLiveData<>();
-    public final ResultFuture<State.Success> eventSubject = ResultFuture.create();
+    public final MutableLiveData<State> stateLiveData = new MutableLiveData<>();
+    public final SettableFuture<State.Success> eventSubject = SettableFuture.create();
 
     /**
      * Every instance starts in IN_PROGRESS, so observers see that before any result is published.

@@ -7,11 +7,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * A {@link FileChecker} that writes an {@link InputStream} to a File.
  */
-public class StreamEncoder implements FileChecker<InputStream> {
+public class StreamEncoder implements Encoder<InputStream> {
   private static final String TAG = "StreamEncoder";
 
   public final ComponentRegistry arrayPool;

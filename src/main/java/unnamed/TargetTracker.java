@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards each lifecycle callback to every registered target.
@@ -22,7 +24,7 @@ public final class TargetTracker implements LifecycleListener {
     }
 
     public List<Target<?>> getTargets() {
-        return CollectionUtils.snapshot(this.targets);
+        return Util.getSnapshot(this.targets);
     }
 
     public void addTarget(Target<?> target) {
@@ -35,7 +37,7 @@ public final class TargetTracker implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+        Iterator iterator = Util.getSnapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
             Target<?> target = (Target<?>) iterator.next();
@@ -46,7 +48,7 @@ public final class TargetTracker implements LifecycleListener {
 
     @Override
     public void onStart() {
-        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+        Iterator iterator = Util.getSnapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
             Target<?> target = (Target<?>) iterator.next();
@@ -57,7 +59,7 @@ public final class TargetTracker implements LifecycleListener {
 
     @Override
     public void onStop() {
-        Iterator iterator = CollectionUtils.snapshot(this.targets).iterator();
+        Iterator iterator = Util.getSnapshot(this.targets).iterator();
 
         while (iterator.hasNext()) {
             Target<?> target = (Target<?>) iterator.next();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 /**
  * Gives access to the main-thread executor, a serial executor and direct task submission.
@@ -8,7 +9,7 @@ import java.util.concurrent.Executor;
 public interface TaskExecutor3 {
     Executor getMainThreadExecutor();
 
-    SerialTaskExecutor getSerialTaskExecutor();
+    SerialExecutor getSerialTaskExecutor();
 
     void executeTask(Runnable runnable);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.core.text.TextUtilsCompat;
 
 /**
  * Text direction heuristics. The direction algorithms answer 0 for RTL, 1 for LTR and 2 when

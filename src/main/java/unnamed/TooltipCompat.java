@@ -11,11 +11,11 @@ public class TooltipCompat {
      * @param tooltip tooltip text
      */
     public static void setTooltip(View view, CharSequence tooltip) {
-        // setTooltipText exists from API 26 (O). Older versions use TooltipHandler.
+        // setTooltipText exists from API 26 (O). Older versions use appcompat's TooltipCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Api26Impl.applyTooltip(view, tooltip);
         } else {
-            TooltipHandler.setTooltipText(view, tooltip);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(view, tooltip);
         }
     }
 

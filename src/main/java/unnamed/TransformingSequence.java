@@ -5,6 +5,8 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazily maps each source element. Nothing is transformed until next is called.
@@ -34,7 +36,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     @Override
     @NotNull
     public Iterator<R> iterator() {
-        final class TransformingIterator implements Iterator<R>, MutableListLike {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
             /**
              * Each iterator call starts a new pass over the source, so iterating twice runs the
              * transformer twice per element.

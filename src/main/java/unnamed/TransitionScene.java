@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.transition.R;
 
 public class TransitionScene {
 
@@ -12,11 +13,11 @@ public class TransitionScene {
      * The current scene lives in a view tag on the root. This returns null when no scene was set.
      */
     public static TransitionScene getCurrent(ViewGroup sceneRoot) {
-        return (TransitionScene) sceneRoot.getTag(TransitionIds.transition_current_scene);
+        return (TransitionScene) sceneRoot.getTag(R.id.transition_current_scene);
     }
 
     public static void setCurrent(ViewGroup sceneRoot, TransitionScene scene) {
-        sceneRoot.setTag(TransitionIds.transition_current_scene, scene);
+        sceneRoot.setTag(R.id.transition_current_scene, scene);
     }
 
     public void exit() {

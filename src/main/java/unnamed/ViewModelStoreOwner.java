@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Marks an object that owns a {@link ViewModelStoreHolder}.
@@ -12,5 +13,5 @@ public interface ViewModelStoreOwner {
      * @return the owned store
      */
     @NotNull
-    ViewModelStoreHolder getViewModelStore();
+    ViewModelStore getViewModelStore();
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class ViewTreeSavedStateRegistryOwnerKt {
 
@@ -14,6 +15,6 @@ public final class ViewTreeSavedStateRegistryOwnerKt {
    */
   public static final void setViewTreeSavedStateRegistryOwner(@NotNull View _this, @Nullable SavedStateRegistryOwner savedStateRegistryOwner) {
     Intrinsics.checkNotNullParameter(_this, "<this>");
-    _this.setTag(ViewIds.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
+    _this.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner);
   }
 }

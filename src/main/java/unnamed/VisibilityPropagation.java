@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.transition.TransitionPropagation;
+import androidx.transition.TransitionValues;
 
-public abstract class VisibilityPropagation extends Transition {
+public abstract class VisibilityPropagation extends TransitionPropagation {
     public static final String[] VISIBILITY_PROPAGATION_VALUES = new String[]{"android:visibilityPropagation:visibility", "android:visibilityPropagation:center"};
 
     public int getViewVisibility(TransitionValues values) {

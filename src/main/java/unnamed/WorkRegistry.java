@@ -8,6 +8,10 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
 
 /**
  * Maps each generational work id to its record. Every read and write holds lock, and insertion
@@ -15,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WorkRegistry {
     public final @NotNull Object lock;
-    public final @NotNull Map<WorkGenerationalId, WorkRecord> entries;
+    public final @NotNull Map<WorkGenerationalId, StartStopToken> entries;
 
     public WorkRegistry() {
         this.lock = new Object();
@@ -31,9 +35,9 @@ public final class WorkRegistry {
         return containsKey;
     }
 
-    public final @Nullable WorkRecord remove(@NotNull WorkGenerationalId id) {
+    public final @Nullable StartStopToken remove(@NotNull WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        WorkRecord workRecord;
+        StartStopToken workRecord;
         synchronized (this.lock) {
             workRecord = this.entries.remove(id);
         }
@@ -44,21 +48,21 @@ public final class WorkRegistry {
      * Drops every generation of one spec id under a single lock hold, so no thread sees a partial
      * removal. Returns an empty list when nothing matches.
      */
-    public final @NotNull List<WorkRecord> removeByWorkSpecId(@NotNull String workSpecId) {
+    public final @NotNull List<StartStopToken> removeByWorkSpecId(@NotNull String workSpecId) {
         Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
-        List<WorkRecord> toList;
+        List<StartStopToken> toList;
         synchronized (this.lock) {
-            Map<WorkGenerationalId, WorkRecord> map = this.entries;
+            Map<WorkGenerationalId, StartStopToken> map = this.entries;
             // Matches are collected first because removing from entries while iterating its
             // entrySet would throw ConcurrentModificationException.
-            Map<WorkGenerationalId, WorkRecord> map2 = new LinkedHashMap<>();
-            for (Map.Entry<WorkGenerationalId, WorkRecord> entry : map.entrySet()) {
+            Map<WorkGenerationalId, StartStopToken> map2 = new LinkedHashMap<>();
+            for (Map.Entry<WorkGenerationalId, StartStopToken> entry : map.entrySet()) {
                 if (!Intrinsics.areEqual(entry.getKey().getWorkSpecId(), workSpecId)) continue;
                 map2.put(entry.getKey(), entry.getValue());
             }
             Set<WorkGenerationalId> set = map2.keySet();
             this.entries.keySet().removeAll(set);
-            toList = CollectionUtils.toList(map2.values());
+            toList = kotlin.collections.CollectionsKt.toList(map2.values());
         }
         return toList;
     }
@@ -67,14 +71,14 @@ public final class WorkRegistry {
      * Lookup and insert share one lock hold, so concurrent callers with the same id get the same
      * record.
      */
-    public final @NotNull WorkRecord getOrCreate(@NotNull WorkGenerationalId id) {
+    public final @NotNull StartStopToken getOrCreate(@NotNull WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        WorkRecord workRecord;
+        StartStopToken workRecord;
         synchronized (this.lock) {
-            Map<WorkGenerationalId, WorkRecord> map = this.entries;
-            WorkRecord existing = map.get(id);
+            Map<WorkGenerationalId, StartStopToken> map = this.entries;
+            StartStopToken existing = map.get(id);
             if (existing == null) {
-                existing = new WorkRecord(id);
+                existing = new StartStopToken(id);
                 map.put(id, existing);
             }
             workRecord = existing;
@@ -82,8 +86,8 @@ public final class WorkRegistry {
         return workRecord;
     }
 
-    public final @NotNull WorkRecord getOrCreateBySpec(@NotNull WorkItem spec) {
+    public final @NotNull StartStopToken getOrCreateBySpec(@NotNull WorkSpec spec) {
         Intrinsics.checkNotNullParameter(spec, "spec");
-        return this.getOrCreate(WorkItemUtils.toGenerationalId(spec));
+        return this.getOrCreate(WorkSpecKt.generationalId(spec));
     }
 }

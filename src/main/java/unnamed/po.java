@@ -6,10 +6,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletedWithCancellation;
 
 public final class po {
     @NotNull
-    public static final <T> Object a(@Nullable Object obj, @NotNull Resumable<? super T> resumable) {
+    public static final <T> Object a(@Nullable Object obj, @NotNull Continuation<? super T> resumable) {
         if (obj instanceof CompletedExceptionally) {
             Result.Companion companion = Result.Companion;
             return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
@@ -18,7 +21,7 @@ public final class po {
     }
 
     @Nullable
-    public static final <T> Object b(@NotNull Object obj, @NotNull CancellableResumable<?> caller) {
+    public static final <T> Object b(@NotNull Object obj, @NotNull CancellableContinuation<?> caller) {
         Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
         // is returned unchanged.
