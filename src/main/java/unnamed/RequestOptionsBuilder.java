@@ -5,13 +5,19 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override only narrows the return type, so chained calls stay typed as
  * RequestOptionsBuilder. The casts throw ClassCastException if a base call ever returns an object
  * of another class, and a chain fails at that step rather than later.
  */
-public final class RequestOptionsBuilder extends ImageRequestOptions implements Cloneable {
+public final class RequestOptionsBuilder extends RequestOptions implements Cloneable {
     @Override
     public RequestOptionsBuilder downsample(DownsampleStrategy arg1) {
         return (RequestOptionsBuilder)super.downsample(arg1);
@@ -72,12 +78,12 @@ public final class RequestOptionsBuilder extends ImageRequestOptions implements 
      * being stored.
      */
     @Override
-    public <Y> RequestOptionsBuilder set(ImageOption<Y> arg1, Y arg2) {
+    public <Y> RequestOptionsBuilder set(Option<Y> arg1, Y arg2) {
         return (RequestOptionsBuilder)super.set(arg1, arg2);
     }
 
     @Override
-    public RequestOptionsBuilder signature(CacheKey arg1) {
+    public RequestOptionsBuilder signature(Key arg1) {
         return (RequestOptionsBuilder)super.signature(arg1);
     }
 
@@ -97,7 +103,7 @@ public final class RequestOptionsBuilder extends ImageRequestOptions implements 
     }
 
     @Override
-    public RequestOptionsBuilder transform(ImageTransformation<Bitmap> arg1) {
+    public RequestOptionsBuilder transform(Transformation<Bitmap> arg1) {
         return (RequestOptionsBuilder)super.transform(arg1);
     }
 
@@ -111,7 +117,7 @@ public final class RequestOptionsBuilder extends ImageRequestOptions implements 
      * override here.
      */
     @Override
-    public RequestOptionsBuilder apply(BaseImageOptions<?> arg1) {
+    public RequestOptionsBuilder apply(BaseRequestOptions<?> arg1) {
         return (RequestOptionsBuilder)super.apply(arg1);
     }
 
@@ -140,7 +146,7 @@ public final class RequestOptionsBuilder extends ImageRequestOptions implements 
     }
 
     @Override
-    public RequestOptionsBuilder diskCacheStrategy(DiskCachePolicy arg1) {
+    public RequestOptionsBuilder diskCacheStrategy(DiskCacheStrategy arg1) {
         return (RequestOptionsBuilder)super.diskCacheStrategy(arg1);
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * Target with a fixed size supplied at construction. Lifecycle and load callbacks do nothing here.
@@ -9,25 +12,25 @@ import com.bumptech.glide.request.target.Target;
 public abstract class SizeTarget<T> implements Target<T> {
     public final int targetWidth;
     public final int targetHeight;
-    public LoadRequest request;
+    public Request request;
 
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // The size is reported at once, so removeCallback has nothing pending to cancel.
         cb.onSizeReady(this.targetWidth, this.targetHeight);
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
@@ -59,7 +62,7 @@ public abstract class SizeTarget<T> implements Target<T> {
     public SizeTarget(int targetWidth, int targetHeight) {
         // Both sides are checked together. A rejected pair throws, and the message shows both
         // values.
-        if (SizeUtils.isValidDimensions(targetWidth, targetHeight)) {
+        if (Util.isValidDimensions(targetWidth, targetHeight)) {
             this.targetWidth = targetWidth;
             this.targetHeight = targetHeight;
         } else {
