@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import so.plotline.insights.ActionListener;
+import so.plotline.insights.FlowController;
 
 /**
  * Custom dialog to show a campaign but also pass the touch events on the webView.
@@ -31,7 +31,7 @@ public class CampaignDialog extends Dialog {
    */
   public RectF bounds;
   public Campaign campaign;
-  public ActionListener listener;
+  public FlowController.ActionListener listener;
 
   public CampaignDialog(Context context) {
     super(context, StyleResources.plotline_dialog_transparent);
@@ -40,7 +40,7 @@ public class CampaignDialog extends Dialog {
     setOnCancelListener(this::onCancelled);
   }
 
-  public static CampaignDialog create(Activity activity, Campaign campaign, ActionListener listener) {
+  public static CampaignDialog create(Activity activity, Campaign campaign, FlowController.ActionListener listener) {
     CampaignDialog campaignDialog = new CampaignDialog(activity);
     campaignDialog.setCampaign(campaign);
     campaignDialog.setListener(listener);
@@ -111,7 +111,7 @@ public class CampaignDialog extends Dialog {
     this.campaign = campaign;
   }
 
-  public void setListener(ActionListener listener) {
+  public void setListener(FlowController.ActionListener listener) {
     this.listener = listener;
   }
 

@@ -1,20 +1,32 @@
 package unnamed;
 
-import org.jetbrains.annotations.NotNull;
+import android.os.AsyncTask;
 
-public abstract class DelayedTask implements Runnable {
+/**
+ * Runs its work on the main thread once the delay has passed; cancelling it before then drops the
+ * work.
+ */
+public class DelayedTask extends AsyncTask<Void, Void, Void> {
     public long delayMillis;
-    public @NotNull SchedulerContext scheduler;
+    public final Runnable work;
 
-    /**
-     * Defaults to a delay of 0 ms on TaskContexts.defaultContext.
-     */
-    public DelayedTask() {
-        this(0L, TaskContexts.defaultContext);
+    public DelayedTask(Runnable work, long delayMillis) {
+        this.work = work;
+        this.delayMillis = delayMillis;
     }
 
-    public DelayedTask(long delayMillis, @NotNull SchedulerContext scheduler) {
-        this.delayMillis = delayMillis;
-        this.scheduler = scheduler;
+    @Override
+    public Void doInBackground(Void... voids) {
+        try {
+            if (delayMillis > 0) Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            // Cancelled while waiting.
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        work.run();
     }
 }

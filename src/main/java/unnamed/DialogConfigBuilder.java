@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
-import so.plotline.insights.ActionListener;
+import androidx.core.content.ContextCompat;
+
+import so.plotline.insights.FlowController;
 
 public class DialogConfigBuilder {
   public CharSequence title = "";
@@ -45,7 +47,7 @@ public class DialogConfigBuilder {
   public boolean dismissOnTap = true;
   public float overlayAlpha = 0.54f;
   public float backgroundAlpha = 1;
-  public ActionListener listener;
+  public FlowController.ActionListener listener;
 
   public static DialogConfigBuilder create(Rect margins, CharSequence title, CharSequence body) {
     return new DialogConfigBuilder(margins, title, body);
@@ -106,7 +108,7 @@ public class DialogConfigBuilder {
 
   public final Integer resolveColor(Context context, Integer colorInt, int resId) {
     // A resource id takes priority over the direct color, even when that color is set.
-    return resId != -1 ? Integer.valueOf(ResourceColors.getColor(context, resId)) : colorInt;
+    return resId != -1 ? Integer.valueOf(ContextCompat.getColor(context, resId)) : colorInt;
   }
 
   public final int resolveDimension(Context context, float sizeSp, int resId) {
@@ -176,7 +178,7 @@ public class DialogConfigBuilder {
     return this;
   }
 
-  public DialogConfigBuilder setListenerBuilder(ActionListener listener) {
+  public DialogConfigBuilder setListenerBuilder(FlowController.ActionListener listener) {
     this.listener = listener;
     return this;
   }
@@ -215,7 +217,7 @@ public class DialogConfigBuilder {
         if (request.needsDownload()) {
           // The typeface arrives through the callback. A null typeface there leaves the current
           // one in place.
-          FontLoader.load(activity, request, this::applyTitleTypeface);
+          request.load(activity, this::applyTitleTypeface);
         }
       }
 
@@ -236,7 +238,7 @@ public class DialogConfigBuilder {
 
         final TypefaceRequest request = new TypefaceRequest(bodyElement.styles);
         if (request.needsDownload()) {
-          FontLoader.load(activity, request, this::applyBodyTypeface);
+          request.load(activity, this::applyBodyTypeface);
         }
       }
     }

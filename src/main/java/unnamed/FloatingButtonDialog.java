@@ -101,8 +101,8 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
     }
 
     public final void setupViews() {
-        screenHeight = PlotlineUtils.getScreenHeight(activity, 0);
-        screenWidth = PlotlineUtils.getScreenWidth(activity, 0);
+        screenHeight = UiUtils.getScreenHeight(activity, 0);
+        screenWidth = UiUtils.getScreenWidth(activity, 0);
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         // The back key does not close the dialog; the cancel button does.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,6 +16,8 @@ public class FlowTrigger extends BaseEvent {
     public JSONArray marginFilter;
     public Boolean repeatTrigger = false;
     public Boolean shouldSendOnlyTrue = false;
+    /** Elements that must be on screen before the flow starts. */
+    public List<String> requiredElements = new ArrayList<>();
 
     public FlowTrigger(JSONObject object) {
         super(object);
@@ -20,7 +25,7 @@ public class FlowTrigger extends BaseEvent {
         // before it keep their values and later ones stay at their defaults.
         try {
             type = "FLOW";
-            triggerEvents = JsonUtils.toStringList(object.getJSONArray("triggerEvents"));
+            triggerEvents = PlotlineUtils.toStringList(object.getJSONArray("triggerEvents"));
             id = object.getString("flowId");
             flowType = object.getString("flowType");
             clientElementId = object.getString("clientElementId");
@@ -35,9 +40,10 @@ public class FlowTrigger extends BaseEvent {
                 shouldSendOnlyTrue = object.getBoolean("shouldSendOnlyTrue");
             // Falls back to false when the key is absent or not a boolean.
             repeatTrigger = object.optBoolean("repeatTrigger",false);
-            userFilters = UserFilterParser.parse(object.getJSONArray("userFilters"));
+            userFilters = PlotlineUtils.toJsonObjectList(object.getJSONArray("userFilters"));
             if (object.has("marginFilter"))
                 marginFilter = object.getJSONArray("marginFilter");
+            requiredElements = PlotlineUtils.toStringList(object.optJSONArray("requiredElements"));
 
 
         } catch (JSONException e) {

@@ -12,6 +12,6 @@ public class HorizontalRecyclerView extends RecyclerView {
         setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // 0 is HORIZONTAL orientation, not reversed.
         setLayoutManager(new LinearLayoutManager(context, 0, false));
-        setAdapter(new ItemListAdapter(listConfig.items));
+        setAdapter(new ItemListAdapter(listConfig.config.stories));
     }
 }

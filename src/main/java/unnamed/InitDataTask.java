@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 
-import so.plotline.insights.JsonPatch;
+import so.plotline.insights.JsonPatch.JsonPatch;
 import so.plotline.insights.PlotlineSdk;
 
 /**
@@ -41,7 +41,7 @@ public class InitDataTask extends AsyncTask<Void, Void, Void> {
                 // parse the current initData
                 JsonParser parser = new JsonParser();
                 JsonElement parseResult = parser.parse(initData);
-                JsonElement patchedJson = JsonPatch.Parser.parse2(responseData.getString("patchString"))
+                JsonElement patchedJson = JsonPatch.parse(responseData.getString("patchString"))
                         .apply(parseResult);
                 // Throws if the patched result is not a JSON object; the catch below then leaves
                 // patchedData unchanged.
@@ -56,7 +56,7 @@ public class InitDataTask extends AsyncTask<Void, Void, Void> {
             PlotlineSdk plotlineSdk = PlotlineSdk.getInstance();
             // The table is cleared before the insert, so at most this one entry remains. If the
             // insert fails, nothing is cached.
-            InitDataDao dao = plotlineSdk.getUserDatabase().initDataDao();
+            InitDataDao dao = plotlineSdk.getUserDatabase().getInitDataDao();
             // clear the current database
             dao.deleteAll();
             // persist the new init data
@@ -86,7 +86,7 @@ public class InitDataTask extends AsyncTask<Void, Void, Void> {
      */
     public static CachedInitData loadCachedEntry() {
         try {
-            InitDataDao dao = PlotlineSdk.getInstance().getUserDatabase().initDataDao();
+            InitDataDao dao = PlotlineSdk.getInstance().getUserDatabase().getInitDataDao();
             return dao.getLatest();
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ public class JourneyCampaign extends BaseEvent {
         // values, and later ones stay unset.
         try {
             type = "JOURNEY";
-            triggerEvents = JsonListUtils.toStringList(eventJSONObject.getJSONArray("triggerEvents"));
+            triggerEvents = PlotlineUtils.toStringList(eventJSONObject.getJSONArray("triggerEvents"));
             id = eventJSONObject.getString("journeyId");
-            userFilters = UserFilterParser.parse(eventJSONObject.getJSONArray("userFilters"));
+            userFilters = PlotlineUtils.toJsonObjectList(eventJSONObject.getJSONArray("userFilters"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

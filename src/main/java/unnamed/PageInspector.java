@@ -36,6 +36,9 @@ public class PageInspector {
 
     public long lastScrollTime = 0L;
 
+    /** What the page is inspected on. */
+    public Context context;
+
     /**
      * Emptying the set lets items that were already shown be matched again on the next pass.
      */
@@ -117,12 +120,12 @@ public class PageInspector {
                 if(campaign != null) {
                     // A campaign with no pages and no element id refreshes the store and retries
                     // on the next tick instead of searching.
-                    if(campaign.pages.size() == 0 && campaign.clientElementId.isEmpty()) {
+                    if(campaign.screens.size() == 0 && campaign.clientElementId.isEmpty()) {
                         so.plotline.insights.b.D().y().refresh(context, null, false);
                         scheduleInspect(context);
                         return;
                     }
-                    if(campaign.pages.contains(eventID) && !campaign.clientElementId.isEmpty()) {
+                    if(campaign.screens.contains(eventID) && !campaign.clientElementId.isEmpty()) {
                         Item item = new Item(campaign.id, eventID, campaign.clientFragmentId, campaign.clientElementId, campaign.marginFilter);
                         item.setFromCampaign(true);
                         items.add(item);
@@ -154,17 +157,17 @@ public class PageInspector {
             } else if(so.plotline.insights.b.D().d0()) {
                 // Rechecks the campaign on screen. Anchored types must keep exactly the stored
                 // rect; other types only need to stay on screen within marginFilter.
-                Campaign campaign = so.plotline.insights.c.l().c_3;
+                Campaign campaign = so.plotline.insights.FlowController.getInstance().currentCampaign;
                 if(campaign != null && Campaign.ANCHORED_TYPES.contains(campaign.type) && (!campaign.checkRequired || campaign.checked)) {
-                    PlotlineUi.getInstance()
-                            .getElementFinder()
+                    PlotlineUi.getComponents()
+                            .getElementService()
                             .findElement(
                                     so.plotline.insights.b.D().S(),
                                     campaign.clientFragmentId,
                                     campaign.clientElementId,
                                     elementLocator -> {
                                         try {
-                                            final RectF rectToCheck = so.plotline.insights.c.l().d;
+                                            final RectF rectToCheck = so.plotline.insights.FlowController.getInstance().highlightBounds;
                                             // With no stored rect there is nothing to compare
                                             // against, so nothing is dismissed.
                                             if (rectToCheck == null) {
@@ -173,8 +176,8 @@ public class PageInspector {
 
                                             RectF elementBounds =
                                                             elementLocator != null
-                                                                    ? elementLocator.getBounds(
-                                                                    campaign.offset.offsetX, campaign.offset.offsetY)
+                                                                    ? elementLocator.rectFor(
+                                                                    campaign.layout.offsetX, campaign.layout.offsetY)
                                                                     : null;
 
                                             // Uses exact equality, so any shift in bounds or a
@@ -183,9 +186,9 @@ public class PageInspector {
                                                 // Flow Dismiss
                                                 PlotlineLogger.log("FlowStep out of place, dismissing");
 
-                                                if (so.plotline.insights.c.l().a.a()) {
-                                                    so.plotline.insights.c.l()
-                                                            .a.a(
+                                                if (so.plotline.insights.FlowController.getInstance().currentFlow.isShowing()) {
+                                                    so.plotline.insights.FlowController.getInstance()
+                                                            .currentFlow.onAction(
                                                                     campaign.id,
                                                                     null,
                                                                     null,
@@ -201,8 +204,8 @@ public class PageInspector {
                                     });
                 } else if(campaign != null && !campaign.clientElementId.isEmpty()) {
 
-                    PlotlineUi.getInstance()
-                            .getElementFinder()
+                    PlotlineUi.getComponents()
+                            .getElementService()
                             .findElement(
                                     so.plotline.insights.b.D().S(),
                                     campaign.clientFragmentId,
@@ -211,8 +214,8 @@ public class PageInspector {
                                         try {
                                             RectF elementBounds =
                                                     elementLocator != null
-                                                            ? elementLocator.getBounds(
-                                                            campaign.offset.offsetX, campaign.offset.offsetY)
+                                                            ? elementLocator.rectFor(
+                                                            campaign.layout.offsetX, campaign.layout.offsetY)
                                                             : null;
 
                                             // Dismisses only when the element is gone or off
@@ -222,9 +225,9 @@ public class PageInspector {
                                                 // Flow Dismiss
                                                 PlotlineLogger.log("FlowStep out of place, dismissing");
 
-                                                if (so.plotline.insights.c.l().a.a()) {
-                                                    so.plotline.insights.c.l()
-                                                            .a.a(
+                                                if (so.plotline.insights.FlowController.getInstance().currentFlow.isShowing()) {
+                                                    so.plotline.insights.FlowController.getInstance()
+                                                            .currentFlow.onAction(
                                                                     campaign.id,
                                                                     null,
                                                                     null,
@@ -260,8 +263,8 @@ public class PageInspector {
 
             // Runs even when items is empty, because the callback also evaluates page triggers
             // that need no element.
-            PlotlineUi.getInstance()
-                    .getElementFinder()
+            PlotlineUi.getComponents()
+                    .getElementService()
                     .findElements(
                             activity,
                             items,
@@ -305,7 +308,7 @@ public class PageInspector {
                                         so.plotline.insights.b.D().y().refresh(context, null, false);
                                     } else if (eligibleCampaigns.size() > 0) {
                                         PlotlineLogger.log("Eligibility check start with " + eligibleCampaigns.size() + " campaigns");
-                                        BaseEvent.findEligible(
+                                        BaseEvent.checkEligibility(
                                                 eligibleCampaigns,
                                                 (campaigns, otherCampaigns) -> checkEligibility(foundItems, context, campaigns, otherCampaigns));
                                     }
@@ -334,7 +337,7 @@ public class PageInspector {
                                     try {
                                         List<String> eligibleFlowIds = new ArrayList<>();
                                         for(BaseEvent event: (List<BaseEvent>) eligibleCampaigns) {
-                                            if(event.campaignType.equals("FLOW")) {
+                                            if(event.type.equals("FLOW")) {
                                                 BaseEvent flowTrigger = so.plotline.insights.b.D().y().triggers.get(event.id);
                                                 if(flowTrigger != null) {
                                                     eligibleFlowIds.add(flowTrigger.id);
@@ -353,7 +356,7 @@ public class PageInspector {
 
                                         // Triggers every eligible campaign, including page
                                         // triggers not tied to a found item.
-                                        PlotlineEvents.triggerCampaigns(eligibleCampaigns, null, null, null, context, false);
+                                        PlotlineEvents.triggerCampaigns(eligibleCampaigns, null, null, null, context);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -367,6 +370,38 @@ public class PageInspector {
 
     public void setPaused(boolean paused) {
         this.paused = paused;
+    }
+
+    /**
+     * Starts inspecting the page on this activity (the resumed one when null). The scroll listener
+     * goes on it when the constructor found none.
+     */
+    public void attach(Activity activity) {
+        context = activity != null ? activity : so.plotline.insights.b.D().S();
+        if (activity != null && activity != so.plotline.insights.b.D().S()) {
+            activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+        start();
+    }
+
+    /** Inspects the page now; each pass schedules the next. */
+    public void start() {
+        paused = false;
+        if (context != null) inspectPage(context);
+    }
+
+    /**
+     * Stops inspecting: the next pass takes the scroll listener off and schedules no other.
+     * clearShown lets the page's items match again when it is inspected anew.
+     */
+    public void finish(boolean clearShown) {
+        paused = true;
+        if (clearShown) clearShownKeys();
+    }
+
+    /** The app left the foreground. */
+    public void end() {
+        finish(true);
     }
 
     /**

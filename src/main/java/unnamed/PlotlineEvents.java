@@ -52,15 +52,15 @@ public class PlotlineEvents {
     }
 
     /**
-     * When getInAppDisabled() is false, the event is only queued and none of the later steps run
+     * While getInAppDisabled() is true, the event is only queued and none of the later steps run
      * here.
      */
     public static void dispatchEvent(String eventName, JSONObject eventProperties, Context context) {
         // Filtering runs before the branch, so the queued path and the direct path both use the
         // filtered properties.
         eventProperties = PlotlineUtils.filterShortValues(eventProperties);
-        if (!PlotlineSdk.getInstance().getInAppDisabled()) {
-            PlotlineSdk.getInstance().queueEvent(eventName, eventProperties);
+        if (PlotlineSdk.getInstance().getInAppDisabled()) {
+            PlotlineSdk.getInstance().addToEventQueue(eventName, eventProperties);
             return;
         }
         // The set always holds the raw event name. Names matched from properties are added later,
@@ -168,7 +168,7 @@ public class PlotlineEvents {
 
         if (flowIds.size() > 0) {
             for (String f : flowIds) {
-                FlowTrigger fs = PlotlineSdk.getInstance().getSessionManager().flows.get(f);
+                FlowTrigger fs = PlotlineSdk.getInstance().getSessionManager().triggers.get(f);
                 // Flows with a non-empty clientElementId are never event-triggered from here.
                 if (fs == null || !fs.clientElementId.isEmpty()) continue;
                 searchQ.add(fs);
@@ -214,14 +214,14 @@ public class PlotlineEvents {
     }
 
     /**
-     * Does nothing for an empty list or while isDebugOrStarted() is true. Once the session limit
+     * Does nothing for an empty list or while isDebugOrSessionActive() is true. Once the session limit
      * is reached, only campaigns with ignoresSessionLimit stay.
      */
     public static void handleCampaignTrigger(List<BaseEvent> searchQ, String eventName, Set<String> eventNamesToLog, JSONObject eventProperties, Context context, boolean startNewFlow) {
-        if (searchQ.isEmpty() || PlotlineSdk.getInstance().isDebugOrStarted()) {
+        if (searchQ.isEmpty() || PlotlineSdk.getInstance().isDebugOrSessionActive()) {
             return;
         }
-        if (PlotlineSdk.getInstance().hasReachedSessionLimit()) {
+        if (PlotlineSdk.getInstance().hasReachedMaxSessions()) {
             PlotlineLogger.log("Exceeded Session Campaign Limit");
             // Keep only campaigns that ignore the session limit
             List<BaseEvent> hardLimitQ = new ArrayList<>();
@@ -291,7 +291,7 @@ public class PlotlineEvents {
                         if (flowData.has("labels")) {
                             // Labels attach only if a flow now exists under this id; otherwise
                             // they are dropped.
-                            FlowTrigger fs = (PlotlineSdk.getInstance().getSessionManager().flows.get(campaignId));
+                            FlowTrigger fs = (PlotlineSdk.getInstance().getSessionManager().triggers.get(campaignId));
                             if (fs != null) {
                                 fs.labels = flowData.getJSONObject("labels");
                             }
@@ -352,7 +352,7 @@ public class PlotlineEvents {
                             // and the study is skipped if none is started.
                             Activity ctx = resolveActivity(context);
 
-                            if (ctx == null || PlotlineSdk.getInstance().isDebugOrStarted()) {
+                            if (ctx == null || PlotlineSdk.getInstance().isDebugOrSessionActive()) {
                                 return;
                             }
 

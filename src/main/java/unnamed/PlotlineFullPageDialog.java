@@ -25,7 +25,7 @@ public class PlotlineFullPageDialog extends Dialog {
     public LayoutElement secondaryWidget;
     public View contentView;
     public View modalView;
-    public so.plotline.insights.c.m listener;
+    public so.plotline.insights.FlowController.ActionListener listener;
 
     /**
      * The window uses a translucent full-screen theme, so the visible background and corners come
@@ -45,7 +45,7 @@ public class PlotlineFullPageDialog extends Dialog {
      * Campaign and listener must be set before populateViews, which reads the campaign and hands
      * the listener to every built view.
      */
-    public static PlotlineFullPageDialog create(final Activity activity, final Campaign campaign, final so.plotline.insights.c.m listener) {
+    public static PlotlineFullPageDialog create(final Activity activity, final Campaign campaign, final so.plotline.insights.FlowController.ActionListener listener) {
         PlotlineFullPageDialog dialog = new PlotlineFullPageDialog(activity);
         dialog.setCampaign(campaign);
         dialog.setListener(listener);
@@ -132,9 +132,9 @@ public class PlotlineFullPageDialog extends Dialog {
      * handleCloseClick only in the sixth argument: false here, true there.
      */
     public final void handleCancel(DialogInterface dialog) {
-        so.plotline.insights.c.m listener = this.listener;
+        so.plotline.insights.FlowController.ActionListener listener = this.listener;
         if (listener != null) {
-            listener.a(campaign.id, null, null, null, null, false, true);
+            listener.onAction(campaign.id, null, null, null, null, false, true);
         }
     }
 
@@ -142,14 +142,14 @@ public class PlotlineFullPageDialog extends Dialog {
      * There is no null check, so the listener must be set before the button can be clicked.
      */
     public final void handleCloseClick(View v) {
-        listener.a(campaign.id, null, null, null, null, true, true);
+        listener.onAction(campaign.id, null, null, null, null, true, true);
     }
 
     public void setCampaign(Campaign campaign) {
         this.campaign = campaign;
     }
 
-    public void setListener(so.plotline.insights.c.m listener) {
+    public void setListener(so.plotline.insights.FlowController.ActionListener listener) {
         this.listener = listener;
     }
 

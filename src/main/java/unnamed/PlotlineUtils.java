@@ -452,7 +452,7 @@ public class PlotlineUtils {
      * moves to the text color, ending as a filled button. Color.parseColor throws on a malformed
      * color string.
      */
-    public static void animateButtonColors(Context context, LayoutElement laySpec, ElementStyle style, TextView button, String layoutId) {
+    public static void animateButtonColors(Context context, LayoutElement laySpec, LayoutStyles style, TextView button, String layoutId) {
         applyButtonStyle(context, laySpec, style, button, layoutId, false);
 
         int strokeNormal = Color.parseColor(style.backgroundColor);
@@ -493,8 +493,8 @@ public class PlotlineUtils {
      * Builds the outline variant on a clone, so the caller's style is left unchanged. Border width
      * is fixed at 1.
      */
-    public static void applyButtonStyle(Context context, LayoutElement mainSpec, ElementStyle style, TextView button, String layoutId, Boolean horizontal) {
-        ElementStyle styleWith = style.clone();
+    public static void applyButtonStyle(Context context, LayoutElement mainSpec, LayoutStyles style, TextView button, String layoutId, Boolean horizontal) {
+        LayoutStyles styleWith = style.clone();
 
         styleWith.textColor = style.backgroundColor;
 

@@ -83,7 +83,7 @@ public class PushPermissionHelper {
      * The token is registered with type "fcm", and the permission state is then re-checked.
      */
     public static void registerDevice(Context context, String str) {
-        so.plotline.insights.b.D().A().f(str);
+        so.plotline.insights.b.D().A().setPushToken(str);
         getInstance().setPushToken(context, str, "fcm");
     }
 

@@ -15,7 +15,7 @@ public class ReplaceOperation extends JsonOperation {
     }
 
     @Override // unnamed.JsonOperation
-    public String getOp() {
+    public String getOperationName() {
         return "replace";
     }
 
@@ -24,17 +24,17 @@ public class ReplaceOperation extends JsonOperation {
         int next;
         // The parent container is found from the path's root, and the last key picks the child
         // within it.
-        JsonElement find = this.path.getRoot().find(jsonTarget.getDocument());
+        JsonElement find = this.path.getParent().evaluate(jsonTarget.getDocument());
         if (find.isJsonObject()) {
-            find.getAsJsonObject().add(this.path.getKey(), this.value);
+            find.getAsJsonObject().add(this.path.getLastToken(), this.value);
         } else if (find.isJsonArray()) {
             JsonArray asJsonArray = find.getAsJsonArray();
             // "-" addresses the position past the last element
-            if (this.path.getKey().equals("-")) {
+            if (this.path.getLastToken().equals("-")) {
                 next = asJsonArray.size();
             } else {
                 // A non-numeric key throws NumberFormatException here.
-                next = Integer.valueOf(this.path.getKey());
+                next = Integer.valueOf(this.path.getLastToken());
             }
             // An index at or past the end appends instead of failing, so "-" always appends.
             if (next < asJsonArray.size()) {

@@ -5,6 +5,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Every call sends a request body that is already serialized to a String; callers build the JSON
@@ -16,34 +22,34 @@ public interface SdkApi {
      * initSdk and removePageCaptureUser declare no Content-Type header, unlike the JSON endpoints
      * here, so only the header map can supply one.
      */
-    @Endpoint("/sdk/init")
+    @POST("/sdk/init")
     Call<ResponseBody> initSdk(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/push/save-permission")
+    @POST("/sdk/push/save-permission")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> savePushPermission(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/event/register")
+    @POST("/sdk/event/register")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> registerEvent(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/page/register")
+    @POST("/sdk/page/register")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> registerPage(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/push/save-action")
+    @POST("/sdk/push/save-action")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> savePushAction(
         @HeaderMap Map<String, String> headers,
@@ -53,7 +59,7 @@ public interface SdkApi {
     /**
      * The token goes out under the "test-user-token" header in addition to the header map.
      */
-    @Endpoint("/sdk/page/get-upload-url")
+    @POST("/sdk/page/get-upload-url")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> getUploadUrl(
         @HeaderMap Map<String, String> headers,
@@ -61,7 +67,7 @@ public interface SdkApi {
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/push/token/register")
+    @POST("/sdk/push/token/register")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> registerPushToken(
         @HeaderMap Map<String, String> headers,
@@ -72,47 +78,47 @@ public interface SdkApi {
      * This call takes a full target URL and a prepared RequestBody, with no header map, so any
      * headers must come from the body or the client.
      */
-    @UrlEndpoint
+    @POST
     Call<ResponseBody> postToUrl(
         @Url String url,
         @Body RequestBody body
     );
 
-    @Endpoint("/sdk/save-response")
+    @POST("/sdk/save-response")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> saveResponse(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/event/track")
+    @POST("/sdk/event/track")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> trackEvent(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/attribute/register")
+    @POST("/sdk/attribute/register")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> registerAttribute(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/page/remove-page-capture-user")
+    @POST("/sdk/page/remove-page-capture-user")
     Call<ResponseBody> removePageCaptureUser(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/flow/save-action")
+    @POST("/sdk/flow/save-action")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> saveFlowAction(
         @HeaderMap Map<String, String> headers,
         @Body String requestBody
     );
 
-    @Endpoint("/sdk/campaign/trigger")
+    @POST("/sdk/campaign/trigger")
     @Headers("Content-Type: application/json")
     Call<ResponseBody> triggerCampaign(
         @HeaderMap Map<String, String> headers,

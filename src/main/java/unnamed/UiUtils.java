@@ -361,7 +361,7 @@ public final class UiUtils {
     public static void loadImage(String source, Context context, ImageView imageView) {
         try {
             RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .l();
+                    .dontTransform();
             Glide.with(context).load(source).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public final class UiUtils {
     public static void loadImageWithCallback(String source, Context context, ImageLoadCallback callback) {
         try {
             RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .l();
+                    .dontTransform();
             ((RequestBuilder) Glide.with(context).load(source).apply(options).priority(Priority.HIGH)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -128,9 +128,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                 }
             );
             volumeCallbackRef = new WeakReference<Runnable>(()->{unmute();});
-            so.plotline.insights.b.D().i().f(volumeCallbackRef);
+            so.plotline.insights.b.D().i().addResumeCallback(volumeCallbackRef);
             playCallbackRef = new WeakReference<Runnable>(()->{mute();});
-            so.plotline.insights.b.D().i().d(playCallbackRef);
+            so.plotline.insights.b.D().i().addPauseCallback(playCallbackRef);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,9 +148,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             if (duration / 1000 > so.plotline.insights.b.D().K()) {
                 startProgressTracking();
                 pauseCallbackRef = new WeakReference<Runnable>(()->{stopProgressTracking();});
-                so.plotline.insights.b.D().i().d(pauseCallbackRef);
+                so.plotline.insights.b.D().i().addPauseCallback(pauseCallbackRef);
                 trackingCallbackRef = new WeakReference<Runnable>(()->{startProgressTracking();});
-                so.plotline.insights.b.D().i().f(trackingCallbackRef);
+                so.plotline.insights.b.D().i().addResumeCallback(trackingCallbackRef);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,11 +168,11 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         // Each reference is removed with the method paired to its registration: f with j, d with
         // h.
         if (volumeCallbackRef != null && playCallbackRef != null) {
-            so.plotline.insights.b.D().i().j(volumeCallbackRef);
-            so.plotline.insights.b.D().i().h(playCallbackRef);
+            so.plotline.insights.b.D().i().removeResumeCallback(volumeCallbackRef);
+            so.plotline.insights.b.D().i().removePauseCallback(playCallbackRef);
         }
-        if (pauseCallbackRef != null) so.plotline.insights.b.D().i().h(pauseCallbackRef);
-        if (trackingCallbackRef != null) so.plotline.insights.b.D().i().j(trackingCallbackRef);
+        if (pauseCallbackRef != null) so.plotline.insights.b.D().i().removePauseCallback(pauseCallbackRef);
+        if (trackingCallbackRef != null) so.plotline.insights.b.D().i().removeResumeCallback(trackingCallbackRef);
         stopProgressTracking();
         // Returning true lets the TextureView release the SurfaceTexture.
         return true;

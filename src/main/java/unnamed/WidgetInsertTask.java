@@ -86,7 +86,7 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 			// This runs on the main thread and does not wait for the database write below.
 			mainHandler.post(myRunnable);
 
-			WidgetDao widgetDao = so.plotline.insights.b.D().r().H();
+			WidgetDataDao widgetDao = so.plotline.insights.b.D().r().getWidgetDataDao();
 			WidgetEntity[] view_array = l.toArray(new WidgetEntity[l.size()]);
 			// Clearing first drops rows for ids that are absent from this batch.
 			widgetDao.clear();
@@ -104,8 +104,8 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(v);
 		// Listeners and the refresh run only when the task was created with shouldRefresh.
 		if (shouldRefresh) {
-			for (PlotlineWidget.e w : so.plotline.insights.b.D().h0()) {
-				w.a();
+			for (PlotlineWidget.RefreshCallback w : so.plotline.insights.b.D().h0()) {
+				w.onRefresh();
 			}
 			so.plotline.insights.b.D().h();
 		}

@@ -56,6 +56,10 @@ class StartSession(private val shots: File? = null) {
         listOf("auth.login.url", "auth.server.url", "fusionauth.server.url").forEach { System.setProperty(it, url) }
         // Remote Config's server answers on the same stand-in.
         System.setProperty("remote.config.url", url + "remote-config/")
+        // The in-app engagement SDK's server too; its state starts afresh, as in a new process.
+        System.setProperty("plotline.base.url", url)
+        so.plotline.insights.PlotlineSdk.instance = null
+        so.plotline.insights.FlowController.instance = null
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -37,7 +37,7 @@ import unnamed.IdResources;
 import unnamed.ImpressionState;
 import unnamed.JsonArrayCallback;
 import unnamed.PlotlineBottomSheet;
-import unnamed.PlotlineDialog;
+import unnamed.CampaignDialog;
 import unnamed.PlotlineEvents;
 import unnamed.PlotlineFullPageDialog;
 import unnamed.PlotlineLogger;
@@ -202,7 +202,7 @@ public class FlowController {
      * campaign.loadTimeout, and only once its video has loaded.
      */
     public static void startCampaign(Activity activity, Campaign campaign, CampaignCallback callback) {
-        if (PlotlineSdk.getInstance().isDebugOrStarted()) return;
+        if (PlotlineSdk.getInstance().isDebugOrSessionActive()) return;
         PlotlineSdk.getInstance().setDebugMode(true);
         FlowController.getInstance().highlightBounds = null;
         DelayedTask task = new DelayedTask(() -> {
@@ -556,13 +556,13 @@ public class FlowController {
                 }, tracker, shown);
                 break;
             case "MODAL":
-                PlotlineDialog modalDialog = PlotlineDialog.create(activity, campaign, listener);
+                CampaignDialog modalDialog = CampaignDialog.create(activity, campaign, listener);
                 if (modalDialog == null) {
                     outerListener.onFlowReady(null, null, null);
                     return;
                 }
                 outerListener.onFlowReady(new FlowView() {
-                    private PlotlineDialog modal = modalDialog;
+                    private CampaignDialog modal = modalDialog;
 
                     @Override
                     public void show2() {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import so.plotline.insights.Activities.PlotlinePushActivity;
 
+import unnamed.CampaignApi;
 import unnamed.PlotlineLogger;
 
 /**
@@ -120,7 +121,7 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
         // Does nothing unless a flow exists and is active.
         if (
                 null != FlowController.getInstance().currentFlow &&
-                        FlowController.getInstance().currentFlow.isActive()
+                        FlowController.getInstance().currentFlow.isShowing()
         ) {
             FlowController.getInstance().currentFlow.onAction(
                     FlowController.getCurrentCampaignId(),
@@ -253,6 +254,19 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
 
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    /**
+     * Fetches the init data (flows, studies, journeys) again; until it is in, events wait in the
+     * queue.
+     */
+    public static void reloadCampaigns() {
+        PlotlineSdk.getInstance().setInAppDisabled(true);
+        CampaignApi.fetchInitData();
     }
 
     /**

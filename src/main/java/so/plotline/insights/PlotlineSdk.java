@@ -30,7 +30,6 @@ import unnamed.CacheHandler;
 import unnamed.ConfigCache;
 import unnamed.CampaignData;
 import unnamed.ElementStore;
-import unnamed.EventTracker;
 import unnamed.FragmentRecord;
 import unnamed.ImageRegion;
 import unnamed.InboxHandler;
@@ -41,20 +40,23 @@ import unnamed.PlotlineEventSender;
 import unnamed.PlotlineEvents;
 import unnamed.PlotlineLogger;
 import unnamed.PlotlineUtils;
-import unnamed.PreferenceUtils;
+import unnamed.PreferenceStore;
 import unnamed.RequestHandler;
 import unnamed.ResultCallback;
 import unnamed.RetryHandler;
+import unnamed.StudyTracker;
 import unnamed.UserProfile;
 import unnamed.UserProperties;
 import unnamed.UserTraits;
+import unnamed.WidgetEntity;
 import unnamed.WidgetInsertTask;
 
 public class PlotlineSdk {
 
     public static PlotlineSdk instance;
     public String userId = "";
-    public String baseUrl = "https://api.analytics-sdk.example";
+    public String baseUrl = System.getProperty("plotline.base.url", "https://api.analytics-sdk.example");
+    public String apiKey = "";
     public Boolean inAppDisabled = false;
     public Boolean debugMode = false;
     public Boolean trackingEnabled = false;
@@ -77,7 +79,7 @@ public class PlotlineSdk {
     public int sessionCount = 0;
     public Set<String> eventWhitelist = new HashSet<>();
     public Set<String> eventBlacklist = new HashSet<>();
-    public EventTracker eventTracker = new EventTracker();
+    public StudyTracker eventTracker = new StudyTracker();
     public PageInspector session;
     public ElementStore sessionManager = new ElementStore();
     public UserTraits userTraits = new UserTraits();
@@ -104,7 +106,7 @@ public class PlotlineSdk {
     public String currentScreen = "";
     public String activeEventId = "";
     public String renderMode = "NATIVE";
-    public FlowController.ValueCallback2 eventListener = null;
+    public FlowController.ScreenNameListener eventListener = null;
     public Map<Pair<String, String>, ImageRegion> pendingRequests = new HashMap<>();
     public Set<String> pendingIds = new HashSet<>();
     public List<CampaignData> campaigns = new ArrayList<>();
@@ -113,6 +115,13 @@ public class PlotlineSdk {
     public boolean isReady = false;
     public ConcurrentHashMap<String, Pair<Long, Long>> eventTimings = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, Double> metricValues = new ConcurrentHashMap<>();
+    /** Videos shorter than this many seconds report no progress. */
+    public int videoProgressMinSeconds = 0;
+    public Map<String, Integer> widgetPriorities = new HashMap<>();
+    /** Each widget's data (its element id, then the configs' JSON), as last received. */
+    public List<WidgetEntity> widgetData = new ArrayList<>();
+    /** Heights (dp) that widgets hold while their content loads, by element id. */
+    public Map<String, Double> preloadedHeights = new HashMap<>();
 
     public PlotlineSdk() {
     }
@@ -276,7 +285,7 @@ public class PlotlineSdk {
         this.inAppMessages = new ArrayList<>();
     }
 
-    public EventTracker getEventTracker() {
+    public StudyTracker getEventTracker() {
         return eventTracker;
     }
 
@@ -351,6 +360,37 @@ public class PlotlineSdk {
                 PlotlineLogger.log("Incremented Session Count:" + this.sessionCount);
             }
         } catch (Exception ignored) { }
+    }
+
+    public Map<String, Integer> getWidgetPriorities() {
+        return widgetPriorities;
+    }
+
+    public List<WidgetEntity> getWidgetData() {
+        return widgetData;
+    }
+
+    public void setWidgetData(List<WidgetEntity> widgets) {
+        this.widgetData = widgets;
+    }
+
+    public Map<String, Double> getPreloadedHeights() {
+        return preloadedHeights;
+    }
+
+    /** The inspector of the page on show. */
+    public PageInspector getActiveView() {
+        return session;
+    }
+
+    /** A campaign's redirect is about to open. */
+    public void onRedirect() {
+        PlotlineLogger.log("Campaign redirect");
+    }
+
+    /** A campaign's callback action ran. */
+    public void onCallback() {
+        PlotlineLogger.log("Campaign callback");
     }
 
     public Map<Pair<String, String>, ImageRegion> getPendingRequests() {
@@ -492,7 +532,7 @@ public class PlotlineSdk {
     public void setActiveEventId(String sesId) {
         this.activeEventId = sesId;
         if (eventListener != null) {
-            eventListener.onValue(sesId);
+            eventListener.onScreenNameChanged(sesId);
         }
     }
 
@@ -500,7 +540,7 @@ public class PlotlineSdk {
         return allowedEvents;
     }
 
-    public void setEventListener(FlowController.ValueCallback2 value) {
+    public void setEventListener(FlowController.ScreenNameListener value) {
         this.eventListener = value;
     }
 
@@ -539,7 +579,7 @@ public class PlotlineSdk {
         // A null locale changes neither the instance nor the stored preference.
         if (locale != null) {
             getInstance().setLocale(locale);
-            PreferenceUtils.saveString(context, "locale", locale);
+            PreferenceStore.write(context, "locale", locale);
         }
     }
 
@@ -582,7 +622,7 @@ public class PlotlineSdk {
      */
     public static void trackEvent(String eventName, JSONObject properties) {
         if (eventName != null) {
-            PlotlineEvents.trackEvent(eventName, properties);
+            PlotlineEvents.trackEventWithProperties(eventName, properties);
         }
     }
 
@@ -645,11 +685,32 @@ public class PlotlineSdk {
     }
 
     /**
+     * Starts tracking a screen of the resumed activity
+     */
+    public static void startTracking(String screenName) {
+        trackPage(screenName, getInstance().getCurrentActivity());
+    }
+
+    /**
+     * Identifies the user: the values become the user's attributes
+     */
+    public static void sendUserData(JSONObject data) {
+        setAttributes(data);
+    }
+
+    /**
+     * Register event with its properties
+     */
+    public static void recordEventWithProperties(String eventName, JSONObject properties) {
+        trackEvent(eventName, properties);
+    }
+
+    /**
      * Send attributes
      */
     public static void setAttributes(JSONObject properties) {
         if (properties != null) {
-            PlotlineEventSender.send(properties);
+            PlotlineEventSender.post(properties);
         }
     }
 
@@ -672,7 +733,7 @@ public class PlotlineSdk {
             Application app = (Application) context.getApplicationContext();
             // Callbacks registered below only report later lifecycle events. The activity found
             // from the passed context is therefore recorded directly, on the main thread.
-            Activity current = PlotlineEvents.getActivity(context);
+            Activity current = PlotlineEvents.findActivity(context);
             if(current != null && getInstance().lifecycleTracker != null){
                 try {
                     new Handler(Looper.getMainLooper())

@@ -284,7 +284,7 @@ public class PlotlineWidget extends LinearLayout {
 
         // The action callback is bound to this campaign, so clicks are tracked against the
         // campaign that built the view.
-        widgetView = ViewFactory.create(
+        widgetView = ViewFactory.createView(
                 getContext(),
                 campaign,
                 (actionId, label, actionType, data, platform, ignoredFlag, ignoredSecondFlag) ->
@@ -300,9 +300,9 @@ public class PlotlineWidget extends LinearLayout {
         // Same rule as showWidget: a campaign for another element, or no elementId on either side,
         // leaves the widget empty and reset.
         if (campaign == null
-                || campaign.elementId == null
+                || campaign.clientElementId == null
                 || this.elementId == null
-                || !campaign.elementId.equals(this.elementId)) {
+                || !campaign.clientElementId.equals(this.elementId)) {
 
             reset();
             return;
@@ -367,7 +367,7 @@ public class PlotlineWidget extends LinearLayout {
 
             WidgetEventTracker.track(
                     listConfig.widgetId,
-                    campaign.campaignId,
+                    campaign.id,
                     null,
                     "show",
                     "",
@@ -584,7 +584,7 @@ public class PlotlineWidget extends LinearLayout {
 
             WidgetEventTracker.track(
                     lastWidgetId == null ? "" : lastWidgetId,
-                    campaign.campaignId,
+                    campaign.id,
                     null,
                     "click",
                     label,
@@ -663,7 +663,7 @@ public class PlotlineWidget extends LinearLayout {
                 // compares against the new id.
                 lastWidgetId = listConfig.widgetId;
 
-                VideoLoader.preload(
+                VideoLoader.load(
                         getContext(),
                         campaign,
                         () -> onWidgetLoaded(campaign, listConfig));

@@ -85,7 +85,7 @@ public class JsonPatch extends LinkedList<JsonOperation> {
         for (JsonOperation operation : this) {
             operation.apply(t);
         }
-        return t.getElement();
+        return t.getDocument();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,6 @@ import unnamed.ProgressListener;
 import unnamed.Slide;
 import unnamed.StoryController;
 import unnamed.StoryListener;
-import unnamed.StringUtils;
 import unnamed.TaskExecutor2;
 import unnamed.VideoLoader;
 import unnamed.VideoTextureView;
@@ -63,9 +63,9 @@ public class StoryFragment extends Fragment implements StoryListener {
     public static StoryFragment newInstance(Slide slide, ProgressListener callback) {
         StoryFragment fragment = new StoryFragment();
         Bundle args = new Bundle();
-        args.putString("story_url", slide.url);
-        args.putString("slide_type", slide.type);
-        args.putString("slide_background_color", slide.backgroundColor);
+        args.putString("story_url", slide.backgroundUrl);
+        args.putString("slide_type", slide.slideType);
+        args.putString("slide_background_color", slide.slideBackgroundColor);
         fragment.setArguments(args);
         fragment.callback = callback;
         return fragment;
@@ -85,7 +85,7 @@ public class StoryFragment extends Fragment implements StoryListener {
                 videoView.setWidthVideo(width);
                 // The path names a local file, so it is turned into a file URI.
                 videoView.setVideoURI(Uri.fromFile(new File(videoUrl)));
-                storyController.onMediaLoaded();
+                storyController.markStoryCompleted();
             }
 
             mediaContainer.addView(videoView);
@@ -101,7 +101,7 @@ public class StoryFragment extends Fragment implements StoryListener {
      */
     @Override
     public void onError(Exception e) {
-        storyController.showNext();
+        storyController.nextPage();
         PlotlineLogger.log(e.getMessage());
     }
 
@@ -125,7 +125,7 @@ public class StoryFragment extends Fragment implements StoryListener {
 
         // Color.parseColor throws IllegalArgumentException for strings it does not recognise, and
         // nothing here catches it.
-        if (StringUtils.isNotEmpty(slideBackgroundColor)) {
+        if (!TextUtils.isEmpty(slideBackgroundColor)) {
             v.setBackgroundColor(Color.parseColor(slideBackgroundColor));
         }
 
@@ -164,7 +164,7 @@ public class StoryFragment extends Fragment implements StoryListener {
                             try {
                                 // Tells the controller the slide is ready before the loader is
                                 // hidden. Errors are printed, and false is still returned.
-                                getStoryController(StoryFragment.this).onMediaLoaded();
+                                getStoryController(StoryFragment.this).markStoryCompleted();
                                 loaderView.setVisibility(View.GONE);
 
                                 imageView.animate()

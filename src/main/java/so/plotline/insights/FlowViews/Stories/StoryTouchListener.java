@@ -23,19 +23,19 @@ public class StoryTouchListener implements View.OnTouchListener {
     }
 
     private void resumeStory() {
-        StoryFragment.getStoryController(fragment).onSwipeDown();
+        StoryFragment.getStoryController(fragment).closeDialog();
     }
 
     protected void showDetails() {
-        StoryFragment.getStoryController(fragment).onSwipeUp();
+        StoryFragment.getStoryController(fragment).onCtaClicked();
     }
 
     protected void goNext() {
-        StoryFragment.getStoryController(fragment).onSwipeLeft();
+        StoryFragment.getStoryController(fragment).nextStory();
     }
 
     protected void goPrevious() {
-        StoryFragment.getStoryController(fragment).onSwipeRight();
+        StoryFragment.getStoryController(fragment).previousStory();
     }
 
     protected void handleTouchUp(MotionEvent event) {
@@ -49,9 +49,9 @@ public class StoryTouchListener implements View.OnTouchListener {
                 width = fragment.mediaContainer.getWidth();
             }
             if (event.getX() > (width / 2)) {
-                StoryFragment.getStoryController(fragment).showNext();
+                StoryFragment.getStoryController(fragment).nextPage();
             } else {
-                StoryFragment.getStoryController(fragment).showPrevious();
+                StoryFragment.getStoryController(fragment).previousPage();
             }
         }
     }
@@ -65,7 +65,7 @@ public class StoryTouchListener implements View.OnTouchListener {
         // Lifting the finger after a long press resumes the story, and the video for video slides,
         // then clears the flag.
         if (event.getAction() == MotionEvent.ACTION_UP && StoryFragment.isHolding(fragment)) {
-            StoryFragment.getStoryController(fragment).resume();
+            StoryFragment.getStoryController(fragment).resumeStory();
 
             if (slideType != null && slideType.equals("VIDEO")) {
                 fragment.videoView.resumeVideo();
@@ -136,7 +136,7 @@ public class StoryTouchListener implements View.OnTouchListener {
             if (slideType != null && slideType.equals("VIDEO")) {
                 fragment.videoView.pauseVideo();
             }
-            StoryFragment.getStoryController(fragment).pause();
+            StoryFragment.getStoryController(fragment).pauseStory();
         }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handles the host app's cache requests. */
+public interface CacheHandler {
+}

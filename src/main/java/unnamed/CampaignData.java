@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A campaign the SDK was handed. */
+public class CampaignData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The SDK's cached configuration. */
+public class ConfigCache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A story group the SDK holds. */
+public class FragmentRecord {
+}

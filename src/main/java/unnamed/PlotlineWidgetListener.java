@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears a widget's events. */
+public interface PlotlineWidgetListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears how far (percent) a video has played. */
+public interface ProgressListener {
+    void onProgress(String percent);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The push settings the server gives. */
+public class PushConfig {
+}
