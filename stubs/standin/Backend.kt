@@ -42,6 +42,7 @@ class Backend : Dispatcher() {
         regRoutes()
         seed("trip2.json"); trip2Routes()
         seed("verification.json"); verificationRoutes()
+        seed("plotline.json"); plotlineRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
