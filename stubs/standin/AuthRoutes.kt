@@ -59,7 +59,8 @@ fun Backend.authRoutes() {
         return access to refresh
     }
     fun signedIn(request: RecordedRequest, answer: (String) -> MockResponse): MockResponse {
-        val login = state.accessTokens[bearer(request)] ?: return fail("NIM-401", "Unauthorized", 401)
+        // The phone sign-in's tokens are the backend's too (Backend.phoneLogins).
+        val login = state.accessTokens[bearer(request)] ?: phoneLogins[bearer(request)] ?: return fail("NIM-401", "Unauthorized", 401)
         return answer(login)
     }
     fun record(route: (RecordedRequest) -> MockResponse): (RecordedRequest) -> MockResponse = { request ->
@@ -123,6 +124,7 @@ fun Backend.authRoutes() {
         signedIn(request) { login ->
             state.signedOut += login
             state.accessTokens.values.removeAll { it == login }; state.refreshTokens.values.removeAll { it == login }
+            phoneLogins.values.removeAll { it == login }
             ok(null, "Signed out")
         }
     }
