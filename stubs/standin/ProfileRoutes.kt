@@ -1,7 +1,9 @@
-// Stand-in for the backend's profile part: the menu, the checklist and the verification calls, with state in memory.
+// Stand-in for the backend's profile part: the menu (the signed-in customer's), the checklist and the
+// verification calls, with state in memory.
 package standin
 
 import com.google.gson.JsonObject
+import okhttp3.mockwebserver.RecordedRequest
 import java.security.SecureRandom
 
 private val random = SecureRandom()
@@ -12,7 +14,37 @@ val Backend.verifiedPhones: MutableSet<String>
 
 private val profileState = java.util.WeakHashMap<Backend, MutableSet<String>>()
 
+private val customerState = java.util.WeakHashMap<Backend, MutableMap<String, JsonObject>>()
+
+/** The login that a request's token signed in (by phone, e-mail or the hosted page), if any. */
+private fun Backend.login(request: RecordedRequest) = bearer(request).let { phoneLogins[it] ?: auth.accessTokens[it] }
+
+/**
+ * The profile of a login as the menu shows it: the menu document's customer is the one whose login
+ * it names; the hosted page's account is its own; others start from the e-mail or phone that signed in.
+ */
+private fun Backend.customer(login: String): JsonObject = customerState.getOrPut(this) { mutableMapOf() }.getOrPut(login) {
+    val known = documents["menu/profile"].asJsonObject["customer"].asJsonObject
+    val account = documents["auth/account"].asJsonObject["customer"].asJsonObject
+    when {
+        known["login"].asString == login -> known.deepCopy()
+        account["login"].asString == login -> JsonObject().apply {
+            addProperty("name", "${account["first_name"].asString} ${account["last_name"].asString}")
+            addProperty("phone_number", "${account["phone_code"].asString} ${account["phone_number"].asString}")
+            addProperty("email_address", account["email_address"].asString)
+        }
+        "@" in login -> JsonObject().apply { addProperty("email_address", login) }
+        // The phone sign-in keeps the number; its code is the one the sign-in answers (+971).
+        else -> JsonObject().apply { addProperty("phone_number", "+971 $login") }
+    }
+}
+
 fun Backend.profileRoutes() {
+    routes["GET menu/profile"] = { request ->
+        val login = login(request)
+        if (login == null) fail("NIM-401", "Unauthorized", 401)
+        else ok(documents["menu/profile"].deepCopy().asJsonObject.apply { add("customer", customer(login)) })
+    }
     // Phone verification from the profile: the code sent to a number is the one accepted for it.
     routes["POST send_phone_number_otp"] = { request ->
         val body = body(request)
@@ -28,6 +60,7 @@ fun Backend.profileRoutes() {
         } else {
             sentCodes.remove(phone)
             verifiedPhones += phone
+            login(request)?.let { customer(it).addProperty("phone_number", phone) }
             ok(null, "Your phone number is verified")
         }
     }
