@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import standin.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -48,6 +50,8 @@ class StartSession(private val shots: File? = null) {
     fun launch(intent: Intent? = null, grantLocation: Boolean = true): StartSession {
         // A fresh process: no signed-in user left in memory by an earlier run in this JVM.
         unnamed.UserSession.getInstance().clear()
+        // Nor the image loader of an earlier run, whose caches are in that run's folders.
+        com.bumptech.glide.Glide.tearDown()
         val url = backend.start()
         System.setProperty("api.base.url", url)
         // The web verticals' pages: the stand-in serves them under web/.
@@ -58,6 +62,8 @@ class StartSession(private val shots: File? = null) {
         System.setProperty("remote.config.url", url + "remote-config/")
         // A debug build: its client may speak plain http to the stand-in on this machine.
         System.setProperty("app.debug", "true")
+        // The device's WebView, which Robolectric reports as not installed: the web verticals open.
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = position.first; longitude = position.second; accuracy = 5f; time = System.currentTimeMillis()
