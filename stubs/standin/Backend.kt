@@ -31,6 +31,7 @@ class Backend : Dispatcher() {
         // Each part's documents and routes: seed("part.json"); partRoutes()
         seed("leasing.json"); leasingRoutes()
         seed("home.json"); homeRoutes()
+        mediaRoutes()
         seed("carshare.json"); carshareRoutes()
         seed("system.json"); systemRoutes()
         seed("p2p.json"); p2pRoutes()

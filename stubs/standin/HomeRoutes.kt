@@ -16,7 +16,12 @@ val Backend.vehicleSearches: MutableList<JsonObject>
 fun Backend.homeRoutes() {
     routes["POST fleet/search-available-vehicles"] = { req ->
         vehicleSearches.add(body(req))
-        ok(documents.get("fleet/search-available-vehicles"))
+        // A vehicle's photo is on the media stand-in: its path becomes an address on this server.
+        ok(documents.get("fleet/search-available-vehicles").deepCopy().asJsonObject.apply {
+            getAsJsonArray("vehicles").map { it.asJsonObject }.forEach {
+                it.addProperty("image_url", req.requestUrl!!.resolve("/" + it["image_url"].asString).toString())
+            }
+        })
     }
     // No checklist item open: an empty banner (no id) shows nothing.
     routes["POST customer/checklist"] = { ok(JsonObject()) }
