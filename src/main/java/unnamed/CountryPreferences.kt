@@ -79,6 +79,14 @@ object CountryPreferences {
     fun getCountry(context: Context, code: String?): CountryInfo? =
         ProductTypeFormatter.loadCountries(context).firstOrNull { it.code == code }
 
+    /** The document type an upload of the registration's documents is sent under (see documentTypeName). */
+    @JvmStatic
+    fun getRegisterKeyFor(type: Int): String = documentTypeName(type)
+
+    /** The document type a hosted vehicle's document is sent under (see documentTypeName). */
+    @JvmStatic
+    fun documentTypeKey(type: Int): String = documentTypeName(type)
+
     private fun appContext(): Context? = try {
         KoinJavaComponent.get(Context::class.java)
     } catch (e: Exception) {

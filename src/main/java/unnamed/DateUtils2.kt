@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.view.View
 import androidx.core.content.ContextCompat
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar
 import org.koin.java.KoinJavaComponent
 import java.io.File
 import java.text.SimpleDateFormat
@@ -23,6 +25,7 @@ object DateUtils2 {
 
     private const val API_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
     private const val DISPLAY_PATTERN = "MMM dd, yyyy HH:mm"
+    private const val DISPLAY_DAY_PATTERN = "dd-MM-yyyy"
 
     /** Backend date-time, in UTC. A new instance per call: SimpleDateFormat is not thread safe. */
     private fun apiFormat(): SimpleDateFormat =
@@ -87,6 +90,50 @@ object DateUtils2 {
     @JvmStatic
     fun fromMinutes(minutes: Int): Long = TimeUnit.MINUTES.toMillis(minutes.toLong())
 
+    /**
+     * The day as the registration and document screens show and pick it ("dd-MM-yyyy"), read
+     * strictly: "31-02-2024" is no date.
+     */
+    @JvmStatic
+    fun displayDateFormat(): SimpleDateFormat =
+        SimpleDateFormat(DISPLAY_DAY_PATTERN, Locale.ENGLISH).apply { isLenient = false }
+
+    @JvmStatic
+    fun gregorianPattern(): String = DISPLAY_DAY_PATTERN
+
+    /** Backend dates ("yyyy-MM-dd") read and written on the Umm al-Qura (Hijri) calendar. */
+    @JvmStatic
+    fun hijriFormat(): SimpleDateFormat =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { calendar = UmmalquraCalendar() }
+
+    /** Parses text in the pattern; throws ParseException when it is no such date. */
+    @JvmStatic
+    fun parse(text: String?, pattern: String): Date =
+        SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }.parse(text ?: "")!!
+
+    /** The date of the text in the format, or null when it is none. */
+    @JvmStatic
+    fun parseDate(text: String?, format: SimpleDateFormat): Date? = try {
+        format.parse(text ?: "")
+    } catch (e: Exception) {
+        null
+    }
+
+    /** A picked day ("05-01-2024") as the backend takes it ("2024-01-05"); null when it is no day. */
+    @JvmStatic
+    fun toServerDate(displayDate: String?): String? =
+        parseDate(displayDate, displayDateFormat())?.let { serverDateFormat.format(it) }
+
+    @JvmStatic
+    fun toGregorian(displayDate: String?): String? = toServerDate(displayDate)
+
+    /** A day or month number of a picked date with two digits: 7 -> "07". */
+    @JvmStatic
+    fun twoDigits(number: Int): String = FormatHelper.padTwoDigits(number)
+
+    @JvmStatic
+    fun pad(number: Int): String = FormatHelper.padTwoDigits(number)
+
     // ---- amounts and text ----
 
     @JvmStatic
@@ -112,6 +159,13 @@ object DateUtils2 {
     @JvmStatic
     fun emptyIfNull(text: String?): String = FormatHelper.trimOrEmpty(text)
 
+    /** The trimmed text, or "" for null. */
+    @JvmStatic
+    fun safeString(text: String?): String = FormatHelper.trimOrEmpty(text)
+
+    @JvmStatic
+    fun isValidEmail(text: String?): Boolean = text != null && FormatHelper.isValidEmail(text)
+
     // ---- images (shrunk and turned upright in place, see FormatHelper.resizeImage) ----
 
     @JvmStatic
@@ -132,6 +186,15 @@ object DateUtils2 {
     @JvmStatic
     fun processImageFile(file: File): File? = resizeFile(file)
 
+    @JvmStatic
+    fun getScopedFilePath(path: String): String = FormatHelper.resizeImage(path)
+
+    @JvmStatic
+    fun getValidFile(file: File): File? = resizeFile(file)
+
+    @JvmStatic
+    fun prepareFile(file: File): File? = resizeFile(file)
+
     /** The same file after resizing, or null when it could not be read or written. */
     private fun resizeFile(file: File): File? = try {
         File(FormatHelper.resizeImage(file.path))
@@ -144,6 +207,10 @@ object DateUtils2 {
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = FormatHelper.isNetworkAvailable(context)
+
+    /** Hides the soft keyboard that [view] opened. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) = CommonUtils.hideKeyboard(context, view)
 
     /** A location provider (GPS or network) is switched on. */
     @JvmStatic

@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Loads the remote image at the URL into the view with Glide, with drawable resources as the
@@ -20,4 +21,24 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, @DrawableRe
         .placeholder(placeholder)
         .error(error)
     (if (centerCrop) request.centerCrop() else request).into(this)
+}
+
+/**
+ * Loads the image at the URL into the view as loadImage does (centre-cropped); with skipCache the
+ * image is fetched anew, for a document just uploaded under a URL that may have held another.
+ */
+@JvmName("loadImageSkippingCache")
+fun loadImage(imageView: ImageView, url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, skipCache: Boolean) {
+    if (!skipCache || url.isNullOrBlank()) {
+        imageView.loadImage(url, placeholder, error, true)
+        return
+    }
+    Glide.with(imageView)
+        .load(url)
+        .placeholder(placeholder)
+        .error(error)
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .centerCrop()
+        .into(imageView)
 }

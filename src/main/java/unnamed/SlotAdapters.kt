@@ -46,6 +46,12 @@ class DateSlotAdapter(private val onSelect: (DateSlot) -> Unit) : ListAdapter<Da
         return selectedKey == dateSlot.key
     }
 
+    /** Marks [dateSlot] as the selected day, for a day chosen elsewhere (the first free one). */
+    fun select(dateSlot: DateSlot) {
+        selectedKey = dateSlot.key
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SlotHolder.create(parent)
 
     override fun onBindViewHolder(holder: SlotHolder, position: Int) {

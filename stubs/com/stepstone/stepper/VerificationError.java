@@ -13,6 +13,10 @@ public class VerificationError {
         return message;
     }
 
+    public String getErrorMessage() {
+        return message;
+    }
+
     @Override
     public String toString() {
         return message;

@@ -267,6 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSNAPPER = 81;
 
+  private static final int LAYOUT_FRAGMENTREGLOGINDETAILS = 97;
+
+  private static final int LAYOUT_FRAGPHONEVERIFICATION = 98;
+
   /**
    * Keyed by R.layout resource id, with the value being the dense internal id. The capacity of 80
    * equals the number of entries put below, so the array is sized once for all of them. A layout
@@ -359,6 +363,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_service_filter, LAYOUT_TRIPVIEWSERVICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.upload_docs_item, LAYOUT_UPLOADDOCSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_reg_login_details, LAYOUT_FRAGMENTREGLOGINDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.frag_phone_verification, LAYOUT_FRAGPHONEVERIFICATION);
   }
 
   /**
@@ -881,6 +887,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_snapper is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTREGLOGINDETAILS: {
+        if ("layout/fragment_reg_login_details_0".equals(tag)) {
+          return new unnamed.FragmentRegLoginDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reg_login_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGPHONEVERIFICATION: {
+        if ("layout/frag_phone_verification_0".equals(tag)) {
+          return new unnamed.FragPhoneVerificationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_phone_verification is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51..80, which getDataBinder never routes here.
     return null;
@@ -1095,6 +1113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/trip_view_service_filter_0", ae.velvolix.R.layout.trip_view_service_filter);
       sKeys.put("layout/upload_docs_item_0", ae.velvolix.R.layout.upload_docs_item);
       sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
+      sKeys.put("layout/fragment_reg_login_details_0", ae.velvolix.R.layout.fragment_reg_login_details);
+      sKeys.put("layout/frag_phone_verification_0", ae.velvolix.R.layout.frag_phone_verification);
     }
   }
 

@@ -163,6 +163,11 @@ import ae.velvolix.lease.filter.viewmodel.FilterTypeListViewModel
 import ae.velvolix.lease.filter.viewmodel.FilterViewModel
 import ae.velvolix.p2p.listing.status.HostVehicleStatusViewModel
 import ae.velvolix.p2p.registration.eligibility.HostEligibilityRegistrationVM
+import ae.velvolix.p2p.registration.HostVehicleRegistrationVM
+import ae.velvolix.fragments.registration.HostVehicleRegistrationStepperFlow
+import ae.velvolix.fragments.registration.KsaStepperFlow
+import ae.velvolix.fragments.registration.StepperFlow
+import ae.velvolix.fragments.registration.UaeStepperFlow
 import ae.velvolix.usecase.BoardingUseCase
 import ae.velvolix.usecase.CheckGeofenceUseCase
 import ae.velvolix.usecase.ExtensionUseCase
@@ -266,6 +271,15 @@ fun Module.defineAppModule() {
     // The profile checks the P2P screens share while the app runs.
     singleOf(::CustomerChecksGlobalState)
     single { VerticalNavigator(androidContext()) }
+    // The steps of the registration steppers (StepperAdapter passes both flags): the host's
+    // vehicle registration, else the registration wizard of the country.
+    factory<StepperFlow> { (isVehicleRegistration: Boolean, isSaudi: Boolean) ->
+        when {
+            isVehicleRegistration -> HostVehicleRegistrationStepperFlow()
+            isSaudi -> KsaStepperFlow()
+            else -> UaeStepperFlow()
+        }
+    }
 }
 
 private fun createApiService(scope: Scope, it: ParametersHolder): ApiService {
@@ -477,6 +491,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::ParkingGeofenceInfoVM)
     viewModelOf(::AvailablePromoCodeVM)
     viewModelOf(::HostEligibilityRegistrationVM)
+    viewModelOf(::HostVehicleRegistrationVM)
     viewModelOf(::P2PGatewayVM)
     viewModelOf(::GatewayVM)
     viewModelOf(::HostVehicleBoardingViewModel)

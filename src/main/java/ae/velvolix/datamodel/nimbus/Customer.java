@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import unnamed.CustomerProfile;
 import unnamed.DeviceInfo;
+import unnamed.DeviceToken;
 import unnamed.FormatHelper;
 
 /**
@@ -81,6 +82,9 @@ public class Customer implements Parcelable {
     private Garage garage;
     /** The customer's credit wallet (its balance), like the garage not parcelled. */
     @Expose @SerializedName("wallet") private Wallet wallet;
+    /** What the registration wizard gathers: the country's ISO code and the device's push token (not parcelled). */
+    @Expose @SerializedName("country_iso") private String countryIso;
+    @Expose @SerializedName("device_token") private DeviceToken deviceToken;
 
 
     public String getDateOfBirth() {
@@ -145,11 +149,71 @@ public class Customer implements Parcelable {
     }
 
     /**
-     * profile and defaultAddress are the only fields with setters; the rest change only through
-     * JSON or a Parcel.
+     * The backend's customers change only through JSON or a Parcel; the setters below are the
+     * registration wizard's, which fills the customer being registered step by step.
      */
     public void setProfile(CustomerProfile profile) {
         this.profile = profile;
+    }
+
+    public void setLogin(String login) {
+        this.login = login;
+    }
+
+    public String getFirstName() {
+        return this.firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return this.lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setDateOfBirth(String dateOfBirth) {
+        this.dateOfBirth = dateOfBirth;
+    }
+
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
+    }
+
+    public void setPhoneCode(String phoneCode) {
+        this.phoneCode = phoneCode;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setNationality(String nationality) {
+        this.nationality = nationality;
+    }
+
+    public String getCountryIso() {
+        return this.countryIso;
+    }
+
+    public void setCountryIso(String countryIso) {
+        this.countryIso = countryIso;
+    }
+
+    public DeviceToken getDeviceToken() {
+        return this.deviceToken;
+    }
+
+    public void setDeviceToken(DeviceToken deviceToken) {
+        this.deviceToken = deviceToken;
     }
 
     public void setDefaultAddress(AddressData address) {

@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import com.brilaren.extra.PushNotificationsManager
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,14 +27,15 @@ import unnamed.Analytics
 import unnamed.CountryCodeProvider
 import unnamed.CountryPreferences
 import unnamed.DateUtils2
-import unnamed.DeviceTokenInfo
+import unnamed.DeviceToken
 import unnamed.DocumentUploadRequest
 import unnamed.ErrorInfo
 import unnamed.EventLogger
 import unnamed.FileUtils
 import unnamed.ImageUtils
+import unnamed.loadImage
 import unnamed.LoadingDialogHelper
-import unnamed.SessionHolder
+import unnamed.RegistrationSession
 import unnamed.ToastUtils
 import unnamed.TokenResult
 import unnamed.TrackingEvents
@@ -45,7 +46,7 @@ import unnamed.TrackingHelper
  * URL is kept here until validation copies it into the session's registration request.
  */
 open class DocUploadFragment : BaseFragment(),
-    a_2, View.OnClickListener,
+    BlockingStep, View.OnClickListener,
     ImageUtils.Listener {
     /**
      * Upload URL per document, keyed by CountryPreferences.getRegisterKeyFor(type). A repeat
@@ -188,32 +189,32 @@ open class DocUploadFragment : BaseFragment(),
     private fun bindViews() {
         val root = requireView()
 
-        passportLayout = root.findViewById<View>(R.id.ll_passport).apply {
+        passportLayout = root.findViewById<View>(R.id.ll_passport)!!.apply {
             setOnClickListener(this@DocUploadFragment)
         }
-        root.findViewById<View>(R.id.ll_selfie).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_front_lic).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_back_lic).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_front_id).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_back_id).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_front_pp).setOnClickListener(this)
-        root.findViewById<View>(R.id.ll_back_pp).setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_selfie)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_front_lic)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_back_lic)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_front_id)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_back_id)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_front_pp)!!.setOnClickListener(this)
+        root.findViewById<View>(R.id.ll_back_pp)!!.setOnClickListener(this)
 
-        selfieImage = root.findViewById(R.id.iv_selfie)
-        frontLicenseImage = root.findViewById(R.id.iv_front_lic)
-        backLicenseImage = root.findViewById(R.id.iv_back_lic)
-        frontIdImage = root.findViewById(R.id.iv_front_id)
-        backIdImage = root.findViewById(R.id.iv_back_id)
-        frontPassportImage = root.findViewById(R.id.iv_front_pp)
-        backPassportImage = root.findViewById(R.id.iv_back_pp)
+        selfieImage = root.findViewById(R.id.iv_selfie)!!
+        frontLicenseImage = root.findViewById(R.id.iv_front_lic)!!
+        backLicenseImage = root.findViewById(R.id.iv_back_lic)!!
+        frontIdImage = root.findViewById(R.id.iv_front_id)!!
+        backIdImage = root.findViewById(R.id.iv_back_id)!!
+        frontPassportImage = root.findViewById(R.id.iv_front_pp)!!
+        backPassportImage = root.findViewById(R.id.iv_back_pp)!!
 
-        selfieLabel = root.findViewById(R.id.tv_selfie)
-        frontLicenseLabel = root.findViewById(R.id.tv_front_lic)
-        backLicenseLabel = root.findViewById(R.id.tv_back_lic)
-        frontIdLabel = root.findViewById(R.id.tv_front_id)
-        backIdLabel = root.findViewById(R.id.tv_back_id)
-        frontPassportLabel = root.findViewById(R.id.tv_front_pp)
-        backPassportLabel = root.findViewById(R.id.tv_back_pp)
+        selfieLabel = root.findViewById(R.id.tv_selfie)!!
+        frontLicenseLabel = root.findViewById(R.id.tv_front_lic)!!
+        backLicenseLabel = root.findViewById(R.id.tv_back_lic)!!
+        frontIdLabel = root.findViewById(R.id.tv_front_id)!!
+        backIdLabel = root.findViewById(R.id.tv_back_id)!!
+        frontPassportLabel = root.findViewById(R.id.tv_front_pp)!!
+        backPassportLabel = root.findViewById(R.id.tv_back_pp)!!
     }
 
     /**
@@ -268,7 +269,7 @@ open class DocUploadFragment : BaseFragment(),
                 ).show()
                 return false
             }
-            SessionHolder.getInstance().regBean.request().documents()
+            RegistrationSession.getInstance().regBean.data.documents()
                 .updateDocumentUrls(uploadedUrls)
             return true
         } else {
@@ -348,7 +349,7 @@ open class DocUploadFragment : BaseFragment(),
                 )
 
                 imageView.visibility = View.VISIBLE
-                CountryPreferences.loadImage(
+                loadImage(
                     imageView, imagePath, R.mipmap.ic_launcher,
                     R.mipmap.ic_launcher, skipCache
                 )
@@ -361,11 +362,11 @@ open class DocUploadFragment : BaseFragment(),
     }
 
 
-    override fun b(errorInfo: ErrorInfo) {
+    override fun onError(errorInfo: ErrorInfo) {
 
     }
 
-    override fun m(): ErrorInfo? {
+    override fun verifyStep(): ErrorInfo? {
         return null
     }
 
@@ -441,15 +442,15 @@ open class DocUploadFragment : BaseFragment(),
      */
     fun proceedToPayment(deviceToken: String?) {
         //Move to Payment screen
-        SessionHolder.getInstance().regBean.request()
+        RegistrationSession.getInstance().regBean.data
             .updateDeviceToken(
-                DeviceTokenInfo(
+                DeviceToken(
                     deviceToken!!,
-                    pushManager.providerType()
+                    pushManager.getProviderName()
                 )
             )
 
-        hostActivity().replaceFragment(PaymentFragment.newInstance(1), true)
+        getNavigator().replaceFragment(PaymentFragment.newInstance(1), true)
     }
 
     /**
@@ -458,7 +459,7 @@ open class DocUploadFragment : BaseFragment(),
      */
     fun moveToNextScreen() {
         try {
-            pushManager.fetchToken { fcmToken ->
+            pushManager.requestToken { fcmToken ->
                 if (fcmToken is TokenResult.Success) {
                     val token = fcmToken.token
                     proceedToPayment(token)
@@ -499,7 +500,7 @@ open class DocUploadFragment : BaseFragment(),
      * A validation failure shows its own snackbar and stops here. On success the step event is
      * logged and the push token fetch starts, which then navigates.
      */
-    override fun t(onNextCallback: StepperLayout.g_2) {
+    override fun onNextClicked(onNextCallback: StepperLayout.OnNextClickedCallback) {
         try {
             if (validateDocuments()) {
                 Analytics.logEvent(
@@ -518,17 +519,17 @@ open class DocUploadFragment : BaseFragment(),
     }
 
     /**
-     * Same validation and event as t, but continues through completeButton instead of fetching a
+     * Same validation and event as onNextClicked, but continues through completeButton instead of fetching a
      * push token.
      */
-    override fun x(completeButton: StepperLayout.i_2) {
+    override fun onCompleteClicked(completeButton: StepperLayout.OnCompleteClickedCallback) {
         try {
             if (validateDocuments()) {
                 Analytics.logEvent(
                     "cta_registration_step_uploads",
                     paramsProvider.invoke()
                 )
-                completeButton.a()
+                completeButton.complete()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -543,7 +544,7 @@ open class DocUploadFragment : BaseFragment(),
         uploadDocument(fileUri, from)
     }
 
-    override fun B() {
+    override fun onSelected() {
 
     }
 
@@ -551,11 +552,11 @@ open class DocUploadFragment : BaseFragment(),
      * Logs document_drop to both loggers before calling back. An exception from either logger
      * skips the callback.
      */
-    override fun D(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         try {
             EventLogger.log("document_drop")
             TrackingHelper.track(TrackingEvents.documentDrop())
-            callback.a()
+            callback.goToPrevStep()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

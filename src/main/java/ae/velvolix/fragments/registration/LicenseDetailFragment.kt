@@ -21,6 +21,7 @@ import android.widget.Toast
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.stepstone.stepper.BlockingStep
 import com.stepstone.stepper.StepperLayout
 
 import java.io.IOException
@@ -36,7 +37,7 @@ import org.koin.java.KoinJavaComponent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ApiService
+import unnamed.ApiClient
 import unnamed.Analytics
 import unnamed.BaseModel
 import unnamed.Country
@@ -46,12 +47,12 @@ import unnamed.DateUtils
 import unnamed.ErrorInfo
 import unnamed.LoadingDialogHelper
 import unnamed.PrefsStore
-import unnamed.SessionHolder
+import unnamed.RegistrationSession
 import unnamed.ToastUtils
 
-class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.OnClickListener,
+class LicenseDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener,
     HijriDatePickerDialog.OnDateSetListener, GregorianDatePickerDialog.OnDateSetListener {
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "LicenseDetailFragment"
     }
 
@@ -89,49 +90,49 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
         return true
     }
 
-    override fun B() {
+    override fun onSelected() {
     }
 
-    override fun b(errorInfo: ErrorInfo) {
+    override fun onError(errorInfo: ErrorInfo) {
     }
 
-    override fun m(): ErrorInfo? {
+    override fun verifyStep(): ErrorInfo? {
         return null
     }
 
-    override fun t(callback: StepperLayout.g_2) {
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
     }
 
-    override fun D(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         try {
-            callback.a()
+            callback.goToPrevStep()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
     }
 
     @SuppressLint("WrongThread")
-    override fun x(callback: StepperLayout.i_2) {
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
         try {
             // User attributes, the analytics event and the request all happen only after
             // validation passes. On failure the callback is never called.
             if (validateAndSave(false)) {
                 // The user is fetched again for each attribute, and each write is skipped if the
                 // user has become null.
-                if (App.getInstance().getCurrentUser() != null) {
-                    App.getInstance().getCurrentUser()?.setCustomUserAttribute(
+                if (App.braze.currentUser != null) {
+                    App.braze.currentUser?.setCustomUserAttribute(
                         "driver_license_issue_date",
                         issueDate
                     )
-                    App.getInstance().getCurrentUser()?.setCustomUserAttribute(
+                    App.braze.currentUser?.setCustomUserAttribute(
                         "driver_license_expiry_date",
                         expiryDate
                     )
-                    App.getInstance().getCurrentUser()?.setCustomUserAttribute(
+                    App.braze.currentUser?.setCustomUserAttribute(
                         "driver_license_place_of_issue",
                         placeOfIssue
                     )
-                    App.getInstance().getCurrentUser()
+                    App.braze.currentUser
                         ?.setCustomUserAttribute("driver_license_number", licenseNumber)
                 }
                 Analytics.logEvent("cta_registration_step_dl_details", attributesProvider.invoke())
@@ -250,10 +251,10 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
             // Only a non-edit run writes the values into the session's registration request. An
             // edit run only validates and fills the properties.
             if (!isEdit) {
-                SessionHolder.getInstance().regBean.data.reqLicenseDetail.licenceNumber = licenseNumber
-                SessionHolder.getInstance().regBean.data.reqLicenseDetail.licensePlaceOfIssue = placeOfIssue
-                SessionHolder.getInstance().regBean.data.reqLicenseDetail.licenseIssueDate = issueDate
-                SessionHolder.getInstance().regBean.data.reqLicenseDetail.licenseExpiryDate = expiryDate
+                RegistrationSession.getInstance().regBean.data.reqLicenseDetail.licenceNumber = licenseNumber
+                RegistrationSession.getInstance().regBean.data.reqLicenseDetail.licensePlaceOfIssue = placeOfIssue
+                RegistrationSession.getInstance().regBean.data.reqLicenseDetail.licenseIssueDate = issueDate
+                RegistrationSession.getInstance().regBean.data.reqLicenseDetail.licenseExpiryDate = expiryDate
             }
             true
         } else {
@@ -263,7 +264,7 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
         return isValid
     }
 
-    fun submitLicense(callback: StepperLayout.i_2) {
+    fun submitLicense(callback: StepperLayout.OnCompleteClickedCallback) {
         // With no network the method returns without the loading dialog and without calling the
         // callback.
         if (!DateUtils.isNetworkAvailable(requireActivity())) {
@@ -273,9 +274,9 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
         }
         LoadingDialogHelper.show(getActivity())
         // The request sends only the issued city and country codes held in the session.
-        val call = ApiService.getInstance().submitLicenseDetails(
-            SessionHolder.getInstance().regBean.data
-                .reqLicenseDetail.issuedCityCode, SessionHolder.getInstance().regBean.data
+        val call = ApiClient.getInstance().submitLicenseDetails(
+            RegistrationSession.getInstance().regBean.data
+                .reqLicenseDetail.issuedCityCode, RegistrationSession.getInstance().regBean.data
                 .reqLicenseDetail.issuedCountryCode
         )
         call.enqueue(object : Callback<BaseModel> {
@@ -293,7 +294,7 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
                     if (baseModel != null) {
                         // "NIM-0" is the success code
                         if (baseModel.code == "NIM-0") {
-                            callback.a()
+                            callback.complete()
                         } else {
                             ToastUtils.showMessage(baseModel.message)
                         }
@@ -531,13 +532,13 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.frag_reg_license_detail, container, false)
-        cityContainer = view.findViewById(R.id.ll_city)
-        licenseNoLayout = view.findViewById(R.id.license_no)
-        issuePlaceView = view.findViewById(R.id.tv_license_issue_place)
-        citySpinner = view.findViewById(R.id.sv_issue_city)
-        issueDateView = view.findViewById(R.id.tv_issue_date)
-        expiryDateView = view.findViewById(R.id.tv_expiry_date)
-        updateButton = view.findViewById(R.id.btn_update)
+        cityContainer = view.findViewById(R.id.ll_city)!!
+        licenseNoLayout = view.findViewById(R.id.license_no)!!
+        issuePlaceView = view.findViewById(R.id.tv_license_issue_place)!!
+        citySpinner = view.findViewById(R.id.sv_issue_city)!!
+        issueDateView = view.findViewById(R.id.tv_issue_date)!!
+        expiryDateView = view.findViewById(R.id.tv_expiry_date)!!
+        updateButton = view.findViewById(R.id.btn_update)!!
         return view
     }
 
@@ -551,7 +552,7 @@ class LicenseDetailFragment : BaseFragment(), com.stepstone.stepper.a_2, View.On
                 issuePlaceView.setOnClickListener(this)
                 expiryDateView.setOnClickListener(this)
                 // The place field starts with the session's issued country code as its text.
-                issuePlaceView.setText(SessionHolder.getInstance().regBean.data.reqLicenseDetail.issuedCountryCode)
+                issuePlaceView.setText(RegistrationSession.getInstance().regBean.data.reqLicenseDetail.issuedCountryCode)
                 // The city list is shown up front only when the stored country code is "AE".
                 if (PrefsStore.getString("countryCode") == "AE") {
                     populateCities()

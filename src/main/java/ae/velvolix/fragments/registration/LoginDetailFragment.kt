@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.appboy.enums.NotificationSubscriptionType
 import com.google.gson.Gson
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import com.brilaren.extra.PushNotificationsManager
 import java.io.IOException
 import java.util.HashMap
@@ -31,19 +31,19 @@ import unnamed.Country
 import unnamed.CountryCodeProvider
 import unnamed.CountryPreferences
 import unnamed.DateUtils
-import unnamed.DeviceTokenRequest
-import unnamed.DeviceTokenResult
+import unnamed.DeviceToken
 import unnamed.ErrorInfo
 import unnamed.FragmentRegLoginDetailsBinding
 import unnamed.LoadingDialogHelper
 import unnamed.OtpSender
 import unnamed.OtpVerifier
 import unnamed.PrefsStore
-import unnamed.SessionHolder
+import unnamed.TokenResult
+import unnamed.RegistrationSession
 import unnamed.ToastUtils
 import androidx.databinding.DataBindingUtil
 
-class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
+class LoginDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener {
     private lateinit var binding: FragmentRegLoginDetailsBinding
     private var country: Country? = null
     val pushNotificationsManager by inject<PushNotificationsManager>()
@@ -91,36 +91,36 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
             binding.tilPhone.error = null
             // Overwrites the countryIso set in onViewCreated with whatever the country-code field
             // now holds.
-            SessionHolder.getInstance().regBean.customer.countryIso =
+            RegistrationSession.getInstance().regBean.customer.countryIso =
                 binding.etCountryCode.text.toString().trim()
-            SessionHolder.getInstance().regBean.customer.phoneNumber = number
-            SessionHolder.getInstance().regBean.customer.country.countryCode =
+            RegistrationSession.getInstance().regBean.customer.phoneNumber = number
+            RegistrationSession.getInstance().regBean.customer.profile.countryCode =
                 PrefsStore["countryCode"]
         }
 
-        SessionHolder.getInstance().regBean.customer.email = email
+        RegistrationSession.getInstance().regBean.customer.emailAddress = email
         // The email doubles as the username.
-        SessionHolder.getInstance().regBean.customer.username = email
+        RegistrationSession.getInstance().regBean.customer.login = email
         return true
     }
 
-    override fun B() {
+    override fun onSelected() {
         Analytics.logEvent("screen_registration_step_credentials", countryCodeProvider())
     }
 
     /**
      * Exceptions thrown by the callback are printed and swallowed.
      */
-    override fun D(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         try {
-            callback.a()
+            callback.goToPrevStep()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
     }
 
-    override fun m(): ErrorInfo? {
+    override fun verifyStep(): ErrorInfo? {
         return null
     }
 
@@ -190,10 +190,10 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
     }
 
     private fun saveDeviceToken(token: String) {
-        // Pairs the push token with this device's id. The safe cast makes the step change a no-op
-        // under any other parent.
-        SessionHolder.getInstance().regBean.customer.deviceToken =
-            DeviceTokenRequest(token, pushNotificationsManager.deviceId())
+        // Pairs the push token with the push provider that issued it. The safe cast makes the step
+        // change a no-op under any other parent.
+        RegistrationSession.getInstance().regBean.customer.deviceToken =
+            DeviceToken(token, pushNotificationsManager.getProviderName())
         (parentFragment as? RegistrationBaseFragment)?.moveToNextStep()
     }
 
@@ -202,9 +202,9 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
             // The loader left open by checkPhoneAvailability is closed here on both Success and
             // Failure. A Failure shows a toast and stays on this step.
             pushNotificationsManager.requestToken { result ->
-                if (result is DeviceTokenResult.Success) {
+                if (result is TokenResult.Success) {
                     saveDeviceToken(result.token)
-                } else if (result is DeviceTokenResult.Failure) {
+                } else if (result is TokenResult.Failure) {
                     ToastUtils.showRes(R.string.err_no_device_token)
                 }
                 LoadingDialogHelper.hide()
@@ -216,15 +216,15 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
 
     fun updateBrazeUser() {
         try {
-            val appboyUser = App.component().brazeManager().currentUser
+            val appboyUser = App.braze.currentUser
             if (appboyUser != null) {
                 // changeUser is called only when the current Braze user id differs from the
                 // registration email.
-                if (appboyUser.userId != SessionHolder.getInstance().regBean.customer.email) {
-                    App.component().brazeManager()
-                        .changeUser(SessionHolder.getInstance().regBean.customer.email)
+                if (appboyUser.userId != RegistrationSession.getInstance().regBean.customer.emailAddress) {
+                    App.braze
+                        .changeUser(RegistrationSession.getInstance().regBean.customer.emailAddress)
                 }
-                appboyUser.setEmail(SessionHolder.getInstance().regBean.customer.email)
+                appboyUser.setEmail(RegistrationSession.getInstance().regBean.customer.emailAddress)
                 appboyUser.setLanguage(App.language)
                 appboyUser.setEmailNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
                 appboyUser.setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
@@ -233,18 +233,18 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
                     // give "+966 501234567".
                     appboyUser.setPhoneNumber(
                         "${
-                            SessionHolder.getInstance().regBean.customer.phoneCode
+                            RegistrationSession.getInstance().regBean.customer.phoneCode
                         } ${
-                            SessionHolder.getInstance().regBean.customer.phoneNumber
+                            RegistrationSession.getInstance().regBean.customer.phoneNumber
                         }"
                     )
                     appboyUser.setCustomUserAttribute(
                         "phone_code",
-                        SessionHolder.getInstance().regBean.customer.phoneCode.trim()
+                        RegistrationSession.getInstance().regBean.customer.phoneCode.trim()
                     )
                     appboyUser.setCustomUserAttribute(
                         "phone_number",
-                        SessionHolder.getInstance().regBean.customer.phoneNumber.trim()
+                        RegistrationSession.getInstance().regBean.customer.phoneNumber.trim()
                     )
                     appboyUser.setCustomUserAttribute("customer_group_id", "sa_public")
                 }
@@ -278,9 +278,9 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
                         return
                     }
                     binding.tvOtpError.visibility = View.INVISIBLE
-                    verifyEmailOtp(SessionHolder.getInstance().regBean.customer.email, otp)
+                    verifyEmailOtp(RegistrationSession.getInstance().regBean.customer.emailAddress, otp)
                 } else {
-                    sendEmailOtp(SessionHolder.getInstance().regBean.customer.email)
+                    sendEmailOtp(RegistrationSession.getInstance().regBean.customer.emailAddress)
                 }
             }
         } catch (e: Exception) {
@@ -290,9 +290,9 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
 
     fun checkPhoneAvailability() {
         val map = HashMap<String, Any>()
-        map["login"] = SessionHolder.getInstance().regBean.customer.email
-        map["phone_code"] = SessionHolder.getInstance().regBean.customer.phoneCode
-        map["phone_number"] = SessionHolder.getInstance().regBean.customer.phoneNumber
+        map["login"] = RegistrationSession.getInstance().regBean.customer.emailAddress
+        map["phone_code"] = RegistrationSession.getInstance().regBean.customer.phoneCode
+        map["phone_number"] = RegistrationSession.getInstance().regBean.customer.phoneNumber
         LoadingDialogHelper.show(activity)
         ApiClient.getInstance().checkPhoneAvailability(map).enqueue(object : Callback<BaseModel> {
             override fun onFailure(call: Call<BaseModel>, t: Throwable) {
@@ -304,8 +304,8 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
             override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
                 var baseModel: BaseModel? = null
                 try {
-                    if (response.body != null) {
-                        baseModel = response.body
+                    if (response.body() != null) {
+                        baseModel = response.body()
                         // On a success code with a RegistrationBaseFragment parent, this returns
                         // before the common hide and failure log below.
                         if (baseModel!!.code == "NIM-0") {
@@ -354,7 +354,7 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
         })
     }
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "LoginDetailFragment"
     }
 
@@ -437,16 +437,16 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // A null result shows a toast here, and validateInputs then refuses every submit.
-        country = CountryPreferences.load(
+        country = CountryPreferences.getCountry(
             requireContext(), PrefsStore["countryCode"]
         )
         if (country != null) {
             // Matches case-insensitively on the country name containing "saudi".
-            binding.setSaudi(country!!.name.toLowerCase(Locale.getDefault()).contains("saudi"))
+            binding.setSaudi(country!!.name.lowercase(Locale.getDefault()).contains("saudi"))
             if (binding.isPhoneRegistration) {
                 binding.groupPhone.visibility = View.VISIBLE
                 binding.etPhone.imeOptions = EditorInfo.IME_ACTION_NEXT
-                SessionHolder.getInstance().regBean.customer.countryIso = country!!.countryIso
+                RegistrationSession.getInstance().regBean.customer.countryIso = country!!.code
             }
         } else {
             ToastUtils.showMessage(getString(R.string.err_no_location))
@@ -454,13 +454,13 @@ class LoginDetailFragment : BaseFragment(), a_2, View.OnClickListener {
         binding.btnResend.setOnClickListener(this)
     }
 
-    override fun t(callback: StepperLayout.g_2) {
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         onStepNext()
     }
 
-    override fun b(error: ErrorInfo) {}
+    override fun onError(error: ErrorInfo) {}
 
-    override fun x(callback: StepperLayout.i_2) {
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
         onStepNext()
     }
 }

@@ -19,7 +19,7 @@ import com.appboy.enums.Month
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import java.util.Calendar
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
@@ -28,9 +28,9 @@ import unnamed.CountryCodeProvider
 import unnamed.CountryPickerListener
 import unnamed.DateUtils2
 import unnamed.ErrorInfo
-import unnamed.SessionHolder
+import unnamed.RegistrationSession
 
-class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
+open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerListener,
         DatePickerDialog.OnDateSetListener, View.OnClickListener {
 
     lateinit var firstNameLayout: TextInputLayout
@@ -44,16 +44,15 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
     lateinit var updateButton: Button
     lateinit var genderGroup: RadioGroup
 
-    override fun m(): ErrorInfo? {
+    override fun verifyStep(): ErrorInfo? {
         return null
     }
 
     private val countryCodeProvider: CountryCodeProvider by inject()
 
-    override val stepName: String
-        get() = "PersonalDetailFragment"
+    override fun getScreenName(): String = "PersonalDetailFragment"
 
-    override fun x(callback: StepperLayout.i_2) {
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
         try {
             // validateFields(false) writes the entered values into regBean, so it must run before
             // the bean is read below; on failure nothing is sent and the step does not advance.
@@ -63,8 +62,8 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
 
             // With no current user, the profile attributes are skipped but analytics are still
             // logged.
-            App.instance.appComponent.appboy.currentUser?.run {
-                val bean = SessionHolder.instance.regBean.current
+            App.braze.currentUser?.run {
+                val bean = RegistrationSession.getInstance().regBean.customer
                 setFirstName(bean.firstName)
                 setLastName(bean.lastName)
                 setPhoneNumber(bean.phoneCode + " " + bean.phoneNumber)
@@ -77,7 +76,7 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
                 // A birth date that fails to parse only skips setDateOfBirth; the attributes above
                 // are already set.
                 try {
-                    val date = DateUtils2.serverDateFormat().parse(bean.dateOfBirth)
+                    val date = DateUtils2.serverDateFormat.parse(bean.dateOfBirth)
                     date?.run {
                         val cal = Calendar.getInstance()
                         cal.time = this
@@ -90,19 +89,19 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
 
             }
 
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_first_name", SessionHolder.instance.regBean.current.firstName)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_last_name", SessionHolder.instance.regBean.current.lastName)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_phone_code", SessionHolder.instance.regBean.current.phoneCode)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_phone_number", SessionHolder.instance.regBean.current.phoneNumber)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_date_of_birth", SessionHolder.instance.regBean.current.dateOfBirth)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_gender", SessionHolder.instance.regBean.current.gender)
-            analyticsProperties.addProperty("screen_registration_step_2_person_details_nationality", nationalityView.text.toString().trim())
-            analyticsProperties.addProperty("country_code", countryCodeProvider().toString())
-            Analytics.instance.logEvent("cta_registration_step_person_details", analyticsProperties)
+            eventProperties.addProperty("screen_registration_step_2_person_details_first_name", RegistrationSession.getInstance().regBean.customer.firstName)
+            eventProperties.addProperty("screen_registration_step_2_person_details_last_name", RegistrationSession.getInstance().regBean.customer.lastName)
+            eventProperties.addProperty("screen_registration_step_2_person_details_phone_code", RegistrationSession.getInstance().regBean.customer.phoneCode)
+            eventProperties.addProperty("screen_registration_step_2_person_details_phone_number", RegistrationSession.getInstance().regBean.customer.phoneNumber)
+            eventProperties.addProperty("screen_registration_step_2_person_details_date_of_birth", RegistrationSession.getInstance().regBean.customer.dateOfBirth)
+            eventProperties.addProperty("screen_registration_step_2_person_details_gender", RegistrationSession.getInstance().regBean.customer.gender)
+            eventProperties.addProperty("screen_registration_step_2_person_details_nationality", nationalityView.text.toString().trim())
+            eventProperties.addProperty("country_code", countryCodeProvider().toString())
+            Analytics.instance.logEvent("cta_registration_step_person_details", eventProperties)
 
             // The stepper advances only after all calls above succeed; any exception is swallowed
             // and leaves the user on this step.
-            callback.a();
+            callback.complete();
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,10 +159,10 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
             return false
         }
 
-        // Phone code and number are not written here; x reads them from whatever regBean already
-        // holds.
+        // Phone code and number are not written here; onCompleteClicked reads them from whatever
+        // regBean already holds.
         if (!isEdit) {
-            SessionHolder.instance.regBean.current.let {
+            RegistrationSession.getInstance().regBean.customer.let {
                 it.firstName = firstName
                 it.lastName = lastName
                 it.dateOfBirth = dob
@@ -176,26 +175,26 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
     }
 
 
-    override fun t(callback: StepperLayout.g_2) {
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
 
     }
 
-    override fun B() {
+    override fun onSelected() {
 
     }
 
     /**
      * Going back is always allowed; no validation runs.
      */
-    override fun D(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         try {
-            callback.a()
+            callback.goToPrevStep()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
 
-    override fun b(error: ErrorInfo) {
+    override fun onError(error: ErrorInfo) {
 
     }
 
@@ -208,8 +207,8 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
         when (type) {
             1 -> {
                 nationalityView.text = country.name
-                SessionHolder.instance.regBean.current.nationality = country.name
-                App.instance.appComponent.appboy.currentUser?.run {
+                RegistrationSession.getInstance().regBean.customer.nationality = country.name
+                App.braze.currentUser?.run {
                     setCustomUserAttribute("nationality", country.name)
                 }
             }
@@ -221,17 +220,17 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.frag_personal_details, container, false)
 
-        nationalityView = rootView.findViewById(R.id.tv_nationality)
-        firstNameLayout = rootView.findViewById(R.id.first_name)
-        lastNameLayout = rootView.findViewById(R.id.last_name)
+        nationalityView = rootView.findViewById(R.id.tv_nationality)!!
+        firstNameLayout = rootView.findViewById(R.id.first_name)!!
+        lastNameLayout = rootView.findViewById(R.id.last_name)!!
         // phoneLayout is bound to tv_country_code; it receives dial codes and the saved phone
         // code.
-        phoneLayout = rootView.findViewById(R.id.tv_country_code)
-        countryCodeLayout = rootView.findViewById(R.id.phone_no)
-        dobView = rootView.findViewById(R.id.tv_dob)
-        genderGroup = rootView.findViewById(R.id.radio_group)
-        countryCodeContainer = rootView.findViewById(R.id.ll_country_code)
-        updateButton = rootView.findViewById(R.id.btn_update)
+        phoneLayout = rootView.findViewById(R.id.tv_country_code)!!
+        countryCodeLayout = rootView.findViewById(R.id.phone_no)!!
+        dobView = rootView.findViewById(R.id.tv_dob)!!
+        genderGroup = rootView.findViewById(R.id.radio_group)!!
+        countryCodeContainer = rootView.findViewById(R.id.ll_country_code)!!
+        updateButton = rootView.findViewById(R.id.btn_update)!!
 
         return rootView
     }
@@ -256,7 +255,7 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
         // there.
         val phoneEmpty = phoneLayout.editText?.text?.toString()?.trim().isNullOrEmpty()
         if (phoneEmpty) {
-            phoneLayout.editText?.setText(SessionHolder.instance.regBean.current.phoneCode)
+            phoneLayout.editText?.setText(RegistrationSession.getInstance().regBean.customer.phoneCode)
         }
     }
 
@@ -330,7 +329,7 @@ class PersonalDetailFragment : BaseFragment(), a_2, CountryPickerListener,
         if (isVisibleToUser) {
             try {
                 Analytics.instance.logScreen("screen_registration_step_person_details", countryCodeProvider())
-                phoneLayout.editText?.setText(SessionHolder.instance.regBean.current.phoneCode)
+                phoneLayout.editText?.setText(RegistrationSession.getInstance().regBean.customer.phoneCode)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -26,9 +26,9 @@ import androidx.databinding.DataBindingUtil
 import unnamed.DateUtils2
 import unnamed.LoadingDialogHelper
 import unnamed.NavigationController
-import unnamed.PhoneVerifyBinding
+import unnamed.FragPhoneVerificationBinding
 import unnamed.PrefsStore
-import unnamed.SessionHolder
+import unnamed.RegistrationSession
 import unnamed.ToastUtils
 import unnamed.CountryPreferences
 import unnamed.DeviceToken
@@ -47,7 +47,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
     private val pushNotificationsManager: PushNotificationsManager =
         KoinJavaComponent.get(PushNotificationsManager::class.java)
 
-    private var binding: PhoneVerifyBinding? = null
+    private var binding: FragPhoneVerificationBinding? = null
 
     /**
      * Null means the last validateInputs failed. Otherwise it holds phone_code and phone_number,
@@ -75,7 +75,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
             requireContext(),
             PrefsStore.getString("countryCode")
         )
-        fromProfileComplete = BoolUtils.orFalse((arguments?.getBoolean("from_profile_complete_screen")))
+        fromProfileComplete = BoolUtils.isTrue((arguments?.getBoolean("from_profile_complete_screen")))
         if (countryPreferences != null) {
             // Only fills an empty field, so a dial code already in the field is not overwritten by
             // the stored country.
@@ -83,7 +83,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
                 binding!!.etCountryCode.setText(countryPreferences.getDialCode())
             }
             // The phone hint is hidden only for the TH country.
-            binding!!.tvPhoneHint.setVisibility(if (countryPreferences.getIsoCode() == "TH") View.GONE else View.VISIBLE)
+            binding!!.tvPhoneHint.setVisibility(if (countryPreferences.code == "TH") View.GONE else View.VISIBLE)
         }
     }
 
@@ -106,7 +106,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
             override fun afterTextChanged(s: Editable) {
                 if (binding!!.getOtpSent()) {
                     binding!!.setOtpSent(false)
-                    binding!!.etOtp.text = ""
+                    binding!!.etOtp.setText("")
                     binding!!.etOtp.clearFocus()
                     binding!!.tvOtpError.setVisibility(View.INVISIBLE)
                 }
@@ -157,7 +157,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
         callback.goToPrevStep()
     }
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "PhoneVerificationFragment"
     }
 
@@ -303,10 +303,10 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
                             )
                         ) {
                             fragment.reportVerification(true)
-                            SessionHolder.getInstance().regBean.getCustomer().setPhoneCode(
+                            RegistrationSession.getInstance().regBean.getCustomer().setPhoneCode(
                                 fragment.phoneData!!["phone_code"]
                             )
-                            SessionHolder.getInstance().regBean.getCustomer().setPhoneNumber(
+                            RegistrationSession.getInstance().regBean.getCustomer().setPhoneNumber(
                                 fragment.phoneData!!["phone_number"]
                             )
                             fragment.moveToNextScreen()
@@ -346,14 +346,14 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
                 )
                 fragment.reportVerification(false)
 
-                val session = SessionHolder.getInstance()
+                val session = RegistrationSession.getInstance()
 
                 val regBean = session.regBean
                 val customer: Customer = regBean.getCustomer()
                 customer.setPhoneCode(
                     fragment.phoneData?.get("phone_code"),
                 )
-                val session1 = SessionHolder.getInstance()
+                val session1 = RegistrationSession.getInstance()
                 val regBean1 = session1.regBean
                 val customer1: Customer = regBean1.getCustomer()
                 customer1.setPhoneNumber(
@@ -381,7 +381,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
                     "phone_number"
                 )
             ) {
-                val user: AppboyUser? = App.getInstance().getAppboy().currentUser
+                val user: AppboyUser? = App.braze.currentUser
                 if (user != null) {
                     user.setCustomUserAttribute("phone_code", phoneData!!["phone_code"])
                     user.setCustomUserAttribute("phone_number", phoneData!!["phone_number"])
@@ -396,7 +396,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
         try {
             // Advancing waits for the push token. A Failure shows a toast and stays on this step.
             // Other non-success results do nothing.
-            pushNotificationsManager.fetchToken { event  ->
+            pushNotificationsManager.requestToken { event  ->
                 if (event !is TokenResult.Success) {
                     if (event is TokenResult.Failure) {
                         ToastUtils.show(R.string.err_no_device_token)
@@ -422,9 +422,9 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
      * a return to this step starts at the request stage, then asks the parent to advance.
      */
     private fun saveTokenAndAdvance(token: String) {
-        val session = SessionHolder.getInstance()
+        val session = RegistrationSession.getInstance()
         val data = session.regBean
-        data.getCustomer().setDeviceToken(DeviceToken(token, pushNotificationsManager.getServiceType()))
+        data.getCustomer().setDeviceToken(DeviceToken(token, pushNotificationsManager.getProviderName()))
         binding!!.setOtpSent(false)
         binding!!.etOtp.setText("")
         binding!!.etOtp.clearFocus()

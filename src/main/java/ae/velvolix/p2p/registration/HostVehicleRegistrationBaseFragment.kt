@@ -39,7 +39,7 @@ class HostVehicleRegistrationBaseFragment : BaseBindingFragment<FragmentHostVehi
      */
     val viewModel: HostVehicleRegistrationVM by sharedViewModel()
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentHostVehicleRegistrationBaseBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentHostVehicleRegistrationBaseBinding =
         FragmentHostVehicleRegistrationBaseBinding.inflate(inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class HostVehicleRegistrationBaseFragment : BaseBindingFragment<FragmentHostVehi
     override fun onReturn() {}
 
     override fun onBackPressed(): Boolean {
-        binding.stepper.x()
+        binding.stepper.onBackClicked()
         return true
     }
 
@@ -134,7 +134,7 @@ class HostVehicleRegistrationBaseFragment : BaseBindingFragment<FragmentHostVehi
 
     private fun observeData() {
         // Bound to the view lifecycle, so these callbacks stop once the view is destroyed.
-        viewModel.getLoadingState().observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
     }
 }

@@ -40,16 +40,16 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
     private val appboy: Appboy by inject()
 
     // Shared with the parent registration fragment
-    override val viewModel: HostVehicleRegistrationVM by lazy {
+    val viewModel: HostVehicleRegistrationVM by lazy {
         requireParentFragment().getViewModel<HostVehicleRegistrationVM>()
     }
 
     private fun observeData() {
         viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
-        viewModel.errorMessage.observe(viewLifecycleOwner, requireContext()::genericToast)
+        viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
         viewModel.vehicleProperties.observe(viewLifecycleOwner, {
             it?.let { vehicleProperties ->
-                val operationType = OperationType.fromType(vehicleProperties.type)
+                val operationType = OperationType.fromState(vehicleProperties.type)
                 // The OperationType ordinal picks the spinner slot, so the enum order must match
                 // spinnerIds: make, model, year, body type.
                 val index = operationType?.ordinal ?: -1
@@ -79,7 +79,7 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
     }
 
     override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback?) {
-        stepperLayout.goBack()
+        callback?.goToPrevStep()
     }
 
     override fun onError(error: VerificationError) {
@@ -91,7 +91,7 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
         TrackingHelper.track(TrackingEvents.vehicleDetailNext())
         if (viewModel.isVehicleValid()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.submitRegistration()
+                viewModel.isVinAvailable()
             }
         } else {
             // A filled details list means properties are loaded but incomplete; an empty or
@@ -119,7 +119,7 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
         return null
     }
 
-    override fun getName(): String {
+    override fun getScreenName(): String {
         return "HostVehicleDetailFragment"
     }
 
@@ -149,7 +149,7 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
         // Do nothing
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): HostVehicleDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): HostVehicleDetailBinding {
         return HostVehicleDetailBinding.inflate(inflater)
     }
 

@@ -48,7 +48,7 @@ class HostVehicleRegistrationDocsFragment:
     private val appboy by inject<Appboy>()
 
     // Shared with the parent registration fragment
-    override val viewModel: HostVehicleRegistrationVM by lazy {
+    val viewModel: HostVehicleRegistrationVM by lazy {
         requireParentFragment().getViewModel<HostVehicleRegistrationVM>()
     }
 
@@ -107,7 +107,7 @@ class HostVehicleRegistrationDocsFragment:
 
     private fun launchCapture(type: Int) {
         // When the permission check fails, nothing is recorded and no camera is started.
-        if (!checkPermission()) return
+        if (!hasPermission()) return
         // Must be set before launching, because the result callback picks the target image view
         // from this value.
         viewModel.documentType = type
@@ -142,7 +142,7 @@ class HostVehicleRegistrationDocsFragment:
 
         // Only the license and insurance keys have views. Other keys reach loadDocumentImage with
         // a null view and are ignored.
-        viewModel.registrationRequest.documentPaths?.forEach {
+        viewModel.registrationRequest.vehicleDocuments?.forEach {
             val type = it.key
             val path = it.value
 
@@ -287,5 +287,5 @@ class HostVehicleRegistrationDocsFragment:
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = VehicleDocsBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = VehicleDocsBinding.inflate(inflater)
 }

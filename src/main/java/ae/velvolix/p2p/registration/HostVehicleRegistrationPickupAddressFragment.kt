@@ -13,11 +13,11 @@ import com.stepstone.stepper.BlockingStep
 import com.stepstone.stepper.StepperLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.AnalyticsEvents
 import unnamed.ErrorInfo
 import unnamed.FragmentHostVehicleRegistrationPickupAddressBinding
 import unnamed.FragmentResultSender
 import unnamed.SessionManager
+import unnamed.TrackingEvents
 import unnamed.TrackingHelper
 
 class HostVehicleRegistrationPickupAddressFragment :
@@ -26,12 +26,12 @@ class HostVehicleRegistrationPickupAddressFragment :
 
     private val appboy: Appboy by inject()
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentHostVehicleRegistrationPickupAddressBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentHostVehicleRegistrationPickupAddressBinding =
         FragmentHostVehicleRegistrationPickupAddressBinding.inflate(inflater)
 
     override fun onSelected() {
         Analytics.logEvent(appboy, "screen_p2p_registration_pickup")
-        TrackingHelper.track(AnalyticsEvents.p2pRegistrationPickupScreen())
+        TrackingHelper.track(TrackingEvents.p2pRegistrationPickupScreen())
     }
 
     // Shared with the parent registration fragment
@@ -41,11 +41,11 @@ class HostVehicleRegistrationPickupAddressFragment :
 
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback?) {
         Analytics.logEvent(appboy, "cta_p2p_registration_pickup_next")
-        TrackingHelper.track(AnalyticsEvents.p2pRegistrationPickupNext())
+        TrackingHelper.track(TrackingEvents.p2pRegistrationPickupNext())
         if (viewModel.isAddressValid()) {
-            val selectedAddress = viewModel.getSelectedAddress()
+            val selectedAddress = viewModel.selectedAddress
             if (selectedAddress != null) {
-                val deliveryInfo = viewModel.getRegistrationRequest().getDeliveryInfo()
+                val deliveryInfo = viewModel.registrationRequest.pickupInfo
                 // Moves on only when both the selected address and the delivery info exist;
                 // otherwise it stays on this step and shows no error.
                 if (deliveryInfo != null) {
@@ -58,7 +58,7 @@ class HostVehicleRegistrationPickupAddressFragment :
                         longitude = selectedAddress.longitude ?: ""
                         namespace = selectedAddress.id
                     }
-                    viewModel.getRegistrationRequest().setAddressId("${selectedAddress.id}")
+                    viewModel.registrationRequest.namespace = "${selectedAddress.id}"
                     callback?.goToNextStep()
                 }
             }
@@ -71,7 +71,7 @@ class HostVehicleRegistrationPickupAddressFragment :
 
     override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback?) {
         Analytics.logEvent(appboy, "cta_p2p_registration_pickup_prev")
-        TrackingHelper.track(AnalyticsEvents.p2pRegistrationPickupPrev())
+        TrackingHelper.track(TrackingEvents.p2pRegistrationPickupPrev())
         callback?.goToPrevStep()
     }
 
@@ -87,15 +87,15 @@ class HostVehicleRegistrationPickupAddressFragment :
             openAddressBook()
         }
         // Fall back to the customer's saved address when none is selected yet
-        if (viewModel.getSelectedAddress() == null) {
+        if (viewModel.selectedAddress == null) {
             // The saved address is used only when a user is signed in and their customer has one.
             SessionManager.getInstance().getCurrentUser()?.let {
-                if (it.customer?.address != null) {
-                    viewModel.setSelectedAddress(it.customer.address)
+                if (it.customer?.defaultAddress != null) {
+                    viewModel.selectedAddress = it.customer.defaultAddress
                 }
             }
         }
-        binding.setAddress(viewModel.getSelectedAddress())
+        binding.setAddress(viewModel.selectedAddress)
     }
 
     private fun openAddressBook() {
@@ -104,14 +104,14 @@ class HostVehicleRegistrationPickupAddressFragment :
             // with no parent, no result listener is set.
             FragmentResultSender.setFragmentResultListener(it, "SWITCH_ADDRESS_RESULT", ::onAddressResult)
         }
-        getNavigator().replaceFragment(AddressBookFragment.newInstance(false, viewModel.getSelectedAddress()), true)
+        getNavigator().replaceFragment(AddressBookFragment.newInstance(false, viewModel.selectedAddress), true)
     }
 
     private fun onAddressResult(requestKey: String, bundle: Bundle) {
         val address = bundle.getParcelable<AddressData>("ADDRESS")
         // If the bundle has no "ADDRESS" entry, null is passed on.
-        viewModel.setSelectedAddress(address)
-        binding.setAddress(viewModel.getSelectedAddress())
+        viewModel.selectedAddress = address
+        binding.setAddress(viewModel.selectedAddress)
     }
 
     override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {

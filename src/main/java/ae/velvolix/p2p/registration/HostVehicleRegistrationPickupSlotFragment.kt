@@ -8,6 +8,7 @@ import ae.velvolix.p2p.listing.status.HostVehicleStatusFragment
 import ae.velvolix.p2p.model.HostVehicle
 import ae.velvolix.p2p.profile.BankDetailFragment
 import ae.velvolix.utils.Analytics
+import ae.velvolix.utils.toPx
 
 import android.os.Bundle
 import android.text.SpannableString
@@ -40,8 +41,6 @@ import unnamed.SpannableHelper
 import unnamed.TimeSlotAdapter
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
-import unnamed.dp
-import unnamed.executePending
 import unnamed.genericToast
 import unnamed.toggleProgress
 
@@ -55,13 +54,13 @@ class HostVehicleRegistrationPickupSlotFragment :
         requireParentFragment().getViewModel<HostVehicleRegistrationVM>()
     }
 
-    private val logger by inject<Logging.AppLogger>()
+    private val logger by inject<Logging.Logger>()
     private val appboy by inject<Appboy>()
 
     lateinit var dateAdapter: DateSlotAdapter
     lateinit var timeSlotAdapter: TimeSlotAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater): PickupSlotBinding {
+    override fun createBinding(inflater: LayoutInflater): PickupSlotBinding {
         return PickupSlotBinding.inflate(inflater)
     }
 
@@ -86,7 +85,7 @@ class HostVehicleRegistrationPickupSlotFragment :
         binding.dates.adapter = dateAdapter
 
         timeSlotAdapter = TimeSlotAdapter { viewModel.selectTimeSlot(it) }
-        binding.times.addItemDecoration(GridSpacingDecoration(2, 8.dp(), false))
+        binding.times.addItemDecoration(GridSpacingDecoration(2, 8.toPx(), false))
         binding.times.adapter = timeSlotAdapter
     }
 
@@ -110,7 +109,7 @@ class HostVehicleRegistrationPickupSlotFragment :
     }
 
     fun doRegistration() {
-        val slot = viewModel.timeSlots.value
+        val slot = viewModel.timeSlot.value
 
         // A missing slot or a key of only whitespace both count as no time slot chosen.
         if (slot == null || TextUtils.getTrimmedLength(slot.key) == 0) {
@@ -122,8 +121,8 @@ class HostVehicleRegistrationPickupSlotFragment :
         // scheduledFrom.
         val timeSlot = slot.key.replace(" ", "T")
 
-        // With no registration request, nothing is sent and no error is shown.
-        viewModel.registrationRequest.value?.let {
+        // With no pickup details on the request, nothing is sent and no error is shown.
+        viewModel.registrationRequest.pickupInfo?.let {
             it.scheduledFrom = timeSlot
 
             // Tied to the view lifecycle, so the call is cancelled if the view is destroyed first.
@@ -155,7 +154,7 @@ class HostVehicleRegistrationPickupSlotFragment :
         observeData()
 
         // Load the pickup slots for the selected address unless a slot was already chosen
-        if (viewModel.timeSlots.value == null) {
+        if (viewModel.timeSlot.value == null) {
             // A missing selected address or address text shows data_unavail instead of loading
             // slots.
             viewModel.selectedAddress?.address?.let { address ->
@@ -170,7 +169,7 @@ class HostVehicleRegistrationPickupSlotFragment :
 
     private fun observeData() {
         val context = requireContext()
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             context.toggleProgress(it)
         }
 
@@ -188,16 +187,16 @@ class HostVehicleRegistrationPickupSlotFragment :
                 dates.removeItemDecorationAt(index)
             }
             // Date spacing uses 3 columns at 8 dp, while the time grid uses 2.
-            dates.addItemDecoration(GridSpacingDecoration(3, 8.dp(), false))
+            dates.addItemDecoration(GridSpacingDecoration(3, 8.toPx(), false))
         }
 
-        viewModel.dateSlots.observe(viewLifecycleOwner) {
+        viewModel.dateSlot.observe(viewLifecycleOwner) {
             logger.log("date slot selected: ${it.key}")
             dateAdapter.select(it)
             timeSlotAdapter.submitList(it.timeSlots)
         }
 
-        viewModel.timeSlots.observe(viewLifecycleOwner) {
+        viewModel.timeSlot.observe(viewLifecycleOwner) {
             logger.log("time slot selected: ${it?.key}")
             // A cleared selection is logged but leaves the adapter's current highlight as it is.
             if (it != null) {
@@ -229,7 +228,7 @@ class HostVehicleRegistrationPickupSlotFragment :
         parentFragment?.also {
             // Pending transactions run first, then the stack is popped up to and including the
             // P2PGatewayFragment entry, then the status screen is pushed.
-            it.parentFragmentManager.executePending()
+            it.parentFragmentManager.executePendingTransactions()
             it.parentFragmentManager.popBackStack(P2PGatewayFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val statusFragment = HostVehicleStatusFragment().also {
                 it.arguments = bundleOf("model_item" to model)

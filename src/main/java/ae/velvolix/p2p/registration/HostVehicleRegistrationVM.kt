@@ -14,6 +14,7 @@ import ae.velvolix.p2p.model.VehicleProperties
 import ae.velvolix.p2p.model.VehiclePropertiesRequest
 import ae.velvolix.p2p.model.VehicleRegistrationRequest
 import ae.velvolix.p2p.model.VinAvailableRequest
+import ae.velvolix.utils.ProfileState
 import ae.velvolix.utils.SingleLiveEvent
 import ae.velvolix.utils.executeApiCall
 
@@ -58,8 +59,8 @@ class HostVehicleRegistrationVM(
     private val _registeredVehicle = SingleLiveEvent<HostVehicle>()
     val registeredVehicle: LiveData<HostVehicle> get() = _registeredVehicle
     val registrationRequest = VehicleRegistrationRequest()
-    private val _pickupSlots = LoadingLiveData<TimeSlotsResponse.AdvancedSlots>()
-    val pickupSlots: LiveData<TimeSlotsResponse.AdvancedSlots> get() = _pickupSlots
+    private val _pickupSlots = LoadingLiveData<TimeSlotsResponse.SlotsData>()
+    val pickupSlots: LiveData<TimeSlotsResponse.SlotsData> get() = _pickupSlots
     private val _dateSlot = MediatorLiveData<DateSlot>()
     val dateSlot: LiveData<DateSlot> get() = _dateSlot
     private val _timeSlot = LoadingLiveData<TimeSlot>()
@@ -79,11 +80,11 @@ class HostVehicleRegistrationVM(
         _dateSlot.addSource(_pickupSlots, ::initDateSlots)
     }
 
-    private fun initDateSlots(dateSlots: TimeSlotsResponse.AdvancedSlots) {
+    private fun initDateSlots(dateSlots: TimeSlotsResponse.SlotsData) {
         // Picks the first day with at least one available time slot. If none has one, the current
         // date selection is left unchanged.
         val slot = dateSlots.days.firstOrNull { day ->
-            day.hasTimeSlots() && day.timeSlots.any { it.isAvailable() }
+            day.hasTimeSlots && day.timeSlots.any { it.isAvailable }
         }
         slot?.let { selectDateSlot(it) }
     }
@@ -117,7 +118,7 @@ class HostVehicleRegistrationVM(
                 _registeredVehicle.emit(result.data.data)
             }
             else -> {
-                errorMessage().value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false
@@ -141,7 +142,7 @@ class HostVehicleRegistrationVM(
                 _pickupSlots.value = result.data.data
             }
             else -> {
-                errorMessage().value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false
@@ -154,7 +155,7 @@ class HostVehicleRegistrationVM(
                 _vehicleProperties.value = result.data.vehicleProperties
             }
             else -> {
-                errorMessage().value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false
@@ -173,7 +174,7 @@ class HostVehicleRegistrationVM(
     }
 
     fun isCustomerVerified(): Boolean =
-        userProvider.invoke()?.customer?.verification?.isVerified == true
+        userProvider.invoke()?.customer?.let { ProfileState.fromApiValue(it.status) == ProfileState.VERIFIED } == true
 
     fun isOwnerValid(): Boolean {
         val uRequest = registrationRequest
@@ -200,7 +201,7 @@ class HostVehicleRegistrationVM(
                 _vinAvailable.emit(result.data.isAvailable)
             }
             else -> {
-                errorMessage().value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false
@@ -220,7 +221,7 @@ class HostVehicleRegistrationVM(
             // isVehicleValid() stay false until a body type is picked again.
             registrationRequest.vehicleTypeCode = ("")
             vehiclePropertiesRequest = vehiclePropertiesRequest.copy(
-                view = OperationType.values()[spinnerIndex + 1].toString(),
+                type = OperationType.values()[spinnerIndex + 1].toString(),
                 make =selectValueForOperation(type, newValue, vehiclePropertiesRequest.make, OperationType.MAKE),
                 model =selectValueForOperation(type, newValue, vehiclePropertiesRequest.model, OperationType.MODEL),
                 year =selectValueForOperation(type, newValue, vehiclePropertiesRequest.year, OperationType.YEAR)
@@ -240,7 +241,7 @@ class HostVehicleRegistrationVM(
     }
 
     fun showError(error: String) {
-        errorMessage().value = error
+        errorEvent.value = error
     }
 
     fun processFile(filePath: String?) {
@@ -262,12 +263,12 @@ class HostVehicleRegistrationVM(
                 }
             } else {
                 isLoading.value = false
-                errorMessage().value = R.string.err_invalid_file
+                errorEvent.value = R.string.err_invalid_file
                 documentType = -1
             }
         } else {
             isLoading.value = false
-            errorMessage().value = R.string.err_invalid_file
+            errorEvent.value = R.string.err_invalid_file
             documentType = -1
         }
     }
@@ -275,7 +276,7 @@ class HostVehicleRegistrationVM(
     fun selectDateSlot(slot: DateSlot) {
         _dateSlot.value = slot
         // If the day has no available slot this is null, which clears any earlier time selection.
-        val timeSlot = slot.timeSlots.firstOrNull { it.isAvailable() }
+        val timeSlot = slot.timeSlots.firstOrNull { it.isAvailable }
         selectTimeSlot(timeSlot)
     }
 
@@ -299,7 +300,7 @@ class HostVehicleRegistrationVM(
                 )
             }
             else -> {
-                errorMessage().value = result.error
+                errorEvent.value = result.error
             }
         }
         isLoading.value = false

@@ -80,6 +80,20 @@ public final class AddressData implements Parcelable {
     @Nullable
     private String remarks;
 
+    /**
+     * The region and the district of the address, which the hosting screens check; kept in the
+     * JSON (@Expose), not in the Parcel, equality or toString.
+     */
+    @SerializedName("state")
+    @Expose
+    @Nullable
+    private String state;
+
+    @SerializedName("area")
+    @Expose
+    @Nullable
+    private String area;
+
     public AddressData() {
         // 2047 is 2^11 - 1, so bits 0 to 10 are all set and every argument takes its default: all
         // strings null and isDefault false.
@@ -114,6 +128,22 @@ public final class AddressData implements Parcelable {
     @Nullable
     public final String getAddress() {
         return this.address;
+    }
+
+    @Nullable
+    public final String getState() {
+        return this.state;
+    }
+
+    /** The city name, under the name the hosting screens use. */
+    @Nullable
+    public final String getCity() {
+        return this.cityName;
+    }
+
+    @Nullable
+    public final String getArea() {
+        return this.area;
     }
 
     @Nullable
