@@ -118,6 +118,73 @@ fun Backend.p2pRoutes() {
     }
     routes["POST p2p/host/onboard"] = { req -> record(req); ok(null) }
     routes["POST p2p/host/offboard"] = { req -> record(req); ok(null) }
+    hostRegistrationRoutes()
+}
+
+/**
+ * A host registers a vehicle: the catalogue's choices level by level (make, model, year, body
+ * type), the VIN check against the hosted vehicles, the vehicle's documents, the inspection slots
+ * (the next three days) and the registration, which becomes a pending hosting of the host.
+ */
+private fun Backend.hostRegistrationRoutes() {
+    routes["POST p2p/vehicle/properties"] = { req ->
+        val asked = JsonParser.parseString(record(req)).asJsonObject
+        val type = asked["type"].asString
+        var level: JsonElement = documents["p2p/vehicle_catalog"]
+        for (chosen in listOf("make", "model", "year").takeWhile { it != type }) {
+            level = level.asJsonObject[asked[chosen]?.takeIf { it.isJsonPrimitive }?.asString ?: ""] ?: JsonArray()
+        }
+        val names = if (level.isJsonArray) level.asJsonArray.map { it.asString } else level.asJsonObject.keySet().toList()
+        ok(JsonObject().apply {
+            addProperty("type", type)
+            addProperty("value", type.replace('_', ' '))
+            add("options", JsonArray().apply {
+                names.forEach { add(JsonObject().apply { addProperty("key", it); addProperty("value", it) }) }
+            })
+        })
+    }
+    routes["POST p2p/vehicle/vin_available"] = { req ->
+        val vin = JsonParser.parseString(record(req)).asJsonObject["vin"].asString
+        val taken = hostVehicles().any { it.asJsonObject["vin"]?.asString == vin }
+        ok(JsonObject().apply { addProperty("is_available", !taken) })
+    }
+    routes["POST p2p/vehicle/upload_document"] = { req ->
+        record(req)
+        ok(JsonObject().apply { addProperty("url", "http://127.0.0.1/uploads/vehicle_document_${p2p.calls.size}.jpeg") })
+    }
+    routes["POST p2p/pickup_slots"] = { req ->
+        record(req)
+        val days = JsonArray()
+        for (offset in 1L..3L) {
+            val day = java.time.LocalDate.now().plusDays(offset)
+            days.add(JsonObject().apply {
+                addProperty("key", day.toString())
+                addProperty("name", day.dayOfWeek.toString().take(3) + " " + day.dayOfMonth)
+                add("timeslots", JsonArray().apply {
+                    listOf("09:00", "14:00").forEach { time ->
+                        add(JsonObject().apply {
+                            addProperty("key", "$day ${time}:00+04:00"); addProperty("name", time); addProperty("is_available", true)
+                        })
+                    }
+                })
+            })
+        }
+        ok(JsonObject().apply { add("days", days) })
+    }
+    routes["POST p2p/vehicle/register"] = { req ->
+        val asked = JsonParser.parseString(record(req)).asJsonObject
+        val vehicle = JsonObject().apply {
+            addProperty("vehicle_hosting_id", 200 + hostVehicles().size())
+            listOf("vin", "plate_number", "vehicle_type_code", "namespace").forEach { add(it, asked[it]) }
+            addProperty("state", "VEHICLE_HOSTING_PENDING"); addProperty("state_title", "Registration received")
+            addProperty("pickup_from", asked["pickup"]?.asJsonObject?.get("scheduled_from")?.asString)
+            addProperty("total_reservations", 0); addProperty("cta", "NONE")
+            addProperty("cta_description", "Thank you"); addProperty("title", "We inspect your car")
+            addProperty("description", "Our team collects your car at the time you chose.")
+        }
+        hostVehicles().add(vehicle)
+        ok(vehicle)
+    }
 }
 
 /** The JSON body of a recorded call. */

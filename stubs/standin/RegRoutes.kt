@@ -9,6 +9,10 @@ import java.util.WeakHashMap
 class RegState {
     /** Bodies of the profile address updates. */
     val addresses = mutableListOf<JsonObject>()
+    /** Bodies of the wizard's phone checks (login, phone_code, phone_number). */
+    val phoneChecks = mutableListOf<JsonObject>()
+    /** Form bodies of the wizard's licence details. */
+    val licenceDetails = mutableListOf<String>()
 }
 
 private val states = WeakHashMap<Backend, RegState>()
@@ -19,5 +23,16 @@ fun Backend.regRoutes() {
     routes["POST update_profile_address"] = { request ->
         state.addresses += body(request)
         ok(null, "Profile updated")
+    }
+    // A number that already signed in belongs to an account.
+    routes["POST customer/check_phone_availability"] = { request ->
+        val asked = body(request)
+        state.phoneChecks += asked
+        if (asked["phone_number"]?.asString in phoneLogins.values) fail("NIM-34", "This phone number is already registered.")
+        else ok(null)
+    }
+    routes["POST registration/license_details"] = { request ->
+        state.licenceDetails += request.body.readUtf8()
+        ok(null)
     }
 }

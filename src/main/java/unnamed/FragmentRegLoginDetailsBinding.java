@@ -30,10 +30,10 @@ public class FragmentRegLoginDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_country_code, 5);
         sViewsWithIds.put(R.id.til_phone, 6);
         sViewsWithIds.put(R.id.et_phone, 7);
-        sViewsWithIds.put(R.id.group_otp, 8);
-        sViewsWithIds.put(R.id.tv_otp_label, 9);
-        sViewsWithIds.put(R.id.et_otp, 10);
-        sViewsWithIds.put(R.id.tv_otp_error, 11);
+        sViewsWithIds.put(R.id.group_email_otp, 8);
+        sViewsWithIds.put(R.id.tv_email_otp_label, 9);
+        sViewsWithIds.put(R.id.et_email_otp, 10);
+        sViewsWithIds.put(R.id.tv_email_otp_error, 11);
         sViewsWithIds.put(R.id.btn_resend, 12);
     }
 

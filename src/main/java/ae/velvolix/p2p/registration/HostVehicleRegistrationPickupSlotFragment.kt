@@ -132,7 +132,9 @@ class HostVehicleRegistrationPickupSlotFragment :
         }
     }
 
+    /** This is the stepper's last step, whose button is Complete: it registers as Next does. */
     override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {
+        onNextClicked(null)
     }
 
     override fun onError(error: VerificationError) {
