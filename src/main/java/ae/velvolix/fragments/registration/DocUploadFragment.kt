@@ -519,8 +519,8 @@ open class DocUploadFragment : BaseFragment(),
     }
 
     /**
-     * Same validation and event as onNextClicked, but continues through completeButton instead of fetching a
-     * push token.
+     * Same validation and event as onNextClicked, but continues through completeButton instead of
+     * fetching a push token.
      */
     override fun onCompleteClicked(completeButton: StepperLayout.OnCompleteClickedCallback) {
         try {

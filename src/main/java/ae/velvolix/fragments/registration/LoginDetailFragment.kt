@@ -359,8 +359,8 @@ class LoginDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener {
     }
 
     /**
-     * Both t and x lead here, so the credentials event is logged on every submit attempt, valid or
-     * not.
+     * Both onNextClicked and onCompleteClicked lead here, so the credentials event is logged on
+     * every submit attempt, valid or not.
      */
     fun onStepNext() {
         Analytics.logEvent("cta_registration_step_credentials", countryCodeProvider())
