@@ -171,6 +171,31 @@ object DateUtils2 {
     fun isPermissionGranted(permissions: Array<String>?): Boolean =
         permissions != null && permissions.all { isPermissionGranted(it) }
 
+    /**
+     * A backend date ("yyyy-MM-dd", a time after it ignored) as the date fields show it,
+     * "dd-MM-yyyy"; "" when there is none or it does not parse.
+     */
+    @JvmStatic
+    fun toDisplayFormat(date: String?): String = try {
+        if (date.isNullOrBlank()) "" else FormatHelper.dayMonthYearFormat.format(serverDateFormat.parse(date)!!)
+    } catch (e: Exception) {
+        ""
+    }
+
+    /**
+     * A backend (Gregorian) date as the same day of the Umm al-Qura calendar, "yyyy-MM-dd": the
+     * form in which a Saudi customer's dates are shown and picked. "" when it does not parse.
+     */
+    @JvmStatic
+    fun toStorageFormat(date: String): String = try {
+        val hijri = com.github.msarhan.ummalqura.calendar.UmmalquraCalendar()
+        hijri.time = serverDateFormat.parse(date)!!
+        String.format(Locale.ENGLISH, "%04d-%02d-%02d", hijri.get(java.util.Calendar.YEAR),
+            hijri.get(java.util.Calendar.MONTH) + 1, hijri.get(java.util.Calendar.DAY_OF_MONTH))
+    } catch (e: Exception) {
+        ""
+    }
+
     /** A signed-in user is loaded and backed by a stored credential. */
     @JvmStatic
     fun isSessionValid(activity: Activity?): Boolean = SessionManager.INSTANCE.isSessionActive

@@ -1,5 +1,6 @@
 package unnamed
 
+import ae.velvolix.fragments.home.filter.widgets.SharingScrollerWidget
 import ae.velvolix.lease.filter.model.remote.FilterData
 import ae.velvolix.lease.filter.model.remote.FilterOptions
 import android.content.Context
@@ -12,7 +13,7 @@ import com.google.android.material.chip.ChipGroup
 
 /**
  * The view of one filter of a filter sheet: its label, then a switch (type "switch", over the
- * first option) or one checkable chip per option. Touching it only changes the options' UI state
+ * first option), the sharing scroller widget (type "scroller") or one checkable chip per option. Touching it only changes the options' UI state
  * (isUiSelected, and uiSelectedValue for a switch); the sheet commits that state on apply. A
  * filter whose select is "single" keeps at most one chip checked, as does any filter that is not
  * "multiple".
@@ -46,6 +47,9 @@ class FilterItem(context: Context, val data: FilterData, showTitle: Boolean) {
                     changed()
                 }
             })
+        } else if (data.viewType == FilterData.TYPE_SCROLLER) {
+            // A scroller filter is the sharing scroller widget, its title already shown above.
+            column.addView(SharingScrollerWidget(context, data, false).apply { listener = { changed() } }.view)
         } else {
             val group = ChipGroup(context).apply {
                 isSingleSelection = data.select != "multiple"

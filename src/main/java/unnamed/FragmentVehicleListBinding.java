@@ -1,6 +1,7 @@
 package unnamed;
 
 import ae.velvolix.R;
+import ae.velvolix.lease.datamodel.LeaseVehicle;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Binding of fragment_vehicle_list: the option filters row, the sort line, and the pull-to-refresh list of vehicles or its empty view.
+ * The toolbar shows only once a lease model (vehicle) is set: its make and model, for the list of that model's vehicles.
  */
 public class FragmentVehicleListBinding extends ViewDataBinding {
 
@@ -27,6 +29,7 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.swipe_refresh, 5);
         sViewsWithIds.put(R.id.vehicles_list, 6);
         sViewsWithIds.put(R.id.empty_view, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
     }
 
     public final View filtersContainer;
@@ -36,9 +39,13 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView vehiclesList;
     public final View emptyView;
+    public final LoadingToolbar toolbar;
+    @Nullable
+    private LeaseVehicle mVehicle;
+    private boolean dirty;
 
     public FragmentVehicleListBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FragmentVehicleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +57,7 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
         this.swipeRefresh = (SwipeRefreshLayout) bindings[5];
         this.vehiclesList = (RecyclerView) bindings[6];
         this.emptyView = (View) bindings[7];
+        this.toolbar = (LoadingToolbar) bindings[8];
         root.setTag(null);
         setRootTag(root);
     }
@@ -66,6 +74,17 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
         return new FragmentVehicleListBinding(null, view);
     }
 
+    @Nullable
+    public LeaseVehicle getVehicle() {
+        return mVehicle;
+    }
+
+    public void setVehicle(@Nullable LeaseVehicle vehicle) {
+        this.mVehicle = vehicle;
+        dirty = true;
+        requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -78,15 +97,20 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        if (mVehicle == null) return;
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.setTitle(mVehicle.getMake() + " " + mVehicle.getModel());
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -16,6 +16,9 @@ object TrackingEvents {
     fun startTrip() = "user_start_trip"
     fun endTrip() = "user_end_trip"
 
+    // Referral
+    @JvmStatic fun inviteFriendEvent() = "cta_refer_a_friend"
+
     // Gateway verticals
     @JvmStatic fun p2pEvent() = "cta_vertical_p2p"
     @JvmStatic fun carShareEvent() = "cta_vertical_carshare"

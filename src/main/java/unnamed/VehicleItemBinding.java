@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of vehicle_item: one vehicle model's card (name, price line, images with their page dots, colours and tags).
+ * The lease category list reads the card's content under the names of its own item layout: {@link #content}.
  */
 public class VehicleItemBinding extends ViewDataBinding {
 
@@ -30,6 +31,7 @@ public class VehicleItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.image_indicator, 8);
         sViewsWithIds.put(R.id.colors_recycler, 9);
         sViewsWithIds.put(R.id.tags_recycler, 10);
+        sViewsWithIds.put(R.id.year_text, 11);
     }
 
     public final TextView title;
@@ -42,9 +44,33 @@ public class VehicleItemBinding extends ViewDataBinding {
     public final CarouselIndicator imageIndicator;
     public final RecyclerView colorsRecycler;
     public final RecyclerView tagsRecycler;
+    public final Content content;
+
+    /** The same card's views, as the category list's vehicle rows name them, with the model year. */
+    public static final class Content {
+        public final RecyclerView imagePager;
+        public final CarouselIndicator indicator;
+        public final TextView titleText;
+        public final TextView fromText;
+        public final TextView priceText;
+        public final TextView unitText;
+        public final TextView yearText;
+        public final RecyclerView colorsList;
+
+        Content(VehicleItemBinding card, TextView yearText) {
+            this.imagePager = card.imagesPager;
+            this.indicator = card.imageIndicator;
+            this.titleText = card.title;
+            this.fromText = card.fromText;
+            this.priceText = card.priceText;
+            this.unitText = card.unitText;
+            this.yearText = yearText;
+            this.colorsList = card.colorsRecycler;
+        }
+    }
 
     public VehicleItemBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +85,7 @@ public class VehicleItemBinding extends ViewDataBinding {
         this.imageIndicator = (CarouselIndicator) bindings[8];
         this.colorsRecycler = (RecyclerView) bindings[9];
         this.tagsRecycler = (RecyclerView) bindings[10];
+        this.content = new Content(this, (TextView) bindings[11]);
         root.setTag(null);
         setRootTag(root);
     }

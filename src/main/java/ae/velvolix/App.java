@@ -46,6 +46,9 @@ public final class App extends Application {
     /** Whether the leasing state fetched for the vertical carousel's screen was routed already. */
     public static boolean leasingStateHandled;
 
+    /** Set when the older trip list restarts the home screen for a running subscription trip. */
+    public static boolean launchedFromTrips;
+
     /** The running application, set first thing in onCreate. */
     public static App instance;
 

@@ -267,6 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSNAPPER = 81;
 
+  private static final int LAYOUT_FRAGMENTPROMOCODE = 82;
+
+  private static final int LAYOUT_FRAGMENTINVITEFRIEND = 83;
+
+  private static final int LAYOUT_FRAGABSHERDETAIL = 84;
+
   /**
    * Keyed by R.layout resource id, with the value being the dense internal id. The capacity of 80
    * equals the number of entries put below, so the array is sized once for all of them. A layout
@@ -359,6 +365,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_service_filter, LAYOUT_TRIPVIEWSERVICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.upload_docs_item, LAYOUT_UPLOADDOCSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_promo_code, LAYOUT_FRAGMENTPROMOCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_invite_friend, LAYOUT_FRAGMENTINVITEFRIEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.frag_absher_detail, LAYOUT_FRAGABSHERDETAIL);
   }
 
   /**
@@ -881,6 +890,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_snapper is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPROMOCODE: {
+        if ("layout/fragment_promo_code_0".equals(tag)) {
+          return new unnamed.FragmentPromoCodeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promo_code is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINVITEFRIEND: {
+        if ("layout/fragment_invite_friend_0".equals(tag)) {
+          return new unnamed.FragmentInviteFriendBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invite_friend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGABSHERDETAIL: {
+        if ("layout/frag_absher_detail_0".equals(tag)) {
+          return new unnamed.FragAbsherDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_absher_detail is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51..80, which getDataBinder never routes here.
     return null;
@@ -1095,6 +1122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/trip_view_service_filter_0", ae.velvolix.R.layout.trip_view_service_filter);
       sKeys.put("layout/upload_docs_item_0", ae.velvolix.R.layout.upload_docs_item);
       sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
+      sKeys.put("layout/fragment_promo_code_0", ae.velvolix.R.layout.fragment_promo_code);
+      sKeys.put("layout/fragment_invite_friend_0", ae.velvolix.R.layout.fragment_invite_friend);
+      sKeys.put("layout/frag_absher_detail_0", ae.velvolix.R.layout.frag_absher_detail);
     }
   }
 

@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
-import unnamed.FleetActionListener
+import unnamed.FleetListener
 import unnamed.FontLoader
 import com.bumptech.glide.Glide
 import unnamed.ItemFleetBinding
-import unnamed.PrefRepository
+import unnamed.SessionCache
 import unnamed.formatPrice
 
 class HomeVehicleListAdapter(
     private val context: Context,
-    private val prefRepo: PrefRepository,
-    private val listener: FleetActionListener?
+    private val prefRepo: SessionCache,
+    private val listener: FleetListener?
 ) : ListAdapter<Fleet, HomeVehicleListAdapter.VehicleViewHolder>(DIFF_CALLBACK), Filterable {
 
-    private val vehicleTags: List<VehicleTag>? by lazy { prefRepo.appConfig.vehicleTags }
+    private val vehicleTags: List<VehicleTag>? by lazy { prefRepo.leasingConfig.vehicleTags }
     private val displayWidth by lazy {
         Resources.getSystem().displayMetrics.widthPixels
     }
@@ -57,10 +57,10 @@ class HomeVehicleListAdapter(
             when {
                 query != null && !query.isBlank() -> {
                     val filters = fleets.filter {
-                        it.licenseNumber.lowercase().contains(query) ||
-                                it.vehicleId.lowercase().contains(query) ||
-                                it.searchTitle.lowercase().contains(query) ||
-                                it.searchSubtitle.lowercase().contains(query)
+                        it.plateNumber.orEmpty().lowercase().contains(query) ||
+                                it.vin.orEmpty().lowercase().contains(query) ||
+                                it.name.orEmpty().lowercase().contains(query) ||
+                                it.make.orEmpty().lowercase().contains(query)
                     }
                     filterList.addAll(filters)
                 }
@@ -123,20 +123,22 @@ class HomeVehicleListAdapter(
 
 
         init {
-            // Tells the listener whether the item is currently being pressed
+            // Tells the listener whether the item is currently being pressed (onLoadingChanged
+            // carries the pressed state; the home screen keeps the sheet from taking the gesture
+            // meanwhile)
             itemView.setOnTouchListener { v, event ->
                 when (event.action) {
                     // DOWN and MOVE report pressed. UP, CANCEL and any other action report
                     // released.
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                        listener?.onTouchChanged(true)
+                        listener?.onLoadingChanged(true)
                     }
                     MotionEvent.ACTION_UP -> {
-                        listener?.onTouchChanged(false)
+                        listener?.onLoadingChanged(false)
                         v.performClick()
                     }
                     else -> {
-                        listener?.onTouchChanged(false)
+                        listener?.onLoadingChanged(false)
                     }
                 }
                 // Returning false leaves the event unconsumed, so the view's own touch handling
@@ -145,7 +147,7 @@ class HomeVehicleListAdapter(
             }
 
             itemView.setOnClickListener {
-                listener?.onFleetClicked(
+                listener?.onFleetSelected(
                     getItem(
                         bindingAdapterPosition
                     )
@@ -155,23 +157,23 @@ class HomeVehicleListAdapter(
 
         fun bind(fleet: Fleet) {
             binding.run {
-                tvLicenseNumber.text = fleet.licenseNumber
+                tvLicenseNumber.text = fleet.plateNumber
                 fleet.fuelLevel?.let {
                     // Fuel level is truncated, so 57.9 shows as "57".
                     tvFuelType.text = context.getString(R.string.fuel_percent, it.toInt().toString())
                 }
-                tvCarName.text = fleet.carName
-                tvCarModel.text = fleet.carModel
+                tvCarName.text = fleet.name
+                tvCarModel.text = fleet.make
                 tvPrice.text = context.getString(
                     R.string.price_format, fleet.currency, fleet.price.amount.formatPrice()
                 )
-                tvPriceType.text = context.getString(R.string.per_day_text, fleet.price.period)
+                tvPriceType.text = context.getString(R.string.per_day_text, fleet.price.unitName)
                 val params = badge.layoutParams as ViewGroup.MarginLayoutParams
 
                 // The marker is visible only when a tag exists and its label is not blank.
-                markerView.isVisible = !(fleet.markerTag?.label.isNullOrBlank() == true || fleet.markerTag == null)
+                markerView.isVisible = !(fleet.tag?.value.isNullOrBlank() == true || fleet.tag == null)
 
-                fleet.markerTag?.let {
+                fleet.tag?.let {
                     markerView.apply {
                         setBackgroundResource(
                             when (it.type) {
@@ -185,8 +187,8 @@ class HomeVehicleListAdapter(
                         val text = vehicleTags?.find { tag ->
                             tag.type == it.type
                         }?.let { vehicleTag ->
-                            vehicleTag.label ?: it.label
-                        } ?: it.label
+                            vehicleTag.title ?: it.value
+                        } ?: it.value
                         markerView.text =text
                     }
                     // The badge is offset only while a marker is shown. The else branch clears
@@ -213,9 +215,9 @@ class HomeVehicleListAdapter(
 
     class FleetDiffCallback : DiffUtil.ItemCallback<Fleet>() {
         override fun areItemsTheSame(oldFleet: Fleet, newFleet: Fleet): Boolean {
-            // Rows keep their identity by vehicleId, so an updated fleet animates as a change
+            // Rows keep their identity by vin, so an updated fleet animates as a change
             // rather than a remove and insert.
-            return oldFleet.vehicleId == newFleet.vehicleId
+            return oldFleet.vin == newFleet.vin
         }
 
         override fun areContentsTheSame(oldFleet: Fleet, newFleet: Fleet): Boolean {

@@ -111,6 +111,7 @@ import unnamed.AccountViewModel
 import unnamed.AnalyticsProvider
 import unnamed.AppConfig
 import unnamed.CarRepository
+import ae.velvolix.lease.collections.VehicleCategoryVM
 import ae.velvolix.lease.collections.VehicleCollectionListVM
 import ae.velvolix.lease.detail.VehicleDetailVM
 import ae.velvolix.lease.detail.VehicleSpecsVM
@@ -499,6 +500,10 @@ private fun Module.defineViewModelsModule() {
     // vehicles' colours are used as given).
     viewModel { params ->
         VehicleCollectionListVM(get(), get(), CarRepository(get()), AppConfig(), emptyMap(), params.get(), get())
+    }
+    // A model's vehicles: the same flow mode and colours as the model list; pages of ten.
+    viewModel { params ->
+        VehicleCategoryVM(get(), get(), CarRepository(get()), androidx.paging.PagingConfig(10), emptyMap(), params.get())
     }
     // The flow mode comes from the detail screen (parametersOf); no analytics parameters are added.
     viewModel { params ->

@@ -87,7 +87,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
         (requireActivity() as AppCompatActivity).run {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.run {
-                RemoteConfigReader.yakeenVerification?.let {
+                RemoteConfigReader.INSTANCE.yakeenVerification?.let {
                     title = it.driverLicenseTitle ?: ""
                 }
                 setDisplayHomeAsUpEnabled(true)
@@ -104,7 +104,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
         binding.etExpiryDate.isFocusable = false
         binding.etExpiryDate.isClickable = true
         binding.etExpiryDate.isFocusableInTouchMode = false
-        RemoteConfigReader.yakeenVerification?.let {
+        RemoteConfigReader.INSTANCE.yakeenVerification?.let {
             binding.tvDescription.text = it.driverLicenseDescription ?: ""
             binding.tvGregorian.text = it.driverLicenseGregorian ?: ""
             binding.tvHijri.text = it.driverLicenseHijri ?: ""
@@ -136,11 +136,11 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
         binding.etExpiryDate.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    hide(binding.btnValidate)
-                    show(binding.btnValidateDisabled)
+                    binding.btnValidate.hide()
+                    binding.btnValidateDisabled.show()
                 } else {
-                    show(binding.btnValidate)
-                    hide(binding.btnValidateDisabled)
+                    binding.btnValidate.show()
+                    binding.btnValidateDisabled.hide()
                 }
             }
 
@@ -150,7 +150,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
         observeViewModel()
     }
 
-    private fun buildRequestParams(): HashMap<String, Any>? {
+    private fun buildRequestParams(): HashMap<String, Any?>? {
         // Users without a vehicle get null here, so tapping validate sends nothing.
         val expiry = if (UserSession.getInstance().hasVehicle()) {
             val expiry = binding.etExpiryDate.text.toString().trim()
@@ -174,7 +174,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
                         // MONTH 8 and YEAR 1446 before the Hijri date is formatted as an ISO date.
                         cal.set(UmmalquraCalendar.MONTH, parts[1].toInt() - 1)
                         cal.set(UmmalquraCalendar.YEAR, parts[2].toInt())
-                        FormatHelper.getIsoDateFormat()
+                        FormatHelper.isoDateFormat
                             .format(cal.time)
                     } else ""
                 } else FormatHelper.convertDateString(expiry) ?: ""
@@ -184,11 +184,11 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
         // A blank result covers a null from convertDateString and a Hijri string that did not
         // split into three parts.
         if (expiry == "") {
-            showMessage(requireContext(), getString(R.string.data_unavail))
+            requireContext().showMessage(getString(R.string.data_unavail))
             return null
         }
 
-        return HashMap<String, Any>().apply {
+        return HashMap<String, Any?>().apply {
             put("login", UserSession.getInstance().user?.customer?.login!!)
             put("country_code", UserSession.getInstance().user?.customer?.profile?.countryCode!!)
             put("national_id_number", nationalIdIqama)
@@ -208,13 +208,13 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
             else LoadingDialog.dismiss()
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            showMessage(requireContext(), it)
+            requireContext().showMessage(it)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             // Only "NIM-0" on errorMessage counts as success. The inclusive pop removes the entry
             // named "IqamaIdCheckFragment" and everything above it, including this screen.
             if (it == "NIM-0") {
-                showMessage(requireActivity(), getString(R.string.details_updated))
+                requireActivity().showMessage(getString(R.string.details_updated))
                 requireActivity().supportFragmentManager.popBackStack(
                     "IqamaIdCheckFragment",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -299,7 +299,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
             if (dateString.length == 10) {
                 val parsedDate = Calendar.getInstance()
                 parsedDate.time = FormatHelper.parseDate(
-                    dateString, FormatHelper.getDayMonthYearFormat()
+                    dateString, FormatHelper.dayMonthYearFormat
                 )
                 selectedDate = parsedDate
             }

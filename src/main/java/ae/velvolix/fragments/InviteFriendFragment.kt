@@ -27,13 +27,13 @@ import unnamed.DimensionUtils
 import unnamed.FragmentInviteFriendBinding
 import unnamed.LoadingDialogHelper
 import unnamed.PrefsStore
-import unnamed.ReferenceTracker
+import unnamed.MarketingTracker
 import unnamed.ReferralResponse
 import unnamed.SessionManager
 import unnamed.ToastUtils
-import unnamed.TrackingConstants
+import unnamed.TrackingEvents
 import unnamed.TrackingHelper
-import unnamed.isNetworkAvailable
+import unnamed.NetworkUtils
 
 class InviteFriendFragment : BaseFragment(),
     View.OnClickListener {
@@ -75,7 +75,7 @@ class InviteFriendFragment : BaseFragment(),
      * sent.
      */
     fun loadReferralCode(showPD: Boolean) {
-        if (!requireActivity().isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -86,7 +86,7 @@ class InviteFriendFragment : BaseFragment(),
             if (SessionManager.getInstance().isLoggedIn()) {
                 // check from session
                 var countryCode =
-                    SessionManager.getInstance().getUser()?.getCustomer()?.getCountry()?.getCode()
+                    SessionManager.getInstance().getUser()?.getCustomer()?.getProfile()?.countryCode
                 // Falls back to the stored user choice when the session customer has no country.
                 if (countryCode == null) {
                     countryCode = PrefsStore.getString("countryCode")
@@ -132,7 +132,7 @@ class InviteFriendFragment : BaseFragment(),
                                     // fails, referralResponse stays null and the generic message
                                     // is shown.
                                     referralResponse = Gson().fromJson(
-                                        response.errorBody().string(),
+                                        response.errorBody()!!.string(),
                                         object : TypeToken<ReferralResponse?>() {}.type
                                     )
                                 } catch (e: Exception) {
@@ -234,8 +234,8 @@ class InviteFriendFragment : BaseFragment(),
                     e.printStackTrace()
                 }
                 // Tracked after the try, so it still counts when the share intent fails to start.
-                ReferenceTracker.track("reference_code")
-                TrackingHelper.track(TrackingConstants.inviteFriendEvent())
+                MarketingTracker.track("reference_code")
+                TrackingHelper.track(TrackingEvents.inviteFriendEvent())
             }
         } else if (view.id == R.id.tv_copy) {
             // Needed because requireActivity below would throw once the fragment is detached.
@@ -258,13 +258,13 @@ class InviteFriendFragment : BaseFragment(),
                             binding!!.etReferrerCode.text.toString()
                         )
                     )
-                clipboard.primaryClip = clip
+                clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, getString(R.string.copied), Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ReferenceTracker.track("reference_code")
-            TrackingHelper.track(TrackingConstants.inviteFriendEvent())
+            MarketingTracker.track("reference_code")
+            TrackingHelper.track(TrackingEvents.inviteFriendEvent())
         } else if (view.id == R.id.btn_apply_code) {
             getNavigator().replaceFragment(MenuPromoCodeFragment(), true)
         }

@@ -50,7 +50,7 @@ class IqamaIdCheckFragment : DrawerItemBaseFragment() {
 
         actionBar?.apply {
             // Get title from Yakeen config
-            val yakeenConfig = RemoteConfigReader.getYakeenVerification()
+            val yakeenConfig = RemoteConfigReader.INSTANCE.getYakeenVerification()
             yakeenConfig?.getNationalIdTitle()?.let {
                 title = it
             }
@@ -68,7 +68,7 @@ class IqamaIdCheckFragment : DrawerItemBaseFragment() {
         binding.reentryRadioGroup.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int -> onOptionChanged(checkedId) }
 
         // Get configuration from Yakeen
-        val yakeenConfig = RemoteConfigReader.getYakeenVerification()
+        val yakeenConfig = RemoteConfigReader.INSTANCE.getYakeenVerification()
 
         // Populate Iqama screen texts from yakeen_index
         yakeenConfig?.let { yakeen ->
@@ -134,7 +134,7 @@ class IqamaIdCheckFragment : DrawerItemBaseFragment() {
         // when remote config supplies one, but focus still moves to the field.
         if (nationalIdInput.isEmpty() || nationalIdInput.length < 10) {
             // Read error message from yakeen_index
-            val yakeenConfig = RemoteConfigReader.getYakeenVerification()
+            val yakeenConfig = RemoteConfigReader.INSTANCE.getYakeenVerification()
             yakeenConfig?.getNationalIdErrorMessage()?.let {
                 binding.nationalIdInputLayout.error = it
             }
@@ -161,7 +161,7 @@ class IqamaIdCheckFragment : DrawerItemBaseFragment() {
      */
     private fun setupSupportPhoneLink() {
         // Read reentry message from Remote Config index
-        val yakeenConfig = RemoteConfigReader.getYakeenVerification()
+        val yakeenConfig = RemoteConfigReader.INSTANCE.getYakeenVerification()
         val supportMessage = yakeenConfig?.getReentryMessage() ?: ""
 
         // If no message, return early
@@ -202,7 +202,7 @@ class IqamaIdCheckFragment : DrawerItemBaseFragment() {
                         try {
                             // The contact number is read on each tap, not when the span is built;
                             // a blank number makes the tap do nothing.
-                            val phoneNumber = RemoteConfigReader.getAboutConfig()?.getContactUs() ?: ""
+                            val phoneNumber = RemoteConfigReader.INSTANCE.getAboutConfig()?.getContactUs() ?: ""
                             if (phoneNumber.isNotBlank()) {
                                 val intent = Intent(Intent.ACTION_DIAL).apply {
                                     data = Uri.parse("tel:$phoneNumber")

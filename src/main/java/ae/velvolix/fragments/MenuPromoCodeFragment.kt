@@ -54,11 +54,11 @@ class MenuPromoCodeFragment : BaseFragment() {
         if (!SessionManager.getInstance().isLoggedIn()) {
             return
         }
-        val customerCode = SessionManager.getInstance().user?.customer?.customerCode
+        val customerCode = SessionManager.getInstance().user?.customer?.login
         if (customerCode != null) {
             val promoRequest = PromoCodeRequest()
             promoRequest.setPromoCode(promo)
-            promoRequest.setCustomerName(SessionManager.getInstance().user?.customer?.firstName + " " + SessionManager.getInstance().user?.customer?.lastName)
+            promoRequest.setCustomerName(SessionManager.getInstance().user?.customer?.formattedFirstName + " " + SessionManager.getInstance().user?.customer?.formattedLastName)
             promoRequest.setCustomerCode(customerCode)
             promoRequest.setSource("PROMO_SCREEN")
             LoadingDialogHelper.show(activity)
@@ -107,7 +107,7 @@ class MenuPromoCodeFragment : BaseFragment() {
                             if (response.errorBody() != null) {
                                 val type: Type = object : TypeToken<PromoCodeResponse>() {}.type
                                 try {
-                                    val pe: PromoCodeResponse? = Gson().fromJson(response.errorBody().string(), type)
+                                    val pe: PromoCodeResponse? = Gson().fromJson(response.errorBody()!!.string(), type)
                                     resp = pe
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -136,7 +136,7 @@ class MenuPromoCodeFragment : BaseFragment() {
      * Dismissing the dialog and going back wait until isEligible() has returned.
      */
     private fun fetchProfile() = lifecycleScope.launch {
-        parkingEligibilityUseCase.isEligible()
+        parkingEligibilityUseCase()
         LoadingDialogHelper.dismiss()
         getNavigator().goBack()
     }
@@ -145,7 +145,7 @@ class MenuPromoCodeFragment : BaseFragment() {
      * Replaces the shared eventProperties each time, so only this promo value is attached.
      * Analytics errors are swallowed so they never affect the promo flow.
      */
-    private fun sendPromoEvent(event: String?, promo: String?) {
+    private fun sendPromoEvent(event: String, promo: String?) {
         try {
             eventProperties = AppboyProperties()
             eventProperties.addProperty("promo_code_value", promo)

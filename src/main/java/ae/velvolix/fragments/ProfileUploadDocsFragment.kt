@@ -69,17 +69,17 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
                 appboy,
                 localEvent.trim().toString(),
                 PairUtils.of("country_code", countryProvider().toString()),
-                PairUtils.of("dl_type", viewModel.getUserType())
+                PairUtils.of("dl_type", viewModel.userType)
             )
             MarketingTracker.trackEvent(
                 marketingEvent.trim().toString(),
                 PairUtils.of("country_code", countryProvider().toString()),
-                PairUtils.of("dl_type", viewModel.getUserType())
+                PairUtils.of("dl_type", viewModel.userType)
             )
         }
         // indexOf gives -1 if the item is not in userDocs, and the first match if it appears
         // twice. refreshAdapter later refreshes this index.
-        viewModel.selectedIndex = viewModel.userDocs.indexOf(item)
+        viewModel.selectedIndex = viewModel.getUserDocs().indexOf(item)
         checkMediaDisclaimer()
     }
 
@@ -88,7 +88,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
             appboy,
             "cta_upload_docs_submit",
             PairUtils.of("country_code", countryProvider().toString()),
-            PairUtils.of("dl_type", viewModel.getUserType())
+            PairUtils.of("dl_type", viewModel.userType)
         )
         // When some documents are still missing, the tap only logs the analytics event.
         if (viewModel.allDocsUploaded()) {
@@ -111,7 +111,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
         // which builds the adapter from viewModel.userDocs. With no arguments, userDocs keeps its
         // current value.
         arguments?.getSerializable("touristDocuments")?.also { docs ->
-            viewModel.userDocs = docs as ArrayList<UserDocs>
+            viewModel.setUserDocs(docs as ArrayList<UserDocs>)
         }
         // The adapter must exist before the observers are added, because docsChanged calls
         // refreshAdapter, which uses the lateinit adapter.
@@ -124,10 +124,10 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.apply {
-                RemoteConfigReader.touristVerification?.title?.let { title ->
-                    C(title)
+                RemoteConfigReader.INSTANCE.touristVerification?.title?.let { title ->
+                    setTitle(title)
                 }
-                w(true)
+                setDisplayHomeAsUpEnabled(true)
             }
             binding.toolbar.setNavigationOnClickListener(this@ProfileUploadDocsFragment::onNavigateUpClicked)
         }
@@ -204,7 +204,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
     }
 
     fun setupAdapter(): TouristVerification? {
-        val userDocs = viewModel.userDocs
+        val userDocs = viewModel.getUserDocs()
         binding.docsRecycler.layoutManager = LinearLayoutManager(requireContext())
         adapter = DocsAdapter(requireContext(), userDocs, this@ProfileUploadDocsFragment::onDocumentClicked)
         binding.docsRecycler.adapter = adapter
@@ -220,7 +220,7 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
         binding.submitButton.setOnClickListener(this@ProfileUploadDocsFragment::onSubmitClicked)
         // A missing submitCta leaves both buttons with empty text. A missing remote config leaves
         // their text unchanged.
-        return RemoteConfigReader.touristVerification?.apply {
+        return RemoteConfigReader.INSTANCE.touristVerification?.apply {
             binding.submitButton.text = submitCta ?: ""
             binding.submitDisabledButton.text = submitCta ?: ""
         }

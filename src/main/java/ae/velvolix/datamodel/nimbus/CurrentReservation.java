@@ -191,6 +191,11 @@ public class CurrentReservation extends Fleet {
         return state;
     }
 
+    /** The older trip list marks its leading "no trip in progress" row with the state "none". */
+    public void setState(String state) {
+        this.state = state;
+    }
+
     /**
      * Converts the stored UTC startDate to local time through FormatHelper; nothing is cached.
      */

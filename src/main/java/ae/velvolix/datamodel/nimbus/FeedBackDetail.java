@@ -129,6 +129,19 @@ public final class FeedBackDetail implements Parcelable {
     }
 
     @NotNull
+    /** The sheet's question ("How was your trip?"). */
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getStartAt() {
+        return this.startAt;
+    }
+
+    public final String getEndAt() {
+        return this.endAt;
+    }
+
     public final String getCta() {
         return this.cta;
     }

@@ -23,19 +23,19 @@ import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import unnamed.DamageImageUploader
 import unnamed.DateUtils2
-import unnamed.FilePathResolver
-import unnamed.ImageUploader
-import unnamed.ImageUtils
+import unnamed.ImagePicker
 import unnamed.ImagesAdapter
 import unnamed.LoadingDialogHelper
 import unnamed.SpacingItemDecoration
+import unnamed.UriUtils
 
 /**
  * Collects damage photos and a comment for one answer, then moves on to the general damage
  * questions.
  */
-class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
+class DamageCarInfoFragment : BaseFragment(), ImagePicker.BoardingRequestSource {
 
     private var answerModel: DamageAnswerModel? = null
     private var questionList: HashMap<String, String>? = null
@@ -70,9 +70,9 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
     /**
      * Lazy, so requireActivity is called only on first use, after the fragment is attached.
      */
-    private val imageUtils: ImageUtils by lazy { ImageUtils(requireActivity(), this, true) }
+    private val imageUtils: ImagePicker by lazy { ImagePicker(requireActivity(), this, true) }
     /**
-     * Holds the file ids returned by the uploader, not local paths. The adapter shows this same
+     * Holds the addresses the uploader returns for the photos, not local paths. The adapter shows this same
      * list.
      */
     private val imagePaths = ArrayList<String>()
@@ -80,14 +80,14 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_damage_car_info, container, false)
         commentLayout = view.findViewById(R.id.comment)
-        imagesRecycler = view.findViewById(R.id.rv_images)
-        previousView = view.findViewById(R.id.tv_previous)
-        nextView = view.findViewById(R.id.tv_next)
+        imagesRecycler = view.findViewById(R.id.rv_images)!!
+        previousView = view.findViewById(R.id.tv_previous)!!
+        nextView = view.findViewById(R.id.tv_next)!!
         bindDamageButtons(view)
         val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         imagesRecycler.layoutManager = layoutManager
         imagesRecycler.setHasFixedSize(false)
-        val itemDecoration = SpacingItemDecoration(20, 1)
+        val itemDecoration = SpacingItemDecoration(20, true, false, false)
         imagesRecycler.addItemDecoration(itemDecoration)
         imageAdapter = ImagesAdapter(requireActivity(), imagePaths)
         imagesRecycler.adapter = imageAdapter
@@ -106,7 +106,7 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
             previousView.text = getString(R.string.previous)
         }
         previousView.setOnClickListener {
-            flowHandler.goBack()
+            navigator.goBack()
         }
         nextView.setOnClickListener {
             // Next needs at least one uploaded image and a non-blank comment, checked in that
@@ -129,7 +129,7 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
                 } else {
                     answerModel?.comment = comment
                     answerModel?.imageUrls = imagePaths
-                    flowHandler.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
+                    navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
                 }
             }
         }
@@ -140,7 +140,7 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
             // Each button's tag must parse as an integer from 0 to 9. Otherwise this throws, or
             // the later lookup goes out of range.
             selectedIndex = it.tag.toString().toInt()
-            imageUtils.selectImage(8)
+            imageUtils.pickImage(8)
         }
         for (index in 0 until 10) {
             damageButtons[index] = view.findViewById(
@@ -154,7 +154,7 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
         if (activity == null) return
         LoadingDialogHelper.showLoading(activity)
         try {
-            val filePath = FilePathResolver.getPath(activity, uri) ?: return
+            val filePath = UriUtils.getPath(activity, uri) ?: return
             // On Android 10 and later the image is compressed by path. Before that the File itself
             // is compressed, which may give null.
             var file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -183,9 +183,9 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
                 val createFormData = MultipartBody.Part.createFormData("file", file.name, requestBody)
                 // The loading dialog is hidden whether the upload succeeds or fails. Only success
                 // records the id and marks the button red.
-                val imageUploader = ImageUploader("onboarding") { isSuccess: Boolean, fileId: String ->
+                val imageUploader = DamageImageUploader("onboarding") { isSuccess: Boolean, fileId: String? ->
                     if (isSuccess) {
-                        imagePaths.add(fileId)
+                        imagePaths.add(fileId!!)
                         damageButtons[selectedIndex]!!.setBackgroundResource(R.drawable.red_circle)
                         imageAdapter!!.notifyDataSetChanged()
                         imagesRecycler.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
     /**
      * Each picked image is uploaded at once.
      */
-    override fun onImageSelected(from: Int, filename: String, uri: Uri) {
+    override fun onImagePicked(from: Int, filename: String, uri: Uri) {
         uploadImage(uri)
     }
 
@@ -214,11 +214,11 @@ class DamageCarInfoFragment : BaseFragment(), ImageUtils.Listener {
      * Passed on so ImageUtils can finish the pick it started.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        imageUtils.onActivityResult(requestCode, resultCode, data)
+        imageUtils.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        imageUtils.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        imageUtils.handlePermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun getScreenName(): String {

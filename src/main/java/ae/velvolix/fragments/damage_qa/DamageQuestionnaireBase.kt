@@ -47,15 +47,15 @@ class DamageQuestionnaireBase : BaseFragment() {
                 R.layout.fragment_damage_questionnaire_base, container, false
             )
 
-        noButton = view.findViewById(R.id.rb_no)
-        yesButton = view.findViewById(R.id.rb_yes)
-        radioGroup = view.findViewById(R.id.radio_group)
-        questionText = view.findViewById(R.id.tv_question)
-        previousButton = view.findViewById(R.id.tv_previous)
+        noButton = view.findViewById(R.id.rb_no)!!
+        yesButton = view.findViewById(R.id.rb_yes)!!
+        radioGroup = view.findViewById(R.id.radio_group)!!
+        questionText = view.findViewById(R.id.tv_question)!!
+        previousButton = view.findViewById(R.id.tv_previous)!!
         previousButton.text = getString(R.string.previous)
-        nextButton = view.findViewById(R.id.tv_next)
+        nextButton = view.findViewById(R.id.tv_next)!!
         nextButton.text = getString(R.string.next)
-        reportText = view.findViewById(R.id.tv_report)
+        reportText = view.findViewById(R.id.tv_report)!!
         // Hidden until onActivityCreated finds the damages question in the stored list, so yes/no
         // is never offered without its question text.
         radioGroup.visibility = View.GONE
@@ -63,8 +63,7 @@ class DamageQuestionnaireBase : BaseFragment() {
         return view
     }
 
-    override val screenName: String
-        get() = "DamageQuestionnaireBase"
+    override fun getScreenName(): String = "DamageQuestionnaireBase"
 
     override fun onBackPressed(): Boolean {
         return false
@@ -80,7 +79,7 @@ class DamageQuestionnaireBase : BaseFragment() {
             // one leaves the panel as the layout sets it.
             reportMessage?.let {
                 if (it.isNotEmpty()) {
-                    view.findViewById<View>(R.id.ll_report).visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.ll_report)!!.visibility = View.VISIBLE
                     reportText.text = it
                 }
             }
@@ -147,7 +146,7 @@ class DamageQuestionnaireBase : BaseFragment() {
                         getString(R.string.net_unavail), Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    navigator.refresh(true)
+                    navigator.setRefresh(true)
                 }
             }
         } catch (e: Exception) {

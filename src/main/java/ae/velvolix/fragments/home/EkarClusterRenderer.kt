@@ -16,11 +16,11 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
-import unnamed.FormatUtils
 import unnamed.LayoutMapClusterBinding
 import unnamed.LayoutMapMarkerBinding
-import unnamed.PreferenceRepository
-import unnamed.VehicleClusterItem
+import unnamed.FleetClusterItem
+import unnamed.SessionCache
+import unnamed.formatPrice
 import androidx.core.content.ContextCompat
 
 /**
@@ -31,9 +31,9 @@ import androidx.core.content.ContextCompat
 class EkarClusterRenderer(
         val context: Context,
         map: GoogleMap,
-        clusterManager: ClusterManager<VehicleClusterItem>,
-        prefRepo: PreferenceRepository,
-) : DefaultClusterRenderer<VehicleClusterItem>(context, map, clusterManager) {
+        clusterManager: ClusterManager<FleetClusterItem>,
+        prefRepo: SessionCache,
+) : DefaultClusterRenderer<FleetClusterItem>(context, map, clusterManager) {
 
     private val selectedBgColor by lazy { ContextCompat.getColor(this.context, R.color.white) }
     private val unSelectedBgColor by lazy { ContextCompat.getColor(this.context, R.color.ekar_blue) }
@@ -52,7 +52,7 @@ class EkarClusterRenderer(
     private val clusterBinding by lazy { LayoutMapClusterBinding.inflate(LayoutInflater.from(context)) }
     private val markerBinding by lazy { LayoutMapMarkerBinding.inflate(LayoutInflater.from(context)) }
 
-    private val vehicleTags: List<VehicleTag>? by lazy { prefRepo.appConfig.vehicleTags }
+    private val vehicleTags: List<VehicleTag>? by lazy { prefRepo.leasingConfig.vehicleTags }
 
     init {
         clusterIconGenerator.setContentView(clusterBinding.root)
@@ -68,16 +68,16 @@ class EkarClusterRenderer(
         return BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon())
     }
 
-    override fun getDescriptorForCluster(cluster: Cluster<VehicleClusterItem>): BitmapDescriptor {
+    override fun getDescriptorForCluster(cluster: Cluster<FleetClusterItem>): BitmapDescriptor {
         return createClusterIcon(cluster.size)
     }
 
-    private fun createMarkerIcon(item: VehicleClusterItem): BitmapDescriptor {
+    private fun createMarkerIcon(item: FleetClusterItem): BitmapDescriptor {
         bindMarker(item, markerBinding)
         return BitmapDescriptorFactory.fromBitmap(markerIconGenerator.makeIcon())
     }
 
-    override fun onBeforeClusterItemRendered(item: VehicleClusterItem, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: FleetClusterItem, markerOptions: MarkerOptions) {
         markerOptions.icon(createMarkerIcon(item))
         super.onBeforeClusterItemRendered(item, markerOptions)
     }
@@ -87,7 +87,7 @@ class EkarClusterRenderer(
      * palette: selected gives a white badge with blue text, unselected a blue badge with white
      * text.
      */
-    fun bindMarker(item: VehicleClusterItem, binder: LayoutMapMarkerBinding, isSelected: Boolean = false) {
+    fun bindMarker(item: FleetClusterItem, binder: LayoutMapMarkerBinding, isSelected: Boolean = false) {
         (binder.layoutPrice.background.mutate() as GradientDrawable).setColor(
                 if (isSelected) selectedBgColor else unSelectedBgColor
         )
@@ -98,15 +98,15 @@ class EkarClusterRenderer(
         binder.tvPrice.text =
                 context.getString(
                         R.string.value,
-                        item.vehicle.currency,
-                        FormatUtils.formatPrice(item.vehicle.price.amount),
+                        item.fleet.currency,
+                        formatPrice(item.fleet.price.amount),
                 )
-        binder.tvUnit.text = "per ${item.vehicle.price.unit}"
+        binder.tvUnit.text = "per ${item.fleet.price.unitName}"
         // The tag is shown only when a configured vehicle tag matches it; its colours come from that configuration.
-        item.vehicle.markerTag?.let { tag ->
-            vehicleTags?.firstOrNull { it.id == tag.id }?.let { vehicleTag ->
-                binder.tvTag.visibility = if (!tag.label.isNullOrBlank()) View.VISIBLE else View.GONE
-                binder.tvTag.text = tag.label
+        item.fleet.tag?.let { tag ->
+            vehicleTags?.firstOrNull { it.type == tag.type }?.let { vehicleTag ->
+                binder.tvTag.visibility = if (!tag.value.isNullOrBlank()) View.VISIBLE else View.GONE
+                binder.tvTag.text = tag.value
                 // Color.parseColor throws IllegalArgumentException if a configured colour string
                 // is malformed.
                 binder.tvTag.setTextColor(Color.parseColor(vehicleTag.textColor))
@@ -126,7 +126,7 @@ class EkarClusterRenderer(
         }
     }
 
-    override fun shouldRenderAsCluster(cluster: Cluster<VehicleClusterItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<FleetClusterItem>): Boolean {
         // Any group of two or more vehicles becomes one count badge; only a single vehicle keeps
         // its price marker.
         return cluster.size >= 2

@@ -2,6 +2,7 @@ package ae.velvolix.fragments.home
 
 import ae.velvolix.R
 import ae.velvolix.activity.HomeActivity
+import ae.velvolix.adapter.HomeVehicleListAdapter
 import ae.velvolix.base.DrawerItemBaseFragment
 import ae.velvolix.datamodel.Balance
 import ae.velvolix.datamodel.OutstandingBalance
@@ -63,13 +64,11 @@ import org.koin.android.ext.android.inject
 import unnamed.AnalyticsTracker
 import unnamed.AppSession
 import unnamed.hasPendingReferral
-import unnamed.BaseMarkerBinding
 import unnamed.CarouselItemDecoration
 import androidx.core.content.ContextCompat
 import unnamed.FilterAdapter
 import unnamed.FleetClusterItem
-import unnamed.FleetClusterRenderer
-import unnamed.FleetListAdapter
+import unnamed.LayoutMapMarkerBinding
 import unnamed.FleetListHeaderAdapter
 import unnamed.FleetListener
 import unnamed.FragHomeBinding
@@ -116,8 +115,8 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
 
     private val bottomPaddingOffset by lazy { resources.getDimension(R.dimen._20sdp).toInt() }
 
-    private val summaryCardAdapter: FleetListAdapter by lazy {
-        FleetListAdapter(requireContext(), viewModel.prefsRepo, object : FleetListener {
+    private val summaryCardAdapter: HomeVehicleListAdapter by lazy {
+        HomeVehicleListAdapter(requireContext(), viewModel.prefsRepo, object : FleetListener {
             override fun onFleetSelected(car: Fleet) {
                 viewModel.trackCarCardClick("Summary Card", car)
                 openCheckout(car)
@@ -136,17 +135,17 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
      * the map being ready first.
      */
     private lateinit var clusterManager: ClusterManager<FleetClusterItem>
-    private lateinit var clusterRenderer: FleetClusterRenderer
+    private lateinit var clusterRenderer: EkarClusterRenderer
 
-    private val clusterIconBinding: BaseMarkerBinding by lazy {
-        BaseMarkerBinding.inflate(LayoutInflater.from(requireContext()))
+    private val clusterIconBinding: LayoutMapMarkerBinding by lazy {
+        LayoutMapMarkerBinding.inflate(LayoutInflater.from(requireContext()))
     }
     private val clusterIconGenerator: IconGenerator by lazy {
         IconGenerator(requireContext())
     }
 
-    private val fleetListAdapter: FleetListAdapter by lazy {
-        FleetListAdapter(
+    private val fleetListAdapter: HomeVehicleListAdapter by lazy {
+        HomeVehicleListAdapter(
             requireContext(),
             viewModel.prefsRepo,
             object : FleetListener {
@@ -313,7 +312,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
 
     /**
      * The icon is rendered from the current content of clusterIconBinding, so the caller must call
-     * setSelected first. If the item sits inside a cluster and has no marker of its own, nothing
+     * bindMarker first. If the item sits inside a cluster and has no marker of its own, nothing
      * changes.
      */
     fun highlightMarker(selectedItem: FleetClusterItem) {
@@ -407,9 +406,9 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             selectItemOnMap(it)
         }
         moveMapCamera(item.position, true, 18f)
-        // setSelected writes into clusterIconBinding, and highlightMarker then renders that
+        // bindMarker writes into clusterIconBinding, and highlightMarker then renders that
         // binding through clusterIconGenerator, so this order decides which look the marker gets.
-        clusterRenderer.setSelected(item, clusterIconBinding, true)
+        clusterRenderer.bindMarker(item, clusterIconBinding, true)
         highlightMarker(item)
         viewModel.indexOfItem(item)?.let {
             binding?.carsList?.smoothSnapToPosition(it)
@@ -503,7 +502,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
     }
 
     private fun selectItemOnMap(car: FleetClusterItem) {
-        clusterRenderer.setSelected(car, clusterIconBinding, false)
+        clusterRenderer.bindMarker(car, clusterIconBinding, false)
         highlightMarker(car)
     }
 
@@ -655,7 +654,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         clusterManager = ClusterManager(requireContext(), map)
         clusterManager.setAnimation(true)
         clusterRenderer =
-            FleetClusterRenderer(
+            EkarClusterRenderer(
                 requireContext(),
                 map,
                 clusterManager,
@@ -814,7 +813,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
                 override fun afterTextChanged(editable: Editable?) {
                     // Every change filters the local list. The view model is queried only from 3
                     // characters on, so "ab" filters locally and "abc" also searches.
-                    if (fleetListAdapter.hasFilterableItems()) {
+                    if (fleetListAdapter.hasFleets()) {
                         fleetListAdapter.filter.filter(editable)
                     }
                     if (editable != null && editable.length >= 3) {
@@ -970,8 +969,8 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         // Half-expanded means half the height of the parent.
         bottomSheetBehavior.halfExpandedRatio = 0.5f
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-        fleetListAdapter.setItems(fleets)
-        summaryCardAdapter.setItems(fleets)
+        fleetListAdapter.setFleets(fleets)
+        summaryCardAdapter.setFleets(fleets)
     }
 
     private fun onMapClick(point: LatLng) {

@@ -25,7 +25,8 @@ import unnamed.LoadingDialogHelper
 import unnamed.ProfileUpdateTask
 import unnamed.SessionManager
 import unnamed.ToastUtils
-import unnamed.BoolUtils
+import unnamed.FormatHelper
+import unnamed.orFalse
 
 class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
     CountryPickerListener,
@@ -42,8 +43,8 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         // Both flags are read once here. onCreateView, onViewCreated and the click and submit
         // paths all branch on them.
-        isVscAction = BoolUtils.isTrue(arguments?.getBoolean("vscAction"))
-        isFromProfileComplete = BoolUtils.isTrue(arguments?.getBoolean("from_profile_complete_screen"))
+        isVscAction = arguments?.getBoolean("vscAction").orFalse()
+        isFromProfileComplete = arguments?.getBoolean("from_profile_complete_screen").orFalse()
     }
 
     override fun onCreateView(
@@ -208,9 +209,9 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
             try {
                 if (existingDate.length == 10) {
                     val parsed = Calendar.getInstance()
-                    // Parsing relies on parseFormat matching the dd-MM-yyyy text written by
+                    // Parsing relies on dayMonthYearFormat matching the dd-MM-yyyy text written by
                     // onDateSet. A mismatch is caught, and the default date is used.
-                    parsed.time = DateUtils2.parseDate(existingDate, DateUtils2.parseFormat())
+                    parsed.time = FormatHelper.parseDate(existingDate, FormatHelper.dayMonthYearFormat)
                     selectedDate = parsed
                 }
             } catch (e: Exception) {
@@ -248,13 +249,13 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
     override fun onDateSet(view: HijriDatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The picker's month is 0-based, so 1 is added. E.g. day 3, month 0, year 1446 gives
         // "03-01-1446", which is the 10-character form the pickers and builders expect.
-        binding.licenseDate.text = DateUtils2.run {
+        binding.licenseDate.text = FormatHelper.run {
             padTwoDigits(dayOfMonth) + "-" + padTwoDigits(monthOfYear + 1) + "-" + year
         }
     }
 
     override fun onDateSet(view: GregorianDatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        binding.licenseDate.text = DateUtils2.run {
+        binding.licenseDate.text = FormatHelper.run {
             padTwoDigits(dayOfMonth) + "-" + padTwoDigits(monthOfYear + 1) + "-" + year
         }
     }
@@ -271,11 +272,11 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
         binding.countryCode.setText(country.name)
     }
 
-    // Hijri dates are used for customers whose country is Saudi Arabia
+    // Hijri dates are used for customers whose country is Saudi Arabia (country code "SA")
     fun isSaudiCustomer(): Boolean {
         if (SessionManager.getInstance().isLoggedIn()) {
-            val country = SessionManager.getInstance().getCurrentUser()?.customer?.country
-            if (country.equals("saudi arabia", ignoreCase = true))
+            val country = SessionManager.getInstance().getCurrentUser()?.customer?.customerInfo?.countryCode
+            if (country.equals("SA", ignoreCase = true))
                 return true
         }
         return false
@@ -314,7 +315,7 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
             }
 
             // For Saudi customers the displayed Hijri date is turned into a Gregorian date via
-            // UmmalquraCalendar, then formatted with outputFormat. The calendar starts at the
+            // UmmalquraCalendar, then formatted as an ISO date. The calendar starts at the
             // current moment, so its time-of-day fields carry over.
             expiryDate = if (isSaudiCustomer()) {
                 val parts = expiryDate.split("-")
@@ -323,11 +324,11 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
                     dateMilis.set(Calendar.DATE, parts[0].toInt())
                     dateMilis.set(Calendar.MONTH, parts[1].toInt() - 1)
                     dateMilis.set(Calendar.YEAR, parts[2].toInt())
-                    DateUtils2.outputFormat().format(dateMilis.time)
+                    FormatHelper.isoDateFormat.format(dateMilis.time)
                 } else
                     expiryDate
             } else
-                DateUtils2.convertDate(expiryDate) ?: ""
+                FormatHelper.convertDateString(expiryDate) ?: ""
 
             // A non-numeric date part throws before this point. The catch below then returns null
             // without showing a field error.
@@ -372,11 +373,11 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
                 dateMilis.set(Calendar.DATE, parts[0].toInt())
                 dateMilis.set(Calendar.MONTH, parts[1].toInt() - 1)
                 dateMilis.set(Calendar.YEAR, parts[2].toInt())
-                DateUtils2.outputFormat().format(dateMilis.time)
+                FormatHelper.isoDateFormat.format(dateMilis.time)
             } else
                 issueDate
         } else
-            DateUtils2.convertDate(issueDate) ?: ""
+            FormatHelper.convertDateString(issueDate) ?: ""
 
         // The map holds only the issue date. onUpdateResponse reads the other keys from it on
         // success.

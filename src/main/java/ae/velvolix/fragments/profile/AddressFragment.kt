@@ -34,7 +34,7 @@ import unnamed.ToastHelper
 import unnamed.UserAddress
 import unnamed.UserSession
 
-class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCameraIdleListener,
+open class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCameraIdleListener,
     ActionListener {
     var searchMenuItem: MenuItem? = null
     var destinationLocation: Location? = null
@@ -50,6 +50,8 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
     lateinit var zoneInput: EditText
     lateinit var etAddress: EditText
     var cameraIdleSeen = false
+    /** Set by the parking screen, whose update can end the reservation; nothing here reads it. */
+    private var showEndReservationDialog = false
     private val geocoder: EkarGeocoder
 
     init {
@@ -333,6 +335,10 @@ class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.OnCamer
     override fun onEvent(country: CountryInfo, request: Int) {
         // Any other request code is ignored.
         if (request == 2) etPhCode.setText(country.dialCode)
+    }
+
+    fun setShowEndReservationDialog(show: Boolean) {
+        showEndReservationDialog = show
     }
 
     fun moveMapTo(from: Location?) {

@@ -21,12 +21,14 @@ import unnamed.ApiClient
 import retrofit2.Response
 import unnamed.DateUtils2
 import unnamed.DimensionUtils
-import unnamed.EventBuilders
+import unnamed.FormatHelper
 import unnamed.EventTracker
 import unnamed.LoadingDialogHelper
 import unnamed.ParkingUpdateRequest
 import unnamed.ParkingUpdateResponse
+import unnamed.SessionManager
 import unnamed.ToastUtils
+import unnamed.TrackingEvents
 import unnamed.TrackingHelper
 
 /**
@@ -46,11 +48,11 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
         try {
            // The address section is hidden and the parking section shown, so the shared layout
            // only asks for parking input.
-           view.findViewById<View>(R.id.ll_address).visibility = View.GONE
+           view.findViewById<View>(R.id.ll_address)!!.visibility = View.GONE
                     view.findViewById<View>(
-                            R.id.ll_park).visibility = View.VISIBLE
+                            R.id.ll_park)!!.visibility = View.VISIBLE
 
-            val btnSubmit = view.findViewById<Button>(R.id.btn_save)
+            val btnSubmit = view.findViewById<Button>(R.id.btn_save)!!
             btnSubmit.text = getString(
                     R.string.submit)
             btnSubmit.setOnClickListener(this)
@@ -92,17 +94,17 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                     // In reservation mode, parking details are optional. If the address or zone is
                     // blank, no update is sent and the flow continues straight to ending or
                     // resuming the trip.
-                    if ((address.text!!.toString().trim().isNotEmpty()
-                                    && zone.text!!.toString().trim().isNotEmpty())) {
+                    if ((etAddress.text!!.toString().trim().isNotEmpty()
+                                    && zoneInput.text!!.toString().trim().isNotEmpty())) {
                         validateAndSubmit()
                     } else {
                         // An ended reservation is finished here. The stack is cleared before the
                         // success screen opens, so back cannot return into the trip.
                         if (MainActivity.currentReservation!!.state == "ended") {
                             Analytics.logEvent("cta_end_trip_success")
-                            EventTracker.trackEvent("user_end_trip")
+                            EventTracker.logEvent("user_end_trip")
                             TrackingHelper.track(
-                                    EventBuilders.endTripEvent())
+                                    TrackingEvents.instance.endTrip())
                             MainFragment.needsRefresh = false
                             MainActivity.currentReservation = null
                             navigator.clearStack()
@@ -120,8 +122,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
         }
     }
 
-    override val screenName: String
-            get() = "ParkingFragment"
+    override fun getScreenName(): String = "ParkingFragment"
 
     /**
      * This method is used to validate and call submitParkingUpdate method.
@@ -142,34 +143,34 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
         try {
             // The checks run in a fixed order: valid location, then resolved address, then
             // network. The first failure shows its own toast and nothing is sent.
-            if (DateUtils2.isValidLocation(currentLocation!!)) {
-                if (currentAddress != null) {
+            if (FormatHelper.isValidLocation(destinationLocation!!)) {
+                if (address != null) {
 
                     if (DateUtils2
                                     .isNetworkAvailable(requireActivity())) {
                         val updateRequest = ParkingUpdateRequest()
-                        updateRequest.latitude = currentLocation!!.getLatitude()
-                        updateRequest.longitude = currentLocation!!.getLongitude()
-                        updateRequest.area = currentAddress?.area
-                        updateRequest.city = currentAddress?.city
+                        updateRequest.latitude = destinationLocation!!.getLatitude()
+                        updateRequest.longitude = destinationLocation!!.getLongitude()
+                        updateRequest.area = address?.addressLine
+                        updateRequest.city = address?.city
 
                         updateRequest.reservationId = MainActivity.currentReservation!!.reservationId
                         updateRequest.vehicleId = MainActivity.currentReservation!!.vehicleId
-                        updateRequest.customerId = MainActivity.currentReservation!!.customerId
+                        updateRequest.customerId = SessionManager.getInstance().user?.customer?.id
 
                         // An address of "Street 5" with zone "123A" gives "Street 5 (123A)".
-                        val zoneTxt = address.text!!.toString().trim() + " (" + zone
+                        val zoneTxt = etAddress.text!!.toString().trim() + " (" + zoneInput
                                 .text!!
                                 .toString().trim() + ")"
                         updateRequest.displayAddress = zoneTxt
 
-                        // An area of "Marina" and city of "Dubai" give "Street 5 Marina Dubai". A
-                        // null area or city is inserted as the text "null".
+                        // An area (the geocoded address line) of "Marina" and city of "Dubai" give "Street 5
+                        // Marina Dubai". A null area or city is inserted as the text "null".
                         val adjustTxt =
-                                address.text!!.toString().trim() + " " + currentAddress?.area + " " + currentAddress?.city
+                                etAddress.text!!.toString().trim() + " " + address?.addressLine + " " + address?.city
                         updateRequest.fullAddress = adjustTxt
 
-                        updateRequest.zone = zone.text!!.toString().trim()
+                        updateRequest.zone = zoneInput.text!!.toString().trim()
 
                         // This tells the server whether the parking closes the reservation or
                         // records a stop-over.
@@ -241,9 +242,9 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                                 if (arguments != null && arguments!!.containsKey("reservationId")) {
                                     if (MainActivity.currentReservation!!.state == "ended") {
                                         Analytics.logEvent("cta_end_trip_success")
-                                        EventTracker.trackEvent("user_end_trip")
+                                        EventTracker.logEvent("user_end_trip")
                                         TrackingHelper.track(
-                                                EventBuilders.endTripEvent())
+                                                TrackingEvents.instance.endTrip())
                                         MainFragment.needsRefresh = false
                                         MainActivity.currentReservation = null
                                         navigator.clearStack()
@@ -309,12 +310,12 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
                         getString(R.string.err_invalid_reservation),
                         Toast.LENGTH_LONG).show()
                 false
-            } else if (address.text!!.toString().trim().isEmpty()) {
+            } else if (etAddress.text!!.toString().trim().isEmpty()) {
                 Toast.makeText(activity,
                         getString(R.string.err_enter_address),
                         Toast.LENGTH_LONG).show()
                 false
-            } else if (zone.text!!.toString().trim().length != 4) {
+            } else if (zoneInput.text!!.toString().trim().length != 4) {
                 Toast.makeText(activity, getString(R.string.err_enter_zone),
                         Toast.LENGTH_LONG).show()
                 false
@@ -337,7 +338,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
         // the screen is left.
         LoadingDialogHelper.show(requireContext())
 
-        val isEligible = eligibilityUseCase.execute()
+        val isEligible = eligibilityUseCase()
         LoadingDialogHelper.dismiss()
 
         if (!isEligible) {
@@ -352,7 +353,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
     private fun validateZone(): Boolean {
         try {
             // 3d 1a
-            if (!pattern!!.matcher(zone.text!!.toString().trim())
+            if (!pattern!!.matcher(zoneInput.text!!.toString().trim())
                             .matches()) {
                 Toast.makeText(
                         activity,

@@ -35,8 +35,7 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
     private var adapter: TripsAdapter? = null
     private val reservations = ArrayList<CurrentReservation>()
 
-    override val screenName: String
-        get() = "TripViewFragment"
+    override fun getScreenName(): String = "TripViewFragment"
 
     override fun onBackPressed(): Boolean {
         return false
@@ -73,7 +72,7 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
     ): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_trip_view, parent, false)
-        recyclerView = view.findViewById(R.id.rv_trip_view)
+        recyclerView = view.findViewById(R.id.rv_trip_view)!!
         return view
     }
 
@@ -125,13 +124,13 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
         try {
             if (obj is CurrentReservation) {
                 // "none" marks the leading placeholder row added in ensureAdapter.
-                if (obj.status == "none") {
+                if (obj.state == "none") {
                     MainFragment.needsRefresh = true
                     navigator().goHome(true)
-                } else if (obj.rentalType in listOf(
+                } else if (obj.productTypeCode in listOf(
                         "monthly_unlimited",
                         "short_term_leasing"
-                    ) && obj.status != "ended"
+                    ) && obj.state != "ended"
                 ) {
                     App.launchedFromTrips = true
                     // Ongoing monthly_unlimited or short_term_leasing trips restart HomeActivity
@@ -140,11 +139,11 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
                         putExtra("value", true)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     })
-                } else if (obj.status == "usage_started") {
+                } else if (obj.state == "usage_started") {
                     MainFragment.needsRefresh = true
                     navigator().goHome(true)
                 } else {
-                    navigator().navigateTo(TripDetailFragment.newInstance(obj, (obj.status == "ended")).apply {
+                    navigator().navigateTo(TripDetailFragment.newInstance(obj, (obj.state == "ended")).apply {
                         setTargetFragment(this@TripViewFragment, 106)
                     }, true)
                 }
@@ -165,8 +164,8 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
                 // the status differs from the row above.
                 if (position == 0) return true
                 try {
-                    val currentStatus: String? = reservations[position].status
-                    val previousStatus: String? = reservations[position - 1].status
+                    val currentStatus: String? = reservations[position].state
+                    val previousStatus: String? = reservations[position - 1].state
                     return !((currentStatus == "ended" && previousStatus == "ended") || ((currentStatus == previousStatus)))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -178,7 +177,7 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
             override fun getSectionTitle(position: Int): CharSequence {
                 try {
                     if (activity != null || isAdded) {
-                        val status: String? = reservations[position].status
+                        val status: String? = reservations[position].state
                         // "ended" rows are titled past trips and every other status, including the
                         // placeholder, current trips.
                         return if (status == "ended") activity?.getString(R.string.past_trips)!! else activity?.getString(
@@ -249,9 +248,9 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
     private fun ensureAdapter() {
         try {
             // Leading placeholder entry shown when there is no ongoing trip
-            if (reservations.size == 0 || reservations[0].status == "ended" || reservations[0].status == "usage_ended") {
+            if (reservations.size == 0 || reservations[0].state == "ended" || reservations[0].state == "usage_ended") {
                 val addNew = CurrentReservation()
-                addNew.status = "none"
+                addNew.state = "none"
                 reservations.add(0, addNew)
             }
             // The adapter is created only once and keeps a reference to the reservations list.

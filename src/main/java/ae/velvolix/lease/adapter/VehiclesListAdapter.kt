@@ -21,10 +21,10 @@ import unnamed.CustomTypefaceSpan
 import unnamed.DimensionUtils
 import unnamed.FontLoader
 import androidx.paging.PagingDataAdapter
-import unnamed.PriceFormatter
 import unnamed.SpacingDecoration
 import unnamed.SpannableHelper
 import unnamed.VehicleItemBinding
+import unnamed.formatPrice
 
 class VehiclesListAdapter(private val colorsMap: Map<String, String>, private val onItemClickEvent: (CategoryVehicle) -> Unit) :
     PagingDataAdapter<CategoryVehicle, VehiclesListAdapter.ViewHolder>(Companion) {
@@ -96,7 +96,7 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
             // The indicator is hidden when there are zero or one images.
             indicator.visibility = if (data.images.size > 1) View.VISIBLE else View.GONE
             data.details?.let { details ->
-                priceText.text = PriceFormatter.format(data.unitPrice?.amount)
+                priceText.text = formatPrice(data.unitPrice?.amount)
                 yearText.text = binding.root.context.getString(
                     R.string.vehicle_year,
                     String.format(Locale.ENGLISH, "%.0f", details["year"]),

@@ -42,7 +42,7 @@ class VehicleCategoryListFragment : AbstractVehicleListFragment<CategoryVehicle>
         }
     }
 
-    fun onNext(selectedItem: CategoryVehicle) {
+    override fun onNext(selectedItem: CategoryVehicle) {
         Analytics.trackEvent(appboy, "cta_sl_category",
             "category_code" to selectedItem.code,
             "tenant_code" to selectedItem.tenantCode)
@@ -57,7 +57,7 @@ class VehicleCategoryListFragment : AbstractVehicleListFragment<CategoryVehicle>
         fragment.arguments = bundleOf(
             "model_item" to selectedItem,
             "itemId" to selectedItem.code,
-            "reservationType" to viewModel.reservationType)
+            "reservationType" to viewModel.getReservationType())
         navigator.openFragment(fragment, true)
     }
 

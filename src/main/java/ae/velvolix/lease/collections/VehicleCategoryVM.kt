@@ -8,6 +8,7 @@ import ae.velvolix.utils.executeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.filter
@@ -17,13 +18,12 @@ import unnamed.CategoryVehiclePagingSource
 import unnamed.LoadingLiveData
 import unnamed.LocationProvider
 import unnamed.UaePassApi
-import unnamed.qo4
 
 class VehicleCategoryVM(
     savedStateHandle: SavedStateHandle,
     api: UaePassApi,
     locationProvider: LocationProvider,
-    private val pagingConfig: qo4.b,
+    private val pagingConfig: PagingConfig,
     val params: Map<String, String>,
     flowMode: FlowMode)
     : AbstractVehicleVM<CategoryVehicle>(
@@ -47,7 +47,7 @@ class VehicleCategoryVM(
         getEmptyPage()
     }
 
-    override fun PagingData<CategoryVehicle>.postProcess(): PagingData<CategoryVehicle> {
+    override fun PagingData<CategoryVehicle>.transformPagingData(): PagingData<CategoryVehicle> {
         // Only items whose status is exactly "ACTIVE" are shown. The filter runs after loading, so
         // a page can show fewer items than were fetched.
         return filter { it.status == "ACTIVE" }
@@ -61,28 +61,28 @@ class VehicleCategoryVM(
      */
     fun createRequest() =
         CategoryGroupsDetailsRequest(
-            optionsByFilter,
+            getSelectedOptionsByFilter(),
             leaseVehicle.code,
-            locationProvider.latitude,
-            locationProvider.longitude,
+            locationProvider.getLocation(),
+            locationProvider.countryCode,
             flowMode.isTransfer,
-            selectedSort.value?.filters)
+            selectedSort.value?.key)
 
     fun getEmptyPage() = viewModelScope.launch {
         // Unlike createRequest, this sends no sort and asks for size 1.
         val apiCall = api.fetchCategoryGroups(
             CategoryGroupsDetailsRequest(
-                optionsByFilter,
+                getSelectedOptionsByFilter(),
                 leaseVehicle.code,
-                locationProvider.latitude,
-                locationProvider.longitude,
+                locationProvider.getLocation(),
+                locationProvider.countryCode,
                 flowMode.isTransfer,
                 size = 1))
         when(val result = apiCall.executeApiCall()) {
             is ApiResult.Success -> {
-                // The count is the number of elements returned. A success with null data throws
-                // here.
-                _vehicleCount.value = result.data!!.elements.size
+                // The count is the total the backend reports for the filters (the page itself holds
+                // at most one). A success with null data throws here.
+                _vehicleCount.value = result.data!!.elements.totalElements
             }
             else -> {
                 // On failure the count keeps its last value and only the message is posted.

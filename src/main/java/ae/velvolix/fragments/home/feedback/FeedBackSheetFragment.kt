@@ -14,13 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
-import unnamed.FormatUtils
+import unnamed.FormatHelper
 import unnamed.FragmentFeedBackSheetBinding
-import unnamed.ProgressLoader
+import unnamed.LoadingDialogHelper
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import ae.velvolix.utils.genericToast
 import unnamed.openPlayStore
-import unnamed.toast
 
 class FeedBackSheetFragment : BottomSheetDialogFragment() {
 
@@ -106,7 +106,7 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
         // Same rule as the listener: a rating that truncates to 0 is rejected before any request
         // is made.
         if (rating <= 0) {
-            toast(requireContext(), getString(R.string.err_form_incomplete))
+            requireContext().genericToast(getString(R.string.err_form_incomplete))
             return
         }
 
@@ -119,9 +119,9 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
 
         // Hidden as the first step of the callback, so the loader clears on success and on failure
         // alike.
-        ProgressLoader.show(requireContext())
-        feedbackHandler.submit(lifecycleScope, feedBackRequest) { data ->
-            ProgressLoader.hide()
+        LoadingDialogHelper.show(requireContext())
+        feedbackHandler.submitFeedback(lifecycleScope, feedBackRequest) { data ->
+            LoadingDialogHelper.hide()
             when {
                 // A rating in the response counts as success. Without one, the message is shown
                 // and the sheet stays open for another try.
@@ -134,7 +134,7 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
                 }
 
                 else -> {
-                    toast(requireContext(), data.message)
+                    requireContext().genericToast(data.message)
                 }
             }
         }
@@ -144,22 +144,22 @@ class FeedBackSheetFragment : BottomSheetDialogFragment() {
 
         binding.apply {
             feedbackDetail.let { feedbackDetail ->
-                ratingStatus.text = feedbackDetail.ratingStatus
-                tvCompanyName.text = feedbackDetail.companyName
+                ratingStatus.text = feedbackDetail.title
+                tvCompanyName.text = feedbackDetail.description
                 // Shown as "start - end", each date formatted separately.
                 tvDate.text =
-                    FormatUtils.formatDate(feedbackDetail.startDate) + " - " + FormatUtils.formatDate(feedbackDetail.endDate)
+                    FormatHelper.convertUtcToLocal(feedbackDetail.startAt) + " - " + FormatHelper.convertUtcToLocal(feedbackDetail.endAt)
                 // The dash and spacing are passed in with the id rather than kept in the string
                 // resource.
                 tvReservationIdTitle.text = getString(
                     R.string.reservation,
                     " - ${feedbackDetail.reservationId}"
                 )
-                tvVehicle.text = feedbackDetail.vehicleName
-                tvPickUp.text = feedbackDetail.pickUpLocation
-                etFeedback.hint = feedbackDetail.feedbackHint
-                btnSubmitFeedback.text = feedbackDetail.buttonText
-                Glide.with(ivBranch.context).load(feedbackDetail.branchImageUrl)
+                tvVehicle.text = feedbackDetail.name
+                tvPickUp.text = feedbackDetail.plateNumber
+                etFeedback.hint = feedbackDetail.inputPlaceHolder
+                btnSubmitFeedback.text = feedbackDetail.cta
+                Glide.with(ivBranch.context).load(feedbackDetail.imageUrl)
                     .into(ivBranch)
             }
 

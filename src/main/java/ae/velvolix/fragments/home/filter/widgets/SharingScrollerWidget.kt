@@ -3,15 +3,15 @@ package ae.velvolix.fragments.home.filter.widgets
 import ae.velvolix.R
 import ae.velvolix.lease.filter.model.SelectionMode
 import ae.velvolix.lease.filter.model.remote.FilterData
+import ae.velvolix.utils.isRtl
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseFilterWidget
-import unnamed.FilterOptionsAdapter
+import unnamed.FilterOptionAdapter
 import unnamed.SpacingDecoration
 import unnamed.WidgetSharingScrollerBinding
-import unnamed.isRtl
 import unnamed.orFalse
 
 /**
@@ -30,7 +30,7 @@ class SharingScrollerWidget(
         root = WidgetSharingScrollerBinding.inflate(LayoutInflater.from(context)).apply {
             // The title shows only when filterSheet is true. A null value counts as false.
             tvWidgetTitle.visibility = if (filterSheet.orFalse()) View.VISIBLE else View.GONE
-            tvWidgetTitle.text = filterData.title
+            tvWidgetTitle.text = filterData.label
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvSharing.layoutManager = layoutManager
             rvSharing.setHasFixedSize(false)
@@ -38,17 +38,17 @@ class SharingScrollerWidget(
             val decoration = SpacingDecoration(margin, true, false)
             rvSharing.addItemDecoration(decoration)
             // Null options become an empty list, so the list renders no items instead of failing.
-            val options = filterData.options.orEmpty()
-            val adapter = FilterOptionsAdapter(
-                SelectionMode.fromId(filterData.selectionType),
+            val options = filterData.optionList.orEmpty()
+            val adapter = FilterOptionAdapter(
+                SelectionMode.Companion.fromRawValue(filterData.select),
                 options,
-                onClick = { listener?.invoke(filterData) }
+                { listener?.invoke(filterData) }
 
             )
             rvSharing.adapter = adapter
             // The fading edge is turned off only in right-to-left layouts. Left-to-right keeps its
             // current setting.
-            if (rvSharing.isRtl()) {
+            if (rvSharing.isRtl) {
                 rvSharing.isHorizontalFadingEdgeEnabled = false
             }
         }.root

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The "signer" part of a national-ID document-signing request (DocumentSigningRequestParams). The
+ * tree reads none of its fields, so it carries none.
+ */
+class Signer
