@@ -33,7 +33,7 @@ import unnamed.SessionManager
 import unnamed.ToastUtils
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
-import unnamed.NetworkUtils
+import unnamed.DateUtils2
 
 class InviteFriendFragment : BaseFragment(),
     View.OnClickListener {
@@ -75,7 +75,7 @@ class InviteFriendFragment : BaseFragment(),
      * sent.
      */
     fun loadReferralCode(showPD: Boolean) {
-        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
+        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
