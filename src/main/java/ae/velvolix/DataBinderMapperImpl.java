@@ -265,13 +265,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPLOADDOCSITEM = 80;
 
-  private static final int LAYOUT_FRAGMENTSNAPPER = 81;
-
   private static final int LAYOUT_FRAGMENTPROMOCODE = 82;
 
   private static final int LAYOUT_FRAGMENTINVITEFRIEND = 83;
 
   private static final int LAYOUT_FRAGABSHERDETAIL = 84;
+
+  private static final int LAYOUT_FRAGMENTSNAPPER = 81;
 
   /**
    * Keyed by R.layout resource id, with the value being the dense internal id. The capacity of 80
@@ -364,10 +364,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_price_filter, LAYOUT_TRIPVIEWPRICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.trip_view_service_filter, LAYOUT_TRIPVIEWSERVICEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.upload_docs_item, LAYOUT_UPLOADDOCSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_promo_code, LAYOUT_FRAGMENTPROMOCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_invite_friend, LAYOUT_FRAGMENTINVITEFRIEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.frag_absher_detail, LAYOUT_FRAGABSHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
   }
 
   /**
@@ -884,12 +884,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for upload_docs_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTSNAPPER: {
-        if ("layout/fragment_snapper_0".equals(tag)) {
-          return new unnamed.FragmentSnapperBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_snapper is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTPROMOCODE: {
         if ("layout/fragment_promo_code_0".equals(tag)) {
           return new unnamed.FragmentPromoCodeBinding(component, view);
@@ -907,6 +901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.FragAbsherDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frag_absher_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSNAPPER: {
+        if ("layout/fragment_snapper_0".equals(tag)) {
+          return new unnamed.FragmentSnapperBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_snapper is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 51..80, which getDataBinder never routes here.
@@ -1121,10 +1121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/trip_view_price_filter_0", ae.velvolix.R.layout.trip_view_price_filter);
       sKeys.put("layout/trip_view_service_filter_0", ae.velvolix.R.layout.trip_view_service_filter);
       sKeys.put("layout/upload_docs_item_0", ae.velvolix.R.layout.upload_docs_item);
-      sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
       sKeys.put("layout/fragment_promo_code_0", ae.velvolix.R.layout.fragment_promo_code);
       sKeys.put("layout/fragment_invite_friend_0", ae.velvolix.R.layout.fragment_invite_friend);
       sKeys.put("layout/frag_absher_detail_0", ae.velvolix.R.layout.frag_absher_detail);
+      sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
     }
   }
 
