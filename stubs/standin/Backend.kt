@@ -44,6 +44,7 @@ class Backend : Dispatcher() {
         seed("trip2.json"); trip2Routes()
         seed("verification.json"); verificationRoutes()
         seed("plotline.json"); plotlineRoutes()
+        seed("screens.json"); screensRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
