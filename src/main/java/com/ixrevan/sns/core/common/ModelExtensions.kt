@@ -98,8 +98,8 @@ fun Field.typeEnum(): FieldTypeEnum? = FieldTypeEnum.values().find { it.name == 
 fun FieldFormat?.getError(strings: DynamicData.Strings, input: String?, required: Boolean?): String {
     return when {
         // A null input skips the required check and goes straight to validation.
-        required == true && input?.isBlank() == true -> "${strings.getString("sns_quiestionnaire_field_isRequired")}"
-        !FieldValidator.isValid(this, input) -> "${strings.getString("sns_quiestionnaire_field_isNotValid")}"
+        required == true && input?.isBlank() == true -> "${strings.get("sns_quiestionnaire_field_isRequired")}"
+        !FieldValidator.isValid(this, input) -> "${strings.get("sns_quiestionnaire_field_isNotValid")}"
         else -> ""
     }
 }

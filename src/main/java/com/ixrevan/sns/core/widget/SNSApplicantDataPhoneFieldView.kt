@@ -48,6 +48,9 @@ class SNSApplicantDataPhoneFieldView @JvmOverloads constructor(
             this, true
         )
         ta.recycle()
+        // Assigned only after inflation, because the child exists only once the layout is
+        // attached.
+        inputLayout = findViewById(R.id.sns_phone)
         editText?.inputType = InputType.TYPE_CLASS_PHONE
         // Only digits and '+' are accepted
         editText?.filters = arrayOf(object : InputFilter {
@@ -71,9 +74,6 @@ class SNSApplicantDataPhoneFieldView @JvmOverloads constructor(
                 return stringBuilder
             }
         })
-        // Assigned only after inflation, because the child exists only once the layout is
-        // attached.
-        inputLayout = findViewById(R.id.sns_phone)
 
         // Any edit clears a shown error and collapses its space until an error is set again.
         inputLayout?.editText?.addTextChangedListener(onTextChanged = { _, _, _, _ ->

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Attaches a [photo] to the view state
  */
-class AttachPreviewImage(private val model: SNSVideoIdentViewModel, private val photo: Bitmap) {
+internal class AttachPreviewImage(private val model: SNSVideoIdentViewModel, private val photo: Bitmap) {
     /**
      * The incoming state is ignored; the result comes from uploadPreview.
      */
@@ -16,5 +16,7 @@ class AttachPreviewImage(private val model: SNSVideoIdentViewModel, private val 
     /**
      * Throws ClassCastException unless uploadPreview returned a StateWithVideo.
      */
-    private fun SNSViewState.updatePreviewImage() = (this as SNSViewState.StateWithVideo).setPreviewImage(photo)
+    private fun SNSViewState.updatePreviewImage() {
+        (this as SNSViewState.StateWithVideo).previewImage = photo
+    }
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.videoident.presentation
 /**
  * Runs a flow which carries video call events
  */
-class LoadVideoCallState(private val model: SNSVideoIdentViewModel) {
+internal class LoadVideoCallState(private val model: SNSVideoIdentViewModel) {
     /**
      * The incoming state is ignored; the model alone decides the result.
      */

@@ -8,5 +8,5 @@ class PreviousVideoState(private val currentState: SNSViewState) {
      * Uses captured currentState, not the argument; throws unless StateWithVideo.
      */
     suspend operator fun invoke(state: SNSViewState): SNSViewState =
-        (currentState as SNSViewState.StateWithVideo).previousState
+        (currentState as SNSViewState.StateWithVideo).previousState!!
 }

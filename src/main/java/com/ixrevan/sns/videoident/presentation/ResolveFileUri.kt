@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Resolves file by [uri]
  */
-class ResolveFileUri(private val model: SNSVideoIdentViewModel, private val uri: Uri) {
+internal class ResolveFileUri(private val model: SNSVideoIdentViewModel, private val uri: Uri) {
     /**
      * The scope is unused; resolving is left to uriContentLoader.
      */
-    suspend operator fun invoke(scope: CoroutineScope): String = model.uriContentLoader.a(uri)
+    suspend operator fun invoke(scope: CoroutineScope): String = model.uriContentLoader.fileUri(uri)
 }

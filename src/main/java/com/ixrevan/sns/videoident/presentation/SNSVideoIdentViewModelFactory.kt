@@ -8,10 +8,10 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.common.UriContentLoader
 import com.ixrevan.sns.core.data.model.Document
+import com.ixrevan.sns.videoident.domain.ApplyUseCase
 import com.ixrevan.sns.videoident.domain.ConfirmUseCase
-import com.ixrevan.sns.videoident.domain.GenerateTokenUseCase
-import com.ixrevan.sns.videoident.domain.SubmitApplicantAsyncUseCase
-import com.ixrevan.sns.videoident.domain.SubmitApplicantUseCase
+import com.ixrevan.sns.videoident.domain.UploadFileFromStreamUseCase
+import com.ixrevan.sns.videoident.domain.UploadFileUseCase
 
 /**
  * A [AbstractSavedStateViewModelFactory] child that creates the [SNSVideoIdentViewModel]
@@ -35,26 +35,21 @@ class SNSVideoIdentViewModelFactory(
      * Meant only for SNSVideoIdentViewModel: the key and modelClass are not checked, and the
      * result is cast to T unchecked.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // The handle comes from the registry owner, seeded with args, so saved state survives
-        // recreation. The use cases are built fresh on each create call. ConfirmUseCase is what
-        // fills the videoIdentStateUseCase slot.
+        // recreation. The use cases are built fresh on each create call.
         return SNSVideoIdentViewModel(
-            documents = documents,
-            sendIntermediateFeedbackUseCase = serviceLocator.getSendIntermediateFeedbackUseCase(),
-            uploadDocumentUseCase = serviceLocator.getUploadDocumentUseCase(),
-            callbackDelegate = serviceLocator.getCallbackDelegate(),
-            uriContentLoader = uriContentLoader,
-            savedState = handle,
-            generateTokenUseCase = GenerateTokenUseCase(
-                serviceLocator.getVideoIdentRepository(),
-                serviceLocator.getUploadDocumentUseCase(),
-                serviceLocator.getDataRepository(),
-            ),
-            videoIdentStateUseCase = ConfirmUseCase(serviceLocator.getVideoIdentRepository(), serviceLocator.getUploadDocumentUseCase(), serviceLocator.getDataRepository(),),
-            submitApplicantUseCase = SubmitApplicantUseCase(serviceLocator.getUploadDocumentUseCase(), serviceLocator.getDataRepository(), serviceLocator.getCallbackDelegate(),),
-            submitApplicantAsyncUseCase = SubmitApplicantAsyncUseCase(serviceLocator.getUploadDocumentUseCase(), serviceLocator.getDataRepository(), serviceLocator.getCallbackDelegate(),),
+            initialDocs = documents,
+            gson = serviceLocator.getGson(),
+            commonRepository = serviceLocator.getCommonRepository(),
+            dataRepository = serviceLocator.getDataRepository(),
+            savedStateHandle = handle,
+            applyUseCase = ApplyUseCase(serviceLocator.getVideoIdentRepository()),
+            confirmUseCase = ConfirmUseCase(serviceLocator.getVideoIdentRepository()),
+            uploadFileUseCase = UploadFileUseCase(serviceLocator.getVideoIdentRepository()),
+            uploadFileFromStreamUseCase = UploadFileFromStreamUseCase(serviceLocator.getVideoIdentRepository()),
             videoChatAdapter = videoChatAdapter,
+            uriContentLoader = uriContentLoader,
         ) as T
     }
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.videoident.presentation
 /**
  * Sets the moderator name of the remote video state of the [SNSViewState.StateWithVideo]
  */
-class UpdateModeratorName(
+internal class UpdateModeratorName(
     private val currentState: SNSViewState,
     private val model: SNSVideoIdentViewModel
 ) {
@@ -13,6 +13,6 @@ class UpdateModeratorName(
      */
     suspend operator fun invoke(state: SNSViewState): SNSViewState =
         (currentState as SNSViewState.StateWithVideo).copy(
-            remoteVideoState = currentState.remoteVideoState?.copy(moderatorName = model.operatorName),
+            remoteVideoState = currentState.remoteVideoState?.copy(message = model.operatorName),
         )
 }

@@ -6,6 +6,6 @@ private suspend fun SNSVideoIdentViewModel.photoMadeFailedState(exception: Ref.O
     val uploadFailedState = uploadFailedState() as SNSViewState.StateWithVideo
     // With no recorded exception, the upload-failed state is returned without a warning.
     return exception.element
-        ?.let { withWarningMessage(uploadFailedState, strings, it) }
+        ?.let { withWarningMessage(uploadFailedState, getStrings(), it) }
         ?: uploadFailedState
 }

@@ -3,6 +3,6 @@ package com.ixrevan.sns.videoident.presentation
 /**
  * After connecting, the preview state is always built with the flag true.
  */
-private suspend fun SNSVideoIdentViewModel.previewStateAfterConnect(): SNSViewState {
+internal suspend fun SNSVideoIdentViewModel.previewStateAfterConnect(): SNSViewState {
     return previewState(true)
 }

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.videoident.presentation
 
-private suspend fun SNSVideoIdentViewModel.uploadFileErrorState(exception: Exception): SNSViewState {
+internal suspend fun SNSVideoIdentViewModel.uploadFileErrorState(exception: Exception): SNSViewState {
     // The cast throws unless uploadFailedState returns a StateWithVideo.
     val uploadFailedState = uploadFailedState() as SNSViewState.StateWithVideo
-    return withWarningMessage(uploadFailedState, strings, exception)
+    return withWarningMessage(uploadFailedState, getStrings(), exception)
 }

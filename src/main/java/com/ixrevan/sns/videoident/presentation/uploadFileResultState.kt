@@ -1,6 +1,6 @@
 package com.ixrevan.sns.videoident.presentation
 
-private suspend fun SNSVideoIdentViewModel.uploadFileResultState(result: Result<Any?>): SNSViewState {
+internal suspend fun SNSVideoIdentViewModel.uploadFileResultState(result: Result<Any?>): SNSViewState {
     return if (result.isSuccess) {
         // Status polling is scheduled only after a successful upload.
         scheduleWaitForStatusUpdate()

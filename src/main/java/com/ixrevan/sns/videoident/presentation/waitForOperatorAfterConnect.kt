@@ -3,6 +3,6 @@ package com.ixrevan.sns.videoident.presentation
 /**
  * After connecting, the view moves to the waiting-for-operator state.
  */
-private suspend fun SNSVideoIdentViewModel.waitForOperatorAfterConnect(): SNSViewState {
+internal suspend fun SNSVideoIdentViewModel.waitForOperatorAfterConnect(): SNSViewState {
     return waitingForOperatorState()
 }

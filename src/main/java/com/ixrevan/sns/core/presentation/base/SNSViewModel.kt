@@ -163,7 +163,7 @@ abstract class SNSViewModel<T : SNSViewModel.SNSViewModelState>(
         }
 
         // Keeps config current after preparation as the repository publishes changes.
-        dataRepository.observeConfig().collectLatestIn(viewModelScope) { config = it.data }
+        dataRepository.observeConfig().collectLatestIn(viewModelScope) { config = it.value }
 
         viewModelScope.launch {
             // Updates run one at a time, each against the state the previous one emitted. The loop

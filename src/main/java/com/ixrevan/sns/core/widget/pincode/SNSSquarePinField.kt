@@ -48,7 +48,7 @@ internal class SNSSquarePinField : SNSPinField {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         repeat(numberOfFields) { i ->
 
             // this is the start point of the field
