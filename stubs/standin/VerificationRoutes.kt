@@ -1,5 +1,6 @@
 // Stand-in for the backend's profile verification screen: the signed-in customer's phone number,
-// e-mail and documents with the state of each, and the e-mail verification link, with state in memory.
+// e-mail and documents with the state of each (the documents with the checklist's profile details),
+// and the e-mail verification link, with state in memory.
 package standin
 
 import com.google.gson.JsonArray
@@ -13,8 +14,12 @@ fun Backend.verificationRoutes() {
         val login = phoneLogins[bearer(request)]
         if (login == null) fail("NIM-401", "Unauthorized", 401)
         else ok(documents.getAsJsonObject("profile/verification").deepCopy().apply {
-            val email = documents.getAsJsonObject("profile/validations")
-                .getAsJsonObject("customer_profile_data")["email_address"].asString
+            val validations = documents.getAsJsonObject("profile/validations")
+            val email = validations.getAsJsonObject("customer_profile_data")["email_address"].asString
+            // The documents row carries the profile details that the checklist's documents check has.
+            val profileDocuments = validations.getAsJsonArray("profile_checklist").map { it.asJsonObject }
+                .first { it["code"].asString == "profile_documents" }
+                .getAsJsonObject("data")["profile_documents"]
             getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
                 val (state, description) = when (item["id"].asString) {
                     "phone_number" -> (if (verifiedPhones.isEmpty()) "unverified" else "verified") to
@@ -23,6 +28,7 @@ fun Backend.verificationRoutes() {
                     else -> (if (kyc.submittedDocs.isEmpty()) "unverified" else "in_progress") to null
                 }
                 item.addProperty("state", state)
+                if (item["id"].asString == "identity_documents") item.add("identity_documents", profileDocuments)
                 item.add("description", JsonArray().apply { description?.let { add(it) } })
             }
         })

@@ -2,6 +2,7 @@ package ae.velvolix
 
 import ae.velvolix.fragments.ProfileVerificationFragment
 import ae.velvolix.fragments.profile.phone.PhoneVerifyFragment
+import ae.velvolix.fragments.registration.sumsub.DriversLicenseCheckFragment
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -68,5 +69,14 @@ class InAppLinksJobsTest {
         shows("Verify your profile", "Phone number", "+971 501234567", "E-mail", "sam@mail.example", "Driving licence and ID")
         session.step("tap Verify")
         assertTrue(session.shownFragments().map { it.javaClass.simpleName }.toString(), session.shownFragments().any { it is PhoneVerifyFragment })
+    }
+
+    /** J39: the documents row's action opens the document check that the profile checklist opens. */
+    @Test
+    fun verificationDocumentsRowOpensTheDocumentCheck() {
+        session.signIn()
+        session.followInApp("app/profile-verification-action")
+        session.step("tap Upload")
+        assertTrue(session.shownFragments().any { it is DriversLicenseCheckFragment })
     }
 }

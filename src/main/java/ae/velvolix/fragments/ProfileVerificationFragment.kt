@@ -4,8 +4,11 @@ import ae.velvolix.R
 import ae.velvolix.base.BaseFragment
 import ae.velvolix.datamodel.profile.ProfileVerificationItem
 import ae.velvolix.fragments.profile.phone.PhoneVerifyFragment
+import ae.velvolix.fragments.validation.openCountryFlow
 import ae.velvolix.fragments.validation.domain.VerifyEmailUseCase
+import ae.velvolix.localization.LocalizationManager
 import ae.velvolix.utils.genericToast
+import ae.velvolix.utils.sheets.EmailVerificationBottomSheet
 import ae.velvolix.utils.showUnavailableMessage
 import ae.velvolix.utils.toggleProgress
 
@@ -47,6 +50,7 @@ class ProfileVerificationFragment : BaseFragment() {
 
     private val viewModel: AccountViewModel by viewModel()
     private val verifyEmailUseCase: VerifyEmailUseCase by inject()
+    private val localization: LocalizationManager by inject()
 
     private var binding: VerificationBinding? = null
     private var verificationData: LiveData<ProfileVerificationResponse>? = null
@@ -110,9 +114,9 @@ class ProfileVerificationFragment : BaseFragment() {
 
     /**
      * Actions of the rows: "verify_email" sends the verification link; "verify_phone_number" and
-     * "edit_phone" open the phone verification of the account's number; "documents" and
-     * "edit_email" belong to the KYC (reached from the profile checklist) and the email change
-     * screen.
+     * "edit_phone" open the phone verification of the account's number; "documents" opens the
+     * identity/document check of the country, as the profile checklist does; "edit_email" the
+     * e-mail sheet, which sends a code to the new address and saves it once verified.
      */
     private fun onAction(action: String, item: ProfileVerificationItem) {
         viewModel.logEvent("cta_profile_verification_$action")
@@ -121,10 +125,10 @@ class ProfileVerificationFragment : BaseFragment() {
             "verify_phone_number", "edit_phone" -> navigator.navigateTo(PhoneVerifyFragment().apply {
                 arguments = BundleFactory.create(KeyValuePair.of("is_phone_available", true))
             }, true)
-            else -> {
-                // Neither is opened from this screen in this build.
-                context?.showUnavailableMessage()
-            }
+            "documents" -> openCountryFlow(localization.country, item.userSumSubData)
+            "edit_email" -> EmailVerificationBottomSheet.newInstance { if (it) refreshProfile() }
+                .show(childFragmentManager, "EmailVerificationBottomSheet")
+            else -> context?.showUnavailableMessage()
         }
     }
 

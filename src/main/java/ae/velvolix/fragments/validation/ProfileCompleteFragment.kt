@@ -255,7 +255,7 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
             }
 
             CodeType.PROFILE_DOCUMENTS -> {
-                openCountryFlow(item.data)
+                openCountryFlow(viewModel.getCountry(), item.data?.profileDetail)
             }
 
             CodeType.DOCUMENT_VERSION -> {
@@ -374,48 +374,52 @@ class ProfileCompleteFragment : BaseBindingFragment<ProfileCompleteBinding>() {
     private fun creditBalance(): Float =
         SessionManager.getInstance().currentUser?.customer?.wallet?.balance?.outStandingBalance ?: 0f
 
-    private fun createDriversLicenseFragment(profileDetail: ProfileDetail): BaseFragment {
-        return DriversLicenseCheckFragment().apply {
-            arguments = BundleFactory.create(KeyValuePair.of("model_item", profileDetail))
-        }
-    }
-
     private fun openUaePass(alertsData: ProfileValidationResponse.AlertData) {
         navigator.navigateTo(ContinueUaePassFragment().apply {
             arguments = ContinueUaePassFragmentArgs(alertsData).toBundle()
         }, true)
     }
+}
 
-    private fun openCountryFlow(profileData: ProfileValidationResponse.ProfileData?) {
-        // AE, TH and MY share the driver's licence flow; SA branches on the user type.
-        when (viewModel.getCountry()) {
-            Country.AE, Country.TH, Country.MY -> {
-                profileData?.profileDetail?.let {
-                    // Present drivers license KYC flow
-                    navigator.navigateTo(createDriversLicenseFragment(it), true)
-                }
-            }
+private fun createDriversLicenseFragment(profileDetail: ProfileDetail): BaseFragment {
+    return DriversLicenseCheckFragment().apply {
+        arguments = BundleFactory.create(KeyValuePair.of("model_item", profileDetail))
+    }
+}
 
-            Country.SA -> {
-                profileData?.profileDetail?.let {
-                    // Present KSA KYC flow
-                    navigator.navigateTo(
-                        when (it.profileType) {
-                            "resident" -> YakeenUpdateFragment()
-                            "tourist" -> {
-                                UserDocsFragment().apply {
-                                    arguments = UserDocsFragmentArgs(
-                                        ProfileDetailMapper.map(profileData.profileDetail).documents
-                                    ).toBundle()
-                                }
-                            }
-                            else -> createDriversLicenseFragment(it)
-                        },
-                        true
-                    )
-                }
+/**
+ * Opens the identity/document check of [country] for [profileDetail]: the checklist's documents
+ * check and the verification screen's documents row open it alike.
+ */
+fun BaseFragment.openCountryFlow(country: Country, profileDetail: ProfileDetail?) {
+    // AE, TH and MY share the driver's licence flow; SA branches on the user type.
+    when (country) {
+        Country.AE, Country.TH, Country.MY -> {
+            profileDetail?.let {
+                // Present drivers license KYC flow
+                navigator.navigateTo(createDriversLicenseFragment(it), true)
             }
-            Country.UNSUPPORTED -> Timber.FOREST.error("Unsupported country")
         }
+
+        Country.SA -> {
+            profileDetail?.let {
+                // Present KSA KYC flow
+                navigator.navigateTo(
+                    when (it.profileType) {
+                        "resident" -> YakeenUpdateFragment()
+                        "tourist" -> {
+                            UserDocsFragment().apply {
+                                arguments = UserDocsFragmentArgs(
+                                    ProfileDetailMapper.map(it).documents
+                                ).toBundle()
+                            }
+                        }
+                        else -> createDriversLicenseFragment(it)
+                    },
+                    true
+                )
+            }
+        }
+        Country.UNSUPPORTED -> Timber.FOREST.error("Unsupported country")
     }
 }
