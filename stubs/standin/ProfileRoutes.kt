@@ -45,23 +45,34 @@ fun Backend.profileRoutes() {
         if (login == null) fail("NIM-401", "Unauthorized", 401)
         else ok(documents["menu/profile"].deepCopy().asJsonObject.apply { add("customer", customer(login)) })
     }
-    // Phone verification from the profile: the code sent to a number is the one accepted for it.
+    // Phone and e-mail verification from the profile: the code sent to a number or an address is
+    // the one that saves it.
     routes["POST send_phone_number_otp"] = { request ->
         val body = body(request)
-        val phone = "${body["phone_code"].asString} ${body["phone_number"].asString}"
-        sentCodes[phone] = "%06d".format(random.nextInt(1_000_000))
-        ok(JsonObject().apply { addProperty("message", "Code sent") })
+        sendCode("${body["phone_code"].asString} ${body["phone_number"].asString}")
     }
     routes["POST verify_phone_number_otp_and_save"] = { request ->
         val body = body(request)
         val phone = "${body["phone_code"].asString} ${body["phone_number"].asString}"
-        if (sentCodes[phone] == null || sentCodes[phone] != body["code"]?.asString) {
-            fail("NIM-26", "The code is not correct")
-        } else {
-            sentCodes.remove(phone)
+        saveWithCode(body, phone, "Your phone number is verified") {
             verifiedPhones += phone
             login(request)?.let { customer(it).addProperty("phone_number", phone) }
-            ok(null, "Your phone number is verified")
         }
     }
+    routes["POST send_email_otp"] = { request -> sendCode(body(request)["email"].asString) }
+    routes["POST verify_email_otp_and_save"] = { request ->
+        val body = body(request)
+        val email = body["email"].asString
+        saveWithCode(body, email, "Your e-mail is verified") { login(request)?.let { customer(it).addProperty("email_address", email) } }
+    }
 }
+
+private fun Backend.sendCode(to: String): okhttp3.mockwebserver.MockResponse {
+    sentCodes[to] = "%06d".format(random.nextInt(1_000_000))
+    return ok(JsonObject().apply { addProperty("message", "Code sent") })
+}
+
+/** Saves what the body's code verifies (the code sent to [to]), or refuses a wrong code. */
+private fun Backend.saveWithCode(body: JsonObject, to: String, message: String, save: () -> Unit) =
+    if (sentCodes[to] == null || sentCodes[to] != body["code"]?.asString) fail("NIM-26", "The code is not correct")
+    else { sentCodes.remove(to); save(); ok(null, message) }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import java.util.Locale
 
 /**
  * The vehicles of one listing tab, as cards in the given order. A tap passes the row's position,
@@ -30,7 +31,7 @@ class FleetAdapter(
         binding.distanceText.text = fleet.proximity ?: ""
         val price = fleet.price
         binding.priceText.text = if (price != null) {
-            "${FleetListAdapter.formatPrice(price.amount)} ${fleet.currency ?: ""}/${price.unitName}"
+            "${formatPrice(price.amount)} ${fleet.currency ?: ""}/${price.unitName}"
         } else ""
         Glide.with(binding.carImage).load(fleet.imageUrl).into(binding.carImage)
         binding.root.setOnClickListener { view ->
@@ -40,4 +41,10 @@ class FleetAdapter(
     }
 
     class ViewHolder(val binding: FleetCardBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** 12.0 shows as "12", 12.5 as "12.50". */
+        fun formatPrice(amount: Float): String =
+            if (amount % 1f == 0f) amount.toInt().toString() else String.format(Locale.US, "%.2f", amount)
+    }
 }

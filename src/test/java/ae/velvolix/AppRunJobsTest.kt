@@ -75,6 +75,6 @@ class AppRunJobsTest {
     fun carPhotoReachesTheHomeList() {
         session.signIn()
         assertTrue(session.backend.mediaRequests.toString(), "media/cars/VIN0000000000HOME1.png" in session.backend.mediaRequests)
-        assertNotNull((session.find("fleet_car_image") as ImageView).drawable)
+        assertNotNull((session.find("iv_car") as ImageView).drawable)
     }
 }
