@@ -45,6 +45,7 @@ class Backend : Dispatcher() {
         seed("verification.json"); verificationRoutes()
         seed("plotline.json"); plotlineRoutes()
         seed("screens.json"); screensRoutes()
+        profileEditRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

@@ -27,6 +27,7 @@ import ae.velvolix.datamodel.nimbus.PaymentGatewayCheck;
 import ae.velvolix.datamodel.nimbus.PhoneNumber;
 import ae.velvolix.datamodel.nimbus.TimeSlotsResponse;
 import ae.velvolix.datamodel.nimbus.TripViewDataModel.TripResponse;
+import ae.velvolix.datamodel.nimbus.User;
 import ae.velvolix.datamodel.nimbus.UserDocsRequest;
 import ae.velvolix.fragments.home.AvailableVehicleRequest;
 import ae.velvolix.lease.address.model.remote.AddressData;
@@ -458,6 +459,10 @@ public interface ApiService {
     /** Answers NIM-0 when no other account uses the phone number (login, phone_code, phone_number). */
     @POST("customer/check_phone_availability")
     Call<BaseModel> checkPhoneAvailability(@Body Map<String, Object> body);
+
+    /** Saves the signed-in customer's details, document photos and licence details as sent. */
+    @POST("update_profile")
+    Call<BaseModel> updateProfile(@Body User user);
 
     @FormUrlEncoded
     @POST("password/forgot")

@@ -32,6 +32,12 @@ class ImageUtils(
     /** The file the camera was asked to write the last photo to. */
     private var photoFile: File? = null
 
+    /**
+     * The type of the pick under way: the answer comes back once more under another request code
+     * (HostActivity hands every result on to its screen as well), and only the asked one counts.
+     */
+    private var pendingType: Int? = null
+
     /** Asks for a photo of this type; the camera needs its permission first. */
     fun pickImage(type: Int) {
         val cameraGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) ==
@@ -52,6 +58,8 @@ class ImageUtils(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != pendingType) return
+        pendingType = null
         if (resultCode != Activity.RESULT_OK) return
         val picked = data?.data
         if (picked != null) {
@@ -64,6 +72,7 @@ class ImageUtils(
     }
 
     private fun start(type: Int, camera: Boolean) {
+        pendingType = type
         val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
         val chooser = Intent.createChooser(gallery, null)
         if (camera) cameraIntent()?.let { chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(it)) }

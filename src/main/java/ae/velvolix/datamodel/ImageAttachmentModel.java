@@ -3,6 +3,8 @@ package ae.velvolix.datamodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 public class ImageAttachmentModel implements Parcelable {
     public static final Creator<ImageAttachmentModel> CREATOR = new Creator<ImageAttachmentModel>() {
         @Override
@@ -15,12 +17,19 @@ public class ImageAttachmentModel implements Parcelable {
             return new ImageAttachmentModel[size];
         }
     };
+    @Expose
     private String driver_license_back;
+    @Expose
     private String driver_license_front;
+    @Expose
     private String eid_back;
+    @Expose
     private String eid_front;
+    @Expose
     private String eid_selfie;
+    @Expose
     private String passport;
+    @Expose
     private String passport_back;
 
     @Override
@@ -59,5 +68,66 @@ public class ImageAttachmentModel implements Parcelable {
         this.driver_license_back = in.readString();
         this.passport = in.readString();
         this.passport_back = in.readString();
+    }
+
+    /*
+     * The document photos by the type codes of the documents step (DocUploadFragment): 1 selfie,
+     * 2/3 ID front/back, 4/5 licence front/back, 6/7 passport front/back.
+     */
+
+    public String getEidSelfie() {
+        return eid_selfie;
+    }
+
+    public void setEidSelfie(String eid_selfie) {
+        this.eid_selfie = eid_selfie;
+    }
+
+    public String getEidFront() {
+        return eid_front;
+    }
+
+    public void setEidFront(String eid_front) {
+        this.eid_front = eid_front;
+    }
+
+    public String getEidBack() {
+        return eid_back;
+    }
+
+    public void setEidBack(String eid_back) {
+        this.eid_back = eid_back;
+    }
+
+    public String getDriverLicenseFront() {
+        return driver_license_front;
+    }
+
+    public void setDriverLicenseFront(String driver_license_front) {
+        this.driver_license_front = driver_license_front;
+    }
+
+    public String getDriverLicenseBack() {
+        return driver_license_back;
+    }
+
+    public void setDriverLicenseBack(String driver_license_back) {
+        this.driver_license_back = driver_license_back;
+    }
+
+    public String getPassport() {
+        return passport;
+    }
+
+    public void setPassport(String passport) {
+        this.passport = passport;
+    }
+
+    public String getPassportBack() {
+        return passport_back;
+    }
+
+    public void setPassportBack(String passport_back) {
+        this.passport_back = passport_back;
     }
 }

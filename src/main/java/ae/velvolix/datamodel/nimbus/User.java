@@ -1,5 +1,7 @@
 package ae.velvolix.datamodel.nimbus;
 
+import ae.velvolix.datamodel.ImageAttachmentModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * keeps it in the preferences (only the @Expose fields are written there): the customer record,
  * the reservation in progress, the payment card on file and the sign-in flags.
  */
-public class User {
+public class User implements Cloneable {
     @Expose
     @SerializedName("customer")
     private Customer customer;
@@ -131,5 +133,61 @@ public class User {
 
     public String getDisplayText() {
         return displayText;
+    }
+
+    /** The customer's document photos, as the profile's documents screen uploads them. */
+    @Expose
+    @SerializedName("documents")
+    private ImageAttachmentModel documents;
+
+    /** The driving licence's details that go with the documents in a profile update. */
+    @Expose
+    @SerializedName("license_no")
+    private String licenseNo;
+
+    @Expose
+    @SerializedName("license_place")
+    private String licensePlace;
+
+    @Expose
+    @SerializedName("issue_date")
+    private String issueDate;
+
+    @Expose
+    @SerializedName("expiry_date")
+    private String expiryDate;
+
+    /** The document photos; an empty set is made (and kept) the first time there is none. */
+    public ImageAttachmentModel documents() {
+        if (documents == null) {
+            documents = new ImageAttachmentModel();
+        }
+        return documents;
+    }
+
+    public void setLicenseNo(String licenseNo) {
+        this.licenseNo = licenseNo;
+    }
+
+    public void setLicensePlace(String licensePlace) {
+        this.licensePlace = licensePlace;
+    }
+
+    public void setIssueDate(String issueDate) {
+        this.issueDate = issueDate;
+    }
+
+    public void setExpiryDate(String expiryDate) {
+        this.expiryDate = expiryDate;
+    }
+
+    /** A shallow copy: the customer and the document photos are the same objects as this user's. */
+    @Override
+    public User clone() {
+        try {
+            return (User) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

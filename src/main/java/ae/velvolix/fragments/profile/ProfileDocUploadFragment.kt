@@ -1,7 +1,9 @@
 package ae.velvolix.fragments.profile
 
 import ae.velvolix.R
+import ae.velvolix.base.ScreenCallback
 import ae.velvolix.datamodel.ImageAttachmentModel
+import ae.velvolix.datamodel.nimbus.User
 import ae.velvolix.fragments.registration.DocUploadFragment
 import android.net.Uri
 import android.os.Build
@@ -13,23 +15,21 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.AppState
-import unnamed.AppUtils
 import unnamed.Analytics
-import unnamed.BackPressHandler
 import unnamed.CountryPreferences
+import unnamed.DateUtils2
+import unnamed.DocumentUploadRequest
 import unnamed.FileUtils
 import unnamed.LoadingDialogHelper
-import unnamed.LoginData
 import unnamed.ProfileUpdateRequest
-import unnamed.UploadRequest
+import unnamed.SessionManager
 
 /**
- * Screen for uploading profile documents. Each document type has a numeric code: 1 licence, 2
- * passport, 3 Emirates ID, 4 insurance, 5 visa, 6 labour card, 7 medical report. showExistingDocs,
- * submitDocument and handleDocResult must all use the same mapping.
+ * Screen for uploading profile documents. Each document type has the numeric code of the documents
+ * step it shows: 1 selfie, 2/3 ID front/back, 4/5 licence front/back, 6/7 passport front/back.
+ * showExistingDocs, submitDocument and handleDocResult must all use the same mapping.
  */
-class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, BackPressHandler.BackPressListener {
+class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, ScreenCallback {
 
     /**
      * This is set in onViewCreated from the "image_attachment" argument. It is not available
@@ -46,26 +46,26 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
      * true after a successful update. Empty or null entries are skipped.
      */
     private fun showExistingDocs() {
-        if (!imageAttachment.getLicense().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getLicense(), 1)
+        if (!imageAttachment.getEidSelfie().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getEidSelfie(), 1)
         }
-        if (!imageAttachment.getInsurance().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getInsurance(), 4)
+        if (!imageAttachment.getDriverLicenseFront().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getDriverLicenseFront(), 4)
         }
-        if (!imageAttachment.getVisa().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getVisa(), 5)
+        if (!imageAttachment.getDriverLicenseBack().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getDriverLicenseBack(), 5)
+        }
+        if (!imageAttachment.getEidFront().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getEidFront(), 2)
+        }
+        if (!imageAttachment.getEidBack().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getEidBack(), 3)
         }
         if (!imageAttachment.getPassport().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getPassport(), 2)
+            showDocumentImage(false, imageAttachment.getPassport(), 6)
         }
-        if (!imageAttachment.getEmiratesId().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getEmiratesId(), 3)
-        }
-        if (!imageAttachment.getLabourCard().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getLabourCard(), 6)
-        }
-        if (!imageAttachment.getMedicalReport().isNullOrEmpty()) {
-            showDocumentImage(false, imageAttachment.getMedicalReport(), 7)
+        if (!imageAttachment.getPassportBack().isNullOrEmpty()) {
+            showDocumentImage(false, imageAttachment.getPassportBack(), 7)
         }
     }
 
@@ -78,7 +78,7 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
      * each failure path here. On a started upload it stays open for the result callbacks.
      */
     fun uploadDocument(uri: Uri, from: Int) {
-        if (!AppUtils.isOnline(requireActivity())) {
+        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -89,9 +89,9 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
             if (realPath != null) {
                 var file: File?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    file = File(AppUtils.toPublicPath(realPath))
+                    file = File(DateUtils2.getScopedFilePath(realPath))
                 } else {
-                    file = AppUtils.copyToPublic(File(realPath))
+                    file = DateUtils2.getValidFile(File(realPath))
                 }
                 if (file == null) {
                     loader.hide()
@@ -101,11 +101,11 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
                 if (file.exists() && activity != null) {
                     val requestFile = file.asRequestBody("image/*".toMediaType())
                     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-                    val id = CountryPreferences.toRequestValue(from)
+                    val id = CountryPreferences.getRegisterKeyFor(from)
                     val cid = id.toRequestBody("text/plain".toMediaType())
                     // A successful upload passes the returned path on to submitDocument. A failed
                     // one only hides the loader.
-                    UploadRequest(from) { success, documentId, path ->
+                    DocumentUploadRequest(from) { success, documentId, path ->
                         handleUploadResult(this, from, success, documentId, path)
                     }.upload(true, cid, body)
                 } else {
@@ -134,13 +134,13 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
     fun submitDocument(path: String?, from: Int) {
         try {
             // Reloads the state if it is not ready, so loginData is read from a loaded state.
-            if (!AppState.instance().isReady()) {
-                AppState.instance().reload()
+            if (!SessionManager.getInstance().isSessionActive) {
+                SessionManager.getInstance().refreshSession()
             }
             // Edit a copy of the stored login data, filled with the licence details from the arguments
-            val loginData: LoginData
+            val loginData: User
             try {
-                loginData = AppState.instance().loginData.clone() as LoginData
+                loginData = SessionManager.getInstance().user.clone()
                 // newInstance always sets these keys. Each value may still be null.
                 if (arguments != null) {
                     loginData.setLicenseNo(requireArguments().getString("license_no"))
@@ -157,13 +157,13 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
             val docs = loginData.documents()
             // Codes outside 1–7 leave the documents unchanged.
             when (from) {
-                1 -> docs.setLicense(path)
-                2 -> docs.setPassport(path)
-                3 -> docs.setEmiratesId(path)
-                4 -> docs.setInsurance(path)
-                5 -> docs.setVisa(path)
-                6 -> docs.setLabourCard(path)
-                7 -> docs.setMedicalReport(path)
+                1 -> docs.setEidSelfie(path)
+                2 -> docs.setEidFront(path)
+                3 -> docs.setEidBack(path)
+                4 -> docs.setDriverLicenseFront(path)
+                5 -> docs.setDriverLicenseBack(path)
+                6 -> docs.setPassport(path)
+                7 -> docs.setPassportBack(path)
             }
             // requireActivity would throw once the fragment is detached.
             if (activity != null) {
@@ -186,20 +186,20 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
         if (success) {
             val imageAttachment = fragment.imageAttachment
             when (from) {
-                1 -> if (!imageAttachment.getLicense().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getLicense(), 1)
-                2 -> if (!imageAttachment.getPassport().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getPassport(), 2)
-                3 -> if (!imageAttachment.getEmiratesId().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getEmiratesId(), 3)
-                4 -> if (!imageAttachment.getInsurance().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getInsurance(), 4)
-                5 -> if (!imageAttachment.getVisa().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getVisa(), 5)
-                6 -> if (!imageAttachment.getLabourCard().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getLabourCard(), 6)
-                7 -> if (!imageAttachment.getMedicalReport().isNullOrEmpty())
-                    fragment.showDocumentImage(true, imageAttachment.getMedicalReport(), 7)
+                1 -> if (!imageAttachment.getEidSelfie().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getEidSelfie(), 1)
+                2 -> if (!imageAttachment.getEidFront().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getEidFront(), 2)
+                3 -> if (!imageAttachment.getEidBack().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getEidBack(), 3)
+                4 -> if (!imageAttachment.getDriverLicenseFront().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getDriverLicenseFront(), 4)
+                5 -> if (!imageAttachment.getDriverLicenseBack().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getDriverLicenseBack(), 5)
+                6 -> if (!imageAttachment.getPassport().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getPassport(), 6)
+                7 -> if (!imageAttachment.getPassportBack().isNullOrEmpty())
+                    fragment.showDocumentImage(true, imageAttachment.getPassportBack(), 7)
             }
         }
     }
@@ -225,8 +225,8 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Back
             args.putString("issue_date", issueDate)
             args.putString("expiry_date", expiryDate)
             // Without login data, "image_attachment" is left out and onViewCreated will throw.
-            if (AppState.instance().loginData != null) {
-                args.putParcelable("image_attachment", AppState.instance().loginData.documents())
+            if (SessionManager.getInstance().user != null) {
+                args.putParcelable("image_attachment", SessionManager.getInstance().user.documents())
             }
             fragment.arguments = args
             return fragment

@@ -19,7 +19,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
     private val gson by inject<Gson>()
 
 
-    override fun getStepName(): String = "ProfilePersonalDetailFragment"
+    override fun getScreenName(): String = "ProfilePersonalDetailFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,8 +30,8 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
         super.onActivityCreated(savedInstanceState)
         populateFields()
         // The inherited next button acts as the save button on this screen.
-        nextButton.visibility = View.VISIBLE
-        nextButton.setOnClickListener { onSaveClicked() }
+        updateButton.visibility = View.VISIBLE
+        updateButton.setOnClickListener { onSaveClicked() }
     }
 
     private fun onSaveClicked() {
@@ -40,7 +40,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
             try {
                 if (!SessionManager.getInstance().isSessionActive)
                     SessionManager.getInstance().refreshSession()
-                val dobText = editDateOfBirth.text.toString().trim()
+                val dobText = dobView.text.toString().trim()
 
                 // Only a date of birth exactly 10 characters long gets past this check. Any other
                 // length stops the save with a toast.
@@ -48,8 +48,8 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                     Toast.makeText(activity, "Please select your date of birth.", Toast.LENGTH_LONG).show()
                     return
                 }
-                // If conversion returns null, customer_dob is saved as an empty string.
-                val isoDate = DateUtils2.toIsoDate(dobText) ?: ""
+                // If conversion returns null, the date of birth is saved as an empty string.
+                val isoDate = DateUtils2.toServerDate(dobText) ?: ""
                 if (!DateUtils2.isNetworkAvailable(requireActivity())) {
                     Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
                     return
@@ -60,14 +60,16 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                 // If the copy has no customer, every assignment below is skipped and the unedited
                 // copy still goes to the dialog.
                 val customer = newUser.customer
-                customer?.customer_first_name = DateUtils2.cleanText(firstNameLayout.editText.text.toString().trim())
-                customer?.customer_last_name = DateUtils2.cleanText(lastNameLayout.editText.text.toString().trim())
-                customer?.phone = DateUtils2.cleanText(editPhone.editText.text.toString().trim())
-                customer?.countryCode = DateUtils2.cleanText(editCountryCode.editText.text.toString().trim())
-                customer?.nationality = DateUtils2.cleanText(editNationality.text.toString().trim())
+                customer?.firstName = DateUtils2.safeString(firstNameLayout.editText!!.text.toString().trim())
+                customer?.lastName = DateUtils2.safeString(lastNameLayout.editText!!.text.toString().trim())
+                // The base's countryCodeLayout is the phone number field (phone_no), its phoneLayout
+                // the dial code (tv_country_code).
+                customer?.phoneNumber = DateUtils2.safeString(countryCodeLayout.editText!!.text.toString().trim())
+                customer?.phoneCode = DateUtils2.safeString(phoneLayout.editText!!.text.toString().trim())
+                customer?.nationality = DateUtils2.safeString(nationalityView.text.toString().trim())
                 // Any checked button other than rb_male, including none, is saved as "F".
-                customer?.customer_gender = (if (genderGroup.checkedRadioButtonId == R.id.rb_male) "M" else "F")
-                customer?.customer_dob = (isoDate)
+                customer?.gender = (if (genderGroup.checkedRadioButtonId == R.id.rb_male) "M" else "F")
+                customer?.dateOfBirth = (isoDate)
                 showConfirmation(newUser)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -84,37 +86,37 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                 val firstnameField = firstNameLayout.editText
 
                 if (firstnameField != null) {
-                    firstnameField.setText(SessionManager.getInstance().currentUser()?.customer?.customer_first_name ?: "")
+                    firstnameField.setText(SessionManager.getInstance().currentUser()?.customer?.firstName ?: "")
                 }
 
                 val lastnameField = lastNameLayout.editText
 
                 if (lastnameField != null) {
-                    lastnameField.setText(SessionManager.getInstance().currentUser()?.customer?.customer_last_name ?: "")
+                    lastnameField.setText(SessionManager.getInstance().currentUser()?.customer?.lastName ?: "")
                 }
 
-                val phoneField = editPhone.editText
+                val phoneField = countryCodeLayout.editText
 
                 if (phoneField != null) {
 
-                    phoneField.setText(SessionManager.getInstance().currentUser()?.customer?.phone ?: "")
+                    phoneField.setText(SessionManager.getInstance().currentUser()?.customer?.phoneNumber ?: "")
 
                 }
 
-                val countryField = editCountryCode.editText
+                val countryField = phoneLayout.editText
 
                 if (countryField != null) {
-                    countryField.setText(SessionManager.getInstance().currentUser()?.customer?.countryCode ?: "")
+                    countryField.setText(SessionManager.getInstance().currentUser()?.customer?.phoneCode ?: "")
                 }
 
-                editDateOfBirth.setText(DateUtils2.formatDisplay(SessionManager.getInstance().currentUser()?.customer?.customer_dob))
+                dobView.setText(DateUtils2.toDisplayFormat(SessionManager.getInstance().currentUser()?.customer?.dateOfBirth))
 
                 val customer = SessionManager.getInstance().currentUser()?.customer
                 val nationality = customer?.nationality ?: ""
-                editNationality.setText(nationality)
+                nationalityView.setText(nationality)
 
 
-                val gender = SessionManager.getInstance().currentUser()?.customer?.customer_gender
+                val gender = SessionManager.getInstance().currentUser()?.customer?.gender
                 // This relies on the male button being child 0 and the other being child 1. A null
                 // gender or any value other than "M" (ignoring case) selects child 1.
                 val genderButton = genderGroup.getChildAt(if (gender.equals("M", true)) 0 else 1) as RadioButton

@@ -1,0 +1,33 @@
+// Stand-in for the backend's profile update (update_profile: the customer's details, document
+// photos and licence details, as the profile's personal details and documents screens send them),
+// with state in memory.
+package standin
+
+import com.google.gson.JsonObject
+import java.util.WeakHashMap
+
+/** The profiles that the signed-in customers saved, by login, latest last. */
+class ProfileEditState {
+    val saved = mutableMapOf<String, MutableList<JsonObject>>()
+}
+
+private val states = WeakHashMap<Backend, ProfileEditState>()
+val Backend.profileEdits: ProfileEditState get() = states.getOrPut(this) { ProfileEditState() }
+
+fun Backend.profileEditRoutes() {
+    val state = profileEdits
+    // Only the signed-in customer's own profile is saved.
+    routes["POST update_profile"] = { request ->
+        val login = phoneLogins[bearer(request)]
+        val profile = body(request)
+        val customer = profile["customer"]?.takeIf { it.isJsonObject }?.asJsonObject
+        when {
+            login == null -> fail("NIM-401", "Unauthorized", 401)
+            customer == null || customer["login"]?.asString != login -> fail("NIM-3", "This profile is not yours.")
+            else -> {
+                state.saved.getOrPut(login) { mutableListOf() } += profile
+                ok(null, "Profile updated")
+            }
+        }
+    }
+}
