@@ -41,6 +41,7 @@ class Backend : Dispatcher() {
         seed("misc.json"); miscRoutes()
         regRoutes()
         seed("trip2.json"); trip2Routes()
+        seed("jaltezo.json"); jaltezoRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */

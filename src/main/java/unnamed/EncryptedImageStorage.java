@@ -96,10 +96,10 @@ public final class EncryptedImageStorage {
                 fos.write(encryptedData);
             } catch (Throwable writeError) {
                 // The stream is closed, then the original error is rethrown to the outer catch.
-                CloseableHelper.closeFinally(fos, writeError);
+                kotlin.io.CloseableKt.closeFinally(fos, writeError);
                 throw writeError;
             }
-            CloseableHelper.closeFinally(fos, null);
+            kotlin.io.CloseableKt.closeFinally(fos, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public final class EncryptedImageStorage {
                     // The key must be derived with the same passphrase and parameters as at save
                     // time, or doFinal fails or yields wrong bytes.
                     SecretKeySpec key = instance.deriveKey(str, salt);
-                    byte[] encryptedData = StreamUtils.readBytes(fis);
+                    byte[] encryptedData = kotlin.io.ByteStreamsKt.readBytes(fis);
 
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
@@ -147,10 +147,10 @@ public final class EncryptedImageStorage {
                     // decodeByteArray returns null for bytes it cannot decode.
                     bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
                 } catch (Throwable readError) {
-                    CloseableHelper.closeFinally(fis, readError);
+                    kotlin.io.CloseableKt.closeFinally(fis, readError);
                     throw readError;
                 }
-                CloseableHelper.closeFinally(fis, null);
+                kotlin.io.CloseableKt.closeFinally(fis, null);
             }
             return bitmap;
         } catch (Throwable thrown) {
@@ -189,6 +189,20 @@ public final class EncryptedImageStorage {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Saves into the default directory, "jaltezo_images". */
+    public static void saveBitmap(@NotNull Context context, @NotNull String fileName, @NotNull Bitmap bitmap) {
+        saveBitmap(instance, context, fileName, bitmap, null, 8);
+    }
+
+    @Nullable
+    public static Bitmap loadBitmap(@NotNull Context context, @NotNull String fileName) {
+        return loadBitmap(instance, context, fileName, null, 4);
+    }
+
+    public static void deleteImages(@NotNull Context context, @NotNull List<String> fileNames) {
+        deleteImages(instance, context, fileNames, null, 4);
     }
 
     /**

@@ -61,4 +61,10 @@ object FileUtils {
     } catch (e: Exception) {
         null
     }
+
+    /** Deletes the file (a directory with what it holds); throws when it cannot be deleted. */
+    @JvmStatic
+    fun delete(file: File) {
+        if (file.exists() && !file.deleteRecursively()) throw java.io.IOException("Cannot delete $file")
+    }
 }

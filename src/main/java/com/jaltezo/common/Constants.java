@@ -101,9 +101,9 @@ public final class Constants {
      * Only the starting host. The non-final fields below begin from it, and setAPI_BASE_URL can
      * replace them all.
      */
-    private static final String API_BASE_URL_CONSTANT = "https://api.jaltezo.com";
-    private static String METRIC_LOGGING_URL = API_BASE_URL_CONSTANT+"/metrics/send";
-    private static String API_BASE_URL = API_BASE_URL_CONSTANT;
+    private static final String API_BASE_URL_CONSTANT = System.getProperty("jaltezo.api.base.url", "https://api.jaltezo.com");
+    public static String METRIC_LOGGING_URL = API_BASE_URL_CONSTANT+"/metrics/send";
+    public static String API_BASE_URL = API_BASE_URL_CONSTANT;
     /**
      * Final, so this always points at the fixed host. setAPI_BASE_URL never changes it.
      */
@@ -112,22 +112,22 @@ public final class Constants {
      * Final like INITIALIZE_SDK_URL, so it also stays on the fixed host.
      */
     public static final String INITIALIZE_API_BASE_URL = API_BASE_URL_CONSTANT+"/journey/client-sdk-config";
-    private static String WHITE_LABEL_URL = API_BASE_URL_CONSTANT+"/journey/white-label";
-    private static String RESUME_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/resume-journey";
-    private static String CONFIRM_STEP_URL = API_BASE_URL_CONSTANT+"/journey/confirm-captured-image";
-    private static String GET_JOURNEY_DEFINITION_URL = API_BASE_URL_CONSTANT+"/journey/get-journey-definition";
-    private static String GET_JOURNEY_SUMMARY = API_BASE_URL_CONSTANT+"/journey/summary";
-    private static String COMPLETE_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/complete-journey";
-    private static String PAUSE_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/pause-journey";
-    private static String GET_UPLOAD_DATA_URL = API_BASE_URL_CONSTANT+"/journey/v2/get-data-upload-url";
-    private static String ACKNOWLEDGE_DATA_UPLOADED_URL = API_BASE_URL_CONSTANT +"/journey/v2/mark-media-as-uploaded";
-    private static String BILLING_TRANSACTION_API_URL = API_BASE_URL_CONSTANT +"/billing/record-transaction";
-    private static String START_JOURNEY_ASYNC_URL = API_BASE_URL_CONSTANT+"/journey/v2/start-journey";
-    private static String PROCESS_STEP_ASYNC_URL =  API_BASE_URL_CONSTANT+"/journey/v2/process-journey-step";
+    public static String WHITE_LABEL_URL = API_BASE_URL_CONSTANT+"/journey/white-label";
+    public static String RESUME_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/resume-journey";
+    public static String CONFIRM_STEP_URL = API_BASE_URL_CONSTANT+"/journey/confirm-captured-image";
+    public static String GET_JOURNEY_DEFINITION_URL = API_BASE_URL_CONSTANT+"/journey/get-journey-definition";
+    public static String GET_JOURNEY_SUMMARY = API_BASE_URL_CONSTANT+"/journey/summary";
+    public static String COMPLETE_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/complete-journey";
+    public static String PAUSE_JOURNEY_URL = API_BASE_URL_CONSTANT+"/journey/v2/pause-journey";
+    public static String GET_UPLOAD_DATA_URL = API_BASE_URL_CONSTANT+"/journey/v2/get-data-upload-url";
+    public static String ACKNOWLEDGE_DATA_UPLOADED_URL = API_BASE_URL_CONSTANT +"/journey/v2/mark-media-as-uploaded";
+    public static String BILLING_TRANSACTION_API_URL = API_BASE_URL_CONSTANT +"/billing/record-transaction";
+    public static String START_JOURNEY_ASYNC_URL = API_BASE_URL_CONSTANT+"/journey/v2/start-journey";
+    public static String PROCESS_STEP_ASYNC_URL =  API_BASE_URL_CONSTANT+"/journey/v2/process-journey-step";
     /**
      * setAPI_BASE_URL does not rebuild this one. Only setGET_CUSTOMER_JOURNEY_CONFIGS changes it.
      */
-    private static String GET_CUSTOMER_JOURNEY_CONFIGS = API_BASE_URL_CONSTANT+"/journey/get-customer-profile";
+    public static String GET_CUSTOMER_JOURNEY_CONFIGS = API_BASE_URL_CONSTANT+"/journey/get-customer-profile";
 
     /**
      * The fields are static, so every caller that goes through this single instance shares and

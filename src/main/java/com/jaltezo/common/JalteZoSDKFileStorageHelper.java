@@ -26,7 +26,7 @@ public final class JalteZoSDKFileStorageHelper {
     }
 
     @NotNull
-    public final String createRecordingFile(@NotNull Context context, @NotNull String fileName) throws IOException {
+    public static String createRecordingFile(@NotNull Context context, @NotNull String fileName) throws IOException {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         File f = new File(context.getFilesDir(), VIDEOS_DIR);
@@ -40,7 +40,7 @@ public final class JalteZoSDKFileStorageHelper {
         return canonicalPath;
     }
 
-    public final void deleteRecordingFile(@NotNull Context context, @NotNull String fileName) {
+    public static void deleteRecordingFile(@NotNull Context context, @NotNull String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         File videosDir = new File(context.getFilesDir(), VIDEOS_DIR);
@@ -58,7 +58,7 @@ public final class JalteZoSDKFileStorageHelper {
     }
 
     @NotNull
-    public final File getNewRecordingFile(@NotNull Context context, @NotNull String fileName) {
+    public static File getNewRecordingFile(@NotNull Context context, @NotNull String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         File f = new File(context.getFilesDir(), VIDEOS_DIR);
@@ -67,7 +67,7 @@ public final class JalteZoSDKFileStorageHelper {
     }
 
     @Nullable
-    public final File getRecordingFile(@NotNull Context context, @NotNull String fileName) {
+    public static File getRecordingFile(@NotNull Context context, @NotNull String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         try {

@@ -23,7 +23,7 @@ public final class JalteZoSDKUtils {
      * Class.forName also runs the class's static initialisation. Errors other than
      * ClassNotFoundException are thrown to the caller.
      */
-    public final boolean doesClassExists(@NotNull String className) {
+    public static boolean doesClassExists(@NotNull String className) {
         Intrinsics.checkNotNullParameter(className, "className");
         try {
             Class.forName(className);
@@ -33,7 +33,7 @@ public final class JalteZoSDKUtils {
         return true;
     }
 
-    public final long getUTCTimestamp() {
+    public static long getUTCTimestamp() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Epoch milliseconds do not depend on the time zone, so the UTC zone does not change the
         // value returned.
@@ -41,7 +41,7 @@ public final class JalteZoSDKUtils {
     }
 
     @Nullable
-    public final Size getVideoDimension(@NotNull String path) throws IOException {
+    public static Size getVideoDimension(@NotNull String path) throws IOException {
         Intrinsics.checkNotNullParameter(path, "path");
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

@@ -10,7 +10,8 @@ import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
 import com.jaltezo.sdk.data.models.JalteZoError
 import com.jaltezo.sdk.data.models.JourneyCompletedInfo
 import com.jaltezo.sdk.journey2.CompleteJourneyCallback
-import com.jaltezo.sdk.journey2.GsonResponseDeserializer
+import com.github.kittinunf.fuel.gson.gsonDeserializer
+import com.jaltezo.sdk.data.models.RemoteResponse
 import com.jaltezo.sdk.journey2.JaltezoSdkFlagParam
 import com.jaltezo.sdk.journey2.JourneyIdParam
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +52,9 @@ internal suspend fun JalteZoInternal.finishDynamicJourneyInternal() {
                     .timeoutRead(60000)
             )
                 .add(JourneyIdParam(journeyId))
-                .add(JaltezoSdkFlagParam.INSTANCE)
+                .add(JaltezoSdkFlagParam)
             request.header("authorization", "Bearer $authToken")
-            request.response(GsonResponseDeserializer(Gson()), CompleteJourneyCallback(continuation))
+            request.response(gsonDeserializer<RemoteResponse>(Gson()), CompleteJourneyCallback(continuation))
         }
 
         // Host callbacks are always invoked on the main thread.

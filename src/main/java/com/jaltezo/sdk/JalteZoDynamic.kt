@@ -6,6 +6,7 @@ import com.jaltezo.sdk.data.models.JalteZoTheme
 import com.jaltezo.sdk.data.models.JourneyInfo
 import com.jaltezo.sdk.data.models.JourneySummary
 import com.jaltezo.sdk.journey.common.JourneyMode
+import com.jaltezo.sdk.journey2.JourneyRemoteClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -188,7 +189,7 @@ object JalteZoDynamic {
             JalteZoInternal.journeyMode != JourneyMode.DYNAMIC -> {
                 JalteZoInternal.journeyCallbacks?.onError(
                     JalteZoError(
-                        reason = "action_not_supported",
+                        code = "action_not_supported",
                         message = "This method is not supported in this Journey Mode"
                     )
                 )
@@ -199,7 +200,7 @@ object JalteZoDynamic {
             JalteZoInternal.initializationState != JalteZoInternal.SDKInitializationState.START_JOURNEY_INVOKED -> {
                 JalteZoInternal.journeyCallbacks?.onError(
                     JalteZoError(
-                        reason = "sdk_not_Initialized",
+                        code = "sdk_not_Initialized",
                         message = "SDK is not initialized. Please Call JalteZo.initialize() first"
                     )
                 )
@@ -209,7 +210,7 @@ object JalteZoDynamic {
             JalteZoInternal.journeyInfo.journeyId.isNullOrEmpty() -> {
                 JalteZoInternal.journeyCallbacks?.onError(
                     JalteZoError(
-                        reason = "internal_server_error",
+                        code = "internal_server_error",
                         message = "No active journey found"
                     )
                 )
@@ -226,7 +227,7 @@ object JalteZoDynamic {
                     } catch (e: Exception) {
                         JalteZoInternal.journeyCallbacks?.onError(
                             JalteZoError(
-                                reason = "internal_server_error",
+                                code = "internal_server_error",
                                 message = e.message
                             )
                         )
@@ -260,7 +261,7 @@ object JalteZoDynamic {
                 callback(
                     null,
                     JalteZoError(
-                        reason = "no_active_journey",
+                        code = "no_active_journey",
                         message = "No active journey found"
                     )
                 )
@@ -270,7 +271,7 @@ object JalteZoDynamic {
                 callback(
                     null,
                     JalteZoError(
-                        reason = "empty_parameters",
+                        code = "empty_parameters",
                         message = "Journey id is invalid"
                     )
                 )
@@ -281,7 +282,7 @@ object JalteZoDynamic {
                 callback(
                     null,
                     JalteZoError(
-                        reason = "action_not_supported",
+                        code = "action_not_supported",
                         message = "This method is not supported in this Journey Mode"
                     )
                 )
@@ -292,7 +293,7 @@ object JalteZoDynamic {
                 callback(
                     null,
                     JalteZoError(
-                        reason = "no_active_journey",
+                        code = "no_active_journey",
                         message = "No active journey found"
                     )
                 )
@@ -303,7 +304,7 @@ object JalteZoDynamic {
                 callback(
                     null,
                     JalteZoError(
-                        reason = "sdk_not_Initialized",
+                        code = "sdk_not_Initialized",
                         message = "SDK is not initialized. Please Call JalteZo.initialize() first"
                     )
                 )
@@ -313,19 +314,18 @@ object JalteZoDynamic {
                 // thread before touching UI.
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        // The auth token is read from JalteZoConfigurations at fetch time, not when
+                        // The auth token is read from JalteZoInternal at fetch time, not when
                         // this method was called.
-                        val summary = JalteZoApi.getInstance()
-                            .getJourneySummary(
-                                journeyToken = JalteZoConfigurations.authToken,
+                        val summary = JourneyRemoteClient()
+                            .getJourneySummary2(
                                 journeyId = journeyId
-                            )
+                            ).toJourneySummary()
                         callback(summary, null)
                     } catch (e: CancellationException) {
                         callback(
                             null,
                             JalteZoError(
-                                reason = "journey_summary_fetching_coroutine_canceled",
+                                code = "journey_summary_fetching_coroutine_canceled",
                                 message = "Journey summary fetching coroutine canceled"
                             )
                         )
@@ -333,7 +333,7 @@ object JalteZoDynamic {
                         callback(
                             null,
                             JalteZoError(
-                                reason = "internal_server_error",
+                                code = "internal_server_error",
                                 message = e.message
                             )
                         )
@@ -375,7 +375,7 @@ object JalteZoDynamic {
             JalteZoInternal.journeyMode != JourneyMode.DYNAMIC -> {
                 callback?.onError(
                     JalteZoError(
-                        reason = "action_not_supported",
+                        code = "action_not_supported",
                         message = "This method is not supported in this Journey Mode"
                     )
                 )
@@ -385,7 +385,7 @@ object JalteZoDynamic {
             JalteZoInternal.initializationState == JalteZoInternal.SDKInitializationState.JOURNEY_BLOCKED -> {
                 callback?.onError(
                     JalteZoError(
-                        reason = "journey_blocked",
+                        code = "journey_blocked",
                         message = "Journey is Blocked. Step can not be started"
                     )
                 )
@@ -396,7 +396,7 @@ object JalteZoDynamic {
                 if (!JalteZoInternal.isStepStartable(stepId)) {
                     callback?.onError(
                         JalteZoError(
-                            reason = "wrong_stepId",
+                            code = "wrong_stepId",
                             message = JalteZoInternal.buildStepNotFoundMessage(stepId)
                         )
                     )
@@ -413,7 +413,7 @@ object JalteZoDynamic {
                             // Cancellation also lands here.
                             callback?.onError(
                                 JalteZoError(
-                                    reason = e.message ?: "internal_server_error",
+                                    code = e.message ?: "internal_server_error",
                                     message = e.message
                                 )
                             )
@@ -427,7 +427,7 @@ object JalteZoDynamic {
             else -> {
                 callback?.onError(
                     JalteZoError(
-                        reason = "sdk_not_Initialized",
+                        code = "sdk_not_Initialized",
                         message = "SDK is not initialized. Please Call JalteZo.initialize() first"
                     )
                 )

@@ -13,7 +13,7 @@ internal suspend fun skipStep(stepId: String) {
     try {
         val model = JalteZoInternal.processingSteps?.firstOrNull { it.stepId == stepId.toIntOrNull() } ?: return
         val s = stepId
-        if (model.isDocumentSideFront() || model.isSelfieStep()) {
+        if (model.isDocumentSideFront || model.isSelfieStep) {
             JalteZoInternal.lastTimestamp = JalteZoSDKUtils.getUTCTimestamp()
         }
         val repository: JourneyRemoteClient = DynamicJourneyRepository()

@@ -29,6 +29,9 @@ object Log : Logger {
         }
     }
 
+    /** An error with its own message. */
+    fun log(throwable: Throwable) = log(throwable, throwable.message ?: throwable.toString())
+
     fun addLogger(logger: Logger) {
         loggers[logger::class] = logger
     }

@@ -3,7 +3,7 @@ package com.jaltezo.common.metrics
 import com.github.kittinunf.fuel.httpPost
 import com.google.gson.Gson
 import com.jaltezo.common.Constants
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ object JalteZoSDKMinimalistMetricLogger {
                     .body(Gson().toJson(arrayListOf(request)))
                     .response { _, response, _ ->
 
-                        TraceLog("METRIC_EVENT_COMPLETED_MIN", "${request.name} => ${response.e()}")
+                        TraceLog("METRIC_EVENT_COMPLETED_MIN", "${request.name} => ${response.statusCode}")
 
                     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.jaltezo.common.extensions.isRtl
 import com.jaltezo.common.ui.JalteZoTextView
 import com.jaltezo.sdk.R
-import com.jaltezo.sdk.core.recycler.BitmapOps
+import com.jaltezo.sdk.utils.image.BitmapOps
 
 /**
  * Each item gets a marker in priority order: an icon loaded from a URL, then bulletText, then a

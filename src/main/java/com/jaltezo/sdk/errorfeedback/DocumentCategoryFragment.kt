@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.sdk.R
-import com.jaltezo.sdk.core.recycler.BitmapOps
+import com.jaltezo.sdk.utils.image.BitmapOps
 import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
 import com.jaltezo.sdk.data.models.DocumentCategory
 import com.jaltezo.sdk.data.models.DocumentCategoryType

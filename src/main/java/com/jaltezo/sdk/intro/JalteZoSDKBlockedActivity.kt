@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.jaltezo.common.JalteZoSDKUtils
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.isDarkModeEnabled
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.metrics.MetricLoggingRequest
 import com.jaltezo.sdk.JalteZoInternal
@@ -22,7 +22,7 @@ import com.jaltezo.sdk.data.models.DeviceIntelDto
 import com.jaltezo.sdk.data.models.JourneyBlockedInfo
 import com.jaltezo.sdk.databinding.ActivityBlockedJaltezoSdkBinding
 import com.jaltezo.sdk.device.DeviceInfoCollector
-import com.jaltezo.sdk.viewmodel.BlockedViewModel
+import com.jaltezo.sdk.presentation.BlockedViewModel
 import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.sdk.journey2.DynamicJourneyRepository
 import com.jaltezo.sdk.support.BlockedTransactionStore
@@ -95,7 +95,7 @@ internal class JalteZoSDKBlockedActivity : BaseSdkActivity() {
             } else {
                 // No retry: the block is persisted and the SDK state becomes JOURNEY_BLOCKED.
                 preferences.blockedTransaction = JalteZoInternal.blockedTransaction
-                JalteZoInternal.setInitializationState(JalteZoInternal.SDKInitializationState.JOURNEY_BLOCKED)
+                JalteZoInternal.initializationState = JalteZoInternal.SDKInitializationState.JOURNEY_BLOCKED
                 tryAgain.visibility = View.GONE
                 btnClose.visibility = View.VISIBLE
                 tryAgain.isEnabled = true

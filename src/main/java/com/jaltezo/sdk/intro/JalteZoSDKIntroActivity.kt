@@ -85,7 +85,7 @@ class JalteZoSDKIntroActivity : BaseSdkActivity() {
         if (isJourneyLeaving()) {
             dimensions.add(
                 Dimension(
-                    key = "cancel_type", "user_journey_cancel"
+                    name = "cancel_type", "user_journey_cancel"
                 )
             )
         }
@@ -93,13 +93,13 @@ class JalteZoSDKIntroActivity : BaseSdkActivity() {
         // since creation. Created at 10000 ms and stopped at 25000 ms gives the label "15000".
         val spentTime = System.currentTimeMillis() - startTimeMillis
         // touchesCount is never reset in this class, so repeated stops report a running total.
-        dimensions.add(Dimension(key = "touches_count", value = touchesCount.toString()))
+        dimensions.add(Dimension(name = "touches_count", value = touchesCount.toString()))
         JalteZoSDKMetricLogger.logMetric(
             MetricLoggingRequest(
-                action = "intro_screen_spent_time",
-                label = spentTime.toString(),
+                name = "intro_screen_spent_time",
+                value = spentTime.toString(),
                 dimensions = dimensions,
-                utcTime = JalteZoSDKUtils.getUTCTimestamp(),
+                timestamp = JalteZoSDKUtils.getUTCTimestamp(),
             )
         )
     }
@@ -167,7 +167,7 @@ class JalteZoSDKIntroActivity : BaseSdkActivity() {
     }
 
     fun startOrResumeJourney() {
-        viewModel.showProgressIndicator(loadingMessage = getWhiteLabelString(R.string.loader_message_loading))
+        viewModel.showProgressIndicator(getWhiteLabelString(R.string.loader_message_loading))
         lifecycleScope.launch(Dispatchers.IO) {
             val responseCode = DynamicJourneyRepository().startOrResumeJourneyAPI(
                 this@JalteZoSDKIntroActivity, false

@@ -21,7 +21,7 @@ import com.jaltezo.common.events.PopUpEvent
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.setLocale
 import com.jaltezo.common.extensions.showInfoDialog
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.metrics.MetricLoggingRequest
 import com.jaltezo.common.util.JalteZoSDKDeviceUtils
@@ -42,16 +42,16 @@ import com.jaltezo.sdk.journey.ui.NfcDisabledAction
 import com.jaltezo.sdk.journey.ui.NfcUnavailableAction
 import com.jaltezo.sdk.journey.ui.RemoteErrorDismissAction
 import com.jaltezo.sdk.document.lambdas.DocumentConfirmFragment
-import com.jaltezo.sdk.flow.capture.document.DocumentFilePickerFragment
+import com.jaltezo.sdk.document.lambdas.FilePickerFragment as DocumentFilePickerFragment
 import com.jaltezo.sdk.document.lambdas.DocumentFragment
 import com.jaltezo.sdk.selfie.SelfieCaptureFragment
 import com.jaltezo.sdk.selfie.SelfieConfirmFragment
-import com.jaltezo.sdk.flow.capture.selfie.SelfieFilePickerFragment
+import com.jaltezo.sdk.selfie.FilePickerFragment as SelfieFilePickerFragment
 import com.jaltezo.sdk.errorfeedback.DocumentCategoryFragment
 import com.jaltezo.sdk.errorfeedback.ErrorFeedbackFragment
 import com.jaltezo.sdk.errorfeedback.StepFragment
 import com.jaltezo.sdk.flow.navigation.FinishFragment
-import com.jaltezo.sdk.device.ScanStoppedState
+import com.jaltezo.sdk.journey.ui.ViewState.ScanStoppedState
 import com.jaltezo.sdk.device.StepEvent
 import com.jaltezo.sdk.journey.steps.StepsMenuFragment
 import com.jaltezo.sdk.intro.JalteZoSDKIntroActivity
@@ -66,7 +66,7 @@ import unnamed.EncryptedImageStorage
 internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
 
     internal val navigator: FragmentHost by lazy { FragmentHost(supportFragmentManager) }
-    private val journeyViewModel by viewModels<JourneyViewModel>(
+    internal val journeyViewModel by viewModels<JourneyViewModel>(
         factoryProducer = {
             JourneyViewModel.JourneyViewModelFactory(application, JourneyRemoteClient())
         }
@@ -107,7 +107,7 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
         journeyViewModel.stepEvents.uploadStarted.observe(this) { started ->
             if (started) {
                 try {
-                    val request: CancellableRequest? = journeyViewModel.requestHolder.currentRequest()
+                    val request: CancellableRequest? = journeyViewModel.repository.getActiveRequest()
                     request?.cancel()
                     journeyViewModel.hideProgressIndicator()
                 } catch (e: Exception) {
@@ -136,7 +136,7 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
 
         // Parse system information
         journeyViewModel.showSkipDialog.observe(this) {
-            val dimensions = mutableListOf<Dimension>()
+            val dimensions = arrayListOf<Dimension>()
             val point = Point()
             val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.display // Use the new API for Android 11 (API 30) and above
@@ -170,7 +170,7 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
             JalteZoSDKMetricLogger.logMetric(
                 MetricLoggingRequest(
                     timestamp = JalteZoSDKUtils.getUTCTimestamp(),
-                    key = "system_information", value = "1", dimensions = dimensions
+                    name = "system_information", value = "1", dimensions = dimensions
                 )
             )
             JalteZoInternal.analyticsEnabled = true
@@ -184,10 +184,10 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
                     // Upload and progress state is reset before every step screen, so nothing from
                     // the previous step carries over.
                     val stepEvents = journeyViewModel.stepEvents
-                    stepEvents.pendingRequest = null
+                    stepEvents.pendingStep = null
                     stepEvents.uploadStarted.value = false
                     stepEvents.uploadFinished.value = false
-                    journeyViewModel.showProgress.value = false
+                    journeyViewModel.isLoading.value = false
                     val screen = when (event.stepType) {
                         // Only the first state decides the screen. An empty list counts as Camera,
                         // which opens the NFC flow when the current step has an NFC part.
@@ -308,8 +308,8 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
 
                     showInfoDialog(
                         title = getWhiteLabelString(R.string.error),
-                        subtitle = errorString,
-                        action = RemoteErrorDismissAction(this, error)
+                        message = errorString,
+                        onAction = RemoteErrorDismissAction(this, error)
                     )
 
                 } else {
@@ -412,10 +412,10 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
             NFC_STATUS.NOT_AVAILABLE -> {
                 activity.showInfoDialog(
                     title = activity.getWhiteLabelString(R.string.error),
-                    subtitle = activity.getWhiteLabelString(
+                    message = activity.getWhiteLabelString(
                         R.string.nfc_document_error_no_nfc_available
                     ),
-                    action = NfcUnavailableAction(activity)
+                    onAction = NfcUnavailableAction(activity)
                 )
                 // A dynamic journey gets a blank screen behind the dialog. Otherwise the current
                 // screen is reused, or a blank one if there is none.
@@ -429,10 +429,10 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
             NFC_STATUS.DISABLED -> {
                 activity.showInfoDialog(
                     title = activity.getWhiteLabelString(R.string.error),
-                    subtitle = activity.getWhiteLabelString(
+                    message = activity.getWhiteLabelString(
                         R.string.nfc_document_error_nfc_turned_off
                     ),
-                    action = NfcDisabledAction(activity)
+                    onAction = NfcDisabledAction(activity)
                 )
                 if (activity.journeyViewModel.isDynamicJourney) {
                     Fragment()
@@ -448,7 +448,7 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
         }
     }
 
-    private fun handleRemoteError(
+    internal fun handleRemoteError(
         activity: JalteZoSDKJourneyActivity,
         e: RemoteError
     ) {

@@ -16,7 +16,7 @@ import com.github.kittinunf.result.Result as FuelResult
  * The streams are read through Refs when the request completes, so whatever the Refs hold at that
  * point is closed. Null entries are skipped.
  */
-class ClosePayloadStreamsCallback(
+internal class ClosePayloadStreamsCallback(
     private val firstStream: Ref.ObjectRef<ByteArrayInputStream?>,
     private val secondStream: Ref.ObjectRef<ByteArrayInputStream?>,
     private val continuation: Continuation<Boolean>

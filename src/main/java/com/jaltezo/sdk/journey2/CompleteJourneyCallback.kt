@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import com.jaltezo.common.log.Log
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.data.models.JalteZoError
 import com.jaltezo.sdk.data.models.RemoteResponse
 import kotlin.coroutines.Continuation

@@ -126,7 +126,7 @@ class DynamicJourneyRepository : JourneyRemoteClient() {
             }
         } finally {
             // API call completed (success or failure)
-            val eventTagValues: MutableList<Dimension> = ArrayList()
+            val eventTagValues: ArrayList<Dimension> = ArrayList()
             val apiUrl = if (isFromResumeAPI || JalteZoInternal.initJourneyAction === JalteZoInternal.InitJourneyAction.RESUME_JOURNEY) {
                 Constants.RESUME_JOURNEY_URL
             } else {
@@ -209,7 +209,7 @@ class DynamicJourneyRepository : JourneyRemoteClient() {
                 null,
                 null,
                 null,
-                null,
+                arrayListOf(),
                 null,
                 JalteZoInternal.sessionId
             )

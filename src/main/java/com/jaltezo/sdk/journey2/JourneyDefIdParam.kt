@@ -10,6 +10,6 @@ import com.jaltezo.sdk.JalteZoInternal
  */
 internal object JourneyDefIdParam : (Request) -> InlineDataPart {
     override fun invoke(it: Request): InlineDataPart {
-        return InlineDataPart(JalteZoInternal.sdkConfig.getJourneyDefinitionId(), "journeyDefId")
+        return InlineDataPart(JalteZoInternal.journeyDefinitionId, "journeyDefId")
     }
 }

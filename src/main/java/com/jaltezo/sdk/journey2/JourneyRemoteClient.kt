@@ -13,7 +13,7 @@ import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.jaltezo.common.Constants
 import com.jaltezo.common.log.Log
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.data.models.BillingTransactionRequest
 import com.jaltezo.sdk.data.models.JalteZoError
@@ -37,7 +37,7 @@ import kotlin.coroutines.suspendCoroutine
  * read when each request is built, so a token changed later does not affect a request already
  * sent.
  */
-internal open class JourneyRemoteClient : JourneyRepository {
+open class JourneyRemoteClient : JourneyRepository {
     /**
      * Sends one step's data as multipart. The journeyId parameter is sent as "additionalData". The
      * "journey_id" part is taken from JalteZoInternal.journeyInfo, so that must be set first.
@@ -62,7 +62,7 @@ internal open class JourneyRemoteClient : JourneyRepository {
                 .timeoutRead(60_000)
                 .header("authorization", "Bearer ${JalteZoInternal.authToken}")
                 .upload()
-                .add { InlineDataPart(JalteZoInternal.journeyInfo.journeyId, "journey_id") }
+                .add { InlineDataPart(JalteZoInternal.journeyInfo.journeyId!!, "journey_id") }
                 .add { InlineDataPart(stepId.toString(), "step_id") }
                 .add { InlineDataPart(stepDefId.toString(), "attempt_id") }
                 .add { InlineDataPart(stepType.name, "stepType") }
@@ -178,10 +178,10 @@ internal open class JourneyRemoteClient : JourneyRepository {
                             // Shared state is replaced before cont.resume, so the caller sees the
                             // new journey as soon as it continues.
                             JalteZoInternal.journeyInfo = JourneyInfo(response.journeySummary.journeyId)
-                            JalteZoInternal.steps = response.journeySummary.steps
+                            JalteZoInternal.processingSteps = response.journeySummary.steps
                             // postValue delivers on the main thread later, so observers may see
                             // the summary after this call has already returned.
-                            JalteZoInternal.journeySummaryLiveData.postValue(response.journeySummary)
+                            JalteZoInternal.journeySummary.postValue(response.journeySummary)
                             cont.resume(true)
                         }
                         is Result.Failure -> {
@@ -358,7 +358,7 @@ internal open class JourneyRemoteClient : JourneyRepository {
                 recordId.httpPut()
                     .body(file)
                     .requestProgress { bytesSentTotal, bytesTotal ->
-                        uploadVideoStatus.postValue(UploadVideoStatus.InProgress((bytesSentTotal.toDouble()/bytesTotal.toDouble())))
+                        uploadVideoStatus.postValue(UploadVideoStatus.InProgress((bytesSentTotal.toDouble()/bytesTotal.toDouble()*100).toInt()))
                     }
                     .header(mapOf("Content-Type" to ""))
                     .timeout(60_000)
@@ -391,7 +391,7 @@ internal open class JourneyRemoteClient : JourneyRepository {
                 .timeoutRead(60_000)
                 .upload()
                 .apply {
-                    add { InlineDataPart(JalteZoInternal.journeyInfo.journeyId, "journey_id") }
+                    add { InlineDataPart(JalteZoInternal.journeyInfo.journeyId!!, "journey_id") }
                     add { InlineDataPart(stepId.toString(), "stepId") }
                     add { InlineDataPart(stepDefId.toString(), "attempt_id") }
                     add { InlineDataPart("false", "is_skipped") }

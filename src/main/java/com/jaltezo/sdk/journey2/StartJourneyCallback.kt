@@ -4,7 +4,7 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.jaltezo.common.log.Log
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.data.models.JalteZoError
 import com.jaltezo.sdk.data.models.JourneyInfo
@@ -17,7 +17,7 @@ import com.github.kittinunf.result.Result as FuelResult
 /**
  * Resumes with the journey's first step, or null when the step list is null or empty.
  */
-class StartJourneyCallback(
+internal class StartJourneyCallback(
     private val continuation: Continuation<Step.ProcessingStep?>
 ) : (Request, Response, FuelResult<StartJourneyResponse, FuelError>) -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.data.models.JalteZoError
 import com.jaltezo.sdk.data.models.UploadVideoStatus
 import kotlin.Result
@@ -22,7 +22,7 @@ class UploadVideoCallback(
 
     override fun invoke(request: Request, response: Response, result: FuelResult<ByteArray, FuelError>) {
 
-        TraceLog("Selfie_Upload", "Completed with result: ${response.e()}")
+        TraceLog("Selfie_Upload", "Completed with result: ${response.statusCode}")
         val uploadVideoResult = when (result) {
             is FuelResult.Success -> {
                 statusLiveData.postValue(UploadVideoStatus.Finished)

@@ -34,7 +34,7 @@ import com.jaltezo.sdk.journey.common.camera.JalteZoSDKTransformToScreen
 import com.jaltezo.sdk.journey.steps.selfie.SelfieProcessorResponse
 import com.jaltezo.sdk.journey.steps.selfie.SelfieSmartProcessor
 import com.jaltezo.sdk.journey.ui.JourneyViewModel
-import com.jaltezo.sdk.utils.image.BitmapRotator
+import com.jaltezo.sdk.utils.image.BitmapOps.BitmapRotator
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 

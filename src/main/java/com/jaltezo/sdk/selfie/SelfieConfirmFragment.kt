@@ -9,7 +9,7 @@ import com.jaltezo.common.JalteZoSDKFileStorageHelper
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.showConfirmationDialog
 import com.jaltezo.common.extensions.showInfoDialog
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.transcoder.compressor.JalteZoVideoCompressionStatus
 import com.jaltezo.sdk.JalteZoInternal

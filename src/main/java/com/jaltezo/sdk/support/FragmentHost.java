@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.jaltezo.sdk.R;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FragmentHost {
    @NotNull
@@ -19,6 +20,12 @@ public final class FragmentHost {
 
       // findFragmentById returns null when no fragment sits in that container.
       return host.fragmentManager.findFragmentById(containerViewId);
+   }
+
+   /** The screen shown in the journey's nav host, if any. */
+   @Nullable
+   public final Fragment currentFragment() {
+      return getFragment$default(this, 0, 1);
    }
 
    /**

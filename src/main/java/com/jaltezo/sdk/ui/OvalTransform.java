@@ -89,7 +89,7 @@ public final class OvalTransform extends BitmapTransformation {
         Intrinsics.checkNotNull(bitmap2);
         Rect rect2 = new Rect();
         outerOval.roundOut(rect2);
-        return com.jaltezo.sdk.util.bitmap.BitmapOps.BitmapRotator.crop(bitmap2, rect2, 0.0F, 0.0F);
+        return com.jaltezo.sdk.utils.image.BitmapOps.BitmapRotator.crop(bitmap2, rect2, 0.0F, 0.0F);
     }
 
     /**

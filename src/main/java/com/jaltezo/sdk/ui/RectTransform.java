@@ -76,7 +76,7 @@ public final class RectTransform extends BitmapTransformation {
         Intrinsics.checkNotNull(bitmap2);
         // Each edge is truncated to int on its own. In the example the crop is x 21..979, y
         // 577..1215.
-        return com.jaltezo.sdk.util.bitmap.BitmapOps.BitmapRotator.crop(bitmap2, new Rect((int)oval.left, (int)oval.top, (int)oval.left + (int)this.rectWidth, (int)oval.top + (int)this.rectHeight), 0.0F, 0.0F);
+        return com.jaltezo.sdk.utils.image.BitmapOps.BitmapRotator.crop(bitmap2, new Rect((int)oval.left, (int)oval.top, (int)oval.left + (int)this.rectWidth, (int)oval.top + (int)this.rectHeight), 0.0F, 0.0F);
     }
 
     public RectTransform(float aspectRatio) {

@@ -1,6 +1,6 @@
 package com.jaltezo.common.annotations.doubleinvocation
 
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import java.util.concurrent.ConcurrentHashMap
 
 internal object InvocationTracker {

@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.google.gson.Gson
 import com.jaltezo.common.Constants
 import com.jaltezo.common.JalteZoSDKUtils
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.metrics.ExceptionAlerts
 import com.jaltezo.common.metrics.MetricLoggingRequest
@@ -85,7 +85,7 @@ internal object JalteZoSDKMetricLogger {
                     ).response { _, response, _ ->
                         TraceLog(
                             "METRIC_EVENT_COMPLETED",
-                            "${request.name} => ${response.e()}"
+                            "${request.name} => ${response.statusCode}"
                         )
                     }
             }
@@ -95,7 +95,7 @@ internal object JalteZoSDKMetricLogger {
     }
 
     private fun isInBlacklist(e: Throwable): Boolean {
-        val list = ExceptionAlerts.blackList
+        val list = ExceptionAlerts.INSTANCE.blackList
         return list.any { e.message?.lowercase()?.contains(it) == true }
     }
 
@@ -152,9 +152,9 @@ internal object JalteZoSDKMetricLogger {
         val stackTrace = sw.toString()
         logMetric(
             MetricLoggingRequest(
-                name = "metrics_frontend_exception",
-                type = metric,
-                message = stackTrace,
+                namespace = "metrics_frontend_exception",
+                name = metric,
+                value = stackTrace,
                 timestamp = JalteZoSDKUtils.getUTCTimestamp(),
                 dimensions = dims
             )
@@ -176,8 +176,8 @@ internal object JalteZoSDKMetricLogger {
         }
         logMetric(
             MetricLoggingRequest(
-                type = metric,
-                message = "$elapsedTime",
+                name = metric,
+                value = "$elapsedTime",
                 timestamp = JalteZoSDKUtils.getUTCTimestamp(),
                 dimensions = dimensions
             )

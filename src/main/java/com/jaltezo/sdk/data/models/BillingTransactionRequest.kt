@@ -12,4 +12,8 @@ data class BillingTransactionRequest(
     val vendor: String,
     val environmentId: String,
     val criteriaMet: String
-)
+) {
+    companion object {
+        const val NFC_TRANSACTION_TYPE = "NFC"
+    }
+}

@@ -18,17 +18,15 @@ data class JourneySummaryInternal(
         return stepSummaries?.find { summary -> summary.definition.stepId == stepId }?.result?.copy()
     }
 
-    fun getFinishStep(): Step.ProcessingStep? {
-        return getSteps()?.find { it.stepType == Step.StepType.Finish }
-    }
+    val finishStep: Step.ProcessingStep?
+        get() = steps?.find { it.stepType == Step.StepType.Finish }
 
-    fun getSteps(): List<Step.ProcessingStep>? {
-        return stepSummaries?.map {
+    val steps: List<Step.ProcessingStep>?
+        get() = stepSummaries?.map {
             it.definition
         }
-    }
 
-    fun getStepsConcludedCount(): Int {
+    val stepsConcludedCount: Int get() {
         // A null or empty list counts as zero steps.
         if (stepSummaries.isNullOrEmpty()) {
             return 0

@@ -3,7 +3,7 @@ package com.jaltezo.sdk.data.models
 /**
  * Every latency defaults to null, so only the measured stages need to be set.
  */
-internal data class SmartProcessorLatency(
+data class SmartProcessorLatency(
     val objectDetectionFrameLatency: String? = null,
     val ocrFrameLatency: String? = null,
     val qualityFrameLatency: String? = null,

@@ -183,21 +183,20 @@ data class Step(
     ) {
         // A missing ratio counts as 0, so it returns true. The bound is strict: 1.4 gives true,
         // while 1.5 and above give false.
-        fun isAspectRatioOverlapping(): Boolean {
-            return (documentOverlayAspectRatio ?: 0F) < 1.5F
-        }
+        val isAspectRatioOverlapping: Boolean
+            get() = (documentOverlayAspectRatio ?: 0F) < 1.5F
 
-        fun isSelfieStep() = stepType == StepType.Selfie
-        fun isDocumentStep() = stepType == StepType.Document
-        fun isFinishStep() = stepType == StepType.Finish
+        val isSelfieStep get() = stepType == StepType.Selfie
+        val isDocumentStep get() = stepType == StepType.Document
+        val isFinishStep get() = stepType == StepType.Finish
         // Requires a Document step. The side alone is not enough for other step types.
-        fun isDocumentSideFront() = isDocumentStep() && (documentSide == DocumentSide.Front)
-        fun isDocumentSideBack() = isDocumentStep() && (documentSide == DocumentSide.Back)
+        val isDocumentSideFront get() = isDocumentStep && (documentSide == DocumentSide.Front)
+        val isDocumentSideBack get() = isDocumentStep && (documentSide == DocumentSide.Back)
         // False when no category is selected, because null never equals 1.
-        fun isOneSidedDocument() = (selectedDocumentCategory?.documentSidesCount == 1)
+        val isOneSidedDocument get() = (selectedDocumentCategory?.totalSides == 1)
         // Null until a document category has been selected.
         fun getSidesCount(): Int? {
-            return selectedDocumentCategory?.documentSidesCount
+            return selectedDocumentCategory?.totalSides
         }
     }
 

@@ -2,7 +2,7 @@ package com.jaltezo.sdk.data.models
 
 import android.graphics.Rect
 import com.google.gson.Gson
-import com.jaltezo.sdk.internal.utils.BitmapOps
+import com.jaltezo.sdk.utils.image.BitmapOps
 
 data class StepMetadata(
     var startTime: Long = 0L,
@@ -18,7 +18,8 @@ data class StepMetadata(
     var documentOverlayBoundingBox: Rect? = null,
     var cameraDevices: List<DeviceCameraInfo> = arrayListOf(),
     var cameraActive: DeviceCameraInfo? = null,
-    var sdkSessionId: String? = null
+    var sdkSessionId: String? = null,
+    var locale: String? = null
 ) {
     fun toMapString(): String {
         // Times go out as strings, so the default 0L becomes "0". Rects go through
@@ -29,14 +30,15 @@ data class StepMetadata(
             "capture_type".to(captureType),
             "media_source".to(mediaSource),
             "capture_method".to(captureMethod),
-            "bounding_box".to(boundingBox?.let { BitmapOps.Companion.rectValue(it) }),
-            "document_overlay_bounding_box".to(documentOverlayBoundingBox?.let { BitmapOps.Companion.rectValue(it) }),
+            "bounding_box".to(boundingBox?.let { BitmapOps.rectValue(it) }),
+            "document_overlay_bounding_box".to(documentOverlayBoundingBox?.let { BitmapOps.rectValue(it) }),
             "nfc_sdk_version_number".to(nfcSDKVersionNumber),
             "nfc_vendor".to(nfcVendor),
             "selected_type".to(selectedType),
             "camera_active".to(cameraActive),
             "input_devices".to(cameraDevices),
-            "sdk_session_id".to(sdkSessionId)
+            "sdk_session_id".to(sdkSessionId),
+            "locale".to(locale)
         )
         // Keys are fixed snake_case strings, so renaming properties leaves the JSON unchanged.
         // Camera entries nest as objects.

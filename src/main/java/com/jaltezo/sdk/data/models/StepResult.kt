@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * running its constructor, so keys absent from the JSON leave fields null and the declared
  * defaults apply only when constructed in code.
  */
-internal data class StepResult(
+data class StepResult(
     var nfcResult: NFCResult?,
     var recognition: DocumentRecognition?,
 

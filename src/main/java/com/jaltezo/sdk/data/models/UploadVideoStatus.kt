@@ -3,7 +3,7 @@ package com.jaltezo.sdk.data.models
 /**
  * Only InProgress carries data; the other states are shared singletons.
  */
-internal sealed class UploadVideoStatus {
+sealed class UploadVideoStatus {
     object Started : UploadVideoStatus()
     object Failed : UploadVideoStatus()
     object Finished : UploadVideoStatus()

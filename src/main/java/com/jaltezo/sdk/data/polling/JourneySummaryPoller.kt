@@ -1,6 +1,6 @@
 package com.jaltezo.sdk.data.polling
 
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.journey2.JourneyRepository
 import com.jaltezo.sdk.data.models.JourneySummaryInternal

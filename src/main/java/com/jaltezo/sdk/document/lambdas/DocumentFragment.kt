@@ -23,7 +23,7 @@ import com.jaltezo.common.events.PopUpEvent
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.showConfirmationDialog
 import com.jaltezo.common.extensions.showInfoDialog
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.util.JalteZoSDKDeviceUtils
 import com.jaltezo.sdk.JalteZoInternal
@@ -40,7 +40,7 @@ import com.jaltezo.sdk.journey.common.camera.JalteZoSDKCameraView
 import com.jaltezo.sdk.journey.common.camera.JalteZoSDKTransformToScreen
 import com.jaltezo.sdk.ui.BindingFragment
 import com.jaltezo.sdk.ui.RectTransform
-import com.jaltezo.sdk.utils.bitmap.BitmapRotator
+import com.jaltezo.sdk.utils.image.BitmapOps.BitmapRotator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
 
         // The back side removes stored images named journeyId_stepId off the main thread.
         processingStep?.let {
-            if (it.isDocumentSideBack()) {
+            if (it.isDocumentSideBack) {
                 CoroutineScope(Dispatchers.Default)
                     .launch {
                         JalteZoImageManager.deleteImages(requireActivity(), listOf("${JalteZoInternal.journeyInfo.getJourneyId()}_${processingStep?.getStepId()}")
@@ -408,7 +408,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                     val right = overlayGraphic?.overlayTop?.plus(overlayGraphic!!.overlayHeight) ?: left
                     val isOverlapping: Boolean = right >= binding.guidelines.guidelineDocumentBackIcon.top.toFloat()
 
-                    if (processingStep?.isAspectRatioOverlapping() == true) {
+                    if (processingStep?.isAspectRatioOverlapping == true) {
                         binding.capturedImagePreview.let {
                             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
                             layoutParams.bottomToTop = R.id.guideline_document_back_icon
@@ -460,8 +460,8 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
     }
 
     private fun captureFrame(frame: CameraFrame) {
-        frame.getBitmap()?.let {
-            val bitmap = BitmapRotator.rotate(it, frame.getRotationDegrees())
+        frame.bitmap?.let {
+            val bitmap = BitmapRotator.rotate(it, frame.rotationDegrees)
             val transformToScreen = JalteZoSDKTransformToScreen(Resources.getSystem().displayMetrics.widthPixels,
                 Resources.getSystem().displayMetrics.heightPixels, bitmap.width, bitmap.height, false)
             Glide.with(requireActivity()).load(
@@ -479,7 +479,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
 
         // The raw frame is saved at most once per step, and only when quality capture is on.
         if (sharedViewModel.qualityCaptureEnabled.value == true && sharedViewModel.imagesAlreadySaved.value != true) {
-            frame.getBitmap()?.let { CapturedImageSaver(this, it) }
+            frame.bitmap?.let { CapturedImageSaver(this, it) }
         }
         sharedViewModel.stepMetadata.setMediaSource(MetaData.MEDIA_SOURCE_CAMERA.getMeta())
 
@@ -495,7 +495,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         sharedViewModel.stepMetadata.setDocumentOverlayBoundingBox(overlayBoundingBoxRect)
 
         // A camera with no matching id yields null, which is still passed to setCameraActive.
-        sharedViewModel.stepMetadata.getCameraDevices().firstOrNull { it.getDeviceId() == (frame.getSourceCameraId().toString()) }.let {
+        sharedViewModel.stepMetadata.getCameraDevices().firstOrNull { it.getDeviceId() == (frame.sourceCameraId.toString()) }.let {
             sharedViewModel.stepMetadata.setCameraActive(it)
         }
 
@@ -604,8 +604,8 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                         rectF.roundOut(rect)  // roundOut() rounds out to the nearest integer
 
                         // Calculate rotation-related adjustments
-                        val w = frame.getWidth()
-                        val h = frame.getHeight()
+                        val w = frame.width
+                        val h = frame.height
 
                         val transformedRect = RectF(rect)
                         val rectMatrix = Matrix()

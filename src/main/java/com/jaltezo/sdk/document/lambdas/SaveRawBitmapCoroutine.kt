@@ -9,7 +9,7 @@ internal fun saveRawBitmapCoroutine(fragment: DocumentConfirmFragment, step: Ste
     // Nothing is saved without a bitmap; the "_raw" suffix keeps this key apart from the step
     // image.
     fragment.confirmState.bitmap?.let {
-        EncryptedImageStorage.instance.saveBitmap(
+        EncryptedImageStorage.saveBitmap(
             fragment.requireContext(),
             JalteZoInternal.journeyInfo.journeyId + "_" + step.stepId + "_raw",
             it

@@ -8,7 +8,7 @@ import unnamed.EncryptedImageStorage
 // saveStepBitmap
     internal fun saveStepBitmapCoroutine(fragment: DocumentConfirmFragment, step: Step.ProcessingStep, bitmap: Bitmap) {
         // Uses the same journeyId_stepId key as the fallback save, so both write one entry.
-        EncryptedImageStorage.instance.saveBitmap(
+        EncryptedImageStorage.saveBitmap(
             fragment.requireContext(),
             JalteZoInternal.journeyInfo.journeyId + "_" + step.stepId,
             bitmap

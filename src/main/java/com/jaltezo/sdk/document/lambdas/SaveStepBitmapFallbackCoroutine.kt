@@ -8,7 +8,7 @@ import unnamed.EncryptedImageStorage
 internal fun saveStepBitmapFallbackCoroutine(fragment: DocumentConfirmFragment, step: Step.ProcessingStep, bitmap: Bitmap) {
     // Writes under the same journeyId_stepId key as saveStepBitmapCoroutine, without the "_raw"
     // suffix.
-    EncryptedImageStorage.instance.saveBitmap(
+    EncryptedImageStorage.saveBitmap(
         fragment.requireContext(),
         JalteZoInternal.journeyInfo.journeyId + "_" + step.stepId,
         bitmap

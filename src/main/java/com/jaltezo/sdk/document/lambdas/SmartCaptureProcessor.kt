@@ -145,7 +145,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         // Built once from a blank ARGB bitmap of the first frame's size and reused, so frames of
         // another size still get the first size's bytes.
         blankFrameBytes ?: run {
-            blankFrameBytes = BitmapOps.getBytes(
+            blankFrameBytes = BitmapOps.toBytes(
                 Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
             )
         }

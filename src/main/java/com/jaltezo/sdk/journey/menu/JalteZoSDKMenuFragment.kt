@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.extensions.showInfoDialog
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.util.JalteZoSDKDeviceUtils
 import com.jaltezo.common.util.NFC_STATUS
 import com.jaltezo.sdk.JalteZoInternal

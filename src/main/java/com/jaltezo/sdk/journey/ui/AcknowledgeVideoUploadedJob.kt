@@ -10,7 +10,7 @@ import com.jaltezo.sdk.data.models.JalteZoError
  * Acknowledges that video data was uploaded and records the request time metric.
  */
 internal class AcknowledgeVideoUploadedJob(
-    private val viewModel: JalteZoSDKJourneyViewModel,
+    private val viewModel: JourneyViewModel,
     private val uploadStep: Int
 ) {
     suspend fun execute() {
@@ -23,7 +23,7 @@ internal class AcknowledgeVideoUploadedJob(
         try {
             // A null journey id throws here; that exception is not caught but still passes through
             // the metric logging below.
-            val journeyId = JalteZoInternal.journeyInfo.getJourneyId()!!
+            val journeyId = JalteZoInternal.journeyInfo.journeyId!!
             viewModel.repository.acknowledgeDataUploaded(journeyId, recordId)
         } catch (e: InterruptedException) {
             e.printStackTrace()

@@ -1,6 +1,8 @@
 package com.jaltezo.sdk.journey.ui
 
+import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import com.jaltezo.sdk.data.models.DeviceCameraInfo
@@ -11,7 +13,9 @@ import com.jaltezo.sdk.data.models.DeviceCameraInfo
 internal class CameraListLoader(
     private val context: Context,
     private val activity: JalteZoSDKJourneyActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     fun load() {
         val list = mutableListOf<DeviceCameraInfo>()
         val mgr = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -28,6 +32,6 @@ internal class CameraListLoader(
         }
         // The list is handed over once, after every camera is read, and is empty when the device
         // reports no cameras.
-        activity.journeyViewModel.cameraState.setCameraDevices(list)
+        activity.journeyViewModel.stepMetadata.cameraDevices = list
     }
 }

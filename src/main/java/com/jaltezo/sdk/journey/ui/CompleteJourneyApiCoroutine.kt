@@ -26,7 +26,7 @@ class CompleteJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
             // catch and propagates after finally.
             val journeyId = JalteZoInternal.journeyInfo.journeyId!!
 
-            viewModel.repository.completeJourney(journeyIdentifier = journeyId)
+            viewModel.repository.completeJourney(journeyId = journeyId)
 
             JalteZoInternal.journeyCallbacks?.onJourneyCompleted(
                     JourneyCompletedInfo(JalteZoInternal.journeyInfo.journeyId!!, true))
@@ -36,23 +36,23 @@ class CompleteJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
         } catch (error: JalteZoError) {
             Log.log(error)
             viewModel.remoteError.value = RemoteError(error, NextCorrectiveAction.NONE)
-            apiErrorCode = error.getHttpErrorCode()
+            apiErrorCode = error.httpErrorCode
 
             JalteZoSDKMetricLogger.logExceptionEvent(
-                    eventName = "general_exception",
+                    metric = "general_exception",
                     exception = error,
-                    customDimensions = viewModel.buildAnalyticsDimensions(),
+                    dimensions = viewModel.buildAnalyticsDimensions(),
                     apiUrl = Constants.COMPLETE_JOURNEY_URL
             )
         } finally {
             // Request metrics are logged on every outcome
-            val dimensions = mutableListOf(
+            val dimensions = arrayListOf(
                     Dimension("api_url", Constants.COMPLETE_JOURNEY_URL),
                     Dimension("response_status_code", apiErrorCode.toString()),
                     Dimension("journey_id", JalteZoInternal.journeyInfo.journeyId))
 
             JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
-                    event = "request_time",
+                    metric = "request_time",
                     dimensions = dimensions)
 
             if (apiErrorCode == CompleteJourneyApiCoroutine.HTTP_STATUS_OK) {

@@ -1,6 +1,6 @@
 package com.jaltezo.sdk.journey.ui
 
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import java.io.File
 
 class DeleteImagesDirCoroutine(private val viewModel: JourneyViewModel) {
@@ -9,7 +9,7 @@ class DeleteImagesDirCoroutine(private val viewModel: JourneyViewModel) {
      * Failures are logged and swallowed, never thrown to the caller.
      */
     suspend operator fun invoke() {
-        val context = viewModel.application
+        val context = viewModel.getApplication<android.app.Application>()
         try {
             val parentDir = File(context.filesDir, "jaltezo_images")
             if (parentDir.exists()) {

@@ -14,7 +14,7 @@ fun invalidImageResultUpdate(
     exception: JalteZoError,
 ) {
     // A back-side error is stored under the preceding step's id, or -1 if there is none.
-    val stepId = if (step.isDocumentSideBack()) {
+    val stepId = if (step.isDocumentSideBack) {
         viewModel.getPreviousStep(step.stepId)?.stepId ?: -1 // If back step, set to front step stepId,
     } else {
         step.stepId // If front step, set to same stepId

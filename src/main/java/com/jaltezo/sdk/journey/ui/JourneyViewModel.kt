@@ -16,7 +16,7 @@ import com.jaltezo.common.events.NavEvent
 import com.jaltezo.common.events.SingleLiveEvent
 import com.jaltezo.common.extensions.getWhiteLabelString
 import com.jaltezo.common.log.Log
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.common.transcoder.compressor.JalteZoVideoCompressionStatus
 import com.jaltezo.common.transcoder.compressor.JalteZoVideoCompressor
@@ -42,7 +42,7 @@ import com.jaltezo.sdk.data.models.WorkflowMode
 import com.jaltezo.sdk.journey.common.JourneyMode
 import com.jaltezo.sdk.device.StepEvent
 import com.jaltezo.sdk.journey2.JourneyRepository
-import com.jaltezo.sdk.repository.upload.PendingUpload
+import com.jaltezo.sdk.data.polling.JourneySummaryPoller
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -57,10 +57,10 @@ import unnamed.EncryptedImageStorage
 
 class JourneyViewModel(
     private val app: Application,
-    private val repository: JourneyRepository
+    internal val repository: JourneyRepository
 ) : LoadingViewModel(app, JalteZoInternal.getTheme()) {
 
-    private val logTag = "JourneyViewModel"
+    internal val logTag = "JourneyViewModel"
 
     inner class JourneyStepEvents {
         val uploadStarted = SingleLiveEvent<Boolean>()
@@ -70,6 +70,9 @@ class JourneyViewModel(
          * Set to the step whose upload failed, just before showErrorDialog is raised.
          */
         var pendingStep: Step.ProcessingStep? = null
+        /** Set when a step's upload has finished, and while a skipped step is being sent. */
+        val uploadFinished = SingleLiveEvent<Boolean>()
+        val isProcessing = SingleLiveEvent<Boolean>()
     }
 
     val stepEvents = JourneyStepEvents()
@@ -124,7 +127,7 @@ class JourneyViewModel(
     var imageBytes: ByteArray? = null
     var bitmap: Bitmap? = null
     var nextStep: Step.ProcessingStep? = null
-    var activeUpload: PendingUpload? = null
+    var activeUpload: JourneySummaryPoller? = null
 
     fun processStep(
         step: Step.ProcessingStep,
@@ -175,14 +178,14 @@ class JourneyViewModel(
                 // File upload is offered only when the capture session is not being recorded.
                 allowFileUpload.value = step.allowFileUpload && step.recordCaptureSession != true
                 // Skipping is never offered in menu-based or dynamic journeys.
-                canBeSkipped.value = (step.canBeSkipped ?: false) && !isMenuBased() && !isDynamicJourney()
+                canBeSkipped.value = (step.canBeSkipped ?: false) && !isMenuBased() && !isDynamicJourney
                 stepId.value = step.stepId
                 selfieActions.value = step.selfieActionsDefinition
                 enableQualityCheck.value = step.enableQualityCheck
                 qualityConfig.value = step.smartCaptureQualityConfig
-                stepAction.value = getApplication<Application>().getWhiteLabelString(R.string.im_ready)
+                stepEvents.stepAction.value = getApplication<Application>().getWhiteLabelString(R.string.im_ready)
             } else {
-                stepAction.value = getApplication<Application>().getWhiteLabelString(R.string.ok)
+                stepEvents.stepAction.value = getApplication<Application>().getWhiteLabelString(R.string.ok)
                 navigationEvents.value = StepEvent(Step.StepType.Finish)
             }
         }
@@ -193,7 +196,7 @@ class JourneyViewModel(
         // -1 asks for the first processing step. Menu-based journeys open on the finish step when
         // there is one.
         getNextStep(-1)?.let {
-            val targetStep = if (isMenuBased()) getFinishStep() ?: it else it
+            val targetStep = if (isMenuBased()) finishStep ?: it else it
             processStep(targetStep)
         }
     }
@@ -235,7 +238,7 @@ class JourneyViewModel(
             }
 
             // Dynamic journeys do not navigate here, so only the skip request is sent.
-            if (!isDynamicJourney()) {
+            if (!isDynamicJourney) {
                 processStep(nextStep!!)
             }
 
@@ -333,7 +336,7 @@ class JourneyViewModel(
                 "general_exception",
                 e,
                 dimensions = buildAnalyticsDimensions(),
-                url = Constants.PROCESS_STEP_ASYNC_URL
+                apiUrl = Constants.PROCESS_STEP_ASYNC_URL
             )
             // The default 200 is kept for success and for InterruptedException. Only an
             // JalteZoError records its HTTP code.
@@ -344,7 +347,7 @@ class JourneyViewModel(
                 showErrorDialog.value = true
             }
         } finally {
-            if (isDynamicJourney()) {
+            if (isDynamicJourney) {
                 // The back side reports the result stored for its front side
                 val resultStepId = if (!step.isSelfieStep && !step.isDocumentSideFront) {
                     // For a back side, the result is read from the step just before it. For
@@ -371,7 +374,7 @@ class JourneyViewModel(
             incrementAttemptCount(step.stepId)
             // Completion is signalled only in non-dynamic journeys, and only when no upload is
             // flagged as in progress.
-            if (!isDynamicJourney() && stepEvents.uploadInProgress.value == false) {
+            if (!isDynamicJourney && stepEvents.uploadInProgress.value == false) {
                 withContext(Dispatchers.Main) {
                     uploadComplete.value = true
                 }
@@ -383,9 +386,9 @@ class JourneyViewModel(
      * The back side is skipped when the next step is this front's back side and either behaviour
      * is Never, or behaviour is null or DependsOnDoc and the document is one-sided.
      */
-    private fun shouldSkipBackSide(step: Step.ProcessingStep): Boolean = isBackSideOf(step, nextStep) && (step.backsideBehavior == Step.BacksideBehavior.Never || ((step.backsideBehavior == null || step.backsideBehavior == Step.BacksideBehavior.DependsOnDoc) && step.isOneSidedDocument))
+    internal fun shouldSkipBackSide(step: Step.ProcessingStep): Boolean = isBackSideOf(step, nextStep) && (step.backsideBehavior == Step.BacksideBehavior.Never || ((step.backsideBehavior == null || step.backsideBehavior == Step.BacksideBehavior.DependsOnDoc) && step.isOneSidedDocument))
 
-    private suspend fun uploadStepAsync(step: Step.ProcessingStep) {
+    internal suspend fun uploadStepAsync(step: Step.ProcessingStep) {
         try {
             // A null upload URL from a failed token request skips the video upload entirely.
             getStepVideoUploadUrl(step)?.also {
@@ -396,7 +399,7 @@ class JourneyViewModel(
             JalteZoSDKMetricLogger.logExceptionEvent(
                 "general_exception",
                 e,
-                invocationId = "AA_AAA_01"
+                flag = "AA_AAA_01"
             )
         }
     }
@@ -405,7 +408,7 @@ class JourneyViewModel(
      * Category selection applies only to a document front side, when backside behaviour is null or
      * DependsOnDoc and the selection method is null, Manual or Model.
      */
-    private fun needsDocumentCategory(step: Step.ProcessingStep): Boolean =
+    internal fun needsDocumentCategory(step: Step.ProcessingStep): Boolean =
         step.stepType == Step.StepType.Document && step.isDocumentSideFront &&
                 (step.backsideBehavior == null || step.backsideBehavior == Step.BacksideBehavior.DependsOnDoc) &&
                 (step.documentCategorySelection?.selectionMethod == null ||
@@ -424,7 +427,7 @@ class JourneyViewModel(
             repository.uploadStepRecording(JalteZoInternal.journeyInfo.journeyId!!, uploadUrl, file!!, videoUploadStatus)
         } catch (e: JalteZoError) {
             e.printStackTrace()
-            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, url = uploadUrl)
+            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, apiUrl = uploadUrl)
             statusCode = e.httpErrorCode
         } finally {
             val timeElapsedAttributes = buildAnalyticsDimensions(takeValuesFromStepMetadata = false, takeCancelType = false, stepId = step.stepId)
@@ -443,7 +446,7 @@ class JourneyViewModel(
             return repository.getUploadToken(step.stepId, step.stepType!!, captureStartTime)
         } catch (e: JalteZoError) {
             statusCode = e.httpErrorCode
-            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, url = Constants.GET_UPLOAD_DATA_URL)
+            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, apiUrl = Constants.GET_UPLOAD_DATA_URL)
             return null
         } finally {
             val timeElapsedAttributes = buildAnalyticsDimensions(takeValuesFromStepMetadata = false, takeCancelType = false, stepId = step.stepId)
@@ -459,14 +462,14 @@ class JourneyViewModel(
 
     fun isMenuBased(): Boolean = workflowMode.value == WorkflowMode.MENU_BASED
 
-    fun isDynamicJourney(): Boolean = JalteZoInternal.journeyMode == JourneyMode.DYNAMIC
+    val isDynamicJourney: Boolean get() = JalteZoInternal.journeyMode == JourneyMode.DYNAMIC
 
     fun markScreenStart() {
-        JalteZoSDKMetricLogger.setScreenStartTime(System.currentTimeMillis())
+        JalteZoSDKMetricLogger.screenStartTime = System.currentTimeMillis()
     }
 
     fun markRequestStart() {
-        JalteZoSDKMetricLogger.setRequestStartTime(System.currentTimeMillis())
+        JalteZoSDKMetricLogger.requestStartTime = System.currentTimeMillis()
     }
 
     fun triggerStepCapturedCallback(step: Step.ProcessingStep) {
@@ -513,13 +516,13 @@ class JourneyViewModel(
         }
     }
 
-    fun getFinishStep(): Step.ProcessingStep? = JalteZoInternal.journeySummary.value?.finishStep
+    val finishStep: Step.ProcessingStep? get() = JalteZoInternal.journeySummary.value?.finishStep
 
     /**
      * True only for a front side whose next step is known and is not a back side. It is false when
      * nextStep is null.
      */
-    private fun isWaitingForBackSide(step: Step.ProcessingStep): Boolean = step.isDocumentSideFront && nextStep?.isDocumentSideBack == false
+    internal fun isWaitingForBackSide(step: Step.ProcessingStep): Boolean = step.isDocumentSideFront && nextStep?.isDocumentSideBack == false
 
     fun getNextStep(stepId: Int): Step.ProcessingStep? {
         return if (stepId == -1) {
@@ -540,7 +543,7 @@ class JourneyViewModel(
         }
     }
 
-    private fun isStepSubmitted(step: Step.ProcessingStep): Boolean {
+    internal fun isStepSubmitted(step: Step.ProcessingStep): Boolean {
         // A step missing from the summary counts as submitted, because null is not NOT_SUBMITTED.
         return getStepSummary(step)?.result?.status != StepStatus.NOT_SUBMITTED
     }
@@ -588,7 +591,7 @@ class JourneyViewModel(
             } catch (e: JalteZoError) {
                 Log.log(e)
                 statusCode = e.httpErrorCode
-                JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, dimensions = buildAnalyticsDimensions(), url = Constants.BILLING_TRANSACTION_API_URL)
+                JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, dimensions = buildAnalyticsDimensions(), apiUrl = Constants.BILLING_TRANSACTION_API_URL)
                 TraceLog(logTag, "billingTransactionApi Failed with error $e.")
                 // Each failure waits 1 s and retries with attempt + 1 until attempt reaches 2.
                 // Started at 0, that gives three tries.
@@ -611,7 +614,7 @@ class JourneyViewModel(
         }
     }
 
-    private fun buildAnalyticsDimensions(
+    internal fun buildAnalyticsDimensions(
         takeValuesFromStepMetadata: Boolean = true,
         takeScreenOrientationFromSettings: Boolean = false,
         takeLatencyData: Boolean = false,
@@ -674,7 +677,7 @@ class JourneyViewModel(
         return dimensions
     }
 
-    private fun getStepSummary(step: Step.ProcessingStep): JourneySummaryInternal.StepSummary? {
+    internal fun getStepSummary(step: Step.ProcessingStep): JourneySummaryInternal.StepSummary? {
         return JalteZoInternal.journeySummary.value?.stepSummaries?.find { it.definition.stepId == step.stepId }
     }
 
@@ -708,7 +711,7 @@ class JourneyViewModel(
                     }
                 } catch (e: Exception) {
                     JalteZoSDKFileStorageHelper.deleteRecordingFile(app, recordingKey) // Delete recording if compression fails
-                    JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, invocationId = "AA_AAB_01")
+                    JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, flag = "AA_AAB_01")
                 }
                 compressionStatuses.value = compressionStatuses.value
                 // The finished job removes its own entry from compressionJobs.
@@ -719,7 +722,7 @@ class JourneyViewModel(
             compressionJobs.value?.put(currentStep?.stepId!!, job)
         } catch (e: Exception) {
             JalteZoSDKFileStorageHelper.deleteRecordingFile(app, recordingKey)
-            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, invocationId = "AA_AAB_02")
+            JalteZoSDKMetricLogger.logExceptionEvent("general_exception", e, flag = "AA_AAB_02")
         }
     }
 
@@ -750,9 +753,9 @@ class JourneyViewModel(
      */
     init {
         // Dynamic journeys are not started here.
-        if (!isDynamicJourney()) {
+        if (!isDynamicJourney) {
             startJourney()
         }
-        setPreferredTheme(JalteZoInternal.getTheme())
+        preferredTheme = JalteZoInternal.getTheme()
     }
 }

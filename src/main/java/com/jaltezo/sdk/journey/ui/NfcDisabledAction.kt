@@ -1,5 +1,6 @@
 package com.jaltezo.sdk.journey.ui
 
+import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import android.content.Intent
 import com.jaltezo.common.util.NFC_STATUS
 import com.jaltezo.sdk.journey.ui.ViewState
@@ -11,9 +12,9 @@ internal class NfcDisabledAction(
     private val activity: JalteZoSDKJourneyActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.updateNfcStatus(NFC_STATUS.DISABLED)
-        if (activity.journeyViewModel.isDynamicJourney()) {
-            activity.journeyViewModel.viewState.value = ViewState()
+        activity.onNfcStatus(NFC_STATUS.DISABLED)
+        if (activity.journeyViewModel.isDynamicJourney) {
+            activity.journeyViewModel.navigationEvents.value = ViewState()
         }
         // The settings page opens for both journey kinds, after the status is reported.
         val intent = Intent("android.settings.NFC_SETTINGS")

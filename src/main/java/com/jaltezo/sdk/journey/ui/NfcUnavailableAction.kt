@@ -1,5 +1,6 @@
 package com.jaltezo.sdk.journey.ui
 
+import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.common.util.NFC_STATUS
 import com.jaltezo.sdk.journey.ui.ViewState
 
@@ -11,12 +12,12 @@ internal class NfcUnavailableAction(
     private val activity: JalteZoSDKJourneyActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.updateNfcStatus(NFC_STATUS.NOT_AVAILABLE)
+        activity.onNfcStatus(NFC_STATUS.NOT_AVAILABLE)
         // Dynamic journeys reset the view state; other journeys skip the NFC step instead.
-        if (activity.journeyViewModel.isDynamicJourney()) {
-            activity.journeyViewModel.viewState.value = ViewState()
+        if (activity.journeyViewModel.isDynamicJourney) {
+            activity.journeyViewModel.navigationEvents.value = ViewState()
         } else {
-            activity.journeyViewModel.skipNfc()
+            activity.journeyViewModel.skipStep()
         }
     }
 }

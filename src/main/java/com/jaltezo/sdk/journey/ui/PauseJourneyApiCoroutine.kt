@@ -24,7 +24,7 @@ class PauseJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
             // finally.
             val journeyId = JalteZoInternal.journeyInfo.journeyId!!
 
-            val data = viewModel.repository.pauseJourney(journeyIdentifier = journeyId)
+            val data = viewModel.repository.pauseJourney(journeyId = journeyId)
 
             JalteZoInternal.journeyCallbacks?.onJourneyCancelled(
                     JourneyCancelledInfo(JalteZoInternal.journeyInfo.journeyId ?: ""))
@@ -35,12 +35,12 @@ class PauseJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
         } catch (error: JalteZoError) {
             Log.log(error)
             viewModel.remoteError.value = RemoteError(error, NextCorrectiveAction.NONE)
-            apiErrorCode = error.getHttpErrorCode()
+            apiErrorCode = error.httpErrorCode
 
             JalteZoSDKMetricLogger.logExceptionEvent(
-                    eventName = "general_exception",
+                    metric = "general_exception",
                     exception = error,
-                    customDimensions = viewModel.buildAnalyticsDimensions(),
+                    dimensions = viewModel.buildAnalyticsDimensions(),
                     apiUrl = Constants.PAUSE_JOURNEY_URL)
 
         } finally {
@@ -48,12 +48,12 @@ class PauseJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
             // dimension is sent.
             viewModel.hideProgressIndicator()
 
-            val dimensions = mutableListOf(
+            val dimensions = arrayListOf(
                     Dimension("api_url", Constants.PAUSE_JOURNEY_URL),
                     Dimension("response_status_code", apiErrorCode.toString()))
 
             JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
-                    event = "request_time",
+                    metric = "request_time",
                     dimensions = dimensions)
         }
     }

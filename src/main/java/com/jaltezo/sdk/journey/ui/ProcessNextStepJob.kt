@@ -2,7 +2,7 @@ package com.jaltezo.sdk.journey.ui
 
 import android.graphics.Bitmap
 import com.jaltezo.common.JalteZoSDKUtils
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.data.models.Step
 import com.jaltezo.sdk.data.models.UploadVideoStatus
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ suspend fun processNextStepJob(
     // reuses the time set at its front side.
     val currentStep = viewModel.currentStep
 
-    if (currentStep?.isDocumentSideFront() == true || currentStep?.isSelfieStep() == true) {
+    if (currentStep?.isDocumentSideFront == true || currentStep?.isSelfieStep == true) {
         viewModel.captureStartTime = JalteZoSDKUtils.getUTCTimestamp()
     }
 
@@ -92,14 +92,14 @@ suspend fun processNextStepJob(
 
         var newStep: Step.ProcessingStep?
 
-        if (viewModel.isDynamicJourney()) {
+        if (viewModel.isDynamicJourney) {
 
-            if (viewModel.nextStep?.isDocumentSideBack() == true) {
+            if (viewModel.nextStep?.isDocumentSideBack == true) {
                 if (viewModel.shouldSkipBackSide(currentStep)) {
                     viewModel.launchStepProcessing(viewModel.nextStep!!)
                     viewModel.navigationEvents.value = ViewState.ScanStoppedState()
                 } else {
-                    val isDocumentSideBack = viewModel.nextStep!!.isDocumentSideBack()
+                    val isDocumentSideBack = viewModel.nextStep!!.isDocumentSideBack
 
                     viewModel.processStep(viewModel.nextStep!!, isDocumentSideBack)
 
@@ -128,7 +128,7 @@ suspend fun processNextStepJob(
             }
 
             viewModel.nextStep = newStep
-            val isDocumentSideBack = viewModel.nextStep!!.isDocumentSideBack()
+            val isDocumentSideBack = viewModel.nextStep!!.isDocumentSideBack
 
             viewModel.processStep(viewModel.nextStep!!, isDocumentSideBack)
 

@@ -18,7 +18,7 @@ class RecycleBitmapCallback(
      * preview bitmap may be drawn again.
      */
     override fun invoke(completed: Boolean) {
-        if (viewModel.isDynamicJourney()) {
+        if (viewModel.isDynamicJourney) {
             viewModel.triggerStepCapturedCallback(currentStep)
         }
 

@@ -1,5 +1,6 @@
 package com.jaltezo.sdk.journey.ui
 
+import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.sdk.data.models.RemoteError
 
 /**
@@ -10,7 +11,7 @@ internal class RemoteErrorDismissAction(
     private val remoteError: RemoteError
 ) : Function0<Unit> {
     override fun invoke() {
-        JalteZoSDKJourneyActivity.handleRemoteError(activity, remoteError)
+        activity.handleRemoteError(activity, remoteError)
         // Cleared only after the handler returns, so if it throws, the error stays set.
         activity.journeyViewModel.remoteError.value = null
     }

@@ -12,9 +12,9 @@ import com.jaltezo.sdk.data.models.Step
  * Marks the step as in flight, sends it for processing and records the request time. Any step
  * status set here is cleared again after the request.
  */
-suspend fun JalteZoSDKJourneyViewModel.skipStepApi(step: Step.ProcessingStep) {
+suspend fun JourneyViewModel.skipStepApi(step: Step.ProcessingStep) {
     markRequestStart()
-    if (step.isDocumentSideFront() || step.isSelfieStep()) {
+    if (step.isDocumentSideFront || step.isSelfieStep) {
         captureStartTime = JalteZoSDKUtils.getUTCTimestamp()
     }
     // NFC steps are flagged true in stepStatuses while the request runs. postValue re-sends the
@@ -45,7 +45,7 @@ suspend fun JalteZoSDKJourneyViewModel.skipStepApi(step: Step.ProcessingStep) {
             "request_time",
             buildAnalyticsDimensions(
                 false,
-                includeStepSummary = false,
+                takeScreenOrientationFromSettings = false,
                 stepId = step.stepId
             ).also {
                 it.add(Dimension("api_url", Constants.PROCESS_STEP_ASYNC_URL))

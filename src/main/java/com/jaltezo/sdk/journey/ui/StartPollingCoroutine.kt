@@ -1,6 +1,6 @@
 package com.jaltezo.sdk.journey.ui
 
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.data.models.JourneyCompletedInfo
 import com.jaltezo.sdk.data.models.StepResultInfo
@@ -11,14 +11,14 @@ import com.jaltezo.sdk.data.polling.JourneySummaryPoller
  * Polls the journey summary every 3000 ms. Each step result that newly reaches SUBMITTED is
  * reported once to stepCallbacks.
  */
-suspend fun JalteZoSDKJourneyViewModel.startPollingForJourneySummary() {
+suspend fun JourneyViewModel.startPollingForJourneySummary() {
     TraceLog(logTag, "JalteZoSDKPoller startPollingForJourneySummary()...")
     // Reuses an existing poller, so repeated calls do not start a second one for the same journey.
     val poller = activeUpload ?: JourneySummaryPoller(repository,JalteZoInternal.journeyInfo.journeyId!!)
 
     activeUpload = poller
     TraceLog(logTag, "JalteZoSDKPoller start polling $activeUpload")
-    poller.poll(interval = 3000) { updatedSummary ->
+    poller.poll(pollDelay = 3000) { updatedSummary ->
         val previousSummary = JalteZoInternal.journeySummary.value
         // The first summary has no baseline to compare against, so it fires no callbacks and is
         // only stored.
@@ -56,7 +56,7 @@ suspend fun JalteZoSDKJourneyViewModel.startPollingForJourneySummary() {
             }
 
             // Completion is reported from here only for dynamic journeys.
-            if (updatedSummary.isCompleted && isDynamicJourney()) {
+            if (updatedSummary.isCompleted && isDynamicJourney) {
                 if (activeUpload != null) {
                     TraceLog("JalteZoSDKPoller", "Polling closed")
                     JalteZoInternal.journeyActive = false

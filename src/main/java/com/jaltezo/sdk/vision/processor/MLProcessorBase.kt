@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.common.InputImage
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.jaltezo.sdk.journey.common.camera
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import com.jaltezo.sdk.util.bitmap.BitmapRotator
+import com.jaltezo.sdk.utils.image.BitmapOps.BitmapRotator
 
 class JalteZoSDKTransformToScreen(
     val parentWidth: Int,

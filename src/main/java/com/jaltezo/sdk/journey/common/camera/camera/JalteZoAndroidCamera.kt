@@ -18,7 +18,7 @@ import android.view.WindowManager
 
 import com.google.android.gms.common.images.Size
 import com.jaltezo.common.data.models.JalteZoSDKPreferredImageResolution
-import com.jaltezo.common.log.TraceLog
+import com.jaltezo.common.log.LogKt.TraceLog
 import com.jaltezo.sdk.data.models.CameraFrame
 import com.jaltezo.sdk.journey.common.camera.focus.FocalRequest
 import com.jaltezo.sdk.journey.common.camera.focus.toFocusAreas
