@@ -78,8 +78,8 @@ class JaltezoJobsTest {
     private inline fun <reified T> reported(): T = await { events.filterIsInstance<T>().firstOrNull() }
 
     /** The README's example: initialize with the client key, then start a journey of the flow. */
-    private fun startJourney(clientKey: String = "ck-velvolix-live"): String {
-        JalteZoDynamic.initialize(clientKey, JalteZoTheme.LIGHT) { events += it }
+    private fun startJourney(): String {
+        JalteZoDynamic.initialize("ck-velvolix-live", JalteZoTheme.LIGHT) { events += it }
         JalteZoDynamic.startJourney(context, flowId, "ref-1", null, null, journeyCallbacks, stepCallbacks)
         return reported<JourneyStartedInfo>().journeyId
     }
