@@ -46,6 +46,7 @@ class Backend : Dispatcher() {
         seed("plotline.json"); plotlineRoutes()
         seed("screens.json"); screensRoutes()
         profileEditRoutes()
+        seed("jaltezo.json"); jaltezoRoutes()
     }
 
     /** Adds the documents of a resource file beside this class. */
