@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The device's process start under Robolectric: as Android does before the application's
  * onCreate, it starts the content providers that the manifest declares. Each test's application is
- * a new process, so what the last one left in the process-wide Koin context, WorkManager, Firebase app
- * and Remote Config cache goes.
+ * a new process, so what the last one left in the process-wide Koin context, WorkManager, Firebase app,
+ * Remote Config cache and ML Kit context goes.
  */
 @Implements(Application.class)
 public class ApplicationShadow extends ShadowApplication {
@@ -35,6 +35,7 @@ public class ApplicationShadow extends ShadowApplication {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest();
         com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest();
+        clearMlKitContext();
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) {
@@ -43,6 +44,17 @@ public class ApplicationShadow extends ShadowApplication {
         for (ProviderInfo info : providers) {
             ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
             provider.attachInfo(application, info);
+        }
+    }
+
+    /** ML Kit keeps its context in one static field of its own type, which its start-up provider sets once. */
+    private static void clearMlKitContext() throws IllegalAccessException {
+        for (java.lang.reflect.Field field : com.google.mlkit.common.sdkinternal.MlKitContext.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())
+                    && field.getType() == com.google.mlkit.common.sdkinternal.MlKitContext.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         }
     }
 }

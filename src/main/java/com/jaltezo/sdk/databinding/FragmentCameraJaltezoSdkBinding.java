@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaltezo.sdk.R;
+import com.jaltezo.sdk.journey.common.camera.camera.JalteZoCameraPreview;
 
 
 import androidx.databinding.DataBindingUtil;
@@ -24,10 +25,10 @@ public abstract class FragmentCameraJaltezoSdkBinding extends ViewDataBinding {
      * The preview view from the layout. It is assigned once in the constructor.
      */
     @NonNull
-    public final ViewGroup cameraPreview;
+    public final JalteZoCameraPreview cameraPreview;
 
     public FragmentCameraJaltezoSdkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ViewGroup cameraPreview) {
+            JalteZoCameraPreview cameraPreview) {
         // The Impl passes 0 here because nothing is observed.
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraPreview = cameraPreview;

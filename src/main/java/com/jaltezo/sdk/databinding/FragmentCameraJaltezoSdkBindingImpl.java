@@ -34,7 +34,7 @@ public class FragmentCameraJaltezoSdkBindingImpl extends FragmentCameraJaltezoSd
     private FragmentCameraJaltezoSdkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means onFieldChange is never fed anything to handle.
         super(bindingComponent, root, 0
-            , (ViewGroup) bindings[1]
+            , (com.jaltezo.sdk.journey.common.camera.camera.JalteZoCameraPreview) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -325,9 +325,9 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         // Nothing reaches the listener after stop(), so callers must notify before stopping.
         if (stopped) return
         val latency = SmartProcessorLatency(
-            "${objectDetector.lastLatency},${objectDetector.averageLatency},${objectDetector.maxLatency}",
-            "${textRecognizer.lastLatency},${textRecognizer.averageLatency},${textRecognizer.maxLatency}",
-            "${documentQualityLabeler.lastLatency},${documentQualityLabeler.averageLatency},${documentQualityLabeler.maxLatency}"
+            "${objectDetector.lastTimeMs},${objectDetector.averageTimeMs},${objectDetector.maxTimeMs}",
+            "${textRecognizer.lastTimeMs},${textRecognizer.averageTimeMs},${textRecognizer.maxTimeMs}",
+            "${documentQualityLabeler.lastTimeMs},${documentQualityLabeler.averageTimeMs},${documentQualityLabeler.maxTimeMs}"
         )
         val scopeRotation = when {
             response == DocumentProcessorResponse.MANUAL_CAPTURE -> {
@@ -408,7 +408,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         }
         // The request is acted on at the next frame, or below if this frame yields a stable
         // in-position document.
-        if (trackingEnabled && objectDetector.lastLatency > 100.0) {
+        if (trackingEnabled && objectDetector.lastTimeMs > 100.0) {
             manualCaptureRequested = true
         }
         objectDetector.process(image)

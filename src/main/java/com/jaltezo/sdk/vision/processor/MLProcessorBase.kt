@@ -20,12 +20,16 @@ abstract class MLProcessorBase<T> {
 
     private var frameCount: Int = 0
     private var totalTimeMs: Long = 0
-    private var maxTimeMs: Long = 0
+    var lastTimeMs: Long = 0
+        private set
+    var maxTimeMs: Long = 0
+        private set
     /**
      * Starts at Long.MAX_VALUE so the first frame's time always becomes the minimum.
      */
     private var minTimeMs: Long = Long.MAX_VALUE
-    private var averageTimeMs: Double = 0.0
+    var averageTimeMs: Double = 0.0
+        private set
 
     private val taskExecutor = TaskExecutorWrapper(TaskExecutors.MAIN_THREAD)
 
@@ -35,6 +39,7 @@ abstract class MLProcessorBase<T> {
         // Updates the latency statistics once the frame has been processed
         val callback: (T?) -> Unit = {
             val elapsedTimeMs: Long = SystemClock.elapsedRealtime() - startTimeMs
+            lastTimeMs = elapsedTimeMs
             frameCount++
             totalTimeMs += elapsedTimeMs
             maxTimeMs = max(elapsedTimeMs, maxTimeMs)
@@ -72,6 +77,7 @@ abstract class MLProcessorBase<T> {
 
         frameCount = 0
         totalTimeMs = 0L
+        lastTimeMs = 0L
         maxTimeMs = 0L
         // Restores the sentinel so the next frame sets a fresh minimum.
         minTimeMs = Long.MAX_VALUE

@@ -11,6 +11,7 @@ import com.jaltezo.sdk.data.models.SmartProcessorLatency
 import com.jaltezo.sdk.data.models.Step.SelfieAction
 import com.jaltezo.sdk.data.models.Step.SelfieActionType
 import com.jaltezo.sdk.data.models.Step.SelfieActionsDefinition
+import com.jaltezo.sdk.journey.common.camera.JalteZoSDKTransformToScreen
 import com.jaltezo.sdk.selfie.ActionTimeoutTask
 import com.jaltezo.sdk.selfie.ManualCaptureTimeoutTask
 import com.jaltezo.sdk.vision.processor.LatencyTracker
@@ -20,13 +21,13 @@ import kotlin.math.abs
 
 class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
 
-    private var released = true
+    var released = true
     private var faceDetected = false
     private var blinkCount = 0
     private var autoCaptureReady = false
 
-    private var pendingFrame: CameraFrame? = null
-    private var lastFrame: CameraFrame? = null
+    var pendingFrame: CameraFrame? = null
+    var lastFrame: CameraFrame? = null
 
     private var actionsDefinition: SelfieActionsDefinition? = null
 
@@ -137,7 +138,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
      * each queued frame is handled at most once.
      */
     @Synchronized
-    private fun processPendingFrame() {
+    fun processPendingFrame() {
         var pending: CameraFrame?
 
         pending = pendingFrame
@@ -201,7 +202,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
     private var faceBounds : Rect? = null
 
     private fun detectFaces(inputImage: InputImage, frame: CameraFrame) {
-        latency.detect(inputImage)
+        latency.process(inputImage)
             .addOnSuccessListener { faces: List<Face>? ->
 
                 if (this@SelfieSmartProcessor.manualCaptureScheduled) {
@@ -268,7 +269,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                             minX = temp
 
                         } else {
-                            responseType = SelfieProcessorResponse.OBJECT_NOT_FOUND
+                            responseType = SelfieProcessorResponse.NO_FACE_DETECTED
                         }
 
                         if (responseType != null) {
@@ -290,12 +291,12 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
 
                             // This is the face box area over the target area. For example, a
                             // 540x600 face in a 600x1000 target gives 324000 / 600000 = 0.54.
-                            // Below the threshold is TOO_FAR and above 1.25 is TOO_CLOSE.
+                            // Below the threshold is FACE_TOO_FAR and above 1.25 is FACE_TOO_CLOSE.
                             val areaRatio = abs(faceArea) / (targetRect!!.width() * targetRect!!.height())
                             if (areaRatio < threshold) {
-                                responseType = SelfieProcessorResponse.TOO_FAR
+                                responseType = SelfieProcessorResponse.FACE_TOO_FAR
                             } else if (areaRatio > 1.25) {
-                                responseType = SelfieProcessorResponse.TOO_CLOSE
+                                responseType = SelfieProcessorResponse.FACE_TOO_CLOSE
                             } else {
                                 // Float edges are truncated toward zero, so the rectangle can be
                                 // up to one pixel smaller on each side.
@@ -316,7 +317,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                                 val bottom = minOf(sizeBottom, overlayBottom)
 
                                 // Boxes that do not overlap get a coverage of 0 and are reported
-                                // as NOT_ALIGNED.
+                                // as FACE_MISALIGNED.
                                 val coverage = if (right >= left && bottom >= top) {
                                     val intersectionArea = (right - left) * (bottom - top)
                                     val unionArea = (sizeRight - sizeLeft) * (sizeBottom - sizeTop) +
@@ -330,14 +331,14 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                                 if (coverage >= threshold) {
                                     //handled above.
                                 } else {
-                                    responseType = SelfieProcessorResponse.NOT_ALIGNED
+                                    responseType = SelfieProcessorResponse.FACE_MISALIGNED
                                 }
                             }
                         }
                     }
 
                     if (!startNotified) {
-                        listener?.onStart2()
+                        listener?.onSubjectDetected()
                         startNotified = true
                     }
 
@@ -384,7 +385,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                         } else if (this@SelfieSmartProcessor.noFaceCount < 0) {
                             this@SelfieSmartProcessor.noFaceCount++
                             this@SelfieSmartProcessor.emitResponse(
-                                SelfieProcessorResponse.OBJECT_NOT_FOUND, null, frame, faceBounds
+                                SelfieProcessorResponse.NO_FACE_DETECTED, null, frame, faceBounds
                             )
                         } else if (currentAction == null) {
                             actionsDefinition?.let {
@@ -449,12 +450,15 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                                             }
                                         }
                                     }
+
+                                    // An action without a type stays FAIL.
+                                    null -> {}
                                 }
 
                                 when (status) {
                                     SelfieRequestStatus.WAIT ->
                                         this@SelfieSmartProcessor.notifyListener(
-                                            SelfieProcessorResponse.PERFORM_ACTION,
+                                            SelfieProcessorResponse.PERFORMING_ACTION,
                                             currentAction!!.type, frame, face!!.boundingBox, false
                                         )
 
@@ -472,7 +476,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                                         } else {
                                             currentAction =
                                                 actionsDefinition!!.selfieActions[this@SelfieSmartProcessor.actionIndex]
-                                            response = SelfieProcessorResponse.PERFORM_ACTION
+                                            response = SelfieProcessorResponse.PERFORMING_ACTION
                                             type = currentAction!!.type
                                         }
 
@@ -498,10 +502,10 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
                     }
                 } else {
                     // When no face is found, progress is reset and startNotified is cleared, so
-                    // onStart2 fires again when a face reappears.
+                    // onSubjectDetected fires again when a face reappears.
                     this@SelfieSmartProcessor.reset()
                     this@SelfieSmartProcessor.emitResponse(
-                        SelfieProcessorResponse.OBJECT_NOT_FOUND, null, frame
+                        SelfieProcessorResponse.NO_FACE_DETECTED, null, frame
                     )
                     this@SelfieSmartProcessor.listener?.onStepReset()
                     startNotified = false
@@ -539,9 +543,9 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
             return
         }
 
-        // Latency is sent as "detect,process,wait" in a single comma-separated string.
+        // Latency is sent as "last,average,max" in a single comma-separated string.
         val ls = SmartProcessorLatency(
-            latency = "${latency.detectTime},${latency.processTime},${latency.waitTime}"
+            faceFrameLatency = "${latency.lastTimeMs},${latency.averageTimeMs},${latency.maxTimeMs}"
         )
 
         listener?.onResponse(response, selfieActionType, frame, faceBounds, forced, ls)
@@ -639,7 +643,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
     interface SmartProcessorListener {
         fun onStepReset()
         fun onError(e: Exception, waitForOcrCompleted: Boolean)
-        fun onStart2()
+        fun onSubjectDetected()
         fun onResponse(
             response: SelfieProcessorResponse,
             selfieActionType: SelfieActionType?,

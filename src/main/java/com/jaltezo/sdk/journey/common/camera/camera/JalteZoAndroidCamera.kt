@@ -41,7 +41,13 @@ class JalteZoAndroidCamera(private var activity: Activity, private var preferred
 
     private var camera: Camera? = null
 
-    override var previewSize: Size? = null
+    private var previewSize: Size? = null
+
+    override fun getPreviewSize(): Size? = previewSize
+
+    override fun setPreviewSize(previewSize: Size?) {
+        this.previewSize = previewSize
+    }
 
     private var rotationDegrees = 0
 

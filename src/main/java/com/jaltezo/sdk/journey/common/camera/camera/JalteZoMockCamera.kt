@@ -52,10 +52,10 @@ class JalteZoMockCamera(var activity: Activity) : JalteZoCamera {
         if (activity is JalteZoSDKJourneyActivity) {
             val activityCasted = activity as JalteZoSDKJourneyActivity
             currentStepId =
-                activityCasted.journeyViewModel.processingStep?.stepId?.toString()
-            journeyDefId = JalteZoInternal.getJourneyDefinitionId()
+                activityCasted.journeyViewModel.currentStep?.stepId?.toString()
+            journeyDefId = JalteZoInternal.journeyDefinitionId
             referenceNo = JalteZoInternal.externalReference
-            val existingAttempt = activityCasted.journeyViewModel.stepAttempts[currentStepId!!.toInt()]
+            val existingAttempt = activityCasted.journeyViewModel.attemptCounts[currentStepId!!.toInt()]
             currentStepIdAttempt = existingAttempt ?: 0
         }
 

@@ -30,12 +30,18 @@ class JalteZoSDKCameraFragment : BindingFragment<FragmentCameraJaltezoSdkBinding
      */
     private var isFrameProcessingEnabled: Boolean = false
 
-    override val captureEvent = SingleLiveEvent<Bitmap>()
-    override val frameEvent = SingleLiveEvent<CameraFrame>()
+    private val captureEvent = SingleLiveEvent<Bitmap>()
+    private val frameEvent = SingleLiveEvent<CameraFrame>()
 
-    override val isCameraPermissionGranted = SingleLiveEvent<Boolean>()
-    override val isCameraPermissionDenied = SingleLiveEvent<Boolean>()
-    override val alreadyHasCameraPermission = SingleLiveEvent<Boolean>()
+    private val isCameraPermissionGranted = SingleLiveEvent<Boolean>()
+    private val isCameraPermissionDenied = SingleLiveEvent<Boolean>()
+    private val alreadyHasCameraPermission = SingleLiveEvent<Boolean>()
+
+    override fun getCaptureEvent(): SingleLiveEvent<Bitmap> = captureEvent
+    override fun getFrameEvent(): SingleLiveEvent<CameraFrame> = frameEvent
+    override fun isCameraPermissionGranted(): SingleLiveEvent<Boolean> = isCameraPermissionGranted
+    override fun isCameraPermissionDenied(): SingleLiveEvent<Boolean> = isCameraPermissionDenied
+    override fun getAlreadyHasCameraPermission(): SingleLiveEvent<Boolean> = alreadyHasCameraPermission
 
     /**
      * Read only inside initCamera, so a new value set through setPreferredImageResolution applies
@@ -51,7 +57,7 @@ class JalteZoSDKCameraFragment : BindingFragment<FragmentCameraJaltezoSdkBinding
     @SuppressLint("MissingPermission")
     private fun initCamera() {
         try {
-            jalteZoCamera = JalteZoCameraFactory.create(requireActivity(), preferredImageResolution)
+            jalteZoCamera = JalteZoCameraFactory.INSTANCE.create(requireActivity(), preferredImageResolution)
             jalteZoCamera?.setCameraFrameCallback { cameraFrame ->
                 if (isFrameProcessingEnabled)
                     // postValue lets the frame callback run off the main thread. LiveData keeps
@@ -89,7 +95,7 @@ class JalteZoSDKCameraFragment : BindingFragment<FragmentCameraJaltezoSdkBinding
                     requireContext().showInfoDialog(
                         requireContext().getWhiteLabelString(R.string.error),
                         msg,
-                        action = CameraPermissionDeniedAction(this)
+                        onAction = CameraPermissionDeniedAction(this)
                     )
                 }
             }

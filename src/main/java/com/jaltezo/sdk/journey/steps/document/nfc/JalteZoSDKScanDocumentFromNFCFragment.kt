@@ -10,6 +10,7 @@ import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.nfc.JalteZoSDKNFCHelper
 import com.jaltezo.sdk.R
 import com.jaltezo.sdk.journey.ui.JourneyViewModel
+import com.jaltezo.sdk.journey.ui.startPollingForJourneySummary
 import com.jaltezo.sdk.nfc.callbacks.NfcScanCallbacks
 import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +35,8 @@ class JalteZoSDKScanDocumentFromNFCFragment : Fragment() {
         if (!JalteZoSDKUtils.doesClassExists("com.jaltezo.nfc.JalteZoSDKNFCHelper")) {
             requireContext().showInfoDialog(
                 title = getString(R.string.error),
-                description = "NFC dependency is missing. Please contact JalteZo Support",
-                onDismiss = {
+                message = "NFC dependency is missing. Please contact JalteZo Support",
+                onAction = {
                     requireActivity().onBackPressed()
                 })
             // Returning skips polling, the loader and the scan; dismissing the dialog leaves the
@@ -43,7 +44,7 @@ class JalteZoSDKScanDocumentFromNFCFragment : Fragment() {
             return
         }
 
-        GlobalScope.launch(Dispatchers.IO) { viewModel.startPolling() }
+        GlobalScope.launch(Dispatchers.IO) { viewModel.startPollingForJourneySummary() }
         viewModel.showProgressIndicator(requireContext().getWhiteLabelString(R.string.loader_message_loading))
         JalteZoSDKNFCHelper.scanNFCDocument(
             context = requireContext(), nfcScanCallbacks = NfcScanCallbacks(this@JalteZoSDKScanDocumentFromNFCFragment)
@@ -55,7 +56,7 @@ class JalteZoSDKScanDocumentFromNFCFragment : Fragment() {
     }
 
     fun logSpentTime(name: String, result: ProcessResult) {
-        val dims = viewModel.buildAnalyticsDimensions(includeEvent = false)
+        val dims = viewModel.buildAnalyticsDimensions(takeValuesFromStepMetadata = false)
         dims += Dimension("process_result", result.meta)
         JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(name, dims)
     }
@@ -68,8 +69,8 @@ class JalteZoSDKScanDocumentFromNFCFragment : Fragment() {
         ) {
             // The cancel reason is fixed whatever result is passed; the result only feeds the
             // process_result dimension.
-            fragment.viewModel.stepCancelled.value = true
-            fragment.viewModel.stepCancelReason.value = "user_step_cancel"
+            fragment.viewModel.cancelRequested.value = true
+            fragment.viewModel.cancelType.value = "user_step_cancel"
             // The metric name depends on whether the chip read had begun; the flag is reset
             // afterwards.
             val metricEvent =

@@ -1,0 +1,13 @@
+package com.jaltezo.sdk.document.lambdas
+
+import java.util.TimerTask
+
+/**
+ * Text stayed too thin to verify: the next frame asks for a manual capture.
+ */
+internal class ManualCaptureTask(private val processor: SmartCaptureProcessor) : TimerTask() {
+    override fun run() {
+        processor.manualCaptureActive = false
+        processor.manualCaptureRequested = true
+    }
+}
