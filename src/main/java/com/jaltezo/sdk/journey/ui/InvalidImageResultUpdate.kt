@@ -34,16 +34,15 @@ fun invalidImageResultUpdate(
             .split("||")
 
     val stepResult = StepResult(
-        capturedBitmap = null,
-        jaltezoImage = null,
-        additionalDetails = details,
-        message = exception.message,
-        bullets = bullets,
-        submitButtonVisible = false,
+        nfcResult = null,
+        recognition = null,
+        errorUserFeedbackDetails = details,
+        errorUserFeedbackTitle = exception.message,
+        errorUserFeedbackBullets = bullets,
         status = StepStatus.SUBMITTED,
-        authenticityError = exception
+        jalteZoError = exception
     )
 
     // Nothing is stored when the results map is null.
-    viewModel._stepResults.value?.put(stepId, stepResult)
+    viewModel.stepResults.value?.put(stepId, stepResult)
 }

@@ -118,7 +118,7 @@ class JourneyViewModel(
      * Per-step counters keyed by step id. The attempt count grows after every upload, and the
      * retry count only through incrementRetryCount.
      */
-    private val attemptCounts: HashMap<Int, Int> = HashMap()
+    internal val attemptCounts: HashMap<Int, Int> = HashMap()
     private val retryCounts: HashMap<Int, Int> = HashMap()
     var workflowMode = SingleLiveEvent<WorkflowMode>()
     var latency: SmartProcessorLatency? = null
@@ -285,7 +285,7 @@ class JourneyViewModel(
         }
     }
 
-    private suspend fun processUpload(
+    internal suspend fun processUpload(
         step: Step.ProcessingStep,
         imageData: ByteArray?,
         captureTime: Long,
@@ -757,5 +757,17 @@ class JourneyViewModel(
             startJourney()
         }
         preferredTheme = JalteZoInternal.getTheme()
+    }
+
+    /** A step is submitted once: not while an upload of it is still running. */
+    internal fun shouldSubmitStep(step: Step.ProcessingStep?): Boolean =
+        step != null && JalteZoInternal.stepStatuses.value?.get(step.stepId) != true
+
+    /**
+     * Uploads a step's result that was read rather than captured (the NFC chip): the image bytes
+     * already set, the read fields as the step's details; the submitter runs once it is sent.
+     */
+    internal fun submitStepResult(image: Bitmap?, fields: HashMap<String, String>, submitter: (Boolean) -> Unit) {
+        uploadBitmapAsync(image, fields) { submitter(true) }
     }
 }

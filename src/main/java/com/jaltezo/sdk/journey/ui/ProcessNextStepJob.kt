@@ -43,7 +43,7 @@ suspend fun processNextStepJob(
     }
 
     GlobalScope.launch(Dispatchers.Main) {
-        com.jaltezo.sdk.journey.ui.StartPollingCoroutine()
+        viewModel.startPollingForJourneySummary()
     }
 
     // The upload runs in parallel. It is awaited only when the step records a capture session and
@@ -52,7 +52,7 @@ suspend fun processNextStepJob(
         val uploadBytes = viewModel.imageBytes
         // An empty byte array is sent as null.
         val bytes = if (uploadBytes != null && uploadBytes.isNotEmpty()) uploadBytes else null
-        viewModel.processUpload2(
+        viewModel.processUpload(
             currentStep,
             bytes,
             viewModel.captureStartTime,
@@ -62,7 +62,7 @@ suspend fun processNextStepJob(
         )
     }
 
-    if (currentStep.recordCaptureSession == true && viewModel.hasRecordedVideo(currentStep.stepId)) {
+    if (currentStep.recordCaptureSession == true && viewModel.hasRecording(currentStep.stepId)) {
         processUploadContinuation.await()
 
         // A failed video upload stops here, so the journey does not advance and the completion
@@ -81,7 +81,7 @@ suspend fun processNextStepJob(
         // category. Unless it is skipped, the chain is relinked as current, then back, then the
         // original next. For example, with front.next = 5, back.next becomes 5 and front.next
         // becomes the back side's id.
-        if (viewModel.isBackSideOf(current = currentStep, back = viewModel.nextStep)) {
+        if (viewModel.isBackSideOf(currentStep = currentStep, step = viewModel.nextStep)) {
             viewModel.nextStep?.selectedDocumentCategory = currentStep.selectedDocumentCategory
             if (currentStep.nextStepId != null && !viewModel.shouldSkipBackSide(currentStep)) {
                 viewModel.nextStep?.nextStepId = currentStep.nextStepId

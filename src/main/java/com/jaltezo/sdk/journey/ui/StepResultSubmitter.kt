@@ -12,8 +12,8 @@ import com.jaltezo.sdk.data.models.StepStatus
 internal class StepResultSubmitter(
     private val viewModel: JourneyViewModel,
     private val step: Step.ProcessingStep,
-    private val bitmap: Bitmap,
-    private val extractedFields: HashMap<String, String?>
+    private val bitmap: Bitmap?,
+    private val extractedFields: Map<String, String?>
 ) : (Boolean) -> Unit {
 
     /**
@@ -37,8 +37,7 @@ internal class StepResultSubmitter(
                 val nfcResult = NFCResult(bitmap, fieldMap)
                 val stepResult = StepResult(
                     nfcResult = nfcResult,
-                    serialNumber = null,
-                    success = true,
+                    recognition = null,
                     status = StepStatus.SUBMITTED
                 )
                 callbacks.onStepResult(StepResultInfo(stepId, stepResult))

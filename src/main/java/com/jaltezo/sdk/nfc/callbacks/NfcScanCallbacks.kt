@@ -167,13 +167,13 @@ internal class NfcScanCallbacks(private val scanFragment: JalteZoSDKScanDocument
         val viewModel = scanFragment.viewModel
         Log.recordMethod()
         // Use the saved step if there is one, else the current step, which is then saved
-        val savedStep = viewModel.stepState.step
+        val savedStep = viewModel.stepEvents.pendingStep
         // The saved step wins over the current one. On the first completion the current step is
         // saved, so any later completion submits against that same step even if currentStep has
         // changed since.
         val step = savedStep ?: viewModel.currentStep
         if (savedStep == null) {
-            viewModel.stepState.step = viewModel.currentStep
+            viewModel.stepEvents.pendingStep = viewModel.currentStep
         }
         // When the step should not be submitted, nothing below runs: no captured image, metadata
         // or upload bytes are set.
@@ -181,18 +181,18 @@ internal class NfcScanCallbacks(private val scanFragment: JalteZoSDKScanDocument
             return
         }
 
-        viewModel.capturedImage.value = document
+        viewModel.previewBitmap.value = document
         viewModel.stepMetadata.captureType = null
         viewModel.stepMetadata.nfcVendor = "Regula"
         viewModel.stepMetadata.nfcSDKVersionNumber = "6.6.8234"
         viewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_NFC.meta
-        viewModel.documentBitmap = document
+        viewModel.bitmap = document
 
         // The document image is only uploaded when the chip data submission asks for it
         val chipDataSubmission = step?.nfcConfig?.chipDataSubmission
         // Any mode other than ChipDataAndDocumentImage yields an empty array. A null document also
         // yields an empty array, because nothing is written to the stream.
-        viewModel.documentImageBytes =
+        viewModel.imageBytes =
             if (chipDataSubmission == Step.ChipDataSubmissionMode.ChipDataAndDocumentImage) {
                 val stream = ByteArrayOutputStream()
                 document?.compress(Bitmap.CompressFormat.JPEG, 90, stream)
