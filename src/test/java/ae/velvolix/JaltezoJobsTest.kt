@@ -1,6 +1,7 @@
 package ae.velvolix
 
 import android.content.Context
+import android.provider.Settings
 import com.jaltezo.sdk.JalteZoDynamic
 import com.jaltezo.sdk.JalteZoJourneyCallbacks
 import com.jaltezo.sdk.JalteZoStepCallbacks
@@ -17,6 +18,8 @@ import com.jaltezo.sdk.data.models.StepCapturedInfo
 import com.jaltezo.sdk.data.models.StepResultInfo
 import com.jaltezo.sdk.data.models.StepSkippedInfo
 import com.jaltezo.sdk.data.models.StepStatus
+import com.jaltezo.sdk.device.DeviceInfoCollector
+import com.jaltezo.sdk.intro.JalteZoSDKBlockedActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -137,5 +140,21 @@ class JaltezoJobsTest {
         JalteZoDynamic.skipStep("1")
         assertEquals("1", reported<StepSkippedInfo>().stepId)
         assertEquals(setOf(1), session.backend.jaltezo.journeys.getValue(journeyId).skipped)
+    }
+
+    @Test
+    fun aBlockedDeviceReachesTheBlockedScreen() {
+        // The server has blocked this device: a journey started from it carries a blocked transaction.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-blocked-1")
+        session.backend.jaltezo.blockedDevices += DeviceInfoCollector.collectDeviceInfo(context, false).getValue("device_id")
+        JalteZoDynamic.initialize("ck-velvolix-live", JalteZoTheme.LIGHT) { events += it }
+        JalteZoDynamic.startJourney(context, flowId, "ref-1", null, null, journeyCallbacks, stepCallbacks)
+        await { session.activity as? JalteZoSDKBlockedActivity }
+        assertTrue(session.texts().toString(), "Verification is not available" in session.texts())
+        assertTrue(events.none { it is JourneyStartedInfo })
+        // Closing the screen hands the block to the host; the device stays blocked until its cool-down ends.
+        session.step("tap btn_close")
+        assertEquals("device_blocked", reported<JourneyBlockedInfo>().blockedTransaction?.blockReasonCode)
+        assertTrue(JalteZoDynamic.isDeviceBlocked(context))
     }
 }
