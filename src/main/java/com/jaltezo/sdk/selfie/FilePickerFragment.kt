@@ -84,7 +84,7 @@ internal class FilePickerFragment : DialogFragment() {
                             selfieViewModel.cancelType.value = "big_image_exception"
 
                             requireContext().showInfoDialog(requireContext().getWhiteLabelString(R.string.error),
-                                requireContext().getWhiteLabelString(R.string.image_size_gallery_accepted_msg), onCancel = {
+                                requireContext().getWhiteLabelString(R.string.image_size_gallery_accepted_msg), onAction = {
 
                                     resetAndShowPopUp()
 
@@ -93,14 +93,14 @@ internal class FilePickerFragment : DialogFragment() {
                             val bitmap = document.bitmap
                             selfieViewModel.previewBitmap.value = bitmap
                             selfieViewModel.fileUri.value = document.uri
-                            selfieViewModel.stepMetadata.setImageResolution("${bitmap?.width}x${bitmap?.height}")
+                            selfieViewModel.stepMetadata.imageResolution = "${bitmap?.width}x${bitmap?.height}"
                             // Requires a bitmap; the resolution above is recorded before this
                             // point.
-                            compressionViewModel.processUploadedImage(document.bitmap!!)
-                            selfieViewModel.stepMetadata.setCaptureType(MetaData.CAPTURE_TYPE_MANUAL.getMeta())
-                            selfieViewModel.stepMetadata.setMediaSource(MetaData.MEDIA_SOURCE_GALLERY.getMeta())
+                            processUploadedImage(compressionViewModel, document.bitmap!!)
+                            selfieViewModel.stepMetadata.captureType = MetaData.CAPTURE_TYPE_MANUAL.meta
+                            selfieViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_GALLERY.meta
                             logPickerTimeElapsed()
-                            val dimensions = selfieViewModel.buildAnalyticsDimensions(awsConnectivityStatus = true, isInternetAvailable = true)
+                            val dimensions = selfieViewModel.buildAnalyticsDimensions()
                             JalteZoSDKMetricLogger.logTimeElapsedMetricEvent("capture_screen_spent_time",dimensions)
 
                         }
@@ -121,15 +121,15 @@ internal class FilePickerFragment : DialogFragment() {
 
     private fun resetAndShowPopUp() {
         // Clears the gallery and manual tags so an abandoned pick is not reported with them.
-        selfieViewModel.stepMetadata.setMediaSource("")
-        selfieViewModel.stepMetadata.setCaptureType("")
+        selfieViewModel.stepMetadata.mediaSource = ""
+        selfieViewModel.stepMetadata.captureType = ""
         logPickerTimeElapsed()
         selfieViewModel.isSubmitting.value = false
         selfieViewModel.navigationEvents.value = PopUpEvent()
     }
 
     private fun logPickerTimeElapsed() {
-        val dimensions = selfieViewModel.buildAnalyticsDimensions(isValid = true)
+        val dimensions = selfieViewModel.buildAnalyticsDimensions()
         JalteZoSDKMetricLogger.logTimeElapsedMetricEvent("file_picker_screen_spent_time", dimensions, startTime)
     }
 

@@ -3,7 +3,7 @@ package com.jaltezo.sdk.selfie
 import com.jaltezo.sdk.data.models.Step
 import com.jaltezo.sdk.device.StepEvent
 
-private class FinishStepLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
+internal class FinishStepLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
     override fun invoke() {
         // The recording is deleted before the Finish navigation event is posted.
         outer.deleteRecording()

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
-class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.EncodingListener {
+internal class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.EncodingListener {
     override fun onEncodeFailed(t: Throwable) {
-        JalteZoSDKMetricLogger.logExceptionEvent("general_exception",t,errorCode = "AF_AAB_02")
+        JalteZoSDKMetricLogger.logExceptionEvent("general_exception",t,flag = "AF_AAB_02")
     }
 
     override fun onEncodeFinished() {
@@ -18,7 +18,7 @@ class GalleryEncodingListener(val viewModel: SelfieViewModel) : Encoder.Encoding
             try {
                 viewModel.journeyViewModel.startVideoCompression()
             } catch (e: Exception) {
-                JalteZoSDKMetricLogger.logExceptionEvent("general_exception",e,errorCode = "AF_AAB_01")
+                JalteZoSDKMetricLogger.logExceptionEvent("general_exception",e,flag = "AF_AAB_01")
             }
         }
     }

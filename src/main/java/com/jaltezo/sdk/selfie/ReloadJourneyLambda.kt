@@ -1,8 +1,8 @@
 package com.jaltezo.sdk.selfie
 
-private class ReloadJourneyLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
+internal class ReloadJourneyLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
     override fun invoke() {
-        // Uploads again, this time asking for the network config to be reloaded.
-        outer.captureViewModel.uploadBitmapAsync(withNetworkConfigReload = true)
+        // The recording's upload failed (the step data goes up on its own): sends the recording again.
+        outer.captureViewModel.uploadBitmapAsync(submitVideoOnly = true)
     }
 }

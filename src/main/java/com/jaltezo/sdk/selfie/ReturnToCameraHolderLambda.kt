@@ -2,7 +2,7 @@ package com.jaltezo.sdk.selfie
 
 import com.jaltezo.sdk.data.models.Step
 
-private class ReturnToCameraHolderLambda(private val outer: SelfieCaptureFragment) : Function0<Unit> {
+internal class ReturnToCameraHolderLambda(private val outer: SelfieCaptureFragment) : Function0<Unit> {
     override fun invoke() {
         with(outer.selfieViewModel) {
             photoBitmap?.let {

@@ -2,7 +2,7 @@ package com.jaltezo.sdk.selfie
 
 import com.jaltezo.sdk.data.models.Step
 
-private class ReturnToCameraLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
+internal class ReturnToCameraLambda(private val outer: SelfieConfirmFragment) : Function0<Unit> {
     override fun invoke() {
         with(outer.confirmViewModel) {
             // Without a photo bitmap nothing happens and the step state is left as it was.

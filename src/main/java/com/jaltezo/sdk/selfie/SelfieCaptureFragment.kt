@@ -46,8 +46,8 @@ internal class SelfieCaptureFragment :
     private var hasModelDownloadIssue: Boolean = false
     private var cameraView: JalteZoSDKCameraView? = null
     private val sessionViewModel: JourneyViewModel by activityViewModels()
-    private val selfieViewModel: SelfieViewModel by viewModels(
-        factoryProducer = { SelfieViewModel.Factory(requireActivity().application, sessionViewModel) },
+    val selfieViewModel: SelfieViewModel by viewModels(
+        factoryProducer = { SelfieViewModel.SelfieViewModelFactory(requireActivity().application, sessionViewModel) },
     )
     private lateinit var graphicOverlay: JalteZoSDKGraphicOverlay
     private var ringOverlay: CaptureStateHolder? = null
@@ -58,7 +58,7 @@ internal class SelfieCaptureFragment :
     private var lastFrame: CameraFrame? = null
 
     private fun logCameraPermissionResult(granted: Boolean) {
-        val dims = sessionViewModel.buildAnalyticsDimensions(includeStep = false, step = stepIndex)
+        val dims = sessionViewModel.buildAnalyticsDimensions(takeValuesFromStepMetadata = false, stepId = stepIndex)
         dims.add(Dimension("user_permission_response", if (granted) "1" else "0"))
         dims.add(Dimension("touches_count", getTouchCount().toString()))
         JalteZoSDKMetricLogger.logTimeElapsedMetricEvent("camera_permission_screen_spent_time", dims, startTime)
@@ -81,7 +81,7 @@ internal class SelfieCaptureFragment :
         observeEvents()
 
         // -1 when the session has no current step index.
-        stepIndex = sessionViewModel.currentStepIndex.value ?: -1
+        stepIndex = sessionViewModel.stepId.value ?: -1
         sessionViewModel.stepMetadata.startTime = System.currentTimeMillis()
         sessionViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_CAMERA.meta
 
@@ -92,10 +92,10 @@ internal class SelfieCaptureFragment :
         if (currentStep?.alwaysDisplayCaptureButton == true) {
             selfieViewModel.captureReady.value = true
         }
-        sessionViewModel.onStepStarted()
+        sessionViewModel.markScreenStart()
     }
 
-    override fun FragmentSelfieJaltezoSdkBinding.initialize() {
+    override fun initialize(binding: FragmentSelfieJaltezoSdkBinding) {
         binding.selfieViewModel = this@SelfieCaptureFragment.selfieViewModel
 
         // The same instance becomes the view model's captureState, so colour changes made through
@@ -111,12 +111,12 @@ internal class SelfieCaptureFragment :
 
         // Use the smart processor when it is available; otherwise lock into manual capture mode.
         val hasGooglePlayServices =
-            GooglePlayServicesChecker.isGooglePlayServicesAvailable(requireContext())
+            GooglePlayServicesChecker.instance.isGooglePlayServicesAvailable2(requireContext())
         if (hasGooglePlayServices) {
             selfieProcessor = SelfieSmartProcessor(processorCallback)
             overlayReady = false
             this@SelfieCaptureFragment.selfieViewModel.smartProcessor = selfieProcessor
-            selfieProcessor?.actionsDefinition = sessionViewModel.selfieActions.value
+            sessionViewModel.selfieActions.value?.let { selfieProcessor?.configure(it) }
             // Defer target rect until the overlay view has actual bounds.
             layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 syncOverlayBounds()
@@ -157,7 +157,7 @@ internal class SelfieCaptureFragment :
                     "${JalteZoInternal.journeyInfo.journeyId}_${sessionViewModel.currentStep?.stepId}"
                 ).create().start()
             } catch (e: Exception) {
-                JalteZoSDKMetricLogger.logExceptionEvent(exceptionName = "general_exception", exception = e, errorCode = "AE_AAA_01")
+                JalteZoSDKMetricLogger.logExceptionEvent(metric = "general_exception", exception = e, flag = "AE_AAA_01")
             }
         }
     }
@@ -185,16 +185,16 @@ internal class SelfieCaptureFragment :
                 requireContext().showInfoDialog(
                     title = requireContext().getWhiteLabelString(R.string.error),
                     message = text,
-                    btnText = requireContext().getWhiteLabelString(R.string.retry)
+                    actionLabel = requireContext().getWhiteLabelString(R.string.retry)
                 )
             } else {
                 requireContext().showConfirmationDialog(
                     title = requireContext().getWhiteLabelString(R.string.confirmation),
                     message = text,
-                    positiveBtnText = requireContext().getWhiteLabelString(R.string.retry),
-                    negativeBtnText = requireContext().getWhiteLabelString(R.string.submit),
-                    null,
-                    eventListener = RetryDialogListener(this)
+                    confirmLabel = requireContext().getWhiteLabelString(R.string.retry),
+                    cancelLabel = requireContext().getWhiteLabelString(R.string.submit),
+                    onConfirm = null,
+                    onCancel = ReturnToCameraHolderLambda(this)
                 )
             }
         }
@@ -213,13 +213,13 @@ internal class SelfieCaptureFragment :
             if (!overlayReady) {
                 // Width and height are passed in swapped order (frame height first), in line with
                 // the -90° rotation applied to captured bitmaps in processCapturedFrame.
-                selfieProcessor?.transform = JalteZoSDKTransformToScreen(
+                selfieProcessor?.setTransform(JalteZoSDKTransformToScreen(
                     graphicOverlay.parentWidth,
                     graphicOverlay.parentHeight,
                     rawFrame.height,
                     rawFrame.width,
                     true
-                )
+                ))
                 overlayReady = true
             }
             // Queue the frame and start processing if the processor is idle.
@@ -227,7 +227,7 @@ internal class SelfieCaptureFragment :
                 synchronized(processor) {
                     processor.pendingFrame = rawFrame
                     if (processor.lastFrame == null) {
-                        processor.processNextFrame()
+                        processor.processPendingFrame()
                     }
                 }
             }
@@ -269,7 +269,7 @@ internal class SelfieCaptureFragment :
         selfieProcessor?.let { processor ->
             processor.latency.reset()
             processor.lastFrame = null
-            processor.interrupted = false
+            processor.released = false
         }
         cameraView?.startFrameProcessor()
 
@@ -295,14 +295,14 @@ internal class SelfieCaptureFragment :
 
         // The spent-time metric is skipped while a submission is in progress.
         if (sessionViewModel.isSubmitting.value != true) {
-            val dimensions = sessionViewModel.buildAnalyticsDimensions(withStepMetadata = true, withDeviceInfo = true)
+            val dimensions = sessionViewModel.buildAnalyticsDimensions(takeValuesFromStepMetadata = true, takeScreenOrientationFromSettings = true)
             dimensions.add(Dimension("touches_count", getTouchCount().toString()))
             if (hasModelDownloadIssue) {
                 dimensions.add(Dimension("issues", "model_download_issue"))
                 // The model download issue is reported once, then cleared for the next stop.
                 hasModelDownloadIssue = false
             }
-            JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(name = "capture_screen_spent_time", dimensions = dimensions)
+            JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(metric = "capture_screen_spent_time", dimensions = dimensions)
         }
         super.onStop()
     }
@@ -361,10 +361,10 @@ internal class SelfieCaptureFragment :
                 selfieViewModel.getApplication<Application>().getWhiteLabelString(R.string.ml_model_downloading)
         } else {
             JalteZoSDKMetricLogger.logExceptionEvent(
-                exceptionName = "process_selfie_frame_exception",
+                metric = "process_selfie_frame_exception",
                 exception = e,
                 dimensions = selfieViewModel.journeyViewModel.buildAnalyticsDimensions(),
-                errorCode = "AF_AAA_01"
+                flag = "AF_AAA_01"
             )
         }
     }
@@ -408,8 +408,8 @@ internal class SelfieCaptureFragment :
             SelfieProcessorResponse.FACE_MISALIGNED -> application.getWhiteLabelString(R.string.selfie_face_not_aligned)
             SelfieProcessorResponse.FACE_TOO_CLOSE -> application.getWhiteLabelString(R.string.selfie_face_too_close)
             SelfieProcessorResponse.PERFORMING_ACTION -> when (actionType) {
-                Step.SelfieActionType.SMILE -> application.getWhiteLabelString(R.string.selfie_smile)
-                Step.SelfieActionType.BLINK -> application.getWhiteLabelString(R.string.selfie_blink)
+                Step.SelfieActionType.Smile -> application.getWhiteLabelString(R.string.selfie_smile)
+                Step.SelfieActionType.Blink -> application.getWhiteLabelString(R.string.selfie_blink)
                 else -> application.getWhiteLabelString(R.string.selfie_failed)
             }
             SelfieProcessorResponse.AUTO_CAPTURE -> application.getWhiteLabelString(R.string.selfie_completed)

@@ -72,7 +72,7 @@ internal class SelfieConfirmFragment :
 
     override fun onStop() {
         val dimensions = captureViewModel.buildAnalyticsDimensions(
-            stepIndex = stepIndex
+            stepId = stepIndex
         )
         dimensions.add(
             Dimension(
@@ -162,30 +162,10 @@ internal class SelfieConfirmFragment :
                 captureViewModel.currentStep?.let { step ->
                     if (captureViewModel.isDynamicJourney) {
                         // GlobalScope lets the saves outlive this fragment's view.
-                        GlobalScope.launch(
-                            Dispatchers.IO,
-                            block = SaveRawSelfieCoroutine(
-                                this@SelfieConfirmFragment,
-                                step
-                            )
-                        )
-                        GlobalScope.launch(
-                            Dispatchers.IO,
-                            block = SaveSelfieCoroutine(
-                                this@SelfieConfirmFragment,
-                                step,
-                                it
-                            )
-                        )
+                        GlobalScope.launch(Dispatchers.IO) { saveRawSelfie(step) }
+                        GlobalScope.launch(Dispatchers.IO) { saveSelfie(step, it) }
                     }
-                    GlobalScope.launch(
-                        Dispatchers.IO,
-                        block = SaveSelfieBitmapCoroutine(
-                            this@SelfieConfirmFragment,
-                            step,
-                            it
-                        )
-                    )
+                    GlobalScope.launch(Dispatchers.IO) { saveSelfieBitmap(step, it) }
                 }
                 val requestManager = Glide.with(this@SelfieConfirmFragment)
                 // Gallery images load from fileUri. Only the camera bitmap is mirrored
@@ -226,8 +206,8 @@ internal class SelfieConfirmFragment :
                     title = requireContext().getWhiteLabelString(
                         R.string.error
                     ),
-                    text = message,
-                    buttonText = requireContext().getWhiteLabelString(R.string.retry)
+                    message = message,
+                    actionLabel = requireContext().getWhiteLabelString(R.string.retry)
                 )
             } else
                 requireContext().showConfirmationDialog(
@@ -235,11 +215,11 @@ internal class SelfieConfirmFragment :
                     title = requireContext().getWhiteLabelString(
                         R.string.confirmation
                     ),
-                    text = message,
-                    buttonNegative = requireContext().getWhiteLabelString(R.string.retry),
-                    buttonPositive = requireContext().getWhiteLabelString(R.string.submit),
-                    actionNegative = null,
-                    actionPositive = SubmitAction(this@SelfieConfirmFragment)
+                    message = message,
+                    cancelLabel = requireContext().getWhiteLabelString(R.string.retry),
+                    confirmLabel = requireContext().getWhiteLabelString(R.string.submit),
+                    onCancel = null,
+                    onConfirm = ReturnToCameraLambda(this@SelfieConfirmFragment)
                 )
         }
 
@@ -247,7 +227,7 @@ internal class SelfieConfirmFragment :
         confirmViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
             requireContext().showInfoDialog(
                 title = requireContext().getWhiteLabelString(R.string.error),
-                text = message
+                message = message
             )
         }
 
@@ -312,7 +292,7 @@ internal class SelfieConfirmFragment :
 
                     // Acknowledges the upload in GlobalScope so it is not tied to the view, then
                     // removes the local file.
-                    GlobalScope.launch(block = AcknowledgeVideoUploadedJob(captureViewModel, stepIndex))
+                    GlobalScope.launch { AcknowledgeVideoUploadedJob(captureViewModel, stepIndex).execute() }
                     deleteRecording()
                 }
 
@@ -322,13 +302,13 @@ internal class SelfieConfirmFragment :
                         title = requireContext().getWhiteLabelString(
                             R.string.upload_failed_alert_title
                         ),
-                        text = requireContext().getWhiteLabelString(
+                        message = requireContext().getWhiteLabelString(
                             R.string.upload_failed_alert_message
                         ),
-                        buttonNegative = requireContext().getWhiteLabelString(R.string.retry),
-                        buttonPositive = requireContext().getWhiteLabelString(R.string.cancel),
-                        actionNegative = RetryUploadAction(this@SelfieConfirmFragment),
-                        actionPositive = CancelUploadAction(this@SelfieConfirmFragment)
+                        cancelLabel = requireContext().getWhiteLabelString(R.string.retry),
+                        confirmLabel = requireContext().getWhiteLabelString(R.string.cancel),
+                        onCancel = ReloadJourneyLambda(this@SelfieConfirmFragment),
+                        onConfirm = FinishStepLambda(this@SelfieConfirmFragment)
                     )
 
 

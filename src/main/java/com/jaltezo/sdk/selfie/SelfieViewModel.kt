@@ -39,12 +39,12 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
     val inCameraInstructions: MutableLiveData<String?>
     val retryEvent: SingleLiveEvent<StepRetry>
     val messageEvent: SingleLiveEvent<String>
-    val isLoading: MutableLiveData<Boolean>
     val navigationEvent: SingleLiveEvent<NavEvent>
+    val resultEvent = SingleLiveEvent<SelfieProcessorResponse>()
     var sessionRecorder: SessionRecorder? = null
     var retryCount = 0
 
-    var processorResponse = SelfieProcessorResponse.OBJECT_NOT_FOUND
+    var processorResponse = SelfieProcessorResponse.NO_FACE_DETECTED
 
     val texts = SelfieConfirmTexts()
     /**
@@ -54,12 +54,12 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
     var smartProcessor: SelfieSmartProcessor? = null
 
     init {
-        isLoading = MutableLiveData(false)
+        isLoading.value = false
         MutableLiveData(false)
         messageEvent = SingleLiveEvent()
         retryEvent = SingleLiveEvent()
         inCameraInstructions =
-            MutableLiveData(journeyViewModel.getCurrentStep()?.inCameraInstructions)
+            MutableLiveData(journeyViewModel.currentStep?.inCameraInstructions)
         captureButtonText =
             MutableLiveData(getApplication<Application>().getWhiteLabelString(R.string.camera_upload_button_text_android))
         // Read once at construction; the value may be null.
@@ -73,7 +73,7 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
 
     fun sendSelfieBitmap(bitmap: Bitmap) {
         Log.recordMethod()
-        val step = journeyViewModel.selectedStep
+        val step = journeyViewModel.currentStep
         // Bitmaps are ignored unless the selected step is a Selfie step.
         if (step?.stepType == Step.StepType.Selfie) {
             // E.g. a 1080 by 1920 bitmap gives "1080x1920".
@@ -96,9 +96,9 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
             } else {
                 // Loading is shown before the upload starts; the callback gets the bitmap to
                 // recycle.
-                journeyViewModel.stepEvents.isLoading.value = true
+                journeyViewModel.stepEvents.uploadInProgress.value = true
                 journeyViewModel.uploadBitmapAsync(
-                    callback = RecycleBitmapCallback(this.journeyViewModel, step, bitmap)
+                    onComplete = { RecycleBitmapCallback(this.journeyViewModel, step, bitmap)(true) }
                 )
             }
         }
@@ -147,6 +147,8 @@ internal class SelfieViewModel(application: Application, val journeyViewModel: J
         init {
             MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_header))
         }
+
+        val statusText = MutableLiveData<String>()
 
         val confirmDetailText =
             MutableLiveData<String>(getApplication<Application>().getWhiteLabelString(R.string.selfie_confirm_detail))

@@ -34,7 +34,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
     private lateinit var postSelfieActionsTimer: Timer
     private var postActionsScheduled = false
 
-    private var targetRect: RectF? = null
+    var targetRect: RectF? = null
 
     private var manualCapture = false
     private lateinit var manualCaptureTimer: Timer
