@@ -90,13 +90,13 @@ internal class FilePickerFragment : DialogFragment() {
 
                                 })
                         } else {
-                            val bitmap = document.bitmap
+                            val bitmap = document.getBitmap()
                             selfieViewModel.previewBitmap.value = bitmap
                             selfieViewModel.fileUri.value = document.uri
                             selfieViewModel.stepMetadata.imageResolution = "${bitmap?.width}x${bitmap?.height}"
                             // Requires a bitmap; the resolution above is recorded before this
                             // point.
-                            processUploadedImage(compressionViewModel, document.bitmap!!)
+                            processUploadedImage(compressionViewModel, bitmap!!)
                             selfieViewModel.stepMetadata.captureType = MetaData.CAPTURE_TYPE_MANUAL.meta
                             selfieViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_GALLERY.meta
                             logPickerTimeElapsed()
