@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
 class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSdkBinding>(
     FragmentDocumentConfirmJaltezoSdkBinding::inflate
 ) {
-    private val viewModel: JourneyViewModel by activityViewModels()
+    internal val viewModel: JourneyViewModel by activityViewModels()
 
-    private val secondaryViewModel: DocumentViewModel by viewModels {
-        DocumentViewModel.PickerViewModelFactory(requireActivity().application, viewModel)
+    internal val secondaryViewModel: DocumentViewModel by viewModels {
+        DocumentViewModel.Factory(requireActivity().application, viewModel)
     }
 
     /**
@@ -65,11 +65,11 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
     override fun onStop() {
         super.onStop()
         val durationDimensions = viewModel.buildAnalyticsDimensions(
-            stepIndex = lastStepIndex
+            stepId = lastStepIndex
         )
         durationDimensions.add(com.jaltezo.common.metrics.Dimension("touches_count", touchCount.toString()))
         com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
-            eventName = "confirmation_screen_spent_time",
+            metric = "confirmation_screen_spent_time",
             dimensions = durationDimensions
         )
         // The retry is recorded against lastStepIndex, the step this screen was built for.
@@ -135,19 +135,19 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
                     // The fallback save below runs for every non-null step either way.
                     if (viewModel.isDynamicJourney && !isPdf) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            SaveRawBitmapCoroutine(this@DocumentConfirmFragment, step).invoke()
+                            saveRawBitmapCoroutine(this@DocumentConfirmFragment, step)
                         }
                         GlobalScope.launch(Dispatchers.IO) {
-                            SaveStepBitmapCoroutine(
+                            saveStepBitmapCoroutine(
                                 this@DocumentConfirmFragment, step, bitmap
-                            ).invoke()
+                            )
                         }
                     }
 
                     GlobalScope.launch(Dispatchers.IO) {
-                        SaveStepBitmapFallbackCoroutine(
+                        saveStepBitmapFallbackCoroutine(
                             this@DocumentConfirmFragment, step, bitmap
-                        ).invoke()
+                        )
                     }
                 }
 
@@ -193,7 +193,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
                 else -> ""
             }
             // Forced errors offer only Retry. Other errors let the user choose between retry and
-            // submit, and SubmitHandler handles the submit choice.
+            // submit, and RecycleCapturedBitmapLambda handles the submit choice.
             if (error.isForced) {
                 requireContext().showInfoDialog(
                     requireContext().getWhiteLabelString(R.string.error),
@@ -207,7 +207,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
                     requireContext().getWhiteLabelString(R.string.retry),
                     requireContext().getWhiteLabelString(R.string.submit),
                     null,
-                    SubmitHandler(this)
+                    RecycleCapturedBitmapLambda(this)
                 )
             }
         }

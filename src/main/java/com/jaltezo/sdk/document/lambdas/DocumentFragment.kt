@@ -36,6 +36,8 @@ import com.jaltezo.sdk.data.models.Step
 import com.jaltezo.sdk.databinding.FragmentDocumentJaltezoSdkBinding
 import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.sdk.journey.ui.JourneyViewModel
+import com.jaltezo.sdk.journey.steps.document.DocumentProcessorResponse
+import com.jaltezo.sdk.journey.steps.document.DocumentQuality
 import com.jaltezo.sdk.journey.common.camera.JalteZoSDKCameraView
 import com.jaltezo.sdk.journey.common.camera.JalteZoSDKTransformToScreen
 import com.jaltezo.sdk.ui.BindingFragment
@@ -47,17 +49,18 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
+import unnamed.EncryptedImageStorage
 
 class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(FragmentDocumentJaltezoSdkBinding::inflate),SmartCaptureProcessor.ProcessorListener {
 
-    private val sharedViewModel: JourneyViewModel by activityViewModels()
+    internal val sharedViewModel: JourneyViewModel by activityViewModels()
 
-    private val viewModel: DocumentViewModel by viewModels {
+    internal val viewModel: DocumentViewModel by viewModels {
         DocumentViewModel.Factory(requireActivity().application, sharedViewModel)
     }
 
     private var overlayGraphic: JalteZoSDKDocumentOverlay? = null
-    private var presenter: SmartCaptureProcessor? = null
+    internal var presenter: SmartCaptureProcessor? = null
     private var cameraView: JalteZoSDKCameraView? = null
     private var frameSizeSet: Boolean = false
     private var lastFrame: CameraFrame? = null
@@ -102,16 +105,16 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         cameraView?.startFrameProcessor()
         // Clearing the previous capture means the screen shows the live camera on return.
         // startTime restarts the timer used by the permission metric.
-        sharedViewModel.capturedImage.value = null
+        sharedViewModel.previewBitmap.value = null
         binding.capturedImagePreview.setImageDrawable(null)
         startTime=System.currentTimeMillis()
         super.onStart()
 
         // Capture type defaults to AUTO
-        sharedViewModel.stepMetadata.setCaptureType(MetaData.CAPTURE_TYPE_AUTO.getMeta())
+        sharedViewModel.stepMetadata.captureType = MetaData.CAPTURE_TYPE_AUTO.getMeta()
 
         // Ensure media source is set to camera
-        sharedViewModel.stepMetadata.setMediaSource(MetaData.MEDIA_SOURCE_CAMERA.getMeta())
+        sharedViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_CAMERA.getMeta()
     }
 
     override fun onStop() {
@@ -119,8 +122,8 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         cameraView?.stopFrameProcessor()
         super.onStop()
         // Time spent is logged only when leaving before the step is completed.
-        if (sharedViewModel.isStepCompleted.value != true) {
-            val dimensions = sharedViewModel.buildAnalyticsDimensions(includeJourneyStatus = true, includeStep = true, initialStepIndex = initialStepIndex)
+        if (sharedViewModel.isSubmitting.value != true) {
+            val dimensions = sharedViewModel.buildAnalyticsDimensions(stepId = initialStepIndex)
             dimensions.add(Dimension("touches_count", getTouchCount().toString()))
             JalteZoSDKMetricLogger.logTimeElapsedMetricEvent("capture_screen_spent_time", dimensions)
         }
@@ -133,7 +136,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             if (it.isDocumentSideBack) {
                 CoroutineScope(Dispatchers.Default)
                     .launch {
-                        JalteZoImageManager.deleteImages(requireActivity(), listOf("${JalteZoInternal.journeyInfo.getJourneyId()}_${processingStep?.getStepId()}")
+                        EncryptedImageStorage.deleteImages(requireActivity(), listOf("${JalteZoInternal.journeyInfo.journeyId}_${processingStep?.stepId}")
                         )
                     }
 
@@ -145,43 +148,43 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             sharedViewModel.forceManualCapture.value = true
         }
         initTouchCounter(view)
-        sharedViewModel.prepareStep()
+        sharedViewModel.markScreenStart()
         // -1 when the shared index is unset.
-        initialStepIndex = sharedViewModel.currentStepIndex.value ?: -1
+        initialStepIndex = sharedViewModel.stepId.value ?: -1
         cameraView = childFragmentManager.findFragmentById(R.id.camera) as JalteZoSDKCameraView
-        cameraView?.setPreferredImageResolution(if (processingStep?.getPrefer4KResolution() == true) JalteZoSDKPreferredImageResolution.FOUR_K else JalteZoSDKPreferredImageResolution.FULL_HD)
+        cameraView?.setPreferredImageResolution(if (processingStep?.prefer4KResolution == true) JalteZoSDKPreferredImageResolution.FOUR_K else JalteZoSDKPreferredImageResolution.FULL_HD)
         cameraView?.startFrameProcessor()
         observeViewModel()
-        binding.stepTitle.text = processingStep?.getClientStepTitle() ?: ""
-        if(processingStep?.getShowDocumentWatermark() == true) {
+        binding.stepTitle.text = processingStep?.clientStepTitle ?: ""
+        if(processingStep?.showDocumentWatermark == true) {
             binding.watermark.visibility = View.VISIBLE
         }
-        else if(processingStep?.getDocumentOverlayAspectRatio() != 0f) {
+        else if(processingStep?.documentOverlayAspectRatio != 0f) {
             overlayGraphic = JalteZoSDKDocumentOverlay(
-                    binding.documentOverlay, processingStep!!.getDocumentOverlayAspectRatio() ?: 1.7f,Color.RED)
+                    binding.documentOverlay, processingStep!!.documentOverlayAspectRatio ?: 1.7f,Color.RED)
             binding.documentOverlay.add(overlayGraphic!!)
         }
 
-        if (processingStep?.getAlwaysDisplayCaptureButton() == true) {
+        if (processingStep?.alwaysDisplayCaptureButton == true) {
             viewModel.showCaptureButton.value = true
         }
 
-        sharedViewModel.stepMetadata.setStartTime(System.currentTimeMillis())
-        sharedViewModel.stepMetadata.setMediaSource(MetaData.MEDIA_SOURCE_CAMERA.getMeta())
-        sharedViewModel.stepMetadata.setCaptureMethod(null)
-        sharedViewModel.stepMetadata.setSelectedType(sharedViewModel.selectedDocumentCategory.value?.getDocumentCategoryType()?.getType())
-        sharedViewModel.stepMetadata.setDocumentOverlayBoundingBox(null)
+        sharedViewModel.stepMetadata.startTime = System.currentTimeMillis()
+        sharedViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_CAMERA.getMeta()
+        sharedViewModel.stepMetadata.captureMethod = null
+        sharedViewModel.stepMetadata.selectedType = sharedViewModel.selectedDocumentCategory.value?.documentCategoryType?.getType()
+        sharedViewModel.stepMetadata.documentOverlayBoundingBox = null
 
         // Aspect ratios below 1 (taller than wide) move the preview constraint. A missing ratio
         // counts as 1 and leaves the constraint unchanged.
-        if ((processingStep?.getDocumentOverlayAspectRatio()?.toFloat() ?: 1f) < 1f) {
+        if ((processingStep?.documentOverlayAspectRatio?.toFloat() ?: 1f) < 1f) {
             binding.capturedImagePreview.let {
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomToTop = R.id.guideline_document_back_icon
                 it.layoutParams = layoutParams
             }
         }
-        if (processingStep?.getEnableTapToFocus() == true) {
+        if (processingStep?.enableTapToFocus == true) {
             binding.contentRoot.setOnTouchListener { touchedView, event -> onOverlayTouch(touchedView, event) }
         }
     }
@@ -233,25 +236,24 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
 
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
             if (it is PopUpEvent) {
-                sharedViewModel.navigationEvent.value = PopUpEvent()
+                sharedViewModel.navigationEvents.value = PopUpEvent()
             }
         }
 
         viewModel.retryEvent.observe(viewLifecycleOwner) {
 
-            val message = if (it.getLocalizedMessage() != null) {
-                // The localized message is a string resource id in text form; a non-numeric value
-                // throws NumberFormatException here.
-                requireContext().getWhiteLabelString(it.getLocalizedMessage()!!.toInt())
-            } else if (it.getMessage()?.isNotBlank() == true) {
-                it.getMessage() ?: ""
+            val message = if (it.localizedMessage != null) {
+                // The localized message is a string resource id.
+                requireContext().getWhiteLabelString(it.localizedMessage)
+            } else if (it.message?.isNotBlank() == true) {
+                it.message ?: ""
             } else {
                 ""
             }
 
             // A forced retry only offers retry. Otherwise the user may also submit the current
-            // image through RetryDialogSubmitAction.
-            if (it.isForced()) {
+            // image through RecycleViewModelBitmapLambda.
+            if (it.isForced) {
                 requireContext().showInfoDialog(requireContext().getWhiteLabelString(R.string.error),
                     message,
                     requireContext().getWhiteLabelString(R.string.retry))
@@ -260,7 +262,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                     message,
                     requireContext().getWhiteLabelString(R.string.retry),
                     requireContext().getWhiteLabelString(R.string.submit),
-                    null, RetryDialogSubmitAction(this@DocumentFragment))
+                    null, RecycleViewModelBitmapLambda(this@DocumentFragment))
             }
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
@@ -294,7 +296,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         binding.capture.setOnClickListener {
             // Only allow manual capture if we have a frame available
             lastFrame?.let { frame ->
-                sharedViewModel.stepMetadata.setCaptureType(MetaData.CAPTURE_TYPE_MANUAL.getMeta())
+                sharedViewModel.stepMetadata.captureType = MetaData.CAPTURE_TYPE_MANUAL.getMeta()
                 captureFrame(frame)
 
                 // Disabling manual capture stops the frameEvent observer from replacing lastFrame
@@ -318,8 +320,8 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                 presenter?.transformToScreen = JalteZoSDKTransformToScreen(
                     Resources.getSystem().displayMetrics.widthPixels,
                     Resources.getSystem().displayMetrics.heightPixels,
-                    it.getHeight(),
-                    it.getWidth(),
+                    it.height,
+                    it.width,
                     false
                 )
                 frameSizeSet=true
@@ -328,7 +330,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             // Hand the frame to the processor; it is processed only when no processing is running
             viewModel.processor?.let { processor ->
                 synchronized(processor) {
-                    processor.lastFrame = it
+                    processor.pendingFrame = it
                     // Only process if not already processing
                     if (processor.processingStartMs == null) {
                         processor.processPendingFrame()
@@ -379,7 +381,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
     }
 
     private fun logCameraPermissionResult(isGranted: Boolean) {
-        val dimensions = sharedViewModel.buildAnalyticsDimensions(sendDocTypeDimensions = false)
+        val dimensions = sharedViewModel.buildAnalyticsDimensions(takeValuesFromStepMetadata = false)
         dimensions.add(Dimension("user_permission_response", if (isGranted) "1" else "0"))
         dimensions.add(Dimension("touches_count", getTouchCount().toString()))
         JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
@@ -417,7 +419,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                     }
 
                     binding.cameraTitle.visibility = if (isOverlapping) View.GONE else View.VISIBLE
-                    binding.ivStepBack.visibility = if (!isOverlapping && processingStep?.getDocumentSide() == Step.DocumentSide.Back) View.VISIBLE else View.GONE
+                    binding.ivStepBack.visibility = if (!isOverlapping && processingStep?.documentSide == Step.DocumentSide.Back) View.VISIBLE else View.GONE
                 }
 
             } catch (nep: NullPointerException) {
@@ -436,15 +438,10 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         } else {
             // Reset the processor state and resume camera processing
             presenter?.let { processor ->
-                processor.isCaptured = false
                 // Detection state is cleared so a capture decision after resuming starts from
                 // fresh trackers and no pending result.
-                processor.detectionTracker.reset()
-                processor.qualityTracker.reset()
-                processor.stabilityTracker.reset()
-                processor.hasDetection = false
+                processor.resetState()
                 processor.processingStartMs = null
-                processor.lastResult = null
                 // Let the processor warm up once before frames are handled
                 if (!processor.warmUpScheduled) {
                     processor.processorWarmingUpTimer = Timer()
@@ -467,7 +464,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             Glide.with(requireActivity()).load(
                 transformToScreen.projectBitmapOnParentView(bitmap)).apply(RequestOptions().transform(
                 RectTransform(
-                    sharedViewModel.currentStep?.getDocumentOverlayAspectRatio()
+                    sharedViewModel.currentStep?.documentOverlayAspectRatio
                         ?: 1.7f
                 )
             )).listener(PreviewImageListener(this,null)).into(binding.capturedImagePreview)
@@ -478,10 +475,10 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         presenter?.stop()
 
         // The raw frame is saved at most once per step, and only when quality capture is on.
-        if (sharedViewModel.qualityCaptureEnabled.value == true && sharedViewModel.imagesAlreadySaved.value != true) {
+        if (sharedViewModel.enableQualityCheck.value == true && sharedViewModel.imagesAlreadySaved.value != true) {
             frame.bitmap?.let { CapturedImageSaver(this, it) }
         }
-        sharedViewModel.stepMetadata.setMediaSource(MetaData.MEDIA_SOURCE_CAMERA.getMeta())
+        sharedViewModel.stepMetadata.mediaSource = MetaData.MEDIA_SOURCE_CAMERA.getMeta()
 
         // The overlay bounding box (visible document box on screen), mapped back to frame coordinates
         val overlayBoundingBoxRect = overlayGraphic?.overlayRect?.let { overlayBox ->
@@ -492,17 +489,17 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             }
         }
 
-        sharedViewModel.stepMetadata.setDocumentOverlayBoundingBox(overlayBoundingBoxRect)
+        sharedViewModel.stepMetadata.documentOverlayBoundingBox = overlayBoundingBoxRect
 
         // A camera with no matching id yields null, which is still passed to setCameraActive.
-        sharedViewModel.stepMetadata.getCameraDevices().firstOrNull { it.getDeviceId() == (frame.sourceCameraId.toString()) }.let {
-            sharedViewModel.stepMetadata.setCameraActive(it)
+        sharedViewModel.stepMetadata.cameraDevices.firstOrNull { it.deviceId == (frame.sourceCameraId.toString()) }.let {
+            sharedViewModel.stepMetadata.cameraActive = it
         }
 
         viewModel.processReturnedImage(frame)
     }
 
-    override fun FragmentDocumentJaltezoSdkBinding.initialize() {
+    override fun initialize(binding: FragmentDocumentJaltezoSdkBinding) {
         binding.documentViewModel = viewModel
 
         // The processor is only created when manual capture is not forced
@@ -511,13 +508,11 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             // Reset so the first frame seen by this new processor rebuilds its transform.
             frameSizeSet = false
             viewModel.processor = presenter
-            presenter?.qualityCaptureEnabled = sharedViewModel.qualityCaptureEnabled.value
-            presenter?.ocrCaptureEnabled = sharedViewModel.ocrCaptureEnabled.value
-            presenter?.isBackSide = sharedViewModel.currentStep?.getDocumentSide() == Step.DocumentSide.Back
+            presenter?.qualityCaptureEnabled = sharedViewModel.enableQualityCheck.value
             // A new processor starts the step as incomplete, with no latency carried over from an
             // earlier attempt.
-            sharedViewModel.isStepCompleted.value = false
-            sharedViewModel.processorLatency = null
+            sharedViewModel.isSubmitting.value = false
+            sharedViewModel.latency = null
         }
 
         layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -550,8 +545,8 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
     ) {
         // Only an explicit false lets a response through; a null lock value drops it entirely,
         // including auto capture.
-        if (sharedViewModel.isCaptureLocked.value == false) {
-            sharedViewModel.processorLatency = processorLatency
+        if (sharedViewModel.isBusy.value == false) {
+            sharedViewModel.latency = processorLatency
 
             // While loading, the status text and overlay color stay as they are, but the auto
             // capture branch below still runs.
@@ -581,7 +576,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                     viewModel.manualCaptureEnabled.value = true
                 }
                 else if (processorResponse == DocumentProcessorResponse.AUTO_CAPTURE) {
-                    viewModel.journeyViewModel.stepMetadata.setCaptureMethod(if (viewModel.processor?.qualityCaptureEnabled == true) MetaData.CAPTURE_METHOD_QUALITY.getMeta()
+                    viewModel.journeyViewModel.stepMetadata.captureMethod = (if (viewModel.processor?.qualityCaptureEnabled == true) MetaData.CAPTURE_METHOD_QUALITY.getMeta()
                    else MetaData.CAPTURE_METHOD_OCR.getMeta())
 
                     val boundingBoxTransformed = croppedDocumentRect?.let {
@@ -637,7 +632,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
                         result
                     }
 
-                    viewModel.journeyViewModel.stepMetadata.setBoundingBox(boundingBoxTransformed)
+                    viewModel.journeyViewModel.stepMetadata.boundingBox = boundingBoxTransformed
                 }
 
                 viewModel.overlayColor.value = when (processorResponse.ordinal) {
@@ -660,7 +655,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
             // Auto capture runs even while isLoading is true; the capture type is set to AUTO
             // before captureFrame writes the rest of the metadata.
             if (processorResponse == DocumentProcessorResponse.AUTO_CAPTURE) {
-                sharedViewModel.stepMetadata.setCaptureType(MetaData.CAPTURE_TYPE_AUTO.getMeta())
+                sharedViewModel.stepMetadata.captureType = MetaData.CAPTURE_TYPE_AUTO.getMeta()
                 captureFrame(frame)
             } else {
                 // Store the frame for manual capture (will be used if user clicks capture button)

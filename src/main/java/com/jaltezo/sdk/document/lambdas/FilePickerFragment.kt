@@ -17,9 +17,9 @@ internal class FilePickerFragment : DialogFragment() {
     private var startTimeMillis: Long = 0
 
     // View Models
-    private val fileViewModel by activityViewModels<JourneyViewModel>()
-    private val pickerViewModel by viewModels<DocumentViewModel> {
-        DocumentViewModel.PickerViewModelFactory(requireActivity().application, fileViewModel)
+    internal val fileViewModel by activityViewModels<JourneyViewModel>()
+    internal val pickerViewModel = viewModels<DocumentViewModel> {
+        DocumentViewModel.Factory(requireActivity().application, fileViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ internal class FilePickerFragment : DialogFragment() {
             .launchGallery()
     }
 
-    private fun logSpentTime() {
+    internal fun logSpentTime() {
         val dimensions = fileViewModel.buildAnalyticsDimensions(true)
         JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
             "file_picker_screen_spent_time",

@@ -38,10 +38,10 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
                         R.string.image_size_gallery_accepted_msg
                     )
                 ) {
-                    owner.resetAndShowPopUp()
+                    FilePickerFragment.resetAndShowPopUp(owner)
                 }
             } else {
-                owner.pickerViewModel.value.processingState.isProcessing.value = true
+                owner.pickerViewModel.value.journeyViewModel.stepEvents.isProcessing.value = true
 
                 // PDFs get a bundled icon as preview, and no image resolution is recorded.
                 if (document.mimeType == "application/pdf") {
@@ -50,11 +50,11 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
                         R.drawable.pdf_icn
                     )
                 } else {
-                    owner.fileViewModel.previewBitmap.value = document.bitmap
+                    owner.fileViewModel.previewBitmap.value = document.getBitmap()
                     // With a null bitmap this records "nullxnull", because null.toString() gives
                     // "null".
                     owner.fileViewModel.stepMetadata.imageResolution =
-                        document.bitmap?.width.toString() + "x" + document.bitmap?.height.toString()
+                        document.getBitmap()?.width.toString() + "x" + document.getBitmap()?.height.toString()
                 }
                 owner.fileViewModel.stepMetadata.mediaSource =
                     MetaData.MEDIA_SOURCE_GALLERY.meta
@@ -64,7 +64,7 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
                 // only when the view model is cleared.
                 owner.pickerViewModel.value.viewModelScope.launch {
                     owner.pickerViewModel.value.journeyViewModel.stepEvents.mimeType.value = document.mimeType
-                    owner.pickerViewModel.value.processingState.isProcessing.value =true
+                    owner.pickerViewModel.value.journeyViewModel.stepEvents.isProcessing.value =true
                     owner.pickerViewModel.value.journeyViewModel.stepState.value = Step.StepState.Gallery
                     owner.pickerViewModel.value.processDocument(document)
                 }
@@ -79,8 +79,7 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
                 // picks.
                 owner.logSpentTime()
                 val dimensions = owner.fileViewModel.buildAnalyticsDimensions(
-                    includeCaptureOption = true,
-                    includeMediaSource = true
+                    takeValuesFromStepMetadata = true
                 )
                 JalteZoSDKMetricLogger.logTimeElapsedMetricEvent(
                     "capture_screen_spent_time",
@@ -96,12 +95,12 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
                     if (error == "file_type_not_supported") "This file type is not supported." else owner.getString(R.string.backend_error_submitting_step_msg),
                     owner.requireContext().getWhiteLabelString(R.string.ok)
                 ) {
-                    owner.resetAndShowPopUp()
+                    FilePickerFragment.resetAndShowPopUp(owner)
                 }
             } else {
                 owner.fileViewModel.cancelRequested.value = true
                 owner.fileViewModel.cancelType.value = "user_step_cancel"
-                owner.resetAndShowPopUp()
+                FilePickerFragment.resetAndShowPopUp(owner)
             }
 
         }

@@ -10,7 +10,7 @@ internal fun processCapturedImageCoroutine(viewModel: DocumentViewModel, bitmap:
         bitmap,
         viewModel.rotation
     )
-    viewModel.processingState.isProcessing.value = true
+    viewModel.journeyViewModel.stepEvents.isProcessing.value = true
     try {
         // previewBitmap is set only if processBitmap returns without throwing.
         viewModel.processedBitmap?.let { viewModel.processBitmap(it)
@@ -19,6 +19,6 @@ internal fun processCapturedImageCoroutine(viewModel: DocumentViewModel, bitmap:
         // tryAgain stays true only while retryCount is below 2: the first failure allows a retry,
         // the second does not.
         viewModel.retryCount++
-        viewModel.retryState.value = StepRetry(exception = e.message, tryAgain = viewModel.retryCount < 2)
+        viewModel.retryEvent.value = StepRetry(null, e.message, viewModel.retryCount < 2)
     }
 }

@@ -14,13 +14,13 @@ internal fun processReturnedImageCoroutine(viewModel: DocumentViewModel, frame: 
             it,
             viewModel.rotation
         )
-        viewModel.processingState.isProcessing.value = true
+        viewModel.journeyViewModel.stepEvents.isProcessing.value = true
         try {
             viewModel.processedBitmap?.let { bitmap -> viewModel.processBitmap(bitmap) }
         } catch (e: Exception) {
             // Same rule as captured images: tryAgain becomes false from the second failure on.
             viewModel.retryCount++
-            viewModel.retryState.value = StepRetry(exception = e.message, tryAgain = viewModel.retryCount < 2)
+            viewModel.retryEvent.value = StepRetry(null, e.message, viewModel.retryCount < 2)
         }
     }
 }

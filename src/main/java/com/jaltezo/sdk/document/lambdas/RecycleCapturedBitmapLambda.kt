@@ -4,6 +4,6 @@ package com.jaltezo.sdk.document.lambdas
 internal class RecycleCapturedBitmapLambda(private val owner: DocumentConfirmFragment) : () -> Unit {
     override fun invoke() {
         // Does nothing once processedBitmap is null, as after ReleaseBitmapsLambda runs.
-        owner.viewModel.processedBitmap?.let { owner.viewModel.processBitmap(it) }
+        owner.secondaryViewModel.processedBitmap?.let { owner.secondaryViewModel.processBitmap(it) }
     }
 }

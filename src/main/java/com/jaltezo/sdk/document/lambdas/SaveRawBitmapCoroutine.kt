@@ -8,7 +8,7 @@ import unnamed.EncryptedImageStorage
 internal fun saveRawBitmapCoroutine(fragment: DocumentConfirmFragment, step: Step.ProcessingStep) {
     // Nothing is saved without a bitmap; the "_raw" suffix keeps this key apart from the step
     // image.
-    fragment.confirmState.bitmap?.let {
+    fragment.viewModel.bitmap?.let {
         EncryptedImageStorage.saveBitmap(
             fragment.requireContext(),
             JalteZoInternal.journeyInfo.journeyId + "_" + step.stepId + "_raw",

@@ -41,12 +41,12 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
     var trackingId: Int? = -1
     var trackedBox: Rect? = null
     var currentQuality = DocumentQuality.NONE
-    var targetArea: RectF? = null
+    var overlayRect: RectF? = null
     var stopped = true
     var trackingEnabled = false
     var transformToScreen: JalteZoSDKTransformToScreen? = null
     var collectedTexts = mutableListOf<Text>()
-    var autoCaptureEnabled: Boolean? = false
+    var qualityCaptureEnabled: Boolean? = false
     var autoCaptureAllowed = false
     var qualityPassed = false
     var textRecognitionPaused = false
@@ -59,7 +59,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
 
     var qualityConfig: Step.SmartCaptureQualityConfig? = null
     var noObjectFrames = 0
-    var processorWarmingUpActive = false
+    var warmUpScheduled = false
     var textRecognitionTimeoutActive = false
     var qualityAssessmentPeriodActive = false
     var manualCaptureActive = false
@@ -67,7 +67,11 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
     var textLinesDecayActive = false
 
     var manualCaptureRequested = false
-    var processingStartMs = 0L
+    /**
+     * Null while no frame is being processed: the capture screen then hands the next camera frame
+     * straight to processPendingFrame.
+     */
+    var processingStartMs: Long? = null
 
     var rotationCounter = 0
     var requiredTextHits = 1
@@ -99,12 +103,14 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         // processed, and older ones are dropped.
         lastFrame = pendingFrame?.deepCopy()
         pendingFrame = null
+        if (lastFrame == null || stopped) processingStartMs = null
         if (lastFrame != null && !stopped) {
             // Nothing is processed until a screen transform is set, because every box is mapped
             // through it.
             if (transformToScreen == null) return
             if (trackerResetPending) {
                 trackerResetPending = false
+                processingStartMs = SystemClock.elapsedRealtime()
                 // Warm-up replaces this frame; its success listener calls back here, so processing
                 // resumes with the next pending frame.
                 warmUpDetector(lastFrame!!)
@@ -134,8 +140,8 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         cancelTextLinesDecayTimer()
         cancelTextRecognitionTimeout()
         // The flag guards the lateinit timer, which throws if read before its first assignment.
-        if (!processorWarmingUpActive) return
-        processorWarmingUpActive = false
+        if (!warmUpScheduled) return
+        warmUpScheduled = false
         processorWarmingUpTimer.cancel()
         processorWarmingUpTimer.purge()
     }
@@ -165,9 +171,9 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
     ) {
         documentQualityLabeler.prepare()
 
-        // Requires targetArea and transformToScreen to be set. The screen-space target is rounded
+        // Requires overlayRect and transformToScreen to be set. The screen-space target is rounded
         // outward, mapped back to frame space, cut from the rotated frame and scaled to 512×512.
-        targetArea!!.let {
+        overlayRect!!.let {
             Rect().apply { it.roundOut(this) }
         }.let {
             transformToScreen!!.applyReversedTranslation(it)
@@ -195,7 +201,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
     private fun assessDocumentQuality(frame: CameraFrame) {
         // Starts the timed round only if none is running; frames keep being graded inside it.
         startQualityAssessmentPeriod()
-        targetArea!!.let {
+        overlayRect!!.let {
             Rect().apply { it.roundOut(this) }
         }.let {
             transformToScreen!!.applyReversedTranslation(it)
@@ -278,7 +284,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                                     // 500 divided by the ms since processingStartMs, e.g. 100 ms
                                     // gives 5. At 0 ms the quotient is infinite and rounds to
                                     // Int.MAX_VALUE.
-                                    val cameraFps = (500 / (SystemClock.elapsedRealtime() - processingStartMs).toDouble()).roundToInt()
+                                    val cameraFps = (500 / (SystemClock.elapsedRealtime() - (processingStartMs ?: SystemClock.elapsedRealtime())).toDouble()).roundToInt()
                                     // Clamped to 1..10 consecutive good reads, so a slow pipeline
                                     // needs fewer hits.
                                     requiredTextHits = maxOf(1, minOf(cameraFps, 10))
@@ -399,7 +405,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
     private fun processFrame(image: InputImage, frame: CameraFrame) {
         // While text is being verified the start time is kept, so the hit-count calculation spans
         // the whole verification.
-        if (!textVerificationInProgress) processingStartMs = SystemClock.elapsedRealtime()
+        if (!textVerificationInProgress || processingStartMs == null) processingStartMs = SystemClock.elapsedRealtime()
         if (manualCaptureRequested) {
             // Must run before stop(), which sets stopped and would silence notifyListener.
             notifyListener(DocumentProcessorResponse.MANUAL_CAPTURE, frame, null)
@@ -420,8 +426,8 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                     val tolX = (screenWidth * 0.1f)
                     val tolY = (screenHeight * 0.15f)
 
-                    val cx = targetArea?.centerX() ?: (screenWidth * 0.5f)
-                    val cy = targetArea?.centerY() ?: (screenHeight * 0.5f)
+                    val cx = overlayRect?.centerX() ?: (screenWidth * 0.5f)
+                    val cy = overlayRect?.centerY() ?: (screenHeight * 0.5f)
 
                     val minX = cx - tolX
                     val maxX = cx + tolX
@@ -429,7 +435,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                     val maxY = cy + tolY
 
                     // Objects covering more than 90% of the screen are skipped; among the rest the
-                    // largest centred one wins. The local targetArea below shadows the property.
+                    // largest centred one wins.
                     val screenArea = screenWidth * screenHeight
                     var largestArea = 0f
                     for (rawObject in rawObjects) {
@@ -488,7 +494,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                             notifyListener(DocumentProcessorResponse.TEXT_VERIFICATION, frame, null)
                         } else if (noObjectFrames < 10) {
                             notifyListener(DocumentProcessorResponse.OBJECT_NOT_FOUND, frame, null)
-                        } else if (autoCaptureEnabled == true) {
+                        } else if (qualityCaptureEnabled == true) {
                             qualityAssessmentInProgress = true
                             assessDocumentQuality(frame)
                             notifyListener(DocumentProcessorResponse.QUALITY_ASSESSMENT, frame, null, currentQuality)
@@ -627,7 +633,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         return DocumentQualityResult(quality, goodLabel, topBadLabel, secondTopBadLabel, nonIdLabel)
     }
 
-    private fun resetState() {
+    fun resetState() {
         qualityPassed = false
         // Text results that are still in flight are discarded until processFrame starts a new
         // recognition.

@@ -8,7 +8,7 @@ import java.util.TimerTask
  */
 internal class WarmUpTimerTask(private val processor: SmartCaptureProcessor) : TimerTask() {
     override fun run() {
-        processor.processorWarmingUpActive = false
+        processor.warmUpScheduled = false
         processor.trackerResetPending = true
         processor.trackingEnabled = true
         processor.stopped = false

@@ -73,6 +73,8 @@ class JourneyViewModel(
         /** Set when a step's upload has finished, and while a skipped step is being sent. */
         val uploadFinished = SingleLiveEvent<Boolean>()
         val isProcessing = SingleLiveEvent<Boolean>()
+        /** MIME type of the step's image: image/any for camera captures, the file's own for gallery picks. */
+        val mimeType = MutableLiveData<String?>()
     }
 
     val stepEvents = JourneyStepEvents()
@@ -758,4 +760,11 @@ class JourneyViewModel(
         }
         preferredTheme = JalteZoInternal.getTheme()
     }
+
+    /** Set when the device is low on memory: the document screen then captures only by hand. */
+    val forceManualCapture = MutableLiveData<Boolean>()
+    /** Set once the document screen has stored the step's raw frame. */
+    val imagesAlreadySaved = MutableLiveData<Boolean>()
+    val isQualityBad = MutableLiveData<Boolean>()
+    val documentQualityNote = MutableLiveData<String>()
 }
