@@ -221,6 +221,7 @@ class DocumentConfirmFragment : BindingFragment<FragmentDocumentConfirmJaltezoSd
 
         binding.back.setOnClickListener { onBackClicked(it) }
         binding.tryAgain.setOnClickListener { onTryAgainClicked(it) }
+        binding.next.setOnClickListener { secondaryViewModel.submitStep() }
     }
 
     /** Back button: closeEvent=false, then leaves the screen. */

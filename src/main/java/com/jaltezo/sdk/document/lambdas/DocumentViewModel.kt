@@ -80,9 +80,17 @@ internal class DocumentViewModel(application: Application, val journeyViewModel:
         if (journeyViewModel.skipConfirmScreen.value != true) {
             journeyViewModel.navigationEvents.value = StepEvent(step.stepType, listOf(Step.StepState.Confirm))
         } else {
-            val release = ReleaseBitmapsLambda(this, step)
-            journeyViewModel.uploadBitmapAsync(bitmap) { release(true) }
+            submitStep()
         }
+    }
+
+    /**
+     * Uploads the step's image (the confirm screen's next, or straight after processing when the
+     * confirm screen is skipped); the bitmaps are released once it is sent.
+     */
+    fun submitStep() {
+        val release = ReleaseBitmapsLambda(this, journeyViewModel.currentStep)
+        journeyViewModel.uploadBitmapAsync(journeyViewModel.bitmap) { release(true) }
     }
 
     class Factory(
