@@ -33,4 +33,6 @@ open class CommonViewModel(
     /** Font resource name and text-size factor, as white-label strings. */
     val fontFamily = MutableLiveData(application.getWhiteLabelString(R.string.detail_font_name_android))
     val detailsTextSize = MutableLiveData(application.getWhiteLabelString(R.string.details_text_size_percent))
+    /** Font resource name of titles, as a white-label string. */
+    val fontFamilyTitle = MutableLiveData(application.getWhiteLabelString(R.string.title_font_name_android))
 }

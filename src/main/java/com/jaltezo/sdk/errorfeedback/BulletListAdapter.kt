@@ -28,9 +28,9 @@ internal class BulletListAdapter(private val context: Context?, items: List<Stri
     private var isRtl: kotlin.Boolean = false
 
     inner class BulletViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var bulletView: JalteZoTextView = itemView.findViewById(R.id.tvBullet)
-        var textView: JalteZoTextView = itemView.findViewById(R.id.tvText)
-        var iconView: ImageView = itemView.findViewById(R.id.ivBullet)
+        var bulletView: JalteZoTextView = itemView.findViewById(R.id.tvBullet)!!
+        var textView: JalteZoTextView = itemView.findViewById(R.id.tvText)!!
+        var iconView: ImageView = itemView.findViewById(R.id.ivBullet)!!
 
         /**
          * Styling is applied once per holder, not per bind; the item background must be a

@@ -44,13 +44,13 @@ internal class DocumentCategoryFragment :
         val dims =
             viewModel.buildAnalyticsDimensions(
                 false,
-                selectedIndex = selectedIndex,
+                stepId = selectedIndex,
             )
         // selected_type is only reported when a category has been chosen.
         viewModel.selectedDocumentCategory.value?.let { sel ->
             dims.add(
                 Dimension(
-                    key = "selected_type",
+                    name = "selected_type",
                     value = sel.documentCategoryType?.type,
                 ),
             )
@@ -58,7 +58,7 @@ internal class DocumentCategoryFragment :
         // touchCount comes from the counter set up by initTouchCounter in onViewCreated.
         dims.add(
             Dimension(
-                key = "touches_count",
+                name = "touches_count",
                 value = touchCount.toString(),
             ),
         )
@@ -89,7 +89,7 @@ internal class DocumentCategoryFragment :
             // Disabled categories are already filtered out; keys other than the four below are
             // ignored.
             documentCategoryConfigList?.let { config ->
-                val documentCategoryList = mutableListOf<DocumentCategory>()
+                val documentCategoryList = arrayListOf<DocumentCategory>()
 
                 // Display order is fixed: driving licence, national ID, residence permit,
                 // passport, whatever order the config uses.

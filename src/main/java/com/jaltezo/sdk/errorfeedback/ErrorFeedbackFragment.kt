@@ -67,10 +67,10 @@ class ErrorFeedbackFragment :
         // Logs the time since markScreenStart in onStart on every stop; step id 0 is sent when
         // there is no current step.
         viewModel.apply {
-            val elapsedTime = mutableListOf<Dimension>().apply {
+            val elapsedTime = arrayListOf<Dimension>().apply {
                 addAll(
                     buildAnalyticsDimensions(
-                        currentStepId = step?.stepId ?: 0
+                        stepId = step?.stepId ?: 0
                     )
                 )
                 add(Dimension("touches_count", touchCount.toString()))
@@ -114,22 +114,22 @@ class ErrorFeedbackFragment :
                 try {
                     binding.recViewStepInfoErrorBullets.adapter = BulletListAdapter(
                         context = requireContext(),
-                        bullets = errorUserFeedbackBullets,
-                        directionalImageResIds = null,
-                        imageLtrUrl = requireContext().getWhiteLabelString(
+                        items = errorUserFeedbackBullets,
+                        bulletText = null,
+                        iconUrl = requireContext().getWhiteLabelString(
                             R.string.bullet_arrow_ltr_image_url
                         ),
-                        imageRtlUrl = requireContext().getWhiteLabelString(
+                        rtlIconUrl = requireContext().getWhiteLabelString(
                             R.string.bullet_arrow_rtl_image_url
                         ),
-                        detailColor = viewModel.detailColor.value!!.toInt(),
-                        bulletBackgroundColor = viewModel.bulletBackgroundColor.value!!.toInt(),
-                        bulletTextSizePercent = requireContext().getWhiteLabelString(R.string.bullets_text_size_percent),
-                        fontFamily = viewModel.fontFamily.value!!,
-                        bulletPointResId = R.drawable.ic_bullet_point
+                        textColor = viewModel.detailColor.value!!.toInt(),
+                        backgroundColor = viewModel.bulletBackgroundColor.value!!.toInt(),
+                        detailsTextSize = requireContext().getWhiteLabelString(R.string.bullets_text_size_percent),
+                        detailsFontFamily = viewModel.fontFamily.value!!,
+                        placeholderResId = R.drawable.ic_bullet_point
                     )
                 } catch (ex: Exception) {
-                    JalteZoSDKMetricLogger.logExceptionEvent("general_exception", ex, errorCode = "AB_AAA_01")
+                    JalteZoSDKMetricLogger.logExceptionEvent("general_exception", ex, flag = "AB_AAA_01")
                 }
         }
 

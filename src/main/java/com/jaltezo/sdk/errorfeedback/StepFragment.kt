@@ -38,7 +38,7 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
         super.onStop()
         // The time-spent metric is logged only in AUTO journey mode.
         if(JalteZoInternal.journeyMode == JourneyMode.AUTO) {
-            val definitionDimensions = viewModel.buildAnalyticsDimensions(false, stepIdx = stepIndex)
+            val definitionDimensions = viewModel.buildAnalyticsDimensions(false, stepId = stepIndex)
             if(viewModel.stepMetadata.mediaSource.isNotEmpty()){
                 definitionDimensions.add(Dimension("media_source", viewModel.stepMetadata.mediaSource))
             }
@@ -55,7 +55,7 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
 
         // The finish step shows nothing: it emits a Finish navigation event and skips observers,
         // touch counting and stepIndex, so stepIndex stays -1.
-        if (viewModel.isFinishStep) {
+        if (viewModel.isFinishStep()) {
             viewModel.navigationEvents.value = StepEvent(Step.StepType.Finish)
             return
         }
@@ -94,14 +94,14 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
                     if (it == null) return@observe
                     binding.progressView.apply {
                         val stepsCount= it.journeyDefinition?.totalSteps ?: 0
-                        val filledColor = viewModel.progressBarFillColor.value ?: 0
-                        val trackColor = viewModel.progressBarTrackColor.value ?: 0
+                        val filledColor = this@StepFragment.viewModel.progressBarFillColor.value ?: 0
+                        val trackColor = this@StepFragment.viewModel.progressBarTrackColor.value ?: 0
                         val value = it.journeyResult?.completedSteps ?: 0
                         // max is set before progress because a progress bar clamps progress to its
                         // current max. For example, totalSteps 4 and completedSteps 3 fill three
                         // quarters of the bar.
                         stepProgressBar.max = stepsCount
-                        stepProgressBar.indicatorColor = filledColor
+                        stepProgressBar.setIndicatorColor(filledColor)
                         stepProgressBar.trackColor = trackColor
                         stepProgressBar.progress = value
                     }
@@ -137,15 +137,15 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
                     binding.stepInfoBullets.adapter =
                         BulletListAdapter(
                             context = requireContext(),
-                            bullets = currentStep.bullets!!.items!!,
-                            symbolType = requireContext().getWhiteLabelString(R.string.bullet_symbol),
-                            imageDarkMode = bulletImage,
-                            imageLightMode = bulletImage,
-                            iconColor = viewModel.detailColor.value!!,
-                            bulletBackgroundColor = viewModel.bulletBackgroundColor.value!!,
-                            textSizeDp = requireContext().getWhiteLabelString(R.string.bullets_text_size_percent),
-                            fontFamily = viewModel.fontFamily.value!!,
-                            bulletImageDrawable = R.drawable.ic_bullet
+                            items = currentStep.bullets!!.items!!,
+                            bulletText = requireContext().getWhiteLabelString(R.string.bullet_symbol),
+                            iconUrl = bulletImage,
+                            rtlIconUrl = bulletImage,
+                            textColor = viewModel.detailColor.value!!,
+                            backgroundColor = viewModel.bulletBackgroundColor.value!!,
+                            detailsTextSize = requireContext().getWhiteLabelString(R.string.bullets_text_size_percent),
+                            detailsFontFamily = viewModel.fontFamily.value!!,
+                            placeholderResId = R.drawable.ic_bullet
                         )
                 } else {
                     binding.stepInfoBullets.visibility = View.GONE

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BindingDialogFragment<Binding extends ViewDataBinding> extends DialogFragment {
     public final @NotNull Function3<LayoutInflater, ViewGroup, Boolean, Binding> inflateMethod;
-    public @Nullable Binding binding;
+    public Binding binding;
 
     public BindingDialogFragment(@NotNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends Binding> inflateMethod) {
         Intrinsics.checkNotNullParameter(inflateMethod, "inflateMethod");

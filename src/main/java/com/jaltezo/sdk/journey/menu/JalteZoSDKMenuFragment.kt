@@ -130,9 +130,9 @@ internal class JalteZoSDKMenuFragment : Fragment() {
             // Headers appear only when both groups have steps. With no steps at all, a single
             // empty, untitled section is added.
             if (optionalSteps.isEmpty()) {
-                sections.add(SectionHeader(ArrayList(requiredSteps)))
+                sections.add(SectionHeader(ArrayList(requiredSteps), null))
             } else if (requiredSteps.isEmpty()) {
-                sections.add(SectionHeader(ArrayList(optionalSteps)))
+                sections.add(SectionHeader(ArrayList(optionalSteps), null))
             } else {
                 sections.add(SectionHeader(ArrayList(requiredSteps), requiredHeader))
                 sections.add(SectionHeader(ArrayList(optionalSteps), optionalHeader))
@@ -185,7 +185,7 @@ internal class JalteZoSDKMenuFragment : Fragment() {
                             // Add attempt ID if needed before processing the step in AUTO mode
                             step?.let {
                                 addAttemptIdIfRequired(it)
-                                journeyViewModel.processStep(it, fromMenu = true)
+                                journeyViewModel.processStep(it, errorFlag = true)
                             }
                         } else {
                             JalteZoInternal.startStep(requireActivity(), stepId)

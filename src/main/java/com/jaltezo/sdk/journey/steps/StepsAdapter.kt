@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,17 +14,17 @@ import com.bumptech.glide.Glide
 import com.jaltezo.common.data.models.JalteZoSDKThemeInternal
 import com.jaltezo.common.extensions.getColor
 import com.jaltezo.common.extensions.getWhiteLabelString
-import com.jaltezo.common.extensions.setImageTint
+import com.jaltezo.common.extensions.UiExtensionsKt.setImageTint
 import com.jaltezo.common.ui.JalteZoTextView
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.R
 import com.jaltezo.sdk.core.adapter.BaseRecyclerAdapter
-import com.jaltezo.sdk.core.utils.ImageUtils
 import com.jaltezo.sdk.data.models.JourneySummaryInternal
 import com.jaltezo.sdk.data.models.SectionHeader
 import com.jaltezo.sdk.data.models.Step
 import com.jaltezo.sdk.data.models.StepResult
 import com.jaltezo.sdk.data.models.StepStatus
+import com.jaltezo.sdk.utils.image.BitmapOps
 import unnamed.EncryptedImageStorage
 
 /**
@@ -46,7 +47,7 @@ class StepsAdapter(
     var onStepClick: ((String) -> Unit)? = null
     private var theme: JalteZoSDKThemeInternal = preferredThem
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    var stepResults: HashMap<Int, StepResult>? = null
+    var stepResults: HashMap<Int, StepResult?>? = null
     var backSideCompleted: HashMap<Int, Boolean>? = null
 
     /**
@@ -95,7 +96,7 @@ class StepsAdapter(
     }
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: JalteZoTextView = itemView.findViewById(R.id.tvTitle)
+        val titleView: JalteZoTextView = itemView.findViewById(R.id.tvTitle)!!
 
         init {
             titleView.setTextColor(headerTextColor)
@@ -105,11 +106,11 @@ class StepsAdapter(
     }
 
     inner class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: JalteZoTextView = itemView.findViewById(R.id.tvTitle)
-        val statusView: JalteZoTextView = itemView.findViewById(R.id.tvStatus)
-        val thumbnailView: ImageView = itemView.findViewById(R.id.thumbnail)
-        val statusIconView: AppCompatImageView = itemView.findViewById(R.id.imgViewStatus)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
+        val titleView: JalteZoTextView = itemView.findViewById(R.id.tvTitle)!!
+        val statusView: JalteZoTextView = itemView.findViewById(R.id.tvStatus)!!
+        val thumbnailView: ImageView = itemView.findViewById(R.id.thumbnail)!!
+        val statusIconView: AppCompatImageView = itemView.findViewById(R.id.imgViewStatus)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
 
         init {
             titleView.setCustomTextSize(detailsTextSize)
@@ -123,6 +124,19 @@ class StepsAdapter(
         }
     }
 
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): HeaderViewHolder =
+        HeaderViewHolder(inflater.inflate(R.layout.item_menu_header_jaltezo_sdk, parent, false))
+
+    override fun onCreateStepViewHolder(parent: ViewGroup): StepViewHolder =
+        StepViewHolder(inflater.inflate(R.layout.item_menu_step_jaltezo_sdk, parent, false))
+
+    // An untitled section (all steps required, or all optional) gets no header row.
+    override fun hasHeaderRow(header: SectionHeader): Boolean = header.sectionText != null
+
+    override fun bindHeaderItem(holder: HeaderViewHolder, header: SectionHeader) {
+        holder.titleView.text = header.sectionText
+    }
+
     /**
      * Holders are recycled, so the icon and progress bar are hidden first and each branch below
      * shows only what it needs. Without a context, only the title is set.
@@ -133,7 +147,7 @@ class StepsAdapter(
         holder.progressBar.visibility = View.GONE
         context?.let { ctx ->
             holder.statusView.setTextColor(ContextCompat.getColor(ctx, R.color.menu_status_default_color))
-            holder.statusIconView.setImageTint(ctx.getColor(R.string.menu_progress_bar_dark_color, R.string.menu_progress_bar_light_color, theme))
+            setImageTint(holder.statusIconView, ctx.getColor(R.string.menu_progress_bar_dark_color, R.string.menu_progress_bar_light_color, theme))
             val stepId = child.definition.stepId
             val result = stepResults?.get(stepId)
             // The local in-progress check wins over both stepResults and the step's own result.
@@ -144,7 +158,7 @@ class StepsAdapter(
                     holder.statusView.text = result.errorUserFeedbackCode
                     holder.statusView.setTextColor(ContextCompat.getColor(ctx, R.color.menu_status_error_color))
                     holder.statusIconView.visibility = View.VISIBLE
-                    ImageUtils.setImage(holder.statusIconView, R.drawable.ic_arrow_right)
+                    BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
                 } else {
                     holder.statusIconView.visibility = View.VISIBLE
                     when (child.result?.status) {
@@ -153,7 +167,7 @@ class StepsAdapter(
                             // The arrow is set only when the step can still be opened, matching
                             // handleStepClick, which ignores concluded steps.
                             if (child.result?.isConcluded != true) {
-                                ImageUtils.setImage(holder.statusIconView, R.drawable.ic_arrow_right)
+                                BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
                             }
                         }
 
@@ -163,12 +177,12 @@ class StepsAdapter(
                             // submission that failed its rules shows the error title instead.
                             if (child.result?.isConcluded == true) {
                                 holder.statusView.text = ctx.getWhiteLabelString(R.string.menu_status_submitted)
-                                holder.statusIconView.setImageTint(ctx.getColor(R.string.menu_progress_status_tick_dark_color, R.string.menu_progress_status_tick_light_color, theme))
-                                ImageUtils.setImage(holder.statusIconView, R.drawable.ic_status_tick)
+                                setImageTint(holder.statusIconView, ctx.getColor(R.string.menu_progress_status_tick_dark_color, R.string.menu_progress_status_tick_light_color, theme))
+                                BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_status_tick)
                             } else if (child.result?.hasPassedRules == false) {
                                 holder.statusView.text = child.result?.errorUserFeedbackTitle
                                 holder.statusView.setTextColor(ContextCompat.getColor(ctx, R.color.menu_status_error_color))
-                                ImageUtils.setImage(holder.statusIconView, R.drawable.ic_arrow_right)
+                                BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
                             }
 
 
@@ -185,7 +199,7 @@ class StepsAdapter(
 
                         else -> {
                             holder.statusView.text = ctx.getWhiteLabelString(R.string.menu_status_not_submitted)
-                            ImageUtils.setImage(holder.statusIconView, R.drawable.ic_arrow_right)
+                            BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
                         }
                     }
                 }

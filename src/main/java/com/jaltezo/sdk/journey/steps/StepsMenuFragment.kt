@@ -58,13 +58,13 @@ class StepsMenuFragment : BindingFragment<FragmentStepsMenuJaltezoSdkBinding>(Fr
      * step or, if the activity is leaving the journey, a user cancel.
      */
     private fun logExitMetrics() {
-        val dimensions = viewModel.buildAnalyticsDimensions(isError = false)
+        val dimensions = viewModel.buildAnalyticsDimensions(false)
         if (journeyCompleted) {
             dimensions.add(Dimension("user_action", "complete_journey"))
         } else if (journeyInterrupted) {
             dimensions.add(Dimension("user_action", "interrupt_journey"))
         } else {
-            if (((activity as BaseSdkActivity?)?.isJourneyLeaving) != true) {
+            if (((activity as BaseSdkActivity?)?.isJourneyLeaving()) != true) {
                 // A missing stepId is looked up as -1. When no result is found, no step dimensions
                 // are added.
                 val outcome = JalteZoInternal.journeySummary.value?.getResultByStepId(viewModel.stepId.value ?: -1)
