@@ -15,7 +15,7 @@ import com.jaltezo.sdk.R;
 
 /**
  * Concrete binding for R.layout.fragment_error_feedback_jaltezo_sdk. The views are found by id;
- * nothing in the layout is bound to an expression.
+ * the retake button opens the step's capture again.
  */
 public class FragmentErrorFeedbackJaltezoSdkBindingImpl extends FragmentErrorFeedbackJaltezoSdkBinding {
 
@@ -58,6 +58,7 @@ public class FragmentErrorFeedbackJaltezoSdkBindingImpl extends FragmentErrorFee
             , (JalteZoTextView) bindings[11]
             );
         ((View) bindings[0]).setTag(null);
+        btnRetake.setOnClickListener(view -> FragmentHomeJaltezoSdkBindingImpl.openStepCapture(mViewModel));
         setRootTag(root);
         invalidateAll();
     }

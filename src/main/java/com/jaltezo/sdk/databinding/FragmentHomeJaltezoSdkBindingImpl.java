@@ -9,11 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltezo.common.LoadingViewModel;
+import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.sdk.R;
+import com.jaltezo.sdk.data.models.Step;
+import com.jaltezo.sdk.journey.ui.JourneyViewModel;
 
 /**
  * Written by hand for fragment_home_jaltezo_sdk: the views the step screen drives, the step
- * progress include, and the viewModel variable, which no view binds.
+ * progress include, and the viewModel variable, which the step action button binds: its text is
+ * the step action, a tap opens the step's capture.
  */
 public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBinding {
 
@@ -23,7 +27,7 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
     private static final SparseIntArray sViewsWithIds;
     static {
         // The step progress bar is an included step_progress layout placed under the root (slot 0).
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0,
             new String[] {"step_progress"},
             new int[] {1},
@@ -35,13 +39,16 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
         sViewsWithIds.put(R.id.step_info_bullets, 5);
         sViewsWithIds.put(R.id.step_info_header, 6);
         sViewsWithIds.put(R.id.step_title, 7);
+        sViewsWithIds.put(R.id.btn_step_action, 8);
     }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final JalteZoButton btnStepAction;
 
     public FragmentHomeJaltezoSdkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentHomeJaltezoSdkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,6 +62,8 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.btnStepAction = (JalteZoButton) bindings[8];
+        this.btnStepAction.setOnClickListener(view -> openStepCapture(mViewModel));
         setContainedBinding(this.progressView);
         setRootTag(root);
         invalidateAll();
@@ -97,7 +106,6 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
 
     @Override
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
-        // Stored for the screen; no view of this layout binds it.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -122,7 +130,24 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        if (mViewModel instanceof JourneyViewModel) {
+            btnStepAction.setText(((JourneyViewModel) mViewModel).getStepEvents().getStepAction().getValue());
+        }
         executeBindingsOn(progressView);
+    }
+
+    /**
+     * The step's capture screen, past its prompt and any earlier error feedback (the step screen's
+     * action, and the error screen's retake).
+     */
+    static void openStepCapture(@Nullable LoadingViewModel viewModel) {
+        if (viewModel instanceof JourneyViewModel) {
+            JourneyViewModel journeyViewModel = (JourneyViewModel) viewModel;
+            Step.ProcessingStep step = journeyViewModel.getCurrentStep();
+            if (step != null) {
+                journeyViewModel.processStep(step, true, false);
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
