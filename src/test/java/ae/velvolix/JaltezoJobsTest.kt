@@ -1,6 +1,7 @@
 package ae.velvolix
 
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import com.jaltezo.sdk.JalteZoDynamic
 import com.jaltezo.sdk.JalteZoJourneyCallbacks
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import standin.JaltezoJourney
 import standin.jaltezo
@@ -67,6 +69,8 @@ class JaltezoJobsTest {
     @After
     fun close() {
         JalteZoDynamic.unloadSDK()
+        // The SDK's state outlives the test: its cleared values are delivered before the next one.
+        shadowOf(Looper.getMainLooper()).idle()
         session.close()
     }
 
