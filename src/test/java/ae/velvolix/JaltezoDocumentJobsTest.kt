@@ -3,7 +3,6 @@ package ae.velvolix
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -14,27 +13,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaltezo.sdk.JalteZoDynamic
 import com.jaltezo.sdk.JalteZoJourneyCallbacks
 import com.jaltezo.sdk.JalteZoStepCallbacks
-import com.jaltezo.sdk.data.models.JalteZoError
 import com.jaltezo.sdk.data.models.JalteZoTheme
-import com.jaltezo.sdk.data.models.JourneyBlockedInfo
-import com.jaltezo.sdk.data.models.JourneyCancelledInfo
-import com.jaltezo.sdk.data.models.JourneyCompletedInfo
-import com.jaltezo.sdk.data.models.JourneyResumedInfo
 import com.jaltezo.sdk.data.models.JourneyStartedInfo
-import com.jaltezo.sdk.data.models.StepCancelledInfo
-import com.jaltezo.sdk.data.models.StepCapturedInfo
-import com.jaltezo.sdk.data.models.StepResultInfo
-import com.jaltezo.sdk.data.models.StepSkippedInfo
 import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
 import com.jaltezo.sdk.journey.ui.JourneyViewModel
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.lang.reflect.Proxy
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,21 +40,9 @@ import standin.jaltezo
 class JaltezoDocumentJobsTest {
     private val session = StartSession()
     private val events = mutableListOf<Any>()
-
-    private val journeyCallbacks = object : JalteZoJourneyCallbacks {
-        override fun onJourneyStarted(info: JourneyStartedInfo) { events += info }
-        override fun onJourneyCompleted(info: JourneyCompletedInfo) { events += info }
-        override fun onJourneyResumed(info: JourneyResumedInfo) { events += info }
-        override fun onJourneyBlocked(info: JourneyBlockedInfo) { events += info }
-        override fun onJourneyCancelled(info: JourneyCancelledInfo) { events += info }
-        override fun onError(error: JalteZoError) { events += error }
-    }
-    private val stepCallbacks = object : JalteZoStepCallbacks {
-        override fun onStepResult(info: StepResultInfo) { events += info }
-        override fun onStepSkipped(info: StepSkippedInfo) { events += info }
-        override fun onStepCancelled(info: StepCancelledInfo) { events += info }
-        override fun onStepCaptured(info: StepCapturedInfo) { events += info }
-    }
+    /** The host's journey and step callbacks in one: whatever the SDK reports is kept in order. */
+    private val callbacks = Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(JalteZoJourneyCallbacks::class.java, JalteZoStepCallbacks::class.java)) { _, _, args -> args?.firstOrNull()?.let { events += it }; null }
 
     /** The device's file store answering for the picked file: its type and size. */
     class PickedFiles : ContentProvider() {
@@ -81,32 +59,26 @@ class JaltezoDocumentJobsTest {
         }
     }
 
-    @Before
-    fun start() {
-        session.launch()
-        System.setProperty("jaltezo.api.base.url", session.backend.start() + "jaltezo")
-    }
-
     @After
     fun close() {
         JalteZoDynamic.unloadSDK()
         session.close()
     }
 
-    private val context: Context get() = session.activity
-
-    private fun <T> await(what: () -> T?): T {
-        repeat(40) { what()?.let { return it }; session.settle(250) }
-        return what() ?: error("Not reported: $events")
-    }
+    /** Runs the app until what the test waits for is there, ten seconds at the most. */
+    private fun <T> waitFor(what: () -> T?): T =
+        (0 until 40).firstNotNullOfOrNull { what() ?: run { session.settle(250); null } } ?: what() ?: error("Not there; reported: $events")
 
     @Test
     fun aDocumentPickedOnTheDeviceIsConfirmedAndReachesTheServer() {
+        session.launch()
+        System.setProperty("jaltezo.api.base.url", session.backend.start() + "jaltezo")
         JalteZoDynamic.initialize("ck-velvolix-live", JalteZoTheme.LIGHT) { events += it }
-        JalteZoDynamic.startJourney(context, "id-and-selfie", "ref-1", null, null, journeyCallbacks, stepCallbacks)
-        val journeyId = await { events.filterIsInstance<JourneyStartedInfo>().firstOrNull() }.journeyId
-        JalteZoDynamic.startStep(context, "1")
-        val screen = await { session.activity as? JalteZoSDKJourneyActivity }
+        JalteZoDynamic.startJourney(session.activity, "id-and-selfie", "ref-1", null, null,
+            callbacks as JalteZoJourneyCallbacks, callbacks as JalteZoStepCallbacks)
+        val journeyId = waitFor { events.filterIsInstance<JourneyStartedInfo>().firstOrNull() }.journeyId
+        JalteZoDynamic.startStep(session.activity, "1")
+        val screen = waitFor { session.activity as? JalteZoSDKJourneyActivity }
         ViewModelProvider(screen)[JourneyViewModel::class.java].openGallery()
         session.settle(1000)
 
@@ -118,10 +90,10 @@ class JaltezoDocumentJobsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         // The confirm screen shows the file; next sends it.
-        await { screen.findViewById<View>(com.jaltezo.sdk.R.id.next)?.takeIf { it.isShown } }.performClick()
+        waitFor { screen.findViewById<View>(com.jaltezo.sdk.R.id.next)?.takeIf { it.isShown } }.performClick()
 
         val journey = session.backend.jaltezo.journeys.getValue(journeyId)
-        assertArrayEquals(image, await { journey.images[1] }.single())
+        assertArrayEquals(image, waitFor { journey.images[1] }.single())
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
     }
 }
