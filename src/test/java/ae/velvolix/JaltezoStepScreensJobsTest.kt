@@ -22,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The identity-document SDK's step screens: a step the host opens shows its prompt, whose action
- * leads on to the step's capture.
+ * The identity-document SDK's step screens: a document step the host opens asks for the
+ * document's category, then shows its prompt, whose action leads on to the step's capture.
  */
 @RunWith(RobolectricTestRunner::class)
 class JaltezoStepScreensJobsTest {
@@ -42,7 +42,7 @@ class JaltezoStepScreensJobsTest {
     }
 
     @Test
-    fun aStepOpensOnItsPromptAndItsActionLeadsToTheCapture() {
+    fun aDocumentStepGoesFromItsCategoryAndPromptToTheCapture() {
         System.setProperty("jaltezo.api.base.url", session.backend.start() + "jaltezo")
         var started: JourneyStartedInfo? = null
         JalteZoDynamic.initialize("ck-velvolix-live", JalteZoTheme.LIGHT) { error(it) }
@@ -63,9 +63,12 @@ class JaltezoStepScreensJobsTest {
         // Robolectric's activities have no display to read for the one-time system-information
         // metric: it counts as sent.
         JalteZoInternal.analyticsEnabled = true
-        JalteZoDynamic.startStep(session.activity, "2")
+        // The document step asks for the document's category first; the flow names none to choose.
+        JalteZoDynamic.startStep(session.activity, "1")
+        assertTrue(session.shownFragments().toString(), shown("DocumentCategoryFragment"))
+        session.step("tap btn_continue")
         assertTrue(session.shownFragments().toString(), shown("StepFragment"))
         session.step("tap Im ready")
-        assertTrue(session.shownFragments().toString(), shown("SelfieCaptureFragment"))
+        assertTrue(session.shownFragments().toString(), shown("DocumentFragment"))
     }
 }

@@ -1,23 +1,36 @@
 package com.jaltezo.sdk.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.common.ui.JalteZoTextView;
+import com.jaltezo.common.extensions.ContextExtensionsKt;
 import com.jaltezo.sdk.R;
+import com.jaltezo.sdk.data.models.DocumentCategory;
+import com.jaltezo.sdk.data.models.Step;
+import com.jaltezo.sdk.journey.ui.JourneyViewModel;
+import com.jaltezo.sdk.utils.image.BitmapOps;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Concrete binding for R.layout.fragment_document_category_jaltezo_sdk. The five views are found
- * by id; the two variables are only stored, nothing in the layout is bound to them.
+ * by id; the list shows the view model's document categories, a tap on a row goes to the
+ * recyclerListener, and continue takes the selected category on to the step's prompt (its capture
+ * when the step skips its prompt).
  */
 public class FragmentDocumentCategoryJaltezoSdkBindingImpl extends FragmentDocumentCategoryJaltezoSdkBinding {
 
@@ -48,6 +61,8 @@ public class FragmentDocumentCategoryJaltezoSdkBindingImpl extends FragmentDocum
             , (Guideline) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
+        btnContinue.setText(ContextExtensionsKt.getWhiteLabelString(root.getContext(), R.string.document_category_screen_next));
+        btnContinue.setOnClickListener(view -> continueWithSelectedCategory());
         setRootTag(root);
         invalidateAll();
     }
@@ -103,9 +118,65 @@ public class FragmentDocumentCategoryJaltezoSdkBindingImpl extends FragmentDocum
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound, so a pass only clears the pending state.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mViewModel instanceof JourneyViewModel && recViewDocumentTypes.getAdapter() == null) {
+            JourneyViewModel viewModel = (JourneyViewModel) mViewModel;
+            List<DocumentCategory> categories = viewModel.getDocumentCategories().getValue();
+            if (categories == null) categories = Collections.emptyList();
+            recViewDocumentTypes.setLayoutManager(new LinearLayoutManager(recViewDocumentTypes.getContext()));
+            recViewDocumentTypes.setAdapter(new DocumentCategoryAdapter(categories,
+                categories.indexOf(viewModel.getSelectedDocumentCategory().getValue())));
+        }
+    }
+
+    private void continueWithSelectedCategory() {
+        if (!(mViewModel instanceof JourneyViewModel)) return;
+        JourneyViewModel viewModel = (JourneyViewModel) mViewModel;
+        Step.ProcessingStep step = viewModel.getCurrentStep();
+        if (step == null) return;
+        step.setSelectedDocumentCategory(viewModel.getSelectedDocumentCategory().getValue());
+        FragmentHomeJaltezoSdkBindingImpl.showStepScreen(viewModel, Boolean.TRUE.equals(viewModel.getSkipPromptScreen().getValue())
+            ? Step.StepState.Camera : Step.StepState.Prompt);
+    }
+
+    /** The category rows (document_list_item); the selected row is drawn as selected. */
+    private final class DocumentCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<DocumentCategory> categories;
+        private int selectedPosition;
+
+        DocumentCategoryAdapter(List<DocumentCategory> categories, int selectedPosition) {
+            this.categories = categories;
+            this.selectedPosition = selectedPosition;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            DocumentListItemBinding row = DocumentListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new RecyclerView.ViewHolder(row.getRoot()) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            DocumentListItemBinding row = DocumentListItemBinding.bind(holder.itemView);
+            row.setItem(categories.get(position));
+            row.setPosition(position);
+            row.setSelectedPosition(selectedPosition);
+            row.executePendingBindings();
+            holder.itemView.setOnClickListener(view -> {
+                int previous = selectedPosition;
+                selectedPosition = holder.getBindingAdapterPosition();
+                if (mRecyclerListener instanceof BitmapOps) {
+                    ((BitmapOps) mRecyclerListener).onItemSelected(view, selectedPosition, categories.get(selectedPosition), previous);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return categories.size();
         }
     }
     // dirty flag

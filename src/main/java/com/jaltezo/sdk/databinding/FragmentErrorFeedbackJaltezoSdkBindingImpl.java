@@ -12,6 +12,7 @@ import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.common.ui.JalteZoTextView;
 import com.jaltezo.sdk.R;
+import com.jaltezo.sdk.data.models.Step;
 
 /**
  * Concrete binding for R.layout.fragment_error_feedback_jaltezo_sdk. The views are found by id;
@@ -58,7 +59,7 @@ public class FragmentErrorFeedbackJaltezoSdkBindingImpl extends FragmentErrorFee
             , (JalteZoTextView) bindings[11]
             );
         ((View) bindings[0]).setTag(null);
-        btnRetake.setOnClickListener(view -> FragmentHomeJaltezoSdkBindingImpl.openStepCapture(mViewModel));
+        btnRetake.setOnClickListener(view -> FragmentHomeJaltezoSdkBindingImpl.showStepScreen(mViewModel, Step.StepState.Camera));
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,10 @@ import com.jaltezo.common.LoadingViewModel;
 import com.jaltezo.common.ui.JalteZoButton;
 import com.jaltezo.sdk.R;
 import com.jaltezo.sdk.data.models.Step;
+import com.jaltezo.sdk.device.StepEvent;
 import com.jaltezo.sdk.journey.ui.JourneyViewModel;
+
+import java.util.Collections;
 
 /**
  * Written by hand for fragment_home_jaltezo_sdk: the views the step screen drives, the step
@@ -63,7 +66,7 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.btnStepAction = (JalteZoButton) bindings[8];
-        this.btnStepAction.setOnClickListener(view -> openStepCapture(mViewModel));
+        this.btnStepAction.setOnClickListener(view -> showStepScreen(mViewModel, Step.StepState.Camera));
         setContainedBinding(this.progressView);
         setRootTag(root);
         invalidateAll();
@@ -137,15 +140,15 @@ public class FragmentHomeJaltezoSdkBindingImpl extends FragmentHomeJaltezoSdkBin
     }
 
     /**
-     * The step's capture screen, past its prompt and any earlier error feedback (the step screen's
-     * action, and the error screen's retake).
+     * Shows a screen of the current step: its capture from the step screen's action and the error
+     * screen's retake, its prompt once the document category is chosen.
      */
-    static void openStepCapture(@Nullable LoadingViewModel viewModel) {
+    static void showStepScreen(@Nullable LoadingViewModel viewModel, Step.StepState state) {
         if (viewModel instanceof JourneyViewModel) {
             JourneyViewModel journeyViewModel = (JourneyViewModel) viewModel;
             Step.ProcessingStep step = journeyViewModel.getCurrentStep();
             if (step != null) {
-                journeyViewModel.processStep(step, true, false);
+                journeyViewModel.getNavigationEvents().setValue(new StepEvent(step.getStepType(), Collections.singletonList(state), false));
             }
         }
     }
