@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -62,6 +63,8 @@ class JaltezoDocumentJobsTest {
     @After
     fun close() {
         JalteZoDynamic.unloadSDK()
+        // The SDK's state outlives the test: its cleared values are delivered before the next one.
+        shadowOf(Looper.getMainLooper()).idle()
         session.close()
     }
 

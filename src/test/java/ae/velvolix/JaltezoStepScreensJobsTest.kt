@@ -1,7 +1,7 @@
 package ae.velvolix
 
+import android.os.Looper
 import com.jaltezo.sdk.JalteZoDynamic
-import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.JalteZoJourneyCallbacks
 import com.jaltezo.sdk.JalteZoStepCallbacks
 import com.jaltezo.sdk.data.models.JalteZoError
@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The identity-document SDK's step screens: a document step the host opens asks for the
@@ -32,6 +33,8 @@ class JaltezoStepScreensJobsTest {
     @After
     fun close() {
         JalteZoDynamic.unloadSDK()
+        // The SDK's state outlives the test: its cleared values are delivered before the next one.
+        shadowOf(Looper.getMainLooper()).idle()
         session.close()
     }
 
@@ -60,9 +63,6 @@ class JaltezoStepScreensJobsTest {
             override fun onStepCaptured(info: StepCapturedInfo) {}
         })
         repeat(40) { if (started == null) session.settle(250) }
-        // Robolectric's activities have no display to read for the one-time system-information
-        // metric: it counts as sent.
-        JalteZoInternal.analyticsEnabled = true
         // The document step asks for the document's category first; the flow names none to choose.
         JalteZoDynamic.startStep(session.activity, "1")
         assertTrue(session.shownFragments().toString(), shown("DocumentCategoryFragment"))

@@ -71,6 +71,8 @@ class StartSession(private val shots: File? = null) {
         System.setProperty("app.debug", "true")
         // The device's WebView, which Robolectric reports as not installed: the web verticals open.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        // A device's activities show on its display; Robolectric's share a context tied to none (a display context).
+        org.robolectric.util.ReflectionHelpers.setField(app.baseContext, "mContextType", 1)
         if (grantLocation) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = position.first; longitude = position.second; accuracy = 5f; time = System.currentTimeMillis()
