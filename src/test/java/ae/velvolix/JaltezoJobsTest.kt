@@ -1,8 +1,18 @@
 package ae.velvolix
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.provider.Settings
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.jaltezo.sdk.JalteZoDynamic
 import com.jaltezo.sdk.JalteZoJourneyCallbacks
 import com.jaltezo.sdk.JalteZoStepCallbacks
@@ -21,6 +31,12 @@ import com.jaltezo.sdk.data.models.StepSkippedInfo
 import com.jaltezo.sdk.data.models.StepStatus
 import com.jaltezo.sdk.device.DeviceInfoCollector
 import com.jaltezo.sdk.intro.JalteZoSDKBlockedActivity
+import com.jaltezo.sdk.journey.JalteZoSDKJourneyActivity
+import com.jaltezo.sdk.journey.ui.JourneyViewModel
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -28,8 +44,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.JaltezoJourney
 import standin.jaltezo
 
@@ -160,5 +177,63 @@ class JaltezoJobsTest {
         session.step("tap btn_close")
         assertEquals("device_blocked", reported<JourneyBlockedInfo>().blockedTransaction?.blockReasonCode)
         assertTrue(JalteZoDynamic.isDeviceBlocked(context))
+    }
+
+    /** The device's file store answering for the picked file: its type and size. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("id.jpg", size)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+        companion object {
+            var size = 0L
+        }
+    }
+
+    @Test
+    fun aDocumentPickedOnTheDeviceIsConfirmedAndReachesTheServer() {
+        val journeyId = startJourney()
+        JalteZoDynamic.startStep(context, "1")
+        val screen = await { session.activity as? JalteZoSDKJourneyActivity }
+        ViewModelProvider(screen)[JourneyViewModel::class.java].openGallery()
+        session.settle(1000)
+
+        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val picked = Uri.parse("content://device.files/document/id.jpg")
+        PickedFiles.size = image.size.toLong()
+        Robolectric.setupContentProvider(PickedFiles::class.java, "device.files")
+        shadowOf(screen.contentResolver).registerInputStream(picked, ByteArrayInputStream(image))
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        // The confirm screen shows the file; next sends it.
+        await { screen.findViewById<View>(com.jaltezo.sdk.R.id.next)?.takeIf { it.isShown } }.performClick()
+
+        val journey = session.backend.jaltezo.journeys.getValue(journeyId)
+        assertArrayEquals(image, await { journey.images[1] }.single())
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+    }
+
+    /** Whether the screen (a fragment's class name) comes on show within ten seconds. */
+    private fun shown(screen: String): Boolean {
+        repeat(40) { if (session.shownFragments().any { it.javaClass.simpleName == screen }) return true; session.settle(250) }
+        return false
+    }
+
+    @Test
+    fun aDocumentStepGoesFromItsCategoryAndPromptToTheCapture() {
+        session.step("tap Accept")
+        startJourney()
+        // The document step asks for the document's category first; the flow names none to choose.
+        JalteZoDynamic.startStep(context, "1")
+        assertTrue(session.shownFragments().toString(), shown("DocumentCategoryFragment"))
+        session.step("tap btn_continue")
+        assertTrue(session.shownFragments().toString(), shown("StepFragment"))
+        session.step("tap Im ready")
+        assertTrue(session.shownFragments().toString(), shown("DocumentFragment"))
+        assertTrue(events.toString(), events.none { it is JalteZoError })
     }
 }
