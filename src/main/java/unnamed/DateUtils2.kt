@@ -255,10 +255,7 @@ object DateUtils2 {
      */
     @JvmStatic
     fun toStorageFormat(date: String): String = try {
-        val hijri = com.github.msarhan.ummalqura.calendar.UmmalquraCalendar()
-        hijri.time = serverDateFormat.parse(date)!!
-        String.format(Locale.ENGLISH, "%04d-%02d-%02d", hijri.get(java.util.Calendar.YEAR),
-            hijri.get(java.util.Calendar.MONTH) + 1, hijri.get(java.util.Calendar.DAY_OF_MONTH))
+        hijriFormat().format(serverDateFormat.parse(date)!!)
     } catch (e: Exception) {
         ""
     }

@@ -17,7 +17,7 @@ internal suspend fun skipStep(stepId: String) {
             JalteZoInternal.lastTimestamp = JalteZoSDKUtils.getUTCTimestamp()
         }
         val repository: JourneyRemoteClient = DynamicJourneyRepository()
-        repository.fetchProcessedStep(model.stepId, model.stepType, JalteZoInternal.lastTimestamp)
+        repository.getStep(model.stepId, model.stepType, JalteZoInternal.lastTimestamp)
 
         withContext(Dispatchers.Main) {
             JalteZoInternal.stepCallbacks?.onStepSkipped(StepSkippedInfo(s))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.provider.Settings
+import com.jaltezo.common.JalteZoSDKUtils
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.journey.common.HostAppFramework
 
@@ -36,10 +37,8 @@ object DeviceInfoCollector {
     }
 
     private fun hostAppFramework(): HostAppFramework = when {
-        exists("io.flutter.embedding.engine.FlutterEngine") -> HostAppFramework.Flutter
-        exists("com.facebook.react.ReactActivity") -> HostAppFramework.ReactNative
+        JalteZoSDKUtils.doesClassExists("io.flutter.embedding.engine.FlutterEngine") -> HostAppFramework.Flutter
+        JalteZoSDKUtils.doesClassExists("com.facebook.react.ReactActivity") -> HostAppFramework.ReactNative
         else -> HostAppFramework.NativeAndroid
     }
-
-    private fun exists(name: String) = try { Class.forName(name); true } catch (e: ClassNotFoundException) { false }
 }

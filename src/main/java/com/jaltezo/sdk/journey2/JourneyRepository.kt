@@ -99,8 +99,4 @@ interface JourneyRepository {
         uploadVideo(journeyId, uploadUrl, file, status)
 
     suspend fun billingTransaction(request: BillingTransactionRequest): RemoteResponse = recordBillingTransaction(request)
-
-    /** Sends the step without media: the server takes it as passed over. */
-    suspend fun fetchProcessedStep(stepId: Int, stepType: Step.StepType?, stepDefId: Long): Step =
-        getStep(stepId, stepType, stepDefId)
 }
