@@ -60,7 +60,7 @@ fun Backend.authRoutes() {
     }
     fun signedIn(request: RecordedRequest, answer: (String) -> MockResponse): MockResponse {
         // The phone sign-in's tokens are the backend's too (Backend.phoneLogins).
-        val login = state.accessTokens[bearer(request)] ?: phoneLogins[bearer(request)] ?: return fail("NIM-401", "Unauthorized", 401)
+        val login = login(request) ?: return fail("NIM-401", "Unauthorized", 401)
         return answer(login)
     }
     fun record(route: (RecordedRequest) -> MockResponse): (RecordedRequest) -> MockResponse = { request ->

@@ -105,3 +105,7 @@ class Backend : Dispatcher() {
 
 /** The token a request carries, without its "Bearer " prefix. */
 fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("Bearer ")
+
+/** The answer for the login that the request's token signed in by phone; 401 when none. */
+fun Backend.phoneSignedIn(request: RecordedRequest, answer: (String) -> MockResponse) =
+    phoneLogins[bearer(request)]?.let(answer) ?: fail("NIM-401", "Unauthorized", 401)

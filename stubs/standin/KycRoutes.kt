@@ -27,20 +27,18 @@ val Backend.kyc: KycState get() = states.getOrPut(this) { KycState() }
 
 fun Backend.kycRoutes() {
     val state = kyc
-    fun signedIn(request: RecordedRequest, answer: (String) -> okhttp3.mockwebserver.MockResponse) =
-        phoneLogins[bearer(request)]?.let(answer) ?: fail("NIM-401", "Unauthorized", 401)
     // Deletion from the profile menu: the hosted sign-in's route answers its own users.
     val startDeletion = routes.getValue("POST customer/start_account_deletion")
     routes["POST customer/start_account_deletion"] = { request ->
         if (phoneLogins[bearer(request)] == null) startDeletion(request)
-        else signedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
+        else phoneSignedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
     }
     // Deletion from the settings screen.
     routes["POST customer/delete_account"] = { request ->
-        signedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
+        phoneSignedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
     }
     val token = { request: RecordedRequest ->
-        signedIn(request) { login ->
+        phoneSignedIn(request) { login ->
             val level = body(request)["level_name"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
             state.tokenLevels += level
             ok(JsonObject().apply { addProperty("access_token", "kyc-$login-$level") })
@@ -49,7 +47,7 @@ fun Backend.kycRoutes() {
     routes["POST sumsub/token/flow"] = token
     routes["POST sumsub/token/action"] = token
     routes["POST upload_registration_document"] = { request ->
-        signedIn(request) { login ->
+        phoneSignedIn(request) { login ->
             val parts = request.body.readUtf8()
             val type = Regex("name=\"type\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)").find(parts)?.groupValues?.get(1).orEmpty()
             val url = "https://media.example/docs/$login/$type.jpeg"
@@ -58,15 +56,15 @@ fun Backend.kycRoutes() {
         }
     }
     routes["POST update_profile_documents"] = { request ->
-        signedIn(request) { _ -> state.submittedDocs += body(request); ok(null, "Documents submitted") }
+        phoneSignedIn(request) { _ -> state.submittedDocs += body(request); ok(null, "Documents submitted") }
     }
     routes["POST uaepass/document_request"] = { request ->
-        signedIn(request) { _ ->
+        phoneSignedIn(request) { _ ->
             state.uaePassRequests += body(request)["origin"].asString
             ok(JsonObject().apply { addProperty("requestId", "docreq-${state.uaePassRequests.size}") })
         }
     }
     routes["POST customer/profile/update_ksa_registration"] = { request ->
-        signedIn(request) { _ -> state.ksaUpdates += body(request); ok(null, "Details updated") }
+        phoneSignedIn(request) { _ -> state.ksaUpdates += body(request); ok(null, "Details updated") }
     }
 }

@@ -17,17 +17,13 @@ val Backend.profileEdits: ProfileEditState get() = states.getOrPut(this) { Profi
 fun Backend.profileEditRoutes() {
     val state = profileEdits
     // Only the signed-in customer's own profile is saved.
-    routes["POST update_profile"] = { request ->
-        val login = phoneLogins[bearer(request)]
+    routes["POST update_profile"] = { request -> phoneSignedIn(request) { login ->
         val profile = body(request)
         val customer = profile["customer"]?.takeIf { it.isJsonObject }?.asJsonObject
-        when {
-            login == null -> fail("NIM-401", "Unauthorized", 401)
-            customer == null || customer["login"]?.asString != login -> fail("NIM-3", "This profile is not yours.")
-            else -> {
-                state.saved.getOrPut(login) { mutableListOf() } += profile
-                ok(null, "Profile updated")
-            }
+        if (customer == null || customer["login"]?.asString != login) fail("NIM-3", "This profile is not yours.")
+        else {
+            state.saved.getOrPut(login) { mutableListOf() } += profile
+            ok(null, "Profile updated")
         }
-    }
+    } }
 }

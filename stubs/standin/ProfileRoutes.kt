@@ -17,7 +17,7 @@ private val profileState = java.util.WeakHashMap<Backend, MutableSet<String>>()
 private val customerState = java.util.WeakHashMap<Backend, MutableMap<String, JsonObject>>()
 
 /** The login that a request's token signed in (by phone, e-mail or the hosted page), if any. */
-private fun Backend.login(request: RecordedRequest) = bearer(request).let { phoneLogins[it] ?: auth.accessTokens[it] }
+fun Backend.login(request: RecordedRequest) = bearer(request).let { phoneLogins[it] ?: auth.accessTokens[it] }
 
 /**
  * The profile of a login as the menu shows it: the menu document's customer is the one whose login

@@ -10,10 +10,8 @@ fun Backend.verificationRoutes() {
     val emailLinksSent = mutableSetOf<String>()
     // Each row's state comes from what the customer did: a phone number verified from the profile,
     // a link sent to the e-mail, documents submitted.
-    routes["GET profile/verification"] = { request ->
-        val login = phoneLogins[bearer(request)]
-        if (login == null) fail("NIM-401", "Unauthorized", 401)
-        else ok(documents.getAsJsonObject("profile/verification").deepCopy().apply {
+    routes["GET profile/verification"] = { request -> phoneSignedIn(request) { login ->
+        ok(documents.getAsJsonObject("profile/verification").deepCopy().apply {
             val validations = documents.getAsJsonObject("profile/validations")
             val email = validations.getAsJsonObject("customer_profile_data")["email_address"].asString
             // The documents row carries the profile details that the checklist's documents check has.
@@ -32,10 +30,8 @@ fun Backend.verificationRoutes() {
                 item.add("description", JsonArray().apply { description?.let { add(it) } })
             }
         })
-    }
+    } }
     routes["POST profile/verify_email"] = { request ->
-        val login = phoneLogins[bearer(request)]
-        if (login == null) fail("NIM-401", "Unauthorized", 401)
-        else { emailLinksSent += login; ok(null, "We sent a link to your e-mail") }
+        phoneSignedIn(request) { login -> emailLinksSent += login; ok(null, "We sent a link to your e-mail") }
     }
 }

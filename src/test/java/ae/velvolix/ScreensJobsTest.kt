@@ -16,9 +16,7 @@ import ae.velvolix.lease.detail.VehicleDetailFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,11 +51,6 @@ class ScreensJobsTest {
         session.settle(2000)
     }
 
-    private fun shown(): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all((session.activity as AppCompatActivity).supportFragmentManager.fragments).filter { it.isAdded }
-    }
-
     private fun texts() = session.texts().toString()
 
     /** A lease model's vehicles: the count of all of them, the active ones listed; one tapped opens its details. */
@@ -70,7 +63,7 @@ class ScreensJobsTest {
         assertTrue(texts(), "Nissan Patrol" in session.texts() && "Choose from 3 vehicles" in session.texts())
         assertTrue(texts(), "Nissan Patrol LE" in session.texts() && "Nissan Patrol SE" in session.texts() && "Nissan Patrol XE" !in session.texts())
         session.step("tap Nissan Patrol SE")
-        val detail = shown().filterIsInstance<VehicleDetailFragment>().single()
+        val detail = session.shownFragments().filterIsInstance<VehicleDetailFragment>().single()
         assertEquals("patrol-se-2023", detail.requireArguments().getString("itemId"))
     }
 
@@ -118,7 +111,7 @@ class ScreensJobsTest {
         show(TripViewFragment())
         assertTrue(texts(), "No trip in progress: book a car" in session.texts())
         session.step("tap Toyota Yaris · D 55555")
-        assertTrue(shown().toString(), shown().any { it is TripDetailFragment })
+        assertTrue(session.shownFragments().toString(), session.shownFragments().any { it is TripDetailFragment })
     }
 
     /** A damaged car: "yes" asks for the damaged part's photo and a comment, then goes on to the general questions. */
@@ -139,7 +132,7 @@ class ScreensJobsTest {
         assertEquals(damagePhotos.toString(), 1, damagePhotos.count { it.startsWith("onboarding ") })
         session.step("type et_damage_comment Dent on the door")
         session.step("tap tv_next")
-        assertTrue(shown().toString(), shown().any { it is DamageGeneralQuestionFragment })
+        assertTrue(session.shownFragments().toString(), session.shownFragments().any { it is DamageGeneralQuestionFragment })
     }
 
     /** A stop-over's parking: the place on the map, the address and the zone go to the backend. */
