@@ -1,6 +1,6 @@
 // Stand-in for the backend's account and identity (KYC) part: account deletion, the KYC vendor's
-// tokens, document uploads, UAE PASS document requests and the KSA identity update, with state in
-// memory.
+// tokens, document uploads, the document journeys done, UAE PASS document requests and the KSA
+// identity update, with state in memory.
 package standin
 
 import com.google.gson.JsonObject
@@ -16,6 +16,8 @@ class KycState {
     /** Documents uploaded ("type" part -> stored URL), and the document lists submitted. */
     val uploads = mutableMapOf<String, String>()
     val submittedDocs = mutableListOf<JsonObject>()
+    /** Reference ids of the document verification journeys that the app reported done. */
+    val journeys = mutableListOf<String>()
     /** Origins ("MOBILE"/"WEB") of the UAE PASS document requests opened. */
     val uaePassRequests = mutableListOf<String>()
     /** Bodies of the KSA identity updates. */
@@ -57,6 +59,9 @@ fun Backend.kycRoutes() {
     }
     routes["POST update_profile_documents"] = { request ->
         phoneSignedIn(request) { _ -> state.submittedDocs += body(request); ok(null, "Documents submitted") }
+    }
+    routes["POST customer/profile/in_progress"] = { request ->
+        phoneSignedIn(request) { _ -> state.journeys += body(request)["reference_id"].asString; ok(null, "We are checking your documents") }
     }
     routes["POST uaepass/document_request"] = { request ->
         phoneSignedIn(request) { _ ->

@@ -1,6 +1,6 @@
 // Stand-in for the backend's profile update (update_profile: the customer's details, document
-// photos and licence details, as the profile's personal details and documents screens send them),
-// with state in memory.
+// photos and licence details, as the profile's personal details and documents screens send them;
+// profile/update: the national-ID card version), with state in memory.
 package standin
 
 import com.google.gson.JsonObject
@@ -25,5 +25,16 @@ fun Backend.profileEditRoutes() {
             state.saved.getOrPut(login) { mutableListOf() } += profile
             ok(null, "Profile updated")
         }
+    } }
+    // The national-ID card version (profile/update): kept in the customer's latest profile.
+    routes["POST profile/update"] = { request -> phoneSignedIn(request) { login ->
+        val profiles = state.saved.getOrPut(login) { mutableListOf() }
+        val profile = profiles.lastOrNull()?.deepCopy()
+            ?: JsonObject().apply { add("customer", JsonObject().apply { addProperty("login", login) }) }
+        val customer = profile.getAsJsonObject("customer")
+        val details = customer["profile"] as? JsonObject ?: JsonObject().also { customer.add("profile", it) }
+        details.add("national_id_version", body(request)["national_id_version"])
+        profiles += profile
+        ok(null, "Profile updated")
     } }
 }

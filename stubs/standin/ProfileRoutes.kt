@@ -1,5 +1,5 @@
-// Stand-in for the backend's profile part: the menu (the signed-in customer's), the checklist and the
-// verification calls, with state in memory.
+// Stand-in for the backend's profile part: the menu and the checklist (the signed-in customer's) and
+// the verification calls, with state in memory.
 package standin
 
 import com.google.gson.JsonObject
@@ -23,7 +23,7 @@ fun Backend.login(request: RecordedRequest) = bearer(request).let { phoneLogins[
  * The profile of a login as the menu shows it: the menu document's customer is the one whose login
  * it names; the hosted page's account is its own; others start from the e-mail or phone that signed in.
  */
-private fun Backend.customer(login: String): JsonObject = customerState.getOrPut(this) { mutableMapOf() }.getOrPut(login) {
+fun Backend.customer(login: String): JsonObject = customerState.getOrPut(this) { mutableMapOf() }.getOrPut(login) {
     val known = documents["menu/profile"].asJsonObject["customer"].asJsonObject
     val account = documents["auth/account"].asJsonObject["customer"].asJsonObject
     when {
@@ -44,6 +44,20 @@ fun Backend.profileRoutes() {
         val login = login(request)
         if (login == null) fail("NIM-401", "Unauthorized", 401)
         else ok(documents["menu/profile"].deepCopy().asJsonObject.apply { add("customer", customer(login)) })
+    }
+    // The checklist: its phone check and profile data carry the signed-in customer's phone and e-mail.
+    routes["GET profile/validations"] = { request ->
+        val login = login(request)
+        if (login == null) fail("NIM-401", "Unauthorized", 401)
+        else ok(documents["profile/validations"].deepCopy().asJsonObject.apply {
+            val customer = customer(login)
+            getAsJsonObject("customer_profile_data").add("email_address", customer["email_address"])
+            val phone = customer["phone_number"]?.asString?.split(" ", limit = 2)
+            getAsJsonArray("profile_checklist").map { it.asJsonObject }.first { it["code"].asString == "phone_number" }
+                .getAsJsonObject("data").add("phone", phone?.let { (code, number) ->
+                    JsonObject().apply { addProperty("phone_code", code); addProperty("phone_number", number) }
+                })
+        })
     }
     // Phone and e-mail verification from the profile: the code sent to a number or an address is
     // the one that saves it.

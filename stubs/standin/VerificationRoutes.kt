@@ -13,7 +13,7 @@ fun Backend.verificationRoutes() {
     routes["GET profile/verification"] = { request -> phoneSignedIn(request) { login ->
         ok(documents.getAsJsonObject("profile/verification").deepCopy().apply {
             val validations = documents.getAsJsonObject("profile/validations")
-            val email = validations.getAsJsonObject("customer_profile_data")["email_address"].asString
+            val email = customer(login)["email_address"]?.asString
             // The documents row carries the profile details that the checklist's documents check has.
             val profileDocuments = validations.getAsJsonArray("profile_checklist").map { it.asJsonObject }
                 .first { it["code"].asString == "profile_documents" }
@@ -23,7 +23,7 @@ fun Backend.verificationRoutes() {
                     "phone_number" -> (if (verifiedPhones.isEmpty()) "unverified" else "verified") to
                         (verifiedPhones.lastOrNull() ?: "+971 $login")
                     "email" -> (if (login in emailLinksSent) "in_progress" else "unverified") to email
-                    else -> (if (kyc.submittedDocs.isEmpty()) "unverified" else "in_progress") to null
+                    else -> (if (kyc.submittedDocs.isEmpty() && kyc.journeys.isEmpty()) "unverified" else "in_progress") to null
                 }
                 item.addProperty("state", state)
                 if (item["id"].asString == "identity_documents") item.add("identity_documents", profileDocuments)

@@ -2,9 +2,12 @@ package ae.velvolix
 
 import ae.velvolix.activity.OtpActivity
 import ae.velvolix.fragments.PrivacyFragment
+import ae.velvolix.fragments.payment.SuccessFragment
 import ae.velvolix.fragments.profile.AboutFragment
 import ae.velvolix.fragments.profile.docs.UserDocsFragment
 import ae.velvolix.fragments.profile.yakeen.YakeenUpdateFragment
+import ae.velvolix.fragments.registration.sumsub.DocumentVerificationFragment
+import ae.velvolix.fragments.registration.sumsub.DocumentVerificationViewModel
 import ae.velvolix.fragments.validation.ProfileCompleteFragment
 import android.app.Activity
 import android.content.ComponentName
@@ -12,7 +15,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.kyc
+import standin.profileEdits
+import unnamed.FragmentNavigator
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
@@ -144,6 +151,14 @@ class KycJobsTest {
         val update = session.backend.kyc.ksaUpdates.single()
         assertEquals("2123456789", update["national_id_number"].asString)
         assertTrue(update.toString(), update["driver_license_expires_at"].asString.isNotEmpty())
+        // Back home: the checklist's ID card version is saved in the customer's profile.
+        session.step("tap btn_profile")
+        session.step("tap Complete your profile")
+        session.step("tap ID card version")
+        session.step("type et_version_input 3")
+        session.step("tap btn_submit")
+        val saved = session.backend.profileEdits.saved.getValue("501234567").last()["customer"].asJsonObject
+        assertEquals("3", saved["profile"].asJsonObject["national_id_version"].asString)
     }
 
     /** J43: without the UAE PASS app the document request is opened for the web, and the user is back on the checklist. */
@@ -157,16 +172,30 @@ class KycJobsTest {
     }
 
     /**
-     * J42: a visitor's licence check asks the backend for a token of the visitor level and starts
-     * the KYC vendor's SDK, whose stand-in reports that verification can't run here.
+     * J42: the verification link shows a customer their own phone number and no one else's e-mail;
+     * its documents row's licence check for a visitor asks the backend for a token of the visitor
+     * level and starts the KYC vendor's SDK, whose stand-in reports that verification can't run
+     * here. The web journey (a screen nothing in the app opens), once its page reports the journey
+     * done, tells the backend and shows the success screen.
      */
     @Test
     fun licenceCheckStartsTheVendorSdkWithTheVisitorLevel() {
-        openChecklist()
-        session.step("tap Driving licence and ID")
+        session.signIn("509876543")
+        session.followInApp("app/profile-verification-action")
+        assertTrue(texts(), "+971 509876543" in session.texts() && "sam@mail.example" !in session.texts())
+        session.step("tap Upload")
         session.step("tap rb_no")
         session.step("tap btn_dl_start")
         assertEquals(listOf("tourist-dl-level"), session.backend.kyc.tokenLevels)
         assertTrue(texts(), "Identity verification is not available in this build" in session.texts())
+        (session.activity as FragmentNavigator).replaceFragment(DocumentVerificationFragment().apply {
+            arguments = bundleOf(DocumentVerificationViewModel.KEY_URL to System.getProperty("webview.base.url") + "documents")
+        }, true, "")
+        session.settle(1000)
+        (shadowOf(session.find("web_view") as WebView).getJavascriptInterface("Android") as DocumentVerificationViewModel)
+            .onJourneyCompleted("journey-1")
+        session.settle(1000)
+        assertEquals(listOf("journey-1"), session.backend.kyc.journeys)
+        assertTrue(shown().toString(), shown().any { it is SuccessFragment })
     }
 }
