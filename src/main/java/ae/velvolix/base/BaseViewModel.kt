@@ -41,8 +41,8 @@ abstract class BaseViewModel : ViewModel() {
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
     /**
-     * Runs [block] with the loading flag on. A failure is posted as a message and gives null;
-     * cancellation passes through.
+     * Runs [block] with the loading flag on. A failure is delivered as a message before this
+     * returns, and gives null; cancellation passes through.
      */
     suspend fun <T> withProgress(block: suspend CoroutineScope.() -> T): T? {
         if (runningTasks.getAndIncrement() == 0) loadingData.update(true)
@@ -51,7 +51,7 @@ abstract class BaseViewModel : ViewModel() {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            messageData.post(e.message)
+            messageData.emit(e.message)
             null
         } finally {
             if (runningTasks.decrementAndGet() == 0) loadingData.update(false)
