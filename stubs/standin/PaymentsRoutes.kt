@@ -1,6 +1,7 @@
 // Stand-in for the backend's payments: saved cards, card updates with 3-D Secure, wallet credits,
-// the outstanding balance and the registration fee. Every charge is declined (unpaid) unless test
-// code switches the stand-in to paid.
+// the outstanding balance (a Mada card's charge asks for its CVV, then for 3-D Secure through the
+// Mada link) and the registration fee. Every charge is declined (unpaid) unless test code switches
+// the stand-in to paid.
 package standin
 
 import com.google.gson.JsonObject
@@ -34,6 +35,15 @@ fun Backend.paymentsRoutes() {
     val credits = { documents.getAsJsonObject("credits/available") }
     val balance = { documents.getAsJsonObject("invoice/outstanding_balance") }
     val declined = { fail("NIM-21", DECLINED, error = JsonObject().apply { addProperty("code", 21); addProperty("message", DECLINED) }) }
+    val isMada = { bin: String -> bin.startsWith("588845") }
+    val defaultCard = { cards().map { it.asJsonObject }.first { it["defaultCard"].asBoolean } }
+
+    /** The profile (GET profile) shows the default card, which the CVV screen reads. */
+    fun showDefaultCard() = documents.getAsJsonObject("profile").add("card", JsonObject().apply {
+        addProperty("last4digits", defaultCard()["last4"].asString); addProperty("walletType", defaultCard()["channelType"]?.asString)
+        addProperty("is_mada", isMada(defaultCard()["bin"].asString))
+    })
+    showDefaultCard()
 
     fun addCredit(amount: Double, type: String) {
         val now = credits()["available_credits"].asDouble + amount
@@ -57,7 +67,13 @@ fun Backend.paymentsRoutes() {
             addProperty("paymentMethod", "Card"); addProperty("defaultCard", true)
             addProperty("channelType", payment["payment_type"]?.asString)
         })
+        showDefaultCard()
         desk.charges += "card $bin"
+    }
+
+    fun settle() {
+        desk.charges += "settle ${balance()["outstanding_balance"].asDouble}"
+        balance().addProperty("outstanding_balance", 0)
     }
 
     /** Starts a 3-D Secure charge: the bank's page on this server, and the model the app finishes. */
@@ -73,11 +89,12 @@ fun Backend.paymentsRoutes() {
     routes["POST payments/cards"] = { request ->
         val id = body(request)["id"].asString
         cards().forEach { it.asJsonObject.addProperty("defaultCard", it.asJsonObject["id"].asString == id) }
+        showDefaultCard()
         ok(cardsDoc())
     }
     routes["POST payments/is_mada_card"] = { request ->
         val bin = request.body.readUtf8().substringAfter("card_bin=").substringBefore('&')
-        ok(JsonObject().apply { addProperty("is_mada", bin.startsWith("588845")) })
+        ok(JsonObject().apply { addProperty("is_mada", isMada(bin)) })
     }
     routes["POST payments/update_card"] = { request ->
         val payment = body(request).getAsJsonObject("payment")
@@ -108,6 +125,7 @@ fun Backend.paymentsRoutes() {
                 when (charge["kind"].asString) {
                     "card" -> saveCard(detail)
                     "top_up" -> addCredit(detail["amount"].asDouble, "top_up").also { desk.charges += "top_up ${detail["amount"].asDouble}" }
+                    "settle" -> settle()
                 }
                 ok(JsonObject())
             }
@@ -126,16 +144,28 @@ fun Backend.paymentsRoutes() {
             }
         }
     }
-    routes["POST invoice/outstanding_balance/settle"] = { _ ->
+    routes["POST invoice/outstanding_balance/settle"] = { request ->
         val due = balance()["outstanding_balance"].asDouble
         when {
             due <= 0 -> fail("NIM-23", "Nothing is due")
             cards().size() == 0 -> fail("NIM-38", "Please add a card first")
             !desk.paid -> declined()
+            isMada(defaultCard()["bin"].asString) ->
+                envelopeWith("NIM-12", "Enter your card's CVV", JsonObject().apply { add("cvv", threeDs(request, "settle", due, JsonObject())) })
+            else -> { settle(); ok(JsonObject()) }
+        }
+    }
+    routes["POST payments/get_mada_3ds_link"] = { request ->
+        val id = body(request)["track_id"]?.asString
+        when {
+            id == null || id !in desk.pending -> fail("NIM-56", "No payment waits for this check")
+            !desk.paid -> declined()
             else -> {
-                balance().addProperty("outstanding_balance", 0)
-                desk.charges += "settle $due"
-                ok(JsonObject())
+                val url = request.requestUrl!!.resolve("/3ds/$id").toString()
+                ok(JsonObject().apply {
+                    addProperty("chargeId", id); addProperty("trackId", id); addProperty("redirectLink", url); addProperty("status", "Pending")
+                    add("links", JsonObject().apply { add("redirect", JsonObject().apply { addProperty("href", url) }) })
+                })
             }
         }
     }
@@ -149,7 +179,8 @@ fun Backend.paymentsRoutes() {
             !desk.paid -> declined()
             else -> {
                 desk.charges += "fee ${fee["operation"].asString}"
-                ok(JsonObject().apply { addProperty("url", request.requestUrl!!.resolve("/receipts/${fee["operation"].asString}").toString()) })
+                // The app shows the url as its message, and shows any text with "http" as a failure: the receipt's path.
+                ok(JsonObject().apply { addProperty("url", "receipts/${fee["operation"].asString}") })
             }
         }
     }

@@ -58,12 +58,15 @@ class PaymentsJobsTest {
             "type card_expiry_input 12/30", "type card_cvv_input 123", "tap btn_pay").forEach { step(it) }
     }
 
-    /** J32: a new card is tokenised, 3-D Secure is passed on the bank's page, and it is saved. */
+    /**
+     * J32: a new Mada card is tokenised, 3-D Secure is passed on the bank's page, and it is saved;
+     * its next charge asks for the CVV and opens the bank's page from the Mada link.
+     */
     @Test
     fun addCardThroughThreeDSecure() {
         val s = signIn()
         s.pay()
-        s.enterCard("5105105105105100")
+        s.enterCard("5888450000000003")
         val page = s.activity.findViewById<WebView>(R.id.wv_otp)!!
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.contains("/3ds/"))
@@ -71,7 +74,11 @@ class PaymentsJobsTest {
         shadowOf(page).webViewClient.onPageStarted(page, "https://app.example/3ds/done", null)
         s.settle()
         s.shows(s.text(R.string.awesome))
-        assertEquals(listOf("card 510510"), s.backend.payments.charges)
+        assertEquals(listOf("card 588845"), s.backend.payments.charges)
+        s.host(SettlementFragment.companion.newInstance(Balance(120.5f, "AED")))
+        listOf("tap btn_pay", "type cvv_input 123", "tap submit_button").forEach { s.step(it) }
+        val link = shadowOf(s.activity.findViewById<WebView>(R.id.wv_otp)!!).lastLoadedUrl
+        assertTrue(link, link.endsWith("/3ds/" + s.backend.payments.pending.keys.single()))
     }
 
     /** J32: while unpaid, the card is declined when tokenised and nothing reaches the backend. */
@@ -155,16 +162,20 @@ class PaymentsJobsTest {
         assertEquals(0.0, s.backend.documents.getAsJsonObject("credits/available")["available_credits"].asDouble, 0.0)
     }
 
-    /** J37: the tourist registration fee is shown and paid. */
+    /** J37: the tourist registration fee is shown; declined, the screen closes with the decline; then paid. */
     @Test
     fun payTouristRegistrationFee() {
         val s = signIn()
         val fee = TouristFeeData("Tourist registration", "A one-time fee for visitors", "AED", "registration", 99f)
-        s.host(TouristFeeFragment().apply { arguments = TouristFeeFragmentArgs("tourist_documents_registration", fee).toBundle() })
+        val open = { s.host(TouristFeeFragment().apply { arguments = TouristFeeFragmentArgs("tourist_documents_registration", fee).toBundle() }) }
+        open()
         s.shows("Tourist registration")
+        s.step("tap pay_button")
+        s.shows("Your card was declined")
+        open()
         s.pay()
         s.step("tap pay_button")
         assertEquals(listOf("fee tourist_documents_registration"), s.backend.payments.charges)
-        assertTrue(s.texts().toString(), "Tourist registration" !in s.texts())
+        assertTrue(s.texts().toString(), "Tourist registration" !in s.texts() && s.text(R.string.data_unavail) !in s.texts())
     }
 }
