@@ -11,10 +11,10 @@ private val leaseVehicles: JsonArray = JsonParser.parseString(
     """[
       {"code": "nissan-patrol", "make": "Nissan", "model": "Patrol", "body_type": "suv", "currency": "AED",
        "min_monthly_price": 5200, "max_monthly_price": 6100, "min_daily_price": 260, "total": 3, "price": {"amount": 5200, "time_unit": "M"},
-       "colors": ["#000000", "#FFFFFF"], "images": [], "tags": ["dubai"]},
+       "tenant_code": "desert", "year": "2024", "colors": ["#000000", "#FFFFFF"], "images": [], "tags": ["dubai"]},
       {"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "currency": "AED",
        "min_monthly_price": 2400, "max_monthly_price": 2900, "min_daily_price": 120, "total": 5, "price": {"amount": 2400, "time_unit": "M"},
-       "colors": ["#C0C0C0"], "images": [], "tags": ["dubai", "abu_dhabi"]}
+       "tenant_code": "dubai-fleet", "year": "2023", "colors": ["#C0C0C0"], "images": [], "tags": ["dubai", "abu_dhabi"]}
     ]"""
 ).asJsonArray
 
@@ -34,6 +34,20 @@ private fun modelDetail(code: String?): JsonObject? =
         addProperty("status", "available")
         add("included", JsonParser.parseString("[\"Insurance\", \"Maintenance\"]"))
     }
+
+/**
+ * A model's price for a duration ("1D", "1W", "9M"): its daily price by the day, six days' by the
+ * week, and by the month its highest monthly price less 50 a month beyond the first, down to its lowest.
+ */
+private fun price(vehicle: JsonObject, duration: String): Int {
+    val daily = vehicle.get("min_daily_price").asInt
+    val months = duration.dropLast(1).toInt()
+    return when (duration.last()) {
+        'D' -> daily
+        'W' -> daily * 6
+        else -> (vehicle.get("max_monthly_price").asInt - 50 * (months - 1)).coerceAtLeast(vehicle.get("min_monthly_price").asInt)
+    }
+}
 
 fun Backend.leasingRoutes() {
     val addresses = leaseOrders.addresses
@@ -60,11 +74,40 @@ fun Backend.leasingRoutes() {
     routes["GET leasing/category_groups/"] = { req ->
         val found = modelDetail(req.requestUrl!!.pathSegments.last())
         if (found == null) fail("NIM-404", "No such vehicle") else ok(found.apply {
-            val monthly = get("min_monthly_price").asInt
-            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300,
-                "m": {"1": {"cost": ${monthly + 300}, "savings": 0}, "6": {"cost": $monthly, "savings": 1800}}}}"""))
+            val months = (1..36).joinToString { m ->
+                val cost = price(this, "${m}M")
+                "\"$m\": {\"cost\": $cost, \"savings\": ${(price(this, "1M") - cost) * m}}"
+            }
+            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300, "m": {$months}}}"""))
+            add("pricing_tier", JsonParser.parseString("""{"costs": {"usage": {"d": ${price(this, "1D")}, "w": ${price(this, "1W")}}}}"""))
             add("default_leasing_duration", JsonParser.parseString("""[{"time_unit": "M", "duration": 6}]"""))
-            add("details", JsonParser.parseString("""{"Seats": 5, "Transmission": "Automatic"}"""))
+            add("details", JsonParser.parseString("""{"Seats": "5", "Transmission": "Automatic"}"""))
+        })
+    }
+    // The model's variants (one a year it is offered in), priced for the duration asked ("9M").
+    routes["POST leasing/category_groups/variants"] = { req ->
+        val b = body(req)
+        val duration = b.get("duration").asString
+        val list = JsonArray().apply {
+            leaseVehicles.map { it.asJsonObject }.filter { it.get("code").asString == b.get("code")?.asString }.forEach { v ->
+                add(JsonObject().apply {
+                    addProperty("vehicle_category_code", v.get("code").asString); add("year", v.get("year"))
+                    addProperty("price", price(v, duration)); add("currency", v.get("currency"))
+                    addProperty("time_unit", duration.takeLast(1))
+                })
+            }
+        }
+        ok(JsonObject().apply {
+            add("elements", list)
+            addProperty("pageNumber", 0); addProperty("pageSize", 10)
+            addProperty("totalElements", list.size()); addProperty("totalPages", 1)
+        })
+    }
+    // The tenant's own addresses, where its cars are picked up and dropped off.
+    routes["GET leasing/tenant_addresses"] = { req ->
+        val tenant = req.requestUrl!!.queryParameter("tenant_code")
+        ok(JsonArray().apply {
+            documents.getAsJsonArray("leasing/tenant_addresses").filter { it.asJsonObject.get("tenant_code").asString == tenant }.forEach { add(it) }
         })
     }
     // The customer may use every product (the carousel's eligibility check).
@@ -176,9 +219,11 @@ private fun Backend.leaseOrderRoutes() {
                 {"key": "2027-01-10 10:00:00+04:00", "name": "10:00 - 12:00", "is_available": true}]}]},
             "days": []}"""))
     }
-    // A lease order placed: kept, and the leasing state is sent back.
+    // A lease order placed: kept, and the leasing state is sent back; refused while the customer's
+    // card must be updated (the stand-in is unpaid unless test code switches it).
     routes["POST leasing/order"] = { req ->
-        leaseOrders.orders.add(body(req))
-        ok(documents.get("leasing/state"))
+        val order = body(req)
+        if (!payments.paid) fail("NIM-38", "Please update your card")
+        else { leaseOrders.orders.add(order); ok(documents.get("leasing/state")) }
     }
 }

@@ -53,16 +53,21 @@ class LeaseBrowseJobsTest {
         assertTrue(texts(), "Toyota Camry" in session.texts())
     }
 
-    /** J49: a model tapped in the list opens its details, fetched by its code and priced for a month; its specifications list its details. */
+    /**
+     * J49: with the weekly duration chosen, a model tapped in the list opens its details, fetched
+     * by its code and priced by the week; its specifications list its details as given.
+     */
     @Test
     fun listItemOpensVehicleDetailAndSpecs() {
         session.signIn()
         openSubscription(skipFilters = true)
+        session.step("tap Weekly")
         session.step("tap Toyota Camry")
         assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
-        assertTrue(texts(), "AED 2,700 / month" in session.texts() && "Sort by: Lowest price" !in session.texts())
+        assertTrue(texts(), "AED 720 / month" in session.texts() && "Sort by: Lowest price" !in session.texts())
         session.step("tap Specifications")
-        assertTrue(texts(), "Seats: 5" in texts() && "Transmission: Automatic" in texts())
+        val lines = session.texts().flatMap { it.lines() }
+        assertTrue(texts(), "Seats: 5" in lines && "Transmission: Automatic" in lines)
     }
 
     /** J19: the product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */

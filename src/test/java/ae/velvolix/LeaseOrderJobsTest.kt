@@ -68,6 +68,19 @@ class LeaseOrderJobsTest {
         CategoryVehicle::class.java
     )
 
+    /** The customer's running Patrol subscription, three months into twelve, as the leasing state sends it. */
+    private val leaseState = """{"reservation": {"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
+        "tenant_name": "Desert Motors", "tenant_code": "desert", "vehicle_category_code": "nissan-patrol",
+        "body_type": "suv", "price": 5200, "currency": "AED", "duration": 12, "current_month": 3, "can_transfer": true,
+        "end_date": "2027-06-30", "can_schedule_delivery": true, "time_unit": "M", "image_url": ""}}"""
+
+    /** Opens the customer's subscription from the product carousel. */
+    private fun StartSession.openLease() {
+        (activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        settle()
+        step("tap Car subscription")
+    }
+
     /** Opens the switch screen for a three-month switch to the Camry and picks a new address. */
     private fun StartSession.switchToCamry() {
         host(SwitchAddressFragment().apply {
@@ -79,11 +92,19 @@ class LeaseOrderJobsTest {
         step("tap Confirm")
     }
 
-    /** J55: the car is switched: the backend gets the transfer with both addresses and the customer is home. */
+    /**
+     * J55: the running lease's switch lists the cars, whose detail is priced for the nine months
+     * left; the car is switched: the backend gets the transfer with both addresses and the customer is home.
+     */
     @Test
     fun switchSubscriptionCar() {
         val s = signIn()
         s.backend.payments.paid = true
+        s.backend.documents.add("leasing/state", JsonParser.parseString(leaseState))
+        s.openLease()
+        s.step("tap switch_subscription")
+        s.step("tap Toyota Camry")
+        s.shows("AED 2,500 / month")
         s.switchToCamry()
         val transfer = s.backend.leaseOrders.transfer!!
         assertEquals(7001L, transfer["reservation_id"].asLong)
@@ -183,21 +204,16 @@ class LeaseOrderJobsTest {
 
     /**
      * J54: the running lease's "End booking" leads to the return slot and the pickup address, and
-     * the backend gets the agent pickup booked at the chosen time and address.
+     * the backend gets the agent pickup booked at the chosen time and address; a drop-off goes to
+     * the address of the car's tenant.
      */
     @Test
     fun endBookingSchedulesPickup() {
         val s = signIn()
-        s.backend.documents.add("leasing/state", JsonParser.parseString(
-            """{"reservation": {"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
-                "tenant_name": "Desert Motors", "tenant_code": "desert", "vehicle_category_code": "nissan-patrol",
-                "body_type": "suv", "price": 5200, "currency": "AED", "duration": 12, "current_month": 3,
-                "end_date": "2027-06-30", "can_schedule_delivery": true, "time_unit": "M", "image_url": ""}}"""))
+        s.backend.documents.add("leasing/state", JsonParser.parseString(leaseState))
         s.backend.leaseOrders.addresses.add(JsonParser.parseString(
             """{"id": 1, "name": "Home", "address": "Villa 12, Jumeirah", "latitude": "25.2", "longitude": "55.2", "is_default": true}"""))
-        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
-        s.settle()
-        s.step("tap Car subscription")
+        s.openLease()
         s.step("tap End booking")
         s.shows(s.app.getString(R.string.offboarding_when_pickup_car))
         s.step("tap Next")
@@ -209,9 +225,17 @@ class LeaseOrderJobsTest {
         assertEquals("agent_pickup", booked["type"].asString)
         assertEquals("2027-01-10T10:00:00+04:00", booked["scheduled_from"].asString)
         assertEquals("Villa 12, Jumeirah", booked["address"].asString)
+        s.openLease()
+        listOf("tap End booking", "tap Drop-off", "tap Next", "tap cb_terms", "tap btn_action").forEach { s.step(it) }
+        val dropOff = s.backend.leaseOrders.endDeliveries.last()
+        assertEquals("customer_dropoff", dropOff["type"].asString)
+        assertEquals("Desert Motors, Al Quoz 3", dropOff["address"].asString)
     }
 
-    /** J50: the checkout of a three-month Camry takes the first free slot, and the order is placed for the customer's address. */
+    /**
+     * J50: the checkout of a three-month Camry takes the first free slot; while the card stand-in
+     * is unpaid the order is refused for the card screen, once paid it is placed for the customer's address.
+     */
     @Test
     fun checkoutPlacesOrder() {
         val s = signIn()
@@ -223,6 +247,11 @@ class LeaseOrderJobsTest {
         s.shows("10:00 - 12:00")
         s.step("tap proceed_button")
         s.step("tap terms_checkbox")
+        s.step("tap action_button")
+        s.shows(s.app.getString(R.string.payment_method_title))
+        assertTrue(s.backend.leaseOrders.orders.isEmpty())
+        s.backend.payments.paid = true
+        s.step("back")
         s.step("tap action_button")
         val order = s.backend.leaseOrders.orders.single()
         assertEquals("3M", order.getAsJsonObject("reservation_order").get("duration").asString)

@@ -47,6 +47,8 @@ public class MapViewShadow extends ShadowViewGroup {
     private static final Map<Object, LatLng> positions = Collections.synchronizedMap(new WeakHashMap<>());
     /** The tag each marker or polygon was given (Marker.setTag/Polygon.setTag). */
     private static final Map<Object, IObjectWrapper> tags = Collections.synchronizedMap(new WeakHashMap<>());
+    /** The snippet each marker was added with (MarkerOptions.snippet), read back by getSnippet. */
+    private static final Map<Object, String> snippets = Collections.synchronizedMap(new WeakHashMap<>());
     /** The markers added to the maps, oldest first. */
     private static final java.util.List<zzah> markers = Collections.synchronizedList(new java.util.ArrayList<>());
     /** The map each marker was added to. */
@@ -130,6 +132,7 @@ public class MapViewShadow extends ShadowViewGroup {
         if (method.getName().equals("toString") && n == 0) return "map-delegate@" + System.identityHashCode(self);
         if (method.getName().equals("asBinder")) return null;
         LatLng position = null;
+        String snippet = null;
         String name = method.getName();
         // Marker (zzah) and polygon (zzam) tags: kept as given, read back by getTag.
         if ((self instanceof zzah && name.equals("zzz")) || (self instanceof zzam && name.equals("zzy"))) {
@@ -140,6 +143,7 @@ public class MapViewShadow extends ShadowViewGroup {
             IObjectWrapper tag = tags.get(self);
             return tag != null ? tag : ObjectWrapper.wrap(null);
         }
+        if (self instanceof zzah && name.equals("zzl")) return snippets.get(self);
         if (self instanceof IGoogleMapDelegate && name.equals("setOnCameraIdleListener")) {
             idleListeners.remove(self);
             if (args[0] != null) idleListeners.put(self, (zzp) args[0]);
@@ -156,7 +160,10 @@ public class MapViewShadow extends ShadowViewGroup {
         }
         for (int i = 0; i < n; i++) {
             if (args[i] instanceof LatLng) positions.put(self, (LatLng) args[i]);
-            if (args[i] instanceof MarkerOptions) position = ((MarkerOptions) args[i]).getPosition();
+            if (args[i] instanceof MarkerOptions) {
+                position = ((MarkerOptions) args[i]).getPosition();
+                snippet = ((MarkerOptions) args[i]).getSnippet();
+            }
         }
         if (r == void.class) return null;
         if (r == boolean.class) return n == 1 && args[0] == self;
@@ -179,6 +186,7 @@ public class MapViewShadow extends ShadowViewGroup {
             if (child instanceof zzah) {
                 markers.add((zzah) child);
                 markerMaps.put(child, self);
+                snippets.put(child, snippet);
             }
             return child;
         }
