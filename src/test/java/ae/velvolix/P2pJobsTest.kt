@@ -123,7 +123,7 @@ class P2pJobsTest {
         assertEquals("vehicle_hosting_id=102", session.backend.p2p.sent("GET p2p/host/geofence").last())
     }
 
-    /** J61: the bank details are sent once the IBAN is valid, without the spaces shown while typing. */
+    /** J61: the bank details are sent once the IBAN is valid, without the spaces shown while typing, and the screen closes. */
     @Test
     fun bankDetailsAreSaved() {
         session.signIn()
@@ -137,6 +137,7 @@ class P2pJobsTest {
         session.step("type iban_input ae070331234567890123456")
         session.step("tap submit_button")
         assertEquals("AE070331234567890123456", session.backend.p2p.bankDetail!!.get("bank_iban").asString)
+        assertTrue(texts(), session.shownFragments().none { it is BankDetailFragment })
     }
 
     /** J62: the host sees the guest's booking request and accepts it. */

@@ -205,7 +205,7 @@ class MainViewModel(
             // refresh the profile of a signed in user
             if (userProvider.isSignedIn()) {
                 profileUseCase.loadProfile()
-                dismissEvent.emit(Unit)
+                dismissEvent.call()
             }
             // get the customer and contract ids
             val customerId = userProvider()?.customer?.id
@@ -216,7 +216,7 @@ class MainViewModel(
                 val response = apiService.getVehicleData(customerId, contractId)
                 val vehicleData = executeCall(response).data
                 prefs.saveVehicleData(vehicleData)
-                dismissEvent.emit(Unit)
+                dismissEvent.call()
             }
 
             // guests don't load the fleets:

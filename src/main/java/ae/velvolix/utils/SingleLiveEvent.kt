@@ -27,9 +27,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Fires the event without a value (for events of Unit). */
+    /** Fires the event with Unit (for events of Unit). */
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        deliver(null)
+        deliver(Unit as T)
     }
 
     fun emit(value: T?) = deliver(value)

@@ -4,7 +4,7 @@ import ae.velvolix.R
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.fragments.validation.domain.PasswordChangeUseCase
 import ae.velvolix.localization.Country
-import com.jaltezo.common.events.SingleLiveEvent
+import ae.velvolix.utils.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.CountryCodeProvider

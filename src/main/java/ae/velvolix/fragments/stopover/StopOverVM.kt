@@ -3,7 +3,7 @@ package ae.velvolix.fragments.stopover
 import ae.velvolix.base.BaseViewModel
 import ae.velvolix.datamodel.nimbus.CurrentReservation
 import ae.velvolix.usecase.StopoverUseCase
-import com.jaltezo.common.events.SingleLiveEvent
+import ae.velvolix.utils.SingleLiveEvent
 import unnamed.CountryPreferences
 import kotlinx.coroutines.launch
 import unnamed.UserProvider
@@ -34,7 +34,7 @@ class StopOverVM(private val useCase: StopoverUseCase, private val userProvider:
                 isLoading.value = false
 
                 if (it.isSuccess()) {
-                    stopOverResult.value = Unit
+                    stopOverResult.call()
                 } else {
                     errorEvent.emit(it.error())
                 }
