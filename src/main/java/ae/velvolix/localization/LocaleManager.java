@@ -1,5 +1,7 @@
 package ae.velvolix.localization;
 
+import ae.velvolix.App;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -75,12 +77,13 @@ public final class LocaleManager {
     }
 
     /**
-     * Value for an Accept-Language header: "ar-AE" with the country when withCountry is set and
-     * the country is a served one, otherwise the bare language code.
+     * Value for an Accept-Language header in the app's current language (App.language, which a
+     * language picker sets before it asks for the language's data): "ar-AE" with the country when
+     * withCountry is set and the country is a served one, otherwise the bare language code.
      */
     @NotNull
     public String localeTag(boolean withCountry) {
-        String language = getLanguage().toString();
+        String language = App.language;
         if (withCountry) {
             Country country = getCountry();
             if (country != Country.UNSUPPORTED) {
