@@ -335,6 +335,14 @@ public class AppConfig {
         return privacyPolicy;
     }
 
+    public List<String> getTermsConditions() {
+        return termsConditions;
+    }
+
+    public List<String> getTermsConditionsLeasing() {
+        return termsConditionsLeasing;
+    }
+
     public ReferralInfo getReferralInfo() {
         return referralInfo;
     }

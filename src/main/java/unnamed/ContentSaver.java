@@ -2,7 +2,11 @@ package unnamed;
 
 import ae.velvolix.datamodel.PaymentInfoStrings;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +37,9 @@ public final class ContentSaver {
         AppSession appSession = AppSession.instance;
         appSession.setReferralInfo(appConfig.getReferralInfo());
         appSession.setMaintenanceInfo(appConfig.getMaintenanceModeInfo());
+        // The terms screen shows its text as HTML: one paragraph a section entry.
+        SharedPrefs.storeValue("ekar_terms", toHtml(appConfig.getTermsConditions()));
+        SharedPrefs.storeValue("ekar_terms_leasing", toHtml(appConfig.getTermsConditionsLeasing()));
         SharedPrefs.storeValue("otp_content_data", gson.toJson(appConfig.getOtpContentData()));
         SharedPrefs.storeValue("trip_history_content_data", gson.toJson(appConfig.getTripHistory()));
         SharedPrefs.storeValue("ekar_about", gson.toJson(aboutUs));
@@ -87,5 +94,10 @@ public final class ContentSaver {
                 appSession.setCountryCode(creditsCta);
             }
         }
+    }
+
+    /** A null list gives null, which storeValue leaves unstored. */
+    private static String toHtml(List<String> paragraphs) {
+        return paragraphs == null ? null : TextUtils.join("<br><br>", paragraphs);
     }
 }

@@ -63,7 +63,7 @@ class KycJobsTest {
         assertEquals(2, unnamed.SharedPrefs.getIntOrZero("map_type"))
     }
 
-    /** J47: the app's links open the about, contact and privacy pages; the FAQ link opens the content's FAQ page. */
+    /** J47: the app's links open the about, contact, terms and privacy pages; the FAQ link opens the content's FAQ page. */
     @Test
     fun helpLinksOpenTheirPages() {
         session.signIn()
@@ -71,6 +71,8 @@ class KycJobsTest {
         assertTrue(shown().toString(), shown().any { it is AboutFragment })
         session.followInApp("app/contact")
         assertTrue(texts(), "care@carshare.example" in session.texts())
+        session.followInApp("app/terms-and-conditions")
+        assertTrue(texts(), "You must hold a driving licence valid in the country of the trip." in texts())
         session.followInApp("app/privacy-policy")
         assertTrue(shown().toString(), shown().any { it is PrivacyFragment })
         session.followInApp("app/faq")

@@ -84,15 +84,17 @@ class MiscJobsTest {
         assertTrue(texts(), (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is SuccessFragment })
     }
 
-    /** J65: a referral code typed at sign-up is checked and goes with the sign-in. */
+    /** J65: a referral code typed at sign-up is checked (a wrong one refused with the content's message) and goes with the sign-in. */
     @Test
     fun referralCodeGoesWithSignUp() {
         session.launch()
         session.step("tap Accept")
-        session.step("tap Log in")
+        session.step("tap Get started")
         session.step("type phone_field 501234567")
+        session.step("type referral_field FRIEND-0000-AE")
+        assertTrue(texts(), "This referral code is not valid" in session.texts())
         session.step("type referral_field FRIEND-4567-AE")
-        assertEquals(listOf("FRIEND-4567-AE"), session.backend.misc.referralChecks)
+        assertEquals(listOf("FRIEND-0000-AE", "FRIEND-4567-AE"), session.backend.misc.referralChecks)
         session.step("tap continue_button")
         session.step("type otp_view ${session.backend.sentCodes.getValue("+971 501234567")}")
         assertEquals(ae.velvolix.activity.HomeActivity::class.java, session.activity.javaClass)
