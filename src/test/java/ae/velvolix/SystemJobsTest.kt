@@ -12,6 +12,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewpager.widget.ViewPager
 import com.appboy.Appboy
@@ -44,15 +46,15 @@ class SystemJobsTest {
 
     private fun intent(cls: Class<*>) = Intent(session.app, cls)
 
-    /** J02: the first-start language picker loads the chosen language's data and opens the tutorial. */
+    /** J02: the first-start language picker loads the chosen language's data and opens the tutorial in it. */
     @Test
     fun chosenLanguageLoadsItsDataAndOpensTutorial() {
         session.launch(intent(InitLanguageActivity::class.java))
         assertTrue(texts(), "Choose your language" in session.texts())
-        session.step("tap Continue in English")
-        assertEquals(listOf("en"), session.backend.system.languageRequests)
+        session.step("tap المتابعة بالعربية")
+        assertEquals(listOf("ar"), session.backend.system.languageRequests)
         assertEquals(TutorialActivity::class.java, session.activity.javaClass)
-        assertTrue(texts(), "Find a car" in session.texts())
+        assertTrue(texts(), "ابحث عن سيارة" in session.texts())
     }
 
     /** J03: the tutorial pages lead to the done button on the last page, which opens home. */
@@ -101,7 +103,7 @@ class SystemJobsTest {
         assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
     }
 
-    /** J07: a debug build without location permission shows the debug panel; Proceed goes on. */
+    /** J07: a debug build without location permission shows the debug panel; a place searched becomes the mock location; Proceed goes on. */
     @Test
     fun debugPanelWithoutLocationPermission() {
         session.launch()
@@ -109,7 +111,21 @@ class SystemJobsTest {
         shadowOf(session.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         session.start(intent(SplashActivity::class.java))
         assertEquals(SplashActivity::class.java, session.activity.javaClass)
-        assertTrue(texts(), "Mock location" in session.texts())
+        session.step("tap Mock location")
+        session.step("tap et_place")
+        // The place search: its one field, then Choose.
+        val query = (session.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as EditText
+        session.step("tap Choose")
+        assertEquals("Type a place", query.error?.toString())
+        query.setText("Corniche Beach @ 24.4672,54.3225")
+        session.step("tap Choose")
+        assertEquals("Corniche Beach", (session.find("et_place") as EditText).text.toString())
+        // The map stand-in's camera stays put: it comes to rest over the place as on a device.
+        MapViewShadow.dragTo(24.4672, 54.3225)
+        session.step("tap btn_confirm")
+        val mock = org.koin.java.KoinJavaComponent.get<unnamed.MockLocationHelper>(unnamed.MockLocationHelper::class.java).mockLocation!!
+        assertEquals(24.4672 to 54.3225, mock.latitude to mock.longitude)
+        assertEquals(SplashActivity::class.java, session.activity.javaClass)
         session.step("tap Proceed")
         assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
     }
@@ -152,7 +168,7 @@ class SystemJobsTest {
     private fun shownFragment() =
         (session.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_content)
 
-    /** J66 + J64: a link opened through the splash takes a signed-in user to refer-a-friend and its credits. */
+    /** J66 + J64: a link opened through the splash takes a signed-in user to refer-a-friend and its credits; the terms link to the content's terms. */
     @Test
     fun linkThroughSplashOpensReferAFriend() {
         session.signIn()
@@ -160,6 +176,9 @@ class SystemJobsTest {
         assertTrue(texts(), shownFragment() is ReferAFriendRevamped)
         assertEquals(listOf("501234567"), session.backend.system.referralRequests)
         assertTrue(texts(), "FRIEND4567" in session.texts())
+        session.start(intent(SplashActivity::class.java).setData(Uri.parse(session.appLink("terms-and-conditions"))))
+        assertTrue(texts(), shownFragment() is ae.velvolix.fragments.TermsFragment)
+        assertTrue(texts(), "Trips are charged by the minute from unlock to end, fuel included." in texts())
     }
 
     /** J67: a push message while the app is open is shown in a dialog and posted as a notification. */
