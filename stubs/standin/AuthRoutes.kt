@@ -1,7 +1,7 @@
 // Stand-in for the sign-in servers (the hosted login page, its OAuth2 token and refresh endpoints)
-// and the backend's e-mail OTP, sign-out and account-deletion calls. The app reaches the sign-in
-// servers through the settings auth.login.url, auth.server.url and fusionauth.server.url, which a
-// run points at this server.
+// and the backend's e-mail OTP, password, sign-out and account-deletion calls. The app reaches the
+// sign-in servers through the settings auth.login.url, auth.server.url and fusionauth.server.url,
+// which a run points at this server.
 package standin
 
 import com.google.gson.JsonObject
@@ -22,6 +22,13 @@ class AuthState {
     val accessTokens = mutableMapOf<String, String>()
     /** Live refresh tokens and their login. */
     val refreshTokens = mutableMapOf<String, String>()
+    /** Refresh tokens of the phone sign-in (Backend.phoneLogins) and their login. */
+    val phoneRefreshTokens = mutableMapOf<String, String>()
+    /** Passwords by login (seeded from auth.json), and the password-change tickets mailed to each login. */
+    val passwords = mutableMapOf<String, String>()
+    val passwordTickets = mutableMapOf<String, String>()
+    /** Access tokens of deleted accounts: refused on every path but refresh and sign-out (Backend.dispatch). */
+    val deletedTokens = mutableSetOf<String>()
     /** Every call that the stand-in answered, "METHOD path", in order. */
     val calls = mutableListOf<String>()
     /** Logins that signed out, and those that asked for their account's deletion. */
@@ -32,13 +39,19 @@ class AuthState {
     fun expire(token: String) = accessTokens.remove(token)
 
     /** Ends the whole session: access and refresh tokens. */
-    fun revokeAll() { accessTokens.clear(); refreshTokens.clear() }
+    fun revokeAll() { accessTokens.clear(); refreshTokens.clear(); phoneRefreshTokens.clear() }
 }
 
 private val states = WeakHashMap<Backend, AuthState>()
 private val random = SecureRandom()
 
 val Backend.auth: AuthState get() = states.getOrPut(this) { AuthState() }
+
+/** A deleted account: its refresh tokens end, and its access tokens serve only to sign out. */
+fun Backend.accountDeleted(login: String) {
+    auth.deletedTokens += (phoneLogins + auth.accessTokens).filterValues { it == login }.keys
+    auth.refreshTokens.values.removeAll { it == login }; auth.phoneRefreshTokens.values.removeAll { it == login }
+}
 
 private fun newToken(prefix: String) = prefix + "-" + random.nextLong().toULong()
 
@@ -99,11 +112,14 @@ fun Backend.authRoutes() {
             })
         }
     }
+    // A refresh token of the phone sign-in renews it with a phone token; one of these servers, with theirs.
     routes["POST api/jwt/refresh"] = record { request ->
-        val login = state.refreshTokens.remove(body(request)["refreshToken"]?.asString)
+        val token = body(request)["refreshToken"]?.asString
+        val phoneLogin = state.phoneRefreshTokens.remove(token)
+        val login = phoneLogin ?: state.refreshTokens.remove(token)
         if (login == null) json(400, JsonObject().apply { addProperty("error", "invalid_grant") })
         else {
-            val (access, refresh) = issue(login)
+            val (access, refresh) = if (phoneLogin != null) phoneSignIn(login).let { it to "refresh-$it" } else issue(login)
             json(200, JsonObject().apply { addProperty("code", "NIM-0"); addProperty("token", access); addProperty("refreshToken", refresh) })
         }
     }
@@ -124,12 +140,46 @@ fun Backend.authRoutes() {
         signedIn(request) { login ->
             state.signedOut += login
             state.accessTokens.values.removeAll { it == login }; state.refreshTokens.values.removeAll { it == login }
-            phoneLogins.values.removeAll { it == login }
+            phoneLogins.values.removeAll { it == login }; state.phoneRefreshTokens.values.removeAll { it == login }
             ok(null, "Signed out")
         }
     }
     routes["POST customer/start_account_deletion"] = record { request ->
-        signedIn(request) { login -> state.deletionRequested += login; ok(null, "Your account will be deleted") }
+        signedIn(request) { login -> state.deletionRequested += login; accountDeleted(login); ok(null, "Your account will be deleted") }
+    }
+    // Passwords: a PIN mailed to the account's e-mail resets it; the signed-in customer changes their
+    // own with the old one, or is mailed a link to the change page.
+    documents["auth/passwords"].asJsonObject.entrySet().forEach { (login, password) -> state.passwords[login] = password.asString }
+    fun loginOf(email: String) = documents["auth/account"].asJsonObject["customer"].asJsonObject
+        .let { if (it["email_address"].asString == email) it["login"].asString else email }
+    routes["POST password/forgot"] = record { request ->
+        val email = form(request)["email"].orEmpty()
+        if (loginOf(email) !in state.passwords) fail("NIM-404", "No account uses this e-mail")
+        else { sentCodes[email] = "%06d".format(random.nextInt(1_000_000)); ok(null, "We sent a PIN to your e-mail") }
+    }
+    routes["POST password/reset"] = record { request ->
+        val params = form(request)
+        val email = params["email"].orEmpty()
+        if (sentCodes[email] == null || sentCodes[email] != params["pin"]) fail("NIM-26", "The PIN is not correct")
+        else { sentCodes.remove(email); state.passwords[loginOf(email)] = params.getValue("password"); ok(null, "Your password is changed") }
+    }
+    routes["POST password/change"] = record { request ->
+        signedIn(request) { login ->
+            val params = form(request)
+            if (params["login"] != login || state.passwords[login] != params["old_password"]) {
+                fail("NIM-26", "The old password is not correct", 400, JsonObject().apply { addProperty("message", "The old password is not correct") })
+            } else {
+                state.passwords[login] = params.getValue("new_password")
+                ok(JsonObject().apply { addProperty("message", "Your password is changed") })
+            }
+        }
+    }
+    routes["GET profile/password_change"] = record { request ->
+        signedIn(request) { login ->
+            val ticket = newToken("ticket")
+            state.passwordTickets[ticket] = login
+            ok(JsonObject().apply { addProperty("ticket", request.requestUrl!!.resolve("/password/change?ticket=$ticket").toString()) })
+        }
     }
     // E-mail OTP sign-in: the code sent is the one accepted, once.
     routes["POST otp/email/generate"] = record { request ->

@@ -76,6 +76,9 @@ class Backend : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.trim('/')
         val key = "${request.method} $path"
+        // A deleted account's token is refused on every path but its refresh and sign-out.
+        if (bearer(request) in auth.deletedTokens && key !in listOf("POST api/jwt/refresh", "POST pre-sign-out"))
+            return fail("NIM-401", "Unauthorized", 401)
         val route = routes[key] ?: routes.entries.filter { it.key.endsWith("/") && key.startsWith(it.key) }
             .maxByOrNull { it.key.length }?.value
         if (route != null) return route(request)

@@ -31,11 +31,11 @@ fun Backend.kycRoutes() {
     val startDeletion = routes.getValue("POST customer/start_account_deletion")
     routes["POST customer/start_account_deletion"] = { request ->
         if (phoneLogins[bearer(request)] == null) startDeletion(request)
-        else phoneSignedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
+        else phoneSignedIn(request) { login -> state.deleted += login; accountDeleted(login); ok(null, "Your account will be deleted") }
     }
     // Deletion from the settings screen.
     routes["POST customer/delete_account"] = { request ->
-        phoneSignedIn(request) { login -> state.deleted += login; ok(null, "Your account will be deleted") }
+        phoneSignedIn(request) { login -> state.deleted += login; accountDeleted(login); ok(null, "Your account will be deleted") }
     }
     val token = { request: RecordedRequest ->
         phoneSignedIn(request) { login ->

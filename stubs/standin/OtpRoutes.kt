@@ -6,6 +6,13 @@ import java.security.SecureRandom
 
 private val random = SecureRandom()
 
+/** Signs a login in by phone: a new token, whose refresh token ("refresh-<token>") the refresh route renews. */
+fun Backend.phoneSignIn(login: String): String {
+    val token = "token-" + random.nextLong().toULong()
+    phoneLogins[token] = login; auth.phoneRefreshTokens["refresh-$token"] = login
+    return token
+}
+
 fun Backend.otpRoutes() {
     routes["POST otp/phone/generate"] = { request ->
         val body = body(request)
@@ -20,8 +27,7 @@ fun Backend.otpRoutes() {
             fail("NIM-26", "The code is not correct", error = JsonObject().apply { addProperty("code", 26); addProperty("message", "The code is not correct") })
         } else {
             sentCodes.remove(phone)
-            val token = "token-" + random.nextLong().toULong()
-            phoneLogins[token] = body["phone_number"].asString
+            val token = phoneSignIn(body["phone_number"].asString)
             ok(JsonObject().apply {
                 addProperty("accessToken", token); addProperty("refreshToken", "refresh-$token")
                 addProperty("expiresIn", "3600"); addProperty("tokenType", "Bearer"); addProperty("userId", phoneLogins[token])

@@ -98,27 +98,33 @@ class AuthJobsTest {
     private fun redirectionShown() =
         (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is AuthRedirectionFragment }
 
-    /** J15: a password-change link from the e-mail opens the change page in the app. */
+    /** J15: the profile's change-password button has a link mailed; the link opens the change page in the app. */
     @Test
     fun passwordChangeLinkOpensThePage() {
         hostedLogin("fusionauth")
-        val page = System.getProperty("auth.login.url") + "password/change?token=t1"
+        session.step("tap btn_profile")
+        session.step("tap Complete your profile")
+        session.step("tap reset_password_button")
+        assertTrue(session.texts().toString(), "Check your email" in session.texts())
+        val (ticket, login) = session.backend.auth.passwordTickets.entries.single()
+        assertEquals("hosted-501234567", login)
+        val page = System.getProperty("auth.login.url") + "password/change?ticket=$ticket"
         session.openLink(session.appLink("app/password/change") + "?url=" + Uri.encode(page))
         assertTrue(session.texts().toString(), redirectionShown())
         assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
     }
 
-    /** J16: the verify link opens the page; once it is done the app refreshes its token. */
+    /** J16: the verify link opens the page; once it is done the app refreshes its phone sign-in's token. */
     @Test
     fun emailVerifiedRefreshesTheToken() {
-        hostedLogin("fusionauth")
+        session.signIn()
         val before = accessToken()
         val page = System.getProperty("auth.login.url") + "email/verify?token=t2"
         session.openLink(session.appLink("app/email/verify") + "?url=" + Uri.encode(page))
         assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
         pageGoesTo(System.getProperty("auth.login.url") + "email/complete")
         assertTrue(session.backend.auth.calls.toString(), "POST api/jwt/refresh" in session.backend.auth.calls)
-        assertTrue(accessToken() != before && accessToken() in session.backend.auth.accessTokens)
+        assertTrue(accessToken() != before && accessToken() in session.backend.phoneLogins)
     }
 
     /** J12: a call whose access token expired gets 401; the app refreshes and the call goes through. */

@@ -77,7 +77,7 @@ class KycJobsTest {
         assertEquals(listOf("https://carshare.example/ae/en/faq"), session.browsed)
     }
 
-    /** J14: the menu's delete row, once confirmed, asks the backend to delete the account and signs out. */
+    /** J14: the menu's delete row, once confirmed, asks the backend to delete the account and signs out, also at a new start. */
     @Test
     fun deletingTheAccountSignsOut() {
         session.signIn()
@@ -86,6 +86,8 @@ class KycJobsTest {
         session.step("tap Yes")
         assertEquals(listOf("501234567"), session.backend.kyc.deleted)
         assertTrue(session.activity is OtpActivity)
+        session.launch()
+        assertTrue(texts(), session.activity is OtpActivity)
     }
 
     /** J14 from the settings screen: confirmed, the deletion goes to the backend and the user is taken home. */

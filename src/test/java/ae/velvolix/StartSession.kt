@@ -51,8 +51,8 @@ class StartSession(private val shots: File? = null) {
      * is left to the user.
      */
     fun launch(intent: Intent? = null, grantLocation: Boolean = true): StartSession {
-        // A fresh process: no signed-in user left in memory by an earlier run in this JVM.
-        unnamed.UserSession.getInstance().clear()
+        // A fresh process: no signed-in user left in memory by an earlier run in this JVM; what the device stored stays.
+        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.UserSession::class.java, "userData", null)
         // Nor the image loader of an earlier run, whose caches are in that run's folders.
         com.bumptech.glide.Glide.tearDown()
         val url = backend.start()
