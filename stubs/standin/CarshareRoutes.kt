@@ -62,7 +62,7 @@ fun Backend.carshareRoutes() {
             val vin = params["vin"]?.asString
             val car = documents.getAsJsonArray("fleet/vehicles").map { it.asJsonObject }.firstOrNull { it["vin"]?.asString == vin }
             val reservation = (car?.deepCopy() ?: JsonObject()).apply {
-                addProperty("reservation_id", "R${1000 + ++reservations}")
+                addProperty("reservation_id", 1000 + ++reservations)
                 addProperty("state", "created")
                 addProperty("product_type_code", params["product_type_code"]?.asString)
                 addProperty("start_date", params["start_at"]?.asString)

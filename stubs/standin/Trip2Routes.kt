@@ -1,17 +1,18 @@
 // Stand-in for the backend's trip history part: the customer's trips (the reservation the stand-in
-// keeps, then the past ones of trip2.json), the history's filters, cancelling a booking, and the
-// rating of an ended trip.
+// keeps, then the past ones of trip2.json), the history's filters, cancelling a booking, the
+// invoice and the rating of an ended trip, and the coupons a booking may take.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
 
 /** The trip history requests the stand-in answered, as "METHOD path body", oldest first. */
 val tripHistoryRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
 
 /** A reservation as a row of the trip history. */
 private fun historyItem(reservation: JsonObject) = JsonObject().apply {
-    addProperty("id", reservation["reservation_id"].asString.filter { it.isDigit() }.toInt())
+    addProperty("id", reservation["reservation_id"].asInt)
     listOf("reservation_id", "name", "vin", "state", "start_date", "end_date", "product_type_code", "image_url",
         "currency", "plate_number", "fuel")
         .forEach { add(it, reservation[it]) }
@@ -87,11 +88,42 @@ fun Backend.trip2Routes() {
             ok(JsonObject().apply { addProperty("rating", params["rating"].asInt) }, "Thank you for your feedback")
         }
     }
-    // The coupons a booking may take: the shown ones are listed; a hidden one applies when typed.
+    // The invoice of a trip (the reservation in progress or a past one) once it has ended: its
+    // amount, and the total with 5% VAT.
+    val trip = { id: String? -> (listOfNotNull(currentReservation?.let(::historyItem)) + pastTrips).firstOrNull { it["reservation_id"].asString == id } }
+    val invoice = { t: JsonObject -> JsonObject().apply {
+        addProperty("amount", t["amount"].asDouble); addProperty("total", t["amount"].asDouble * 1.05); add("currency", t["currency"])
+    } }
+    routes["GET invoice"] = { request ->
+        val t = trip(request.requestUrl!!.queryParameter("reservation_id"))
+        if (t == null) fail("NIM-5", "No such reservation")
+        else ok(JsonObject().apply {
+            addProperty("is_cancellable", t["state"].asString == "created")
+            if (t["state"].asString == "ended") add("invoice", invoice(t))
+        })
+    }
+    routes["POST invoice/download"] = { request ->
+        val id = request.body.readUtf8().substringAfter("reservation_id=").substringBefore('&')
+        tripHistoryRequests.add("POST invoice/download $id")
+        val t = trip(id)?.takeIf { it["state"].asString == "ended" }
+        if (t == null) fail("NIM-5", "No invoice for this reservation", 404)
+        else MockResponse().setHeader("Content-Type", "application/pdf").setBody(
+            "%PDF-1.4\n% Invoice $id: ${t["name"].asString}, total ${t["currency"].asString} ${"%.2f".format(invoice(t)["total"].asDouble)}\n%%EOF\n")
+    }
+    // The coupons a booking may take: the shown ones are listed; a hidden one applies when typed;
+    // a campaign's coupon is listed without its code, which is given when the campaign is asked for.
     val coupons = { documents.getAsJsonArray("promo/coupons").map { it.asJsonObject } }
     routes["POST promo/coupons"] = { request ->
         tripHistoryRequests.add("POST promo/coupons ${request.body.readUtf8()}")
-        ok(JsonArray().apply { coupons().filter { !it["hidden"].asBoolean }.forEach { add(it) } })
+        ok(JsonArray().apply {
+            coupons().filter { !it["hidden"].asBoolean }.forEach { add(it.deepCopy().apply { if (has("by_campaign")) remove("coupon_code") }) }
+        })
+    }
+    routes["POST promo/coupon_by_campaign"] = { request ->
+        val params = body(request)
+        tripHistoryRequests.add("POST promo/coupon_by_campaign $params")
+        val coupon = coupons().firstOrNull { it["campaign_name"].asString == params["campaign_name"]?.asString && !it["is_expired"].asBoolean }
+        if (coupon == null) fail("NIM-60", "This offer has ended") else ok(coupon)
     }
     routes["POST promo/coupons/apply"] = { request ->
         val params = body(request)

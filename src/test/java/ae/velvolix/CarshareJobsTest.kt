@@ -69,7 +69,7 @@ class CarshareJobsTest {
             val bookings = carshareRequests.filter { it.startsWith("POST reservations/create") }
             assertEquals(carshareRequests.toString(), 2, bookings.size)
             assertTrue(bookings[1], "\"vin\":\"VIN0000000000002\"" in bookings[1])
-            assertEquals("R1001", session.backend.currentReservation?.get("reservation_id")?.asString)
+            assertEquals("1001", session.backend.currentReservation?.get("reservation_id")?.asString)
             assertTrue(session.texts().toString(), session.find("start_button")?.isShown == true)
         } finally {
             session.close()

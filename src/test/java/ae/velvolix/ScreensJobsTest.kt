@@ -153,7 +153,7 @@ class ScreensJobsTest {
         session.step("tap btn_save")
         val update = session.backend.screens.parkingUpdates.single()
         assertEquals("stop_over", update["update_type"].asString)
-        assertEquals("R2001", update["reservation_id"].asString)
+        assertEquals("2001", update["reservation_id"].asString)
         assertEquals("Street 5 (123A)", update["display_address"].asString)
     }
 }

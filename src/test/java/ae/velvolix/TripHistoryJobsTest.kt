@@ -2,7 +2,11 @@ package ae.velvolix
 
 import ae.velvolix.activity.MainActivity
 import ae.velvolix.fragments.flutter.FlutterViewFragment
+import ae.velvolix.utils.DownloadInvoice
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -11,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,6 +26,7 @@ import standin.pastTrips
 import standin.proximitySearch
 import standin.reserve
 import standin.tripHistoryRequests
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,9 +75,31 @@ class TripHistoryJobsTest {
         session.step("tap Cancel reservation")
         session.step("tap Yes")
         assertEquals(null, session.backend.currentReservation)
-        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST reservations/cancel") && "R2001" in it })
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST reservations/cancel") && "2001" in it })
         session.followInApp("view-all-trips")
         shows("Nissan Sunny", "cancelled")
+    }
+
+    /**
+     * J30: the details of a trip that has ended (the map's "current trip" menu) download its
+     * invoice into the document the user picks.
+     */
+    @Test
+    fun endedTripInvoiceIsDownloaded() {
+        session.backend.reserve("ended")
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_info")
+        session.step("tap Download invoice")
+        val picked = Uri.parse("content://documents/Invoice_2001.pdf")
+        val pdf = ByteArrayOutputStream()
+        shadowOf(session.app.contentResolver).registerOutputStream(picked, pdf)
+        val pick = shadowOf(session.activity).peekNextStartedActivityForResult()
+        shadowOf(session.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        Robolectric.buildService(DownloadInvoice::class.java, shadowOf(session.app).nextStartedService).create().startCommand(0, 1)
+        session.settle(1000)
+        assertTrue(pdf.toString(), "Invoice 2001: Nissan Sunny, total AED 47.25" in pdf.toString())
     }
 
     /** J29: after a trip has ended, home asks for its rating; the rating and comment reach the backend. */
@@ -84,12 +112,15 @@ class TripHistoryJobsTest {
         session.step("tap 7")
         session.step("type rating_feedback_input Clean car")
         session.step("tap rating_submit_button")
-        val trip = session.backend.pastTrips.single { it["reservation_id"].asString == "R2001" }
+        val trip = session.backend.pastTrips.single { it["reservation_id"].asString == "2001" }
         assertEquals("7" to "Clean car", trip["rating"].asString to trip["comments"].asString)
         assertTrue(session.texts().toString(), "How likely are you to recommend us to a friend?" !in session.texts())
     }
 
-    /** J23: a typed promo code is checked by the backend and shown applied on the booking screen. */
+    /**
+     * J23: a campaign's coupon chosen from the list gets its code from the backend and is applied
+     * to the booking; a typed promo code is checked by the backend and shown applied.
+     */
     @Test
     fun promoCodeIsAppliedToTheBooking() {
         session.signIn()
@@ -99,7 +130,11 @@ class TripHistoryJobsTest {
         session.settle()
         session.step("tap btn_instant_book")
         session.step("tap available_offers")
-        shows("20% off your ride")
+        shows("20% off your ride", "15% off this weekend")
+        session.step("tap coupon_apply_button")
+        assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST promo/coupon_by_campaign") && "weekend" in it })
+        shows("WEEKEND15")
+        session.step("tap available_offers")
         session.step("type promo_code_input WELCOME10")
         session.step("tap apply_button")
         assertTrue(tripHistoryRequests.toString(), tripHistoryRequests.any { it.startsWith("POST promo/coupons/apply") && "WELCOME10" in it })

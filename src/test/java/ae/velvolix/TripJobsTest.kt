@@ -3,17 +3,25 @@ package ae.velvolix
 import ae.velvolix.activity.MainActivity
 import ae.velvolix.fragments.MainFragment
 import ae.velvolix.fragments.payment.SuccessFragment
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.core.view.allViews
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.carsharePaid
 import standin.currentReservation
 import standin.reserve
 import standin.tripRequests
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,21 +43,26 @@ class TripJobsTest {
     private fun StartSession.fragments() = (activity as MainActivity).supportFragmentManager.fragments
 
     /**
-     * J24: the booked car is unlocked from its booking screen: the cleanliness answers start the
-     * boarding, the car's QR code unlocks it and starts the trip, and the doors open from the map.
+     * J24: a booked car in Riyadh (whose trip sheet offers no extension) is unlocked from its
+     * booking screen: the cleanliness answers start the boarding, the PIN sent to the customer's
+     * phone and the car's QR code unlock it and start the trip, and the doors open from the map.
      */
     @Test
     fun bookedCarIsUnlockedAndTheTripStarts() {
-        val session = openMap("created")
+        val session = openMap("created") { addProperty("reservation_id", "sa:2001"); addProperty("namespace", "sa:riyadh") }
         try {
+            assertTrue(session.texts().toString(), "Unlock" in session.texts() && "Extend trip" !in session.texts())
             session.step("tap btn_end_trip")
             session.step("tap start_button")
             session.step("tap btn_next")
             session.step("tap ib_button")
             session.step("tap OK")
+            ShadowDialog.getLatestDialog().window!!.decorView.allViews.filterIsInstance<EditText>().single()
+                .setText(session.backend.sentCodes.getValue("+971 501234567"))
+            session.step("tap Submit")
             session.step("type et_qr_code QR-77")
             session.step("tap btn_submit")
-            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/onboarding") && "R2001" in it })
+            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/onboarding") && "2001" in it })
             assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/qr/submit") && "QR-77" in it })
             assertEquals("started", session.backend.currentReservation?.get("state")?.asString)
             assertTrue(session.fragments().toString(), session.fragments().any { it is MainFragment })
@@ -79,7 +92,10 @@ class TripJobsTest {
         }
     }
 
-    /** J27: a trip where a stop-over applies is paused from the trip sheet after a confirmation. */
+    /**
+     * J27: a trip where a stop-over applies is paused from the trip sheet after a confirmation;
+     * back on the map, the trip sheet ends the stop-over.
+     */
     @Test
     fun runningTripIsPausedForAStopOver() {
         val session = openMap("started") { addProperty("is_stopover_applicable", true) }
@@ -87,22 +103,43 @@ class TripJobsTest {
             session.step("tap Start stopover")
             session.step("tap start_button")
             session.step("tap OK")
-            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/stopover/start") && "\"reservation_id\":\"R2001\"" in it })
+            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/stopover/start") && "\"reservation_id\":\"2001\"" in it })
             assertTrue(session.fragments().toString(), session.fragments().any { it is SuccessFragment })
+            session.step("tap action_button")
+            MainActivity.start(session.activity, false)
+            session.settle()
+            session.step("tap End stopover")
+            session.step("tap OK")
+            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/stopover/end") && "\"reservation_id\":\"2001\"" in it })
+            assertTrue(session.texts().toString(), "Start stopover" in session.texts())
         } finally {
             session.close()
         }
     }
 
     /**
-     * J28: a trip whose return photos are given is ended from the trip sheet: locking the car ends
-     * it and the success screen follows.
+     * J28: a running trip is ended from the trip sheet: the parking check names the zone the car
+     * stands in, then come the cleanliness answer and the four return photos, and locking the car
+     * ends it; the success screen follows.
      */
     @Test
     fun returnedCarIsLockedAndTheTripEnds() {
-        val session = openMap("offboarded")
+        val session = openMap("started")
         try {
             session.step("tap End trip")
+            session.step("tap end_trip_button")
+            assertTrue(tripRequests.toString(), tripRequests.any { it.startsWith("POST reservations/geofence/check") && "2001" in it })
+            assertTrue(session.texts().toString(), "Downtown Dubai" in session.texts())
+            session.step("tap OK")
+            session.step("tap btn_next")
+            for ((index, side) in listOf("Front left", "Front right", "Back left", "Back right").withIndex()) {
+                session.step("tap $side")
+                if (index == 0) session.step("tap OK") // the media disclosure, once
+                val photo = File(session.app.cacheDir, "side$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+                shadowOf(session.activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                session.settle(500)
+            }
+            session.step("tap btn_next")
             session.step("tap ib_button")
             assertEquals("ended", session.backend.currentReservation?.get("state")?.asString)
             assertTrue(session.fragments().toString(), session.fragments().any { it is SuccessFragment })
