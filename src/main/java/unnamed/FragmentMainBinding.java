@@ -157,7 +157,7 @@ public class FragmentMainBinding extends SimpleViewBinding {
         }
 
         void bind(Fleet vehicle) {
-            tvName.setText(vehicle == null ? "" : (vehicle.getMake() == null ? "" : vehicle.getMake() + " ") + (vehicle.getName() == null ? "" : vehicle.getName()));
+            tvName.setText(vehicle == null || vehicle.getName() == null ? "" : vehicle.getName());
             tvPlate.setText(vehicle == null || vehicle.getPlateNumber() == null ? "" : vehicle.getPlateNumber());
             tvDistance.setText(vehicle == null || vehicle.getProximity() == null ? "" : vehicle.getProximity());
         }

@@ -40,7 +40,7 @@ class CarshareJobsTest {
             assertTrue(MapViewShadow.tapMarker("VIN0000000000002"))
             session.settle()
             assertTrue(carshareRequests.toString(), carshareRequests.any { it.startsWith("GET fleet/vehicle_details?") && "VIN0000000000002" in it })
-            assertTrue(session.texts().toString(), session.texts().any { "Fortuner" in it })
+            assertTrue(session.texts().toString(), "Toyota Fortuner" in session.texts())
         } finally {
             session.close()
         }
