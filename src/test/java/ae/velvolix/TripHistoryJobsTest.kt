@@ -61,17 +61,22 @@ class TripHistoryJobsTest {
         assertTrue(url, url.startsWith(System.getProperty("api.base.url") + "web/reservation_details") && "1501" in url)
     }
 
+    /** Signs in with a booking in the given state and opens its details from the map's "current trip" menu. */
+    private fun openCurrentTrip(state: String) {
+        session.backend.reserve(state)
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        session.step("tap action_info")
+    }
+
     /**
      * J30: a booking not yet started is cancelled from its details (the map's "current trip"
      * menu) and is then listed as cancelled in the trip history.
      */
     @Test
     fun bookingIsCancelledFromItsDetails() {
-        session.backend.reserve("created")
-        session.signIn()
-        MainActivity.start(session.activity, false)
-        session.settle()
-        session.step("tap action_info")
+        openCurrentTrip("created")
         session.step("tap Cancel reservation")
         session.step("tap Yes")
         assertEquals(null, session.backend.currentReservation)
@@ -86,11 +91,7 @@ class TripHistoryJobsTest {
      */
     @Test
     fun endedTripInvoiceIsDownloaded() {
-        session.backend.reserve("ended")
-        session.signIn()
-        MainActivity.start(session.activity, false)
-        session.settle()
-        session.step("tap action_info")
+        openCurrentTrip("ended")
         session.step("tap Download invoice")
         val picked = Uri.parse("content://documents/Invoice_2001.pdf")
         val pdf = ByteArrayOutputStream()
