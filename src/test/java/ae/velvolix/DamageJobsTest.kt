@@ -2,20 +2,15 @@ package ae.velvolix
 
 import ae.velvolix.activity.MainActivity
 import ae.velvolix.fragments.TripSessionFragment
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.damagePhotos
 import standin.reserve
 import standin.tripRequests
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,13 +32,7 @@ class DamageJobsTest {
             session.step("tap btn_end_trip")
             session.step("tap start_button")
             session.step("tap btn_next")
-            for ((index, side) in listOf("Front left", "Front right", "Back left", "Back right").withIndex()) {
-                session.step("tap $side")
-                if (index == 0) session.step("tap OK") // the media disclosure, once
-                val photo = File(session.app.cacheDir, "side$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-                shadowOf(session.activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-                session.settle()
-            }
+            session.photographSides()
             assertEquals(damagePhotos.toString(), 4, damagePhotos.count { it.startsWith("onboarding ") })
             session.step("type et_comment Scratch on the back bumper")
             session.step("tap btn_next")

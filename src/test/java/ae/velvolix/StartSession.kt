@@ -115,6 +115,17 @@ class StartSession(private val shots: File? = null) {
         return this
     }
 
+    /** Takes the photos of the car's four sides that the damage screens ask for (the media disclosure once). */
+    fun photographSides() {
+        for ((index, side) in listOf("Front left", "Front right", "Back left", "Back right").withIndex()) {
+            step("tap $side")
+            if (index == 0) step("tap OK")
+            val photo = File(app.cacheDir, "side$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            settle(500)
+        }
+    }
+
     /** The app's own link whose address ends in path ("app/e-wallet"), in the scheme it registers. */
     fun appLink(path: String): String =
         org.koin.java.KoinJavaComponent.get<unnamed.DeepLinkRegistry>(unnamed.DeepLinkRegistry::class.java)

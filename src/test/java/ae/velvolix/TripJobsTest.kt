@@ -3,9 +3,6 @@ package ae.velvolix
 import ae.velvolix.activity.MainActivity
 import ae.velvolix.fragments.MainFragment
 import ae.velvolix.fragments.payment.SuccessFragment
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import androidx.core.view.allViews
 import com.google.gson.JsonObject
@@ -14,14 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.carsharePaid
 import standin.currentReservation
 import standin.reserve
 import standin.tripRequests
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -132,13 +127,7 @@ class TripJobsTest {
             assertTrue(session.texts().toString(), "Downtown Dubai" in session.texts())
             session.step("tap OK")
             session.step("tap btn_next")
-            for ((index, side) in listOf("Front left", "Front right", "Back left", "Back right").withIndex()) {
-                session.step("tap $side")
-                if (index == 0) session.step("tap OK") // the media disclosure, once
-                val photo = File(session.app.cacheDir, "side$index.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-                shadowOf(session.activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-                session.settle(500)
-            }
+            session.photographSides()
             session.step("tap btn_next")
             session.step("tap ib_button")
             assertEquals("ended", session.backend.currentReservation?.get("state")?.asString)
