@@ -70,7 +70,8 @@ fun Backend.leasingRoutes() {
         val found = modelDetail(body(req).get("code")?.asString)
         if (found == null) fail("NIM-404", "No such vehicle") else ok(found)
     }
-    // One model by code (the detail screen), with its monthly prices by duration and its specifications.
+    // One model by code (the detail screen), with its products, its monthly prices by duration, the
+    // days and weeks it is let for, and its specifications.
     routes["GET leasing/category_groups/"] = { req ->
         val found = modelDetail(req.requestUrl!!.pathSegments.last())
         if (found == null) fail("NIM-404", "No such vehicle") else ok(found.apply {
@@ -78,7 +79,11 @@ fun Backend.leasingRoutes() {
                 val cost = price(this, "${m}M")
                 "\"$m\": {\"cost\": $cost, \"savings\": ${(price(this, "1M") - cost) * m}}"
             }
-            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300, "m": {$months}}}"""))
+            val code = get("code").asString
+            add("products", JsonParser.parseString(
+                """[{"code": "$code-monthly", "type_code": "monthly_unlimited"}, {"code": "$code-short", "type_code": "short_term_leasing"}]"""))
+            add("pricing", JsonParser.parseString("""{"monthly_unlimited": {"booking_fee": 500, "transfer_fee": 300, "m": {$months}},
+                "short_term_leasing": {"booking_fee": 200, "d": [1, 2, 3, 4, 5, 6], "w": [1, 2, 3]}}"""))
             add("pricing_tier", JsonParser.parseString("""{"costs": {"usage": {"d": ${price(this, "1D")}, "w": ${price(this, "1W")}}}}"""))
             add("default_leasing_duration", JsonParser.parseString("""[{"time_unit": "M", "duration": 6}]"""))
             add("details", JsonParser.parseString("""{"Seats": "5", "Transmission": "Automatic"}"""))

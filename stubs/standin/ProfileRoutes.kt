@@ -45,13 +45,17 @@ fun Backend.profileRoutes() {
         if (login == null) fail("NIM-401", "Unauthorized", 401)
         else ok(documents["menu/profile"].deepCopy().asJsonObject.apply { add("customer", customer(login)) })
     }
-    // The checklist: its phone check and profile data carry the signed-in customer's phone and e-mail.
+    // The checklist: its phone check and profile data carry the signed-in customer's phone, e-mail and name.
     routes["GET profile/validations"] = { request ->
         val login = login(request)
         if (login == null) fail("NIM-401", "Unauthorized", 401)
         else ok(documents["profile/validations"].deepCopy().asJsonObject.apply {
             val customer = customer(login)
-            getAsJsonObject("customer_profile_data").add("email_address", customer["email_address"])
+            val name = customer["name"]?.asString?.split(" ", limit = 2).orEmpty()
+            getAsJsonObject("customer_profile_data").apply {
+                add("email_address", customer["email_address"])
+                addProperty("first_name", name.getOrNull(0)); addProperty("last_name", name.getOrNull(1))
+            }
             val phone = customer["phone_number"]?.asString?.split(" ", limit = 2)
             getAsJsonArray("profile_checklist").map { it.asJsonObject }.first { it["code"].asString == "phone_number" }
                 .getAsJsonObject("data").add("phone", phone?.let { (code, number) ->

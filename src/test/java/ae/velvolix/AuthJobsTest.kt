@@ -98,12 +98,16 @@ class AuthJobsTest {
     private fun redirectionShown() =
         (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is AuthRedirectionFragment }
 
-    /** J15: the profile's change-password button has a link mailed; the link opens the change page in the app. */
+    /**
+     * J15: the profile checklist shows the hosted account's name; its change-password button has a link
+     * mailed; the link opens the change page in the app.
+     */
     @Test
     fun passwordChangeLinkOpensThePage() {
         hostedLogin("fusionauth")
         session.step("tap btn_profile")
         session.step("tap Complete your profile")
+        assertTrue(session.texts().toString(), "Sara Haddad" in session.texts())
         session.step("tap reset_password_button")
         assertTrue(session.texts().toString(), "Check your email" in session.texts())
         val (ticket, login) = session.backend.auth.passwordTickets.entries.single()

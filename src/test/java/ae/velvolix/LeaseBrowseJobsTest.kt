@@ -55,7 +55,8 @@ class LeaseBrowseJobsTest {
 
     /**
      * J49: with the weekly duration chosen, a model tapped in the list opens its details, fetched
-     * by its code and priced by the week; its specifications list its details as given.
+     * by its code and priced by the week; two weeks list its variant at the week's price, and its
+     * specifications list its details as given.
      */
     @Test
     fun listItemOpensVehicleDetailAndSpecs() {
@@ -64,7 +65,9 @@ class LeaseBrowseJobsTest {
         session.step("tap Weekly")
         session.step("tap Toyota Camry")
         assertTrue(texts(), "Toyota Camry" in session.texts() && "Insurance\nMaintenance" in session.texts())
-        assertTrue(texts(), "AED 720 / month" in session.texts() && "Sort by: Lowest price" !in session.texts())
+        assertTrue(texts(), "AED 720 / week" in session.texts() && "Sort by: Lowest price" !in session.texts())
+        session.step("tap 2 weeks")
+        assertTrue(texts(), "2023 · AED 720 / week" in session.texts())
         session.step("tap Specifications")
         val lines = session.texts().flatMap { it.lines() }
         assertTrue(texts(), "Seats: 5" in lines && "Transmission: Automatic" in lines)

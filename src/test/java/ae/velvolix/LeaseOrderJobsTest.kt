@@ -2,13 +2,8 @@ package ae.velvolix
 
 import ae.velvolix.activity.HomeActivity
 import ae.velvolix.base.BaseFragment
-import ae.velvolix.lease.datamodel.CategoryVehicle
-import ae.velvolix.lease.datamodel.LeasingState
 import ae.velvolix.lease.boarding.BoardingFragment
 import ae.velvolix.lease.gateway.GatewayFragment
-import ae.velvolix.lease.detail.ReservationType
-import ae.velvolix.lease.reservation.LeaseReservationFragment
-import ae.velvolix.lease.switching.SwitchAddressFragment
 import ae.velvolix.scanner.QrCodeScannerActivity
 import android.app.Activity
 import android.content.Intent
@@ -17,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,18 +50,6 @@ class LeaseOrderJobsTest {
 
     private fun StartSession.shows(text: String) = assertTrue(texts().toString(), text in texts())
 
-    /** The customer's running subscription and the car picked to switch to, as the backend sends them. */
-    private val reservation = Gson().fromJson(
-        """{"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "currency": "AED", "price": 5200,
-            "duration": 12, "end_date": "2027-06-30", "can_transfer": true, "time_unit": "M"}""",
-        LeasingState.LeaseReservation::class.java
-    )
-    private val camry = Gson().fromJson(
-        """{"code": "toyota-camry", "make": "Toyota", "model": "Camry", "body_type": "sedan", "status": "available", "tenant_code": "dubai-fleet", "namespace": "dubai",
-            "products": [{"code": "camry-monthly", "type_code": "monthly_unlimited"}]}""",
-        CategoryVehicle::class.java
-    )
-
     /** The customer's running Patrol subscription, three months into twelve, as the leasing state sends it. */
     private val leaseState = """{"reservation": {"reservation_id": 7001, "make": "Nissan", "model": "Patrol", "name": "Patrol LE",
         "tenant_name": "Desert Motors", "tenant_code": "desert", "vehicle_category_code": "nissan-patrol",
@@ -81,11 +63,16 @@ class LeaseOrderJobsTest {
         step("tap Car subscription")
     }
 
-    /** Opens the switch screen for a three-month switch to the Camry and picks a new address. */
+    /**
+     * From the running Patrol's order screen: Switch car, the Camry from the list, priced for the nine
+     * months left; three months more and its variant open the switch screen, where a new address is picked.
+     */
     private fun StartSession.switchToCamry() {
-        host(SwitchAddressFragment().apply {
-            arguments = bundleOf("reservation" to reservation, "additionalDuration" to 3, "model_item" to camry)
-        })
+        backend.documents.add("leasing/state", JsonParser.parseString(leaseState))
+        openLease()
+        listOf("tap switch_subscription", "tap Toyota Camry").forEach { step(it) }
+        shows("AED 2,500 / month")
+        listOf("tap +3 months", "tap 2023 · AED 2,400 / month").forEach { step(it) }
         shows("Pickup address")
         listOf("tap Select address", "tap Add new address", "type tv_address_nick_name Home", "tap Save address",
             "tap Home", "tap btn_proceed").forEach { step(it) }
@@ -100,17 +87,12 @@ class LeaseOrderJobsTest {
     fun switchSubscriptionCar() {
         val s = signIn()
         s.backend.payments.paid = true
-        s.backend.documents.add("leasing/state", JsonParser.parseString(leaseState))
-        s.openLease()
-        s.step("tap switch_subscription")
-        s.step("tap Toyota Camry")
-        s.shows("AED 2,500 / month")
         s.switchToCamry()
         val transfer = s.backend.leaseOrders.transfer!!
         assertEquals(7001L, transfer["reservation_id"].asLong)
         val order = transfer.getAsJsonObject("reservation_order")
         assertEquals("3M", order["duration"].asString)
-        assertEquals("camry-monthly", order["product_code"].asString)
+        assertEquals("toyota-camry-monthly", order["product_code"].asString)
         assertEquals(transfer["original_delivery"], transfer["replacement_delivery"])
         assertTrue(s.activity.toString(), s.activity is HomeActivity)
     }
@@ -233,17 +215,17 @@ class LeaseOrderJobsTest {
     }
 
     /**
-     * J50: the checkout of a three-month Camry takes the first free slot; while the card stand-in
-     * is unpaid the order is refused for the card screen, once paid it is placed for the customer's address.
+     * J50: the Camry from the list, for three months, in its one variant: the checkout takes the first
+     * free slot; while the card stand-in is unpaid the order is refused for the card screen, once paid
+     * it is placed for the customer's address.
      */
     @Test
     fun checkoutPlacesOrder() {
         val s = signIn()
         s.backend.leaseOrders.addresses.add(JsonParser.parseString(
             """{"id": 9, "is_default": true, "name": "Home", "address": "Marina Walk 1", "latitude": "25.08", "longitude": "55.14"}"""))
-        s.host(LeaseReservationFragment().apply {
-            arguments = bundleOf("model_item" to camry, "code" to "toyota-camry", "duration" to 3, "reservationType" to ReservationType.MONTHLY)
-        })
+        s.openLease()
+        listOf("tap Toyota Camry", "tap 3 months", "tap 2023 · AED 2,800 / month").forEach { s.step(it) }
         s.shows("10:00 - 12:00")
         s.step("tap proceed_button")
         s.step("tap terms_checkbox")
