@@ -5,9 +5,6 @@ import ae.velvolix.base.BaseFragment
 import ae.velvolix.lease.boarding.BoardingFragment
 import ae.velvolix.lease.gateway.GatewayFragment
 import ae.velvolix.scanner.QrCodeScannerActivity
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import standin.leaseOrders
 import standin.payments
 import unnamed.FragmentNavigator
@@ -106,13 +101,6 @@ class LeaseOrderJobsTest {
         assertNull(s.backend.leaseOrders.transfer)
     }
 
-    /** The gallery answers the picker with a photo of the car. */
-    private fun StartSession.pickPhoto() {
-        val photo = File(app.cacheDir, "side.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        settle()
-    }
-
     private fun StartSession.codeField(): EditText {
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         return all(activity.window.decorView).filterIsInstance<EditText>().single()
@@ -131,13 +119,7 @@ class LeaseOrderJobsTest {
         val s = signIn()
         s.boarding(vscAction = true)
         s.shows(s.app.getString(R.string.on_board_description))
-        s.step("tap Front left")
-        s.step("tap OK")
-        s.pickPhoto()
-        for (side in listOf("Front right", "Back left", "Back right")) {
-            s.step("tap $side")
-            s.pickPhoto()
-        }
+        s.photographSides()
         s.step("type et_comment Scratch on the back bumper")
         s.step("tap btn_next")
         assertTrue(s.texts().toString(), s.activity is QrCodeScannerActivity)
@@ -174,9 +156,7 @@ class LeaseOrderJobsTest {
                 "state_title": "On the way", "state_description": "Your car is on its way", "delivery_type": "delivery",
                 "cta": "delivery_cta_customer_arrived", "cta_description": "I am at the address",
                 "delivery_from": "2027-01-05T10:00:00+04:00", "delivery_until": "2027-01-05T12:00:00+04:00"}}"""))
-        (s.activity as HomeActivity).selectDrawerItem(GatewayFragment())
-        s.settle()
-        s.step("tap Car subscription")
+        s.openLease()
         s.shows("On the way")
         s.shows("Your car is on its way")
         s.shows("Nissan Patrol")
