@@ -383,7 +383,7 @@ public abstract class SDGAbstractHttpClient {
                 out.nullValue();
                 return;
             }
-            Gson gson = new GsonBuilder()
+            GsonBuilder builder = new GsonBuilder()
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
                     .setLenient()
                     .serializeNulls()
@@ -393,10 +393,20 @@ public abstract class SDGAbstractHttpClient {
                     .registerTypeAdapter(Integer.class, getIntegerAdapter())
                     .registerTypeAdapter(Boolean.class, getBooleanAdapter())
                     .registerTypeAdapter(boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(Date.class, new DateDeserializer())
-                    .create();
+                    .registerTypeAdapter(Date.class, new DateDeserializer());
+            HashMap<Class, Object> typeAdapters = getTypeAdapters();
+            if( null != typeAdapters ) {
+                for( Class aClass : typeAdapters.keySet() ) {
+                    builder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
+                }
+            }
+            Gson gson = builder.create();
             out.beginArray();
             for( T item : list ) {
+                if( item == null ) {
+                    out.nullValue();
+                    continue;
+                }
                 // Uses each item's runtime class, so subclass fields are written too.
                 gson.toJson(item, item.getClass(), out);
             }
