@@ -189,8 +189,8 @@ abstract class BaseActivity : AppCompatActivity() {
         if (statusBar != null) {
             val decorView = statusBar.decorView
             val uz = WindowCompat.getInsetsController(statusBar, decorView)
-            // Requests dark status bar icons whenever the activity has a window.
-            uz.isAppearanceLightStatusBars = true
+            // Requests dark status bar icons unless the action bar uses a dark theme.
+            uz.isAppearanceLightStatusBars = !isDarkThemeActionBar
 
         }
     }
