@@ -67,7 +67,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
             binding.g.getGlobalVisibleRect(rect)
         }
         if (fieldRect != null) {
-            val delta = fieldRect.centerY() - containerRect.centerY()
+            val delta = fieldRect.centerY() - containerRect.centerY() + binding.g.translationY
             val animator = ObjectAnimator.ofFloat(
                 binding.g, "translationY", delta.toFloat()
             )
@@ -154,6 +154,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
         // Without a network the code is not sent and only a toast is shown.
         if (!FormatHelper.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
+            setProgressVisible(false)
             return
         }
 
@@ -163,6 +164,11 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
         lifecycleScope.launch {
             repository.verifyReferral(requestBody).asFlow().collect { resultState ->
+                // A reply for a code no longer in the field only ends its indicator.
+                if (binding.h.text.toString() != inputCode) {
+                    setProgressVisible(false)
+                    return@collect
+                }
                 if (resultState.isSuccess) {
                     val payload = resultState.data
                     val validFlag = payload?.valid
@@ -204,6 +210,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
                         // A success with no valid value is handled as a rejection, but no error
                         // text is shown.
+                        setProgressVisible(false)
                         if (AppSession.firstLaunch) {
                             AppSession.firstLaunch = false
                             AppSession.sessionId = null
@@ -219,6 +226,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
                         setValidationIcon(false)
                     }
 
+                    setProgressVisible(false)
                     // A null message is replaced first so the check below always has text to test.
                     if (resultState.error.message == null) {
                         resultState.error.message = getString(R.string.data_unavail)
