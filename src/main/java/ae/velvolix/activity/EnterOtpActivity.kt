@@ -49,6 +49,7 @@ class EnterOtpActivity : AppCompatActivity() {
     private var isEmailLogin = false
     private var getOtpFromTextField = false
     private val viewModel: OtpVIewModel by lazy { getKoinScope().get() }
+    private var otpTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -433,7 +434,8 @@ class EnterOtpActivity : AppCompatActivity() {
     private fun startOtpTimer() {
         // Ticks once per second for otpResendInterval ms. onFinish swaps the label back to the
         // resend button.
-        object : CountDownTimer(otpResendInterval, 1000) {
+        otpTimer?.cancel()
+        otpTimer = object : CountDownTimer(otpResendInterval, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 59999 ms left shows as 59.
                 val sec = millisUntilFinished / 1000
@@ -451,6 +453,12 @@ class EnterOtpActivity : AppCompatActivity() {
                 binding.resendTimerText.visibility = View.GONE
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        otpTimer = null
+        super.onDestroy()
     }
 
     // phoneCode holds two space-separated parts; the first one is used as the country code
