@@ -78,8 +78,6 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
             // The fragment handles back first. If it returns true, nothing else happens. With no
             // currentFragment, back is ignored entirely.
             if (fragment != null && !fragment.onBackPressed()) {
-                updateToolbar(true)
-
                 val backStackEntryCount = supportFragmentManager.backStackEntryCount
 
                 if (backStackEntryCount > 1) {
@@ -321,8 +319,10 @@ abstract class HostActivity : BaseActivity(), SavedStateOwner,
             builder.setMessage(messageText)
             builder.setCancelable(optional)
             if (optional) {
-                builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                Analytics.logEvent("cta_optional_update_cancel")
+                builder.setNegativeButton(R.string.cancel) { dialog, _ ->
+                    Analytics.logEvent("cta_optional_update_cancel")
+                    dialog.dismiss()
+                }
             }
             builder.setPositiveButton(R.string.update) { _, _ ->
                 if (optional) {
