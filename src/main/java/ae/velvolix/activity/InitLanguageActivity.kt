@@ -41,6 +41,7 @@ class InitLanguageActivity : AppCompatActivity() {
         // Offline: a toast is shown and the method returns before the loading dialog appears.
         if (!DateUtils2.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
+            languageGroup.clearCheck()
             return
         }
         LoadingDialogHelper.show(this)
@@ -59,8 +60,8 @@ class InitLanguageActivity : AppCompatActivity() {
                 try {
                     val resp = response.body()
                     if (response.isSuccessful() && resp != null) {
-                        // When isSuccess is false nothing visible happens: the selection stays
-                        // checked and the screen stays open.
+                        // When isSuccess is false the selection is cleared, a message is shown and
+                        // the screen stays open.
                         if (resp.isSuccess) {
                             val dataList = resp.data
                             // Data is saved only when present, but the language is selected either
@@ -71,6 +72,13 @@ class InitLanguageActivity : AppCompatActivity() {
                             // Uses App.language, which the checked-change listener set before this
                             // request.
                             selectLanguage(App.language)
+                        } else {
+                            languageGroup.clearCheck()
+                            Toast.makeText(
+                                this@InitLanguageActivity,
+                                resp.message ?: "Unknown error.",
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
 
                     } else {
