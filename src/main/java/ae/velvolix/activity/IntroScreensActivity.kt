@@ -204,6 +204,7 @@ class IntroScreensActivity : BaseActivity() {
 
     private fun fetchAppData() {
         if (!FormatHelper.isNetworkAvailable(this)) {
+            progressBar.visibility = View.GONE
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -278,6 +279,7 @@ class IntroScreensActivity : BaseActivity() {
 
     fun applyLanguage(language: Language) {
         if (!FormatHelper.isNetworkAvailable(this)) {
+            progressBar.visibility = View.GONE
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -318,7 +320,7 @@ class IntroScreensActivity : BaseActivity() {
                         progressBar.visibility = View.GONE
                         if (response.errorBody() != null) {
                             val type: Type =
-                                object : TypeToken<ContentResponse?>() {}.type
+                                object : TypeToken<OnboardingContentResponse?>() {}.type
                             try {
                                 apiResponse = gson.fromJson(response.errorBody()!!.string(), type)
                             } catch (e: IOException) {
