@@ -737,12 +737,12 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
     override fun showFragment(fragment: BaseFragment, animate: Boolean) {
         super.showFragment(fragment, animate)
 
-        // Here MainFragment hides the trip sheet and other fragments collapse it, only while a
+        // Here MainFragment collapses the trip sheet and other fragments hide it, only while a
         // reservation exists.
         if (Companion.currentReservation != null) {
             if (fragment is MainFragment) {
-                tripSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            } else tripSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                tripSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            } else tripSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
         updateToolbar(false)
     }
@@ -786,6 +786,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
             if (listOf("h", "6h", "12h", "18h").contains(timeUnit)) {
                 when (timeUnit) {
+                    "h" -> cal.add(Calendar.HOUR, 1)
                     "6h" -> cal.add(Calendar.HOUR, 6)
                     "12h" -> cal.add(Calendar.HOUR, 12)
                     "18h" -> cal.add(Calendar.HOUR, 18)
@@ -1148,8 +1149,6 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                             tripSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                     } else {
-                        updateToolbar(true)
-
                         if (supportFragmentManager.backStackEntryCount > 0) {
                             closeDrawer()
                         } else
