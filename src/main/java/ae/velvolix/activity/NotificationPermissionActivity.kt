@@ -114,8 +114,8 @@ class NotificationPermissionActivity : BaseActivity(),
             val items: List<NotificationItem> = Gson().fromJson(notificationItem, listType)
             if (items.isNotEmpty()) {
                 binding.detailView.text = items[0].name
-                binding.valueView.text = items[1].name
-                binding.captionView.text = items[2].name
+                binding.valueView.text = items.getOrNull(1)?.name
+                binding.captionView.text = items.getOrNull(2)?.name
             }
         }
     }
