@@ -319,6 +319,11 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
         body.countryCode = SharedPrefs.getString("countryCode")
         lifecycleScope.launch {
             phoneOtpViewModel.verifyReferralCode(body).asFlow().collect {
+                // A reply for a code no longer in the field only ends its indicator.
+                if (binding.referralField.text.toString() != m) {
+                    setLogoVisible(false)
+                    return@collect
+                }
                 if (it.isSuccess) {
                     it.data?.valid?.let { valid ->
                         if (valid) {
@@ -395,7 +400,7 @@ class OtpActivity : BaseActivity(), View.OnClickListener {
             // This is the offset that moves the logo's centre onto the input's centre. For
             // example, an input centred at y=800 and a logo centred at y=500 give a translationY
             // of 300.
-            val targetY = it.centerY() - icon.centerY()
+            val targetY = it.centerY() - icon.centerY() + binding.logoView.translationY
             val anim = ObjectAnimator.ofFloat(binding.logoView, "translationY", targetY.toFloat()).apply {
                 // A zero duration applies the offset at once, without visible motion.
                 duration = 0
