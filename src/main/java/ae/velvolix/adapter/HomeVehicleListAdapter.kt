@@ -56,11 +56,12 @@ class HomeVehicleListAdapter(
             val filterList = ArrayList<Fleet>()
             when {
                 query != null && !query.isBlank() -> {
+                    val lowerQuery = query.toString().lowercase()
                     val filters = fleets.filter {
-                        it.plateNumber.orEmpty().lowercase().contains(query) ||
-                                it.vin.orEmpty().lowercase().contains(query) ||
-                                it.name.orEmpty().lowercase().contains(query) ||
-                                it.make.orEmpty().lowercase().contains(query)
+                        it.plateNumber.orEmpty().lowercase().contains(lowerQuery) ||
+                                it.vin.orEmpty().lowercase().contains(lowerQuery) ||
+                                it.name.orEmpty().lowercase().contains(lowerQuery) ||
+                                it.make.orEmpty().lowercase().contains(lowerQuery)
                     }
                     filterList.addAll(filters)
                 }
@@ -135,7 +136,6 @@ class HomeVehicleListAdapter(
                     }
                     MotionEvent.ACTION_UP -> {
                         listener?.onLoadingChanged(false)
-                        v.performClick()
                     }
                     else -> {
                         listener?.onLoadingChanged(false)
