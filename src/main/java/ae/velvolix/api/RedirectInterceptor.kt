@@ -84,6 +84,7 @@ class RedirectInterceptor(
             HttpCode.FORBIDDEN.code -> {
                 // A 403 body is always replaced with a fixed JSON error, so callers never see the
                 // server's own 403 content.
+                response.body?.close()
                 response = response.newBuilder()
                     .body(emptyErrorJson.toResponseBody())
                     .build()
