@@ -34,13 +34,13 @@ data class DamageAnswerModel(@SerializedName("question_code") val questionCode: 
 
     class DamageAnswerModelCreator : Parcelable.Creator<DamageAnswerModel> {
         override fun createFromParcel(parcel: Parcel): DamageAnswerModel {
-            // The !! checks hold for parcels written by writeToParcel, because every field written
-            // there is non-null.
+            // The !! check holds for parcels written by writeToParcel, because the question code is
+            // always present; the other fields fall back to their defaults when written as null.
             val model = DamageAnswerModel(
                     parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.createStringArrayList()!!)
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.createStringArrayList() ?: emptyList())
             return model
         }
 
