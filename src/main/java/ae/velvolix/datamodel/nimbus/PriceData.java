@@ -3,6 +3,8 @@ package ae.velvolix.datamodel.nimbus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -55,7 +57,8 @@ public class PriceData implements Parcelable {
      */
     public PriceData(Parcel in) {
         currency = in.readString();
-        fees = (FeesModel[]) in.readValue(FeesModel.class.getClassLoader());
+        Object[] feeValues = (Object[]) in.readValue(FeesModel.class.getClassLoader());
+        fees = feeValues == null ? null : Arrays.copyOf(feeValues, feeValues.length, FeesModel[].class);
         total = in.readFloat();
         discountEstimate = (DiscountEstimate) in.readValue(DiscountEstimate.class.getClassLoader());
         fuelDetail = (FuelDetail) in.readValue(FuelDetail.class.getClassLoader());
