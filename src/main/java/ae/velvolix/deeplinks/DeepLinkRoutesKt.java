@@ -582,6 +582,9 @@ public final class DeepLinkRoutesKt {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ContactInfo contactInfo = RemoteConfigReader.INSTANCE.getAboutConfig();
         String faqUrl = contactInfo != null ? contactInfo.getFaqLink() : null;
+        if (faqUrl == null) {
+            return Unit.INSTANCE;
+        }
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(faqUrl)));
         return Unit.INSTANCE;
     }
@@ -590,6 +593,9 @@ public final class DeepLinkRoutesKt {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ContactInfo contactInfo = RemoteConfigReader.INSTANCE.getAboutConfig();
         String faqUrl = contactInfo != null ? contactInfo.getFaqLink() : null;
+        if (faqUrl == null) {
+            return Unit.INSTANCE;
+        }
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(faqUrl)));
         return Unit.INSTANCE;
     }
