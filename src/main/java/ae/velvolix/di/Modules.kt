@@ -62,6 +62,7 @@ import com.appboy.Appboy
 import com.appboy.ui.inappmessage.listeners.IInAppMessageManagerListener
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.brilaren.extra.PushNotificationsManager
 
@@ -561,9 +562,13 @@ internal fun provideLeasingColors(gson: Gson): Map<String, String> {
     return colorsJson?.let {
         // For example, {"primary":"#FFFFFF"} gives a map of primary to #FFFFFF. A JSON literal
         // null makes fromJson return null, which the elvis also turns into an empty map.
-        gson.fromJson<HashMap<String, String>?>(
-            it,
-            object : TypeToken<HashMap<String, String>>() {}.type
-        )
+        try {
+            gson.fromJson<HashMap<String, String>?>(
+                it,
+                object : TypeToken<HashMap<String, String>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
     } ?: emptyMap()
 }
