@@ -109,14 +109,13 @@ public final class PushMessageParser {
         if (pushMessage == null) {
             return null;
         }
-        // Unlike fromRemoteMessageWithFallback, this path has no fallback for a missing
-        // notification title or body.
-        string = remoteMessage.getNotification().getTitle();
-        Intrinsics.checkNotNullExpressionValue(string, "getTitle(...)");
-        String string3 = string;
-        string = remoteMessage.getNotification().getBody();
-        Intrinsics.checkNotNullExpressionValue(string, "getBody(...)");
-        String string4 = string;
+        // Unlike fromRemoteMessageWithFallback, a missing notification title or body becomes ""
+        // here.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        string = notification != null ? notification.getTitle() : null;
+        String string3 = string != null ? string : "";
+        string = notification != null ? notification.getBody() : null;
+        String string4 = string != null ? string : "";
         return withTitleAndBody(pushMessage, string3, string4);
     }
 
