@@ -177,7 +177,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
               str2 = str;
               if (cab != null)
                 str2 = cab.getContactUs(); 
-              intent.setData(Uri.parse(stringBuilder.append(str2).append('"').toString()));
+              intent.setData(Uri.parse(stringBuilder.append(str2).toString()));
               startActivity(intent);
             } 
           } 
