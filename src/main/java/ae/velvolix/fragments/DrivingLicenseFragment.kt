@@ -161,7 +161,7 @@ class DrivingLicenseFragment : DrawerItemBaseFragment(), HijriDatePickerDialog.O
                 binding.etExpiryDate.requestFocus()
                 return null
             }
-            if (onReEntryVisa) (FormatHelper.convertDateString(expiry) ?: "")
+            if (onReEntryVisa && !isHijriCalendar) (FormatHelper.convertDateString(expiry) ?: "")
             else {
                 if (isHijriCalendar) {
                     // Hijri text is split back into day, month and year. Any text that does not
