@@ -277,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGPHONEVERIFICATION = 98;
 
+  private static final int LAYOUT_DIALOGVEHICLECATEGORIES = 99;
+
   /**
    * Keyed by R.layout resource id, with the value being the dense internal id. The capacity of 80
    * equals the number of entries put below, so the array is sized once for all of them. A layout
@@ -374,6 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_snapper, LAYOUT_FRAGMENTSNAPPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.fragment_reg_login_details, LAYOUT_FRAGMENTREGLOGINDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.frag_phone_verification, LAYOUT_FRAGPHONEVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.velvolix.R.layout.dialog_vehicle_categories, LAYOUT_DIALOGVEHICLECATEGORIES);
   }
 
   /**
@@ -926,6 +929,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for frag_phone_verification is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGVEHICLECATEGORIES: {
+        if ("layout/dialog_vehicle_categories_0".equals(tag)) {
+          return new unnamed.DialogVehicleCategoriesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_vehicle_categories is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51..80, which getDataBinder never routes here.
     return null;
@@ -1145,6 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_snapper_0", ae.velvolix.R.layout.fragment_snapper);
       sKeys.put("layout/fragment_reg_login_details_0", ae.velvolix.R.layout.fragment_reg_login_details);
       sKeys.put("layout/frag_phone_verification_0", ae.velvolix.R.layout.frag_phone_verification);
+      sKeys.put("layout/dialog_vehicle_categories_0", ae.velvolix.R.layout.dialog_vehicle_categories);
     }
   }
 

@@ -151,6 +151,7 @@ class MainFragment :
      * The bitmap takes the view's measured size.
      */
     fun createMarkerBitmap(fleet: Fleet): BitmapDescriptor {
+        customMarkerBinding.tvLabel.text = viewModel.buildFleetSpan(fleet)
         customMarkerBinding.root.measure(
             customMarkerBinding.root.measuredWidth,
             customMarkerBinding.root.measuredHeight,
@@ -161,7 +162,6 @@ class MainFragment :
             customMarkerBinding.root.measuredWidth,
             customMarkerBinding.root.measuredHeight,
         )
-        customMarkerBinding.tvLabel.text = viewModel.buildFleetSpan(fleet)
         val bitmap = Bitmap.createBitmap(
             customMarkerBinding.root.measuredWidth,
             customMarkerBinding.root.measuredHeight,
@@ -947,7 +947,7 @@ class MainFragment :
                                 }
                                 setOnFilter(this@MainFragment)
                                 setSelectedCodes(viewModel.dismissedCategories)
-                                if (activity != null) show(requireActivity().supportFragmentManager, "add_vehicle_category_dialog_fragment")
+                                if (this@MainFragment.activity != null) show(this@MainFragment.requireActivity().supportFragmentManager, "add_vehicle_category_dialog_fragment")
                             }
                     } else {
                         DeepLinkRoutesKt.launchCustomTab(requireActivity() as AppCompatActivity)
@@ -1225,7 +1225,7 @@ class MainFragment :
                     }
 
                     viewModel.isSignedIn -> {
-                        selectGeofence(marker.tag as Int)
+                        selectGeofence(marker.tag as? Int ?: -1)
                         true
                     }
 
