@@ -133,15 +133,17 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
         }
         // Each call builds a new adapter and layout manager, replacing the previous list.
         binding.paymentMethodsList.adapter = adapter
-        binding.paymentMethodsList.addItemDecoration(
-            ItemDividerDecoration(
-                requireContext(),
-                R.color.border_color_secondary,
-                1f,
-                16f,
-                0f
+        if (binding.paymentMethodsList.itemDecorationCount == 0) {
+            binding.paymentMethodsList.addItemDecoration(
+                ItemDividerDecoration(
+                    requireContext(),
+                    R.color.border_color_secondary,
+                    1f,
+                    16f,
+                    0f
+                )
             )
-        )
+        }
     }
 
 
