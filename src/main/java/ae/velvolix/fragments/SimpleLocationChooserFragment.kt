@@ -218,6 +218,7 @@ class SimpleLocationChooserFragment : DrawerItemBaseFragment(), OnMapReadyCallba
     }
 
     fun confirmLocation() {
+        if (!::location.isInitialized) return
         // The key lets the receiving drawer item tell this result apart from others.
         val distinctKey = SimpleLocationChooserFragment::class.simpleName!!
         DrawerMessage.passToUpper(
