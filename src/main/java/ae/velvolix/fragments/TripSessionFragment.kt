@@ -500,7 +500,10 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
                         LoadingDialogHelper.dialog.hide()
                     }
                     "NIM-22" -> requestOtp("cta_regenerate_otp")
-                    "NIM-0" -> openQrScanner()
+                    "NIM-0" -> {
+                        LoadingDialogHelper.dialog.hide()
+                        openQrScanner()
+                    }
                     else -> LoadingDialogHelper.dialog.hide()
                 }
             }.execute(map)
