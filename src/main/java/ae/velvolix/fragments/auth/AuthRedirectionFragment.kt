@@ -68,7 +68,7 @@ class AuthRedirectionFragment : BaseBindingFragment<WebViewBinding>() {
                     appboy.logEventSimple("cta_auth_reset_pwd_success")
                 }
                 view.loadUrl(request.url.toString())
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
