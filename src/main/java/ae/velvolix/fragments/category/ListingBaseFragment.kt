@@ -83,7 +83,7 @@ class ListingBaseFragment : BaseFragment() {
             binding.viewPager.adapter = pagerAdapter
             binding.categoryTabs.setupWithViewPager(binding.viewPager)
             binding.viewPager.currentItem = 0
-            if (pagerAdapter.count == tabs.size - 1)
+            if (pagerAdapter.count == tabs.size)
                 return
             // Swaps in all tabs after 450 ms. Any failure, for example once the view is gone, is
             // only printed.
@@ -109,6 +109,7 @@ class ListingBaseFragment : BaseFragment() {
     private fun populateCountryTabs() {
         try {
             vehicleCategories?.let {
+                countries.clear()
                 for (c in it) {
                     if (c.status == "ACTIVE") {
                         // countries is a set, so each country gets one tab, tagged with the code
