@@ -99,7 +99,7 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
                         // The ppm label maps to "ppm". Other labels are lowercased with spaces
                         // turned into underscores, so "Most Popular" becomes "most_popular".
                         val sortKey = if (sortLabels[position] == getString(R.string.ppm)) "ppm" else
-                            sortLabels[position].lowercase(Locale.getDefault()).replace(" ", "_")
+                            sortLabels[position].lowercase(Locale.ROOT).replace(" ", "_")
                         // sortedWith is stable. Only categories whose name equals sortKey move as
                         // a group, and the rest keep their order.
                         categories = categories?.sortedWith(SortKeyComparator(sortKey))
@@ -135,9 +135,8 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
 
     private class CategoryCodeComparator : Comparator<VehicleCategory> {
         override fun compare(c1: VehicleCategory, c2: VehicleCategory): Int {
-            // Compares by name, not code. The arguments are swapped, which reverses
-            // Ordering.compare's order.
-            return compareValues(c2.name, c1.name)
+            // Compares by code, in ascending order.
+            return compareValues(c1.code, c2.code)
         }
     }
 
