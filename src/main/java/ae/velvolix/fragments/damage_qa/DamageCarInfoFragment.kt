@@ -154,7 +154,10 @@ class DamageCarInfoFragment : BaseFragment(), ImagePicker.BoardingRequestSource 
         if (activity == null) return
         LoadingDialogHelper.showLoading(activity)
         try {
-            val filePath = UriUtils.getPath(activity, uri) ?: return
+            val filePath = UriUtils.getPath(activity, uri) ?: run {
+                LoadingDialogHelper.hideLoading()
+                return
+            }
             // On Android 10 and later the image is compressed by path. Before that the File itself
             // is compressed, which may give null.
             var file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
