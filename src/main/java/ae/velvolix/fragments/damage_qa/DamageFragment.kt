@@ -292,7 +292,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
             currentAnswer!!.comment = comment
             // The current answer is appended after the earlier answers passed in through the
             // arguments.
-            answerModels!!.add(currentAnswer!!)
+            if (answerModels!!.none { it === currentAnswer }) answerModels!!.add(currentAnswer!!)
             if (DateUtils2.isNetworkAvailable(requireActivity())) {
                 if (isOnboarding) submitOnboarding(answerModels!!) else submitOffboarding(answerModels!!)
             } else {
