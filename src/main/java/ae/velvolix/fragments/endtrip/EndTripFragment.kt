@@ -131,10 +131,15 @@ class EndTripFragment : BaseFragment() {
 
     private fun checkGeofenceAndEnd() {
         // Dismissed at the start of the callback, so every result clears the loading dialog.
+        val reservation = MainActivity.currentReservation
+        if (reservation == null) {
+            navigateNext(null)
+            return
+        }
         LoadingDialogHelper.showDialog(activity)
         geofenceUseCase.invoke(
             lifecycle.coroutineScope,
-            MainActivity.currentReservation!!.reservationId
+            reservation.reservationId
         ) { pk ->
             LoadingDialogHelper.dismissDialog()
             when (pk) {
