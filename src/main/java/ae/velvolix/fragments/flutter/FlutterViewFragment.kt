@@ -258,7 +258,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
 
                 // File access settings
                 allowFileAccess = true
-                cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+                cacheMode = WebSettings.LOAD_DEFAULT
                 allowContentAccess = false
 
                 // Security settings
@@ -348,9 +348,12 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
                     ) { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             SharedPrefs.storeValue("KEY_MEDIA_DISCLAIMER", true)
-                            tryOpenFileChooser(callback)
+                            if (!tryOpenFileChooser(callback)) callback?.onReceiveValue(null)
+                        } else {
+                            callback?.onReceiveValue(null)
                         }
                     }
+                    return true
                 }
             }
 
