@@ -628,6 +628,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         binding?.run {
             // Focus is cleared while the views still exist, before the binding is dropped.
             root.findFocus()?.clearFocus()
+            map.onDestroy()
         }
         binding = null
     }
@@ -957,6 +958,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
         bottomSheetBehavior.isHideable = false
         showFleetsOnMap(value)
         if (!initialFleetsLoaded && viewModel.selectedFleet != null) {
+            initialFleetsLoaded = true
             viewModel.trackMapEvent(
                 null,
                 "map_screen_load",
