@@ -275,10 +275,12 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
             return
         }
 
+        val detail = feedBackDetail ?: return
+
         val feedback = getBinding.feedbackInput.text.toString().trim()
 
         val request = FeedBackRequest(
-            feedBackDetail!!.reservationId,
+            detail.reservationId,
             selectedRating.toString(),
             feedback,
             ""
