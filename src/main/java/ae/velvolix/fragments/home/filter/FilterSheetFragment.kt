@@ -21,6 +21,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
     private var filterKey: String? = null
     private var filters: Filters? = null
     private var typeItemListener: ((String) -> Unit)? = null
+    private var boundController: FilterController? = null
 
     private lateinit var binder: FilterSheetBinding
     private var fromTripHistory: Boolean = false
@@ -70,6 +71,14 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
     ): View {
         binder = FilterSheetBinding.inflate(layoutInflater, container, false)
         return binder.root
+    }
+
+    override fun onDestroyView() {
+        if (filterSource === boundController) {
+            filterSource = null
+        }
+        boundController = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,6 +185,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
         // The controller is stored in the companion, so it is shared by all instances. Sync and
         // reset act on the most recently bound sheet.
         filterSource = controller
+        boundController = controller
 
         if (fromTripHistory) {
             controller?.setOnFilterSelected { filterData ->
