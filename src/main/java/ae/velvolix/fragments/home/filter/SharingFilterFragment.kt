@@ -122,6 +122,7 @@ class SharingFilterFragment(val filters: Filters, val typeItemListener: () -> Un
             filterItem.setOnValueChanged {
                 // Recompute which filters are shown from the options picked in the UI
                 val map = mutableMapOf<String, Boolean>()
+                var anyOptionSelected = false
                 filters.filtersList.forEach {
                     it.optionList?.filter { it.filterKey != null }?.forEach {
                         map[it.filterKey!!] = it.isUiSelected
@@ -134,15 +135,17 @@ class SharingFilterFragment(val filters: Filters, val typeItemListener: () -> Un
                     it.isSelected = map[it.key!!] ?: false
                     it.optionList?.forEach { option ->
                         if (option.isSelected) {
-                            // Logs one event for each selected option, so a single change can log
-                            // several events.
-                            trackFilterClick()
+                            // One event is logged per change when any option is selected.
+                            anyOptionSelected = true
                         }
                         if (!it.isSelected) {
                             // Only selection is cleared here; chosen values stay until apply.
                             option.isSelected = false
                         }
                     }
+                }
+                if (anyOptionSelected) {
+                    trackFilterClick()
                 }
                renderFilters()
             }
