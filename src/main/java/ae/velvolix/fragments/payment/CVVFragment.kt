@@ -146,7 +146,7 @@ class CVVFragment : BaseFragment() {
         binder.submitButton.setOnClickListener {
 
             // Exceptions thrown by buildRequest for a missing login, wallet type or country code
-            // are only printed, and no request is sent.
+            // are printed, the generic error is shown, and no request is sent.
             try {
                 val cvv = binder.cvvInput.text?.toString()?.trim() ?: ""
 
@@ -170,6 +170,7 @@ class CVVFragment : BaseFragment() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                requireContext().genericToast(R.string.data_unavail)
             }
         }
     }
