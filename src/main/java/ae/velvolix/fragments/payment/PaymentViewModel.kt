@@ -300,4 +300,9 @@ class PaymentViewModel constructor(
         countdownSeconds.postValue(0)
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
 }
