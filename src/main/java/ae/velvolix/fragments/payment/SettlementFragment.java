@@ -66,7 +66,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                   intent_upload.setType("application/pdf");
                   // The initial-location extra is only honoured from API 26 on.
                   if (Build.VERSION.SDK_INT >= 26) {
-                     intent_upload.putExtra("android.provider.extra.INITIAL_URI", path);
+                     intent_upload.putExtra("android.provider.extra.INITIAL_URI", path != null ? Uri.parse(path) : null);
                   }
 
                   SettlementFragment.this.startActivityForResult(intent_upload, 111);
