@@ -74,6 +74,7 @@ class ThreeDSecureFragment : BaseFragment() {
      */
     override fun onBackPressed(): Boolean {
         if (!inProgress) {
+            inProgress = true
             submitRequest()
         }
         return true
