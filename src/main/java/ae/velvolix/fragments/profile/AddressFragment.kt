@@ -276,8 +276,12 @@ open class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.On
      * MapView needs every host lifecycle event forwarded to it. These overrides pass each one
      * through.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
