@@ -69,6 +69,7 @@ class ChangePasswordFragment : BaseFragment() {
           changePassword(oldPassword, newPassword)
         } catch (e: Exception) {
           e.printStackTrace()
+          ToastUtils.report(e)
         }
       } else {
         Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
@@ -149,11 +150,11 @@ class ChangePasswordFragment : BaseFragment() {
 
   fun changePassword(oldPassword: String, newPassword: String) {
     // The loading dialog is hidden in both onResponse and onFailure.
-    LoadingDialogHelper.show(activity)
     val customer: Customer? = SessionManager.getInstance().user?.customer
     // Throws IllegalStateException when there is no customer login. The caller's catch block
     // handles it.
     val login = checkNotNull(customer?.login) { "login is null" }
+    LoadingDialogHelper.show(activity)
     val call =
         ApiProvider.getInstance()
             .changePassword(login, oldPassword, newPassword)
