@@ -74,15 +74,18 @@ public final class CreditoryFragment extends BaseFragment {
 
         Analytics.logEvent$default(Analytics.INSTANCE, "screen_credit_history", null, 2, null);
 
-        // Setup and the first fetch run only while no adapter exists, so reattaching this instance
-        // does not reload page 0.
-        if (adapter == null) {
+        // The adapter is created and the first fetch runs only while no adapter exists, so
+        // reattaching this instance does not reload page 0.
+        boolean firstSetup = adapter == null;
+        {
             try {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 this.binder.recyclerView.setLayoutManager(linearLayoutManager);
                 DividerDecoration itemDecoration = new DividerDecoration(requireActivity(), R.drawable.divider);
                 this.binder.recyclerView.addItemDecoration(itemDecoration);
-                adapter = new CreditoryAdapter(this.items);
+                if (firstSetup) {
+                    adapter = new CreditoryAdapter(this.items);
+                }
                 this.binder.recyclerView.setAdapter(this.adapter);
                 RecyclerView.Adapter creditoryAdapter = adapter;
                 if (creditoryAdapter != null) {
@@ -91,7 +94,9 @@ public final class CreditoryFragment extends BaseFragment {
                 RecyclerView recyclerView = this.binder.recyclerView;
                 // The listener bumps currentPage and calls fetchCredits for each further page.
                 recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager, this));
-                this.fetchCredits();
+                if (firstSetup) {
+                    this.fetchCredits();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,7 +141,7 @@ public final class CreditoryFragment extends BaseFragment {
                     // pageCount is refreshed on each success; the scroll listener stops once
                     // currentPage reaches pageCount - 1.
                     this.pageCount = pageCount;
-                    int lastPos = this.items.size() + 1;
+                    int lastPos = this.items.size();
                     this.items.addAll((Collection) models);
                     RecyclerView.Adapter adapter = this.adapter;
                     Intrinsics.checkNotNull(adapter);
