@@ -171,7 +171,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ToastUtils.showMessage(R.string.data_unavail)
-                    Analytics.logEvent("cta_forgot_password_failure", eventProperties)
+                    Analytics.logEvent("cta_reset_password_failure", eventProperties)
                 }
             }
         })
