@@ -112,6 +112,9 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Scre
                     loader.hide()
                     Toast.makeText(activity, getString(R.string.err_invalid_file), Toast.LENGTH_LONG).show()
                 }
+            } else {
+                loader.hide()
+                Toast.makeText(activity, getString(R.string.err_invalid_file), Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,8 +173,9 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Scre
                 ProfileUpdateRequest(
                     requireActivity()
                 ) { success, statusCode ->
+                    if (success) imageAttachment = docs
                     handleDocResult(from, this, success, statusCode)
-                }.submit(null)
+                }.submit(loginData)
             }
         } catch (e: Exception) {
             e.printStackTrace()
