@@ -36,7 +36,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
 
     private fun onSaveClicked() {
         if (validateFields(true)) {
-            // Any failure while saving is only printed, and the user sees no message.
+            // Any failure while saving is printed, and the user is shown a message.
             try {
                 if (!SessionManager.getInstance().isSessionActive)
                     SessionManager.getInstance().refreshSession()
@@ -73,6 +73,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                 showConfirmation(newUser)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(activity, "Could not save your details. Please try again.", Toast.LENGTH_LONG).show()
             }
         }
     }
