@@ -32,6 +32,7 @@ internal class DocumentUploader(
     fun createPhotoFile(outputDirectory: File?): File {
         // createTempFile adds random characters after the prefix; a null directory means the
         // system temp directory.
+        if (::photoFile.isInitialized) photoFile.delete()
         photoFile = File.createTempFile("doc_${System.currentTimeMillis()}", ".jpeg", outputDirectory)
         // Removed only when the JVM exits normally.
         photoFile.deleteOnExit()
