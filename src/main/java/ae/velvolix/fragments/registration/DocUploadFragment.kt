@@ -175,6 +175,13 @@ open class DocUploadFragment : BaseFragment(),
                         Toast.LENGTH_LONG
                     ).show()
                 }
+            } else {
+                LoadingDialogHelper.dismiss()
+                Toast.makeText(
+                    activity,
+                    getString(R.string.err_invalid_file),
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
         } catch (e: Exception) {
@@ -433,6 +440,7 @@ open class DocUploadFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
+        updatePassportVisibility()
     }
 
 
@@ -484,7 +492,9 @@ open class DocUploadFragment : BaseFragment(),
                 "screen_registration_step_uploads",
                 paramsProvider.invoke()
             )
-            updatePassportVisibility()
+            if (::passportLayout.isInitialized) {
+                updatePassportVisibility()
+            }
         }
     }
 
