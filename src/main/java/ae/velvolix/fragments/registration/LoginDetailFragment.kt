@@ -89,9 +89,8 @@ class LoginDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener {
                 return false
             }
             binding.tilPhone.error = null
-            // Overwrites the countryIso set in onViewCreated with whatever the country-code field
-            // now holds.
-            RegistrationSession.getInstance().regBean.customer.countryIso =
+            // Stores the dialing code that the country-code field now holds.
+            RegistrationSession.getInstance().regBean.customer.phoneCode =
                 binding.etCountryCode.text.toString().trim()
             RegistrationSession.getInstance().regBean.customer.phoneNumber = number
             RegistrationSession.getInstance().regBean.customer.profile.countryCode =
@@ -216,13 +215,14 @@ class LoginDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener {
 
     fun updateBrazeUser() {
         try {
-            val appboyUser = App.braze.currentUser
+            var appboyUser = App.braze.currentUser
             if (appboyUser != null) {
                 // changeUser is called only when the current Braze user id differs from the
                 // registration email.
                 if (appboyUser.userId != RegistrationSession.getInstance().regBean.customer.emailAddress) {
                     App.braze
                         .changeUser(RegistrationSession.getInstance().regBean.customer.emailAddress)
+                    appboyUser = App.braze.currentUser ?: return
                 }
                 appboyUser.setEmail(RegistrationSession.getInstance().regBean.customer.emailAddress)
                 appboyUser.setLanguage(App.language)
