@@ -295,6 +295,17 @@ open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerL
             R.id.tv_nationality -> {
                 openCountryPicker()
             }
+
+            R.id.ll_country_code -> {
+                try {
+                    val dialCodeDialog = CountryPickerDialog.newInstance()
+                    dialCodeDialog.setListener(this)
+                    dialCodeDialog.setType(2)
+                    dialCodeDialog.show(childFragmentManager, null)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 
