@@ -128,7 +128,9 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
         validateInputs()
         if (phoneData != null) {
             if (binding!!.getOtpSent()) {
-                verifyCode()
+                if (phoneData!!.containsKey("code")) {
+                    verifyCode()
+                }
             } else {
                 requestOtp()
             }
