@@ -109,7 +109,7 @@ class RegistrationBaseFragment : BaseFragment(),
         try {
             currentStep = stepperLayout!!.currentStepPosition
             // With no adapter the bound is -1, so the step never moves.
-            if (currentStep < adapter?.count ?: -1) {
+            if (currentStep < (adapter?.count ?: 0) - 1) {
                 currentStep++
                 stepperLayout!!.currentStepPosition = currentStep
             }
