@@ -7,7 +7,6 @@ import ae.velvolix.utils.Analytics
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -27,6 +26,8 @@ import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 import com.appboy.Appboy
 
 import java.io.IOException
@@ -34,7 +35,6 @@ import java.io.IOException
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-import unnamed.DialogHelper
 import unnamed.DocumentVerificationBinding
 import unnamed.LoadingDialogHelper
 import unnamed.PrefsStore
@@ -109,7 +109,7 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     if (!isAdded) return true
                     LoadingDialogHelper.show(requireActivity())
-                    return true
+                    return false
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -118,7 +118,7 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
                 ): Boolean {
                     if (!isAdded) return true
                     LoadingDialogHelper.show(requireActivity())
-                    return true
+                    return false
                 }
             }
 
@@ -164,16 +164,19 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
         ): Boolean {
             if (!PrefsStore.getBoolean("KEY_MEDIA_DISCLAIMER"))
                 activity?.let { ctx ->
-                    DialogHelper.show(
-                        ctx,
-                        getString(R.string.permission_title_media),
-                        getString(R.string.media_disclosure)
-                    ) { dialog, which ->
-                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                    // Both buttons answer the callback, since this returns true.
+                    MaterialAlertDialogBuilder(ctx)
+                        .setTitle(getString(R.string.permission_title_media))
+                        .setMessage(getString(R.string.media_disclosure))
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
                             PrefsStore.put("KEY_MEDIA_DISCLAIMER", true)
-                            openFileChooser(filePathCallback)
+                            if (!openFileChooser(filePathCallback))
+                                filePathCallback?.onReceiveValue(null)
                         }
-                    }
+                        .setNegativeButton(android.R.string.cancel) { _, _ -> filePathCallback?.onReceiveValue(null) }
+                        .setCancelable(false)
+                        .show()
+                    return true
                 }
             return openFileChooser(filePathCallback)
         }
@@ -188,6 +191,11 @@ class DocumentVerificationFragment : BaseBindingFragment<DocumentVerificationBin
 
     private fun launchCapture() {
         val captureIntent = createImageCaptureIntent()
+        if (captureIntent == null) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            return
+        }
         captureLauncher.launch(captureIntent)
     }
 
