@@ -231,9 +231,9 @@ class AvailablePromoCodeFragment : BaseFragment() {
                      */
                     if (resCode == "NIM-0") {
 
-                        // A null or empty list shows the empty view. Expired coupons are filtered
-                        // only after this check.
-                        if (couponList != null && couponList.isNotEmpty()) {
+                        // A null list, or one holding only expired coupons, shows the empty view.
+                        // Expired coupons are removed inside this branch.
+                        if (couponList != null && couponList.any { !it.isExpired }) {
 
                             /// show the list and hide empty view
                             binding.couponList.visibility = View.VISIBLE
