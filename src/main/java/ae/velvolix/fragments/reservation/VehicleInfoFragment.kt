@@ -241,12 +241,13 @@ class VehicleInfoFragment : BaseFragment() {
     }
 
     fun proceedToReservation() {
-        // A coupon is added only when its code is non-empty; otherwise the arguments keep whatever
-        // "promo_code_object" they already hold.
+        // A coupon is added only when its code is non-empty; otherwise any "promo_code_object" is
+        // removed from the arguments.
         if (binding.couponInfo != null
             && !binding.couponInfo!!.code.isNullOrEmpty()
         )
             arguments?.putParcelable("promo_code_object", binding.couponInfo)
+        else arguments?.remove("promo_code_object")
         Analytics.trackEvent("cta_proceed_reservation_success")
         // requireArguments throws without arguments; newInstance always sets them.
         navigator.addFragment(
