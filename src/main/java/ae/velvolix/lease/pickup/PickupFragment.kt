@@ -439,9 +439,9 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
         super.onDetach()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {

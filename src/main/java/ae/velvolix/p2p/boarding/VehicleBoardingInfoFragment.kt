@@ -50,9 +50,9 @@ class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<Vehi
 
     override fun createBinding(inflater: LayoutInflater) = VehicleBoardingInfoBinding.inflate(inflater)
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {

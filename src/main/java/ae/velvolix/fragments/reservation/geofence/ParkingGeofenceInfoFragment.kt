@@ -31,15 +31,17 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 	private val args: ParkingGeofenceInfoFragmentArgs by navArgs()
 	private val viewModel: ParkingGeofenceInfoVM by viewModel { parametersOf(args) }
 	private var currentMarker: Marker? = null
+	private var mapReady = false
 	lateinit var map: ExtensionMap
 
 	override fun createBinding(inflater: LayoutInflater): FragmentParkingGeofenceInfoBinding {
 		return FragmentParkingGeofenceInfoBinding.inflate(inflater)
 	}
 
-	override fun onDestroy() {
+	override fun onDestroyView() {
+		mapReady = false
 		binding.mapView.onDestroy()
-		super.onDestroy()
+		super.onDestroyView()
 	}
 
 	override fun onLowMemory() {
@@ -59,6 +61,8 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 		map.setOnMapClickListener(::onMapClick)
 		map.setOnCameraIdleListener(::onCameraIdle)
 		updateMarker(true)
+		viewModel.parkingGeofences.value?.let(::drawGeofences)
+		mapReady = true
 		viewModel.checkGeoFence()
 	}
 
@@ -133,7 +137,7 @@ class ParkingGeofenceInfoFragment() : BaseBindingFragment<FragmentParkingGeofenc
 		viewModel.isLoading.observe(viewLifecycleOwner, requireContext()::toggleProgress)
 		viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 		viewModel.parkingGeofences.observe(viewLifecycleOwner) { geofences ->
-			drawGeofences(geofences)
+			if (mapReady) drawGeofences(geofences)
 		}
 	}
 
