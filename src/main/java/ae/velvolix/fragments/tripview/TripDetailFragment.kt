@@ -21,6 +21,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
@@ -90,7 +91,7 @@ class TripDetailFragment(): BaseFragment() {
                     // EXTRA_INITIAL_URI is only honoured from API 26. Below that, the picker opens
                     // at its default location.
                     if (sdkVersionCode >= Build.VERSION_CODES.O) {
-                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, pathUrl)
+                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, pathUrl?.let { Uri.parse(it) })
                     }
                     startActivityForResult(intent, 111)
                 }
@@ -418,8 +419,11 @@ class TripDetailFragment(): BaseFragment() {
     override fun onResume() {
         super.onResume()
         try {
-            // The menu flag is recomputed from the bound reservation each time the screen resumes.
-            showMenu = binding?.reservation?.isCancellable ?: false
+            // Outside VSC mode the menu flag is recomputed from the bound reservation each time the
+            // screen resumes. In VSC mode the invoice-derived flag is kept.
+            if (!isVscAction) {
+                showMenu = binding?.reservation?.isCancellable ?: false
+            }
             requireActivity().invalidateOptionsMenu()
         } catch (e: Exception) {
             e.printStackTrace()
