@@ -161,12 +161,12 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
         return object : SectionDecoration.SectionCallback {
             override fun isSectionHeader(position: Int): Boolean {
                 // The first row always starts a section; after that a header appears only where
-                // the status differs from the row above.
+                // the row switches between ended and not ended.
                 if (position == 0) return true
                 try {
                     val currentStatus: String? = reservations[position].state
                     val previousStatus: String? = reservations[position - 1].state
-                    return !((currentStatus == "ended" && previousStatus == "ended") || ((currentStatus == previousStatus)))
+                    return (currentStatus == "ended") != (previousStatus == "ended")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -240,6 +240,8 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
                     e1.printStackTrace()
                 }
             }
+        } else if (currentPage > 0) {
+            currentPage--
         }
         // The dialog is hidden whatever the outcome, including failure codes and a null list.
         LoadingDialogHelper.hideLoading()
