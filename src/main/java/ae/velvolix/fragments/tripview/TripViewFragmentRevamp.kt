@@ -90,6 +90,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         adapter = TripListAdapter { trip, isActive ->
             handleTripClick(trip, isActive)
         }
+        adapter.setItems(listItems.toMutableList())
         binding?.tripsRecycler?.apply {
             adapter = this@TripViewFragmentRevamp.adapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -210,6 +211,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
      * while 1 < totalPages.
      */
     private fun onTripDataLoaded(data: TripViewDataModel.TripData) {
+        val wasLoadingPage = isLoadingPage
         isLoadingPage = false
         totalPages = data.totalPages
 
@@ -239,14 +241,20 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
             // visibility is decided once per attach, from the first page's result.
             if (firstLoad) {
                 firstLoad = false
-                binding?.shimmerView?.visibility = (if (hasItems) View.GONE else View.VISIBLE)
+                binding?.shimmerView?.visibility = View.GONE
                 binding?.searchView?.visibility = (if (hasItems) View.VISIBLE else View.GONE)
                 binding?.filtersRecycler?.visibility = (if (hasItems) View.VISIBLE else View.GONE)
             }
-        } else {
+        } else if (wasLoadingPage) {
             if (newItems.isNotEmpty()) {
-                adapter.addItems(newItems)
                 listItems.addAll(newItems)
+                val query = binding?.searchView?.query?.toString().orEmpty()
+                if (query.isEmpty()) {
+                    adapter.addItems(newItems)
+                } else {
+                    binding?.searchView?.setQuery("", false)
+                    binding?.searchView?.setQuery(query, false)
+                }
                 currentPage++
                 reachedEnd = false
             } else {
