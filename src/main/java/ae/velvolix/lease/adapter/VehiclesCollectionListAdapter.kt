@@ -75,7 +75,7 @@ class VehiclesCollectionListAdapter(
                     R.string.unit_with_currency, if (App.language == "en") "" else vehicle.currency, context.getString(
                         when (vehicle.unitPrice?.timeUnit) {
                             UsageTimeUnit.D -> R.string.day
-                            UsageTimeUnit.W -> if ((vehicle.minWeeklyDailyPrice ?: 0f) > 0f) R.string.day else R.string.month
+                            UsageTimeUnit.W -> if ((vehicle.minWeeklyDailyPrice ?: 0f) > 0f) R.string.day else R.string.week
                             else -> if ((vehicle.minMonthlyDailyPrice ?: 0f) > 0f) R.string.day else R.string.month
                         }
                     ).uppercase()
