@@ -95,8 +95,8 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
 
             // The indicator is hidden when there are zero or one images.
             indicator.visibility = if (data.images.size > 1) View.VISIBLE else View.GONE
+            priceText.text = formatPrice(data.unitPrice?.amount)
             data.details?.let { details ->
-                priceText.text = formatPrice(data.unitPrice?.amount)
                 yearText.text = binding.root.context.getString(
                     R.string.vehicle_year,
                     String.format(Locale.ENGLISH, "%.0f", details["year"]),
@@ -111,43 +111,50 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
                         )
                     colorsList.apply {
                         adapter = colorsAdapter
-                        addItemDecoration(SpacingDecoration(DimensionUtils.dpToPx(3), true, true))
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(SpacingDecoration(DimensionUtils.dpToPx(3), true, true))
+                        }
                     }
+                } else {
+                    colorsList.adapter = null
+                }
+            } ?: run {
+                yearText.text = ""
+                colorsList.adapter = null
+            }
+
+            // Make in bold typeface, followed by the model
+            val vehicleText =
+                SpannableStringBuilder().apply {
+                    append(
+                        SpannableHelper.applySpan(
+                            SpannableString(data.make),
+                            CustomTypefaceSpan(nunitoTypeface),
+                        ),
+                    )
+                    append(" ")
+                    append(data.model)
                 }
 
-                // Make in bold typeface, followed by the model
-                val vehicleText =
-                    SpannableStringBuilder().apply {
-                        append(
-                            SpannableHelper.applySpan(
-                                SpannableString(data.make),
-                                CustomTypefaceSpan(nunitoTypeface),
-                            ),
-                        )
-                        append(" ")
-                        append(data.model)
-                    }
+            titleText.text = SpannedString(vehicleText)
 
-                titleText.text = SpannedString(vehicleText)
-
-                // In English the currency goes next to "from"; otherwise it goes in the unit text.
-                fromText.text =
-                    itemView.resources.getString(R.string.from_, if (App.language == "en") data.currency else "")
-                unitText.text =
+            // In English the currency goes next to "from"; otherwise it goes in the unit text.
+            fromText.text =
+                itemView.resources.getString(R.string.from_, if (App.language == "en") data.currency else "")
+            unitText.text =
+                context.getString(
+                    R.string.unit_with_currency,
+                    if (App.language == "en") "" else data.currency,
                     context.getString(
-                        R.string.unit_with_currency,
-                        if (App.language == "en") "" else data.currency,
-                        context.getString(
-                            when (data.unitPrice?.timeUnit) {
-                                // Any other time unit, including a missing price, is shown as a
-                                // month.
-                                UsageTimeUnit.D -> R.string.day
-                                UsageTimeUnit.W -> R.string.week
-                                else -> R.string.month
-                            },
-                        ).uppercase(),
-                    )
-            }
+                        when (data.unitPrice?.timeUnit) {
+                            // Any other time unit, including a missing price, is shown as a
+                            // month.
+                            UsageTimeUnit.D -> R.string.day
+                            UsageTimeUnit.W -> R.string.week
+                            else -> R.string.month
+                        },
+                    ).uppercase(),
+                )
         }
     }
 }
