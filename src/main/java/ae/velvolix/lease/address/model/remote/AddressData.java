@@ -82,7 +82,7 @@ public final class AddressData implements Parcelable {
 
     /**
      * The region and the district of the address, which the hosting screens check; kept in the
-     * JSON (@Expose), not in the Parcel, equality or toString.
+     * JSON (@Expose) and the Parcel, not in equality or toString.
      */
     @SerializedName("state")
     @Expose
@@ -221,6 +221,8 @@ public final class AddressData implements Parcelable {
         // The boolean goes in as 1 or 0; the reader treats any nonzero int as true.
         dest.writeInt(this.isDefault ? 1 : 0);
         dest.writeString(this.namespace);
+        dest.writeString(this.state);
+        dest.writeString(this.area);
     }
 
     public boolean equals(@Nullable Object other) {
@@ -281,8 +283,11 @@ public final class AddressData implements Parcelable {
         public final AddressData createFromParcel(@NotNull Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the order writeToParcel writes them: nine strings, with the
-            // int flag before namespace.
-            return new AddressData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString());
+            // int flag before namespace, then state and area.
+            AddressData data = new AddressData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString());
+            data.state = parcel.readString();
+            data.area = parcel.readString();
+            return data;
         }
 
         @Override // android.os.Parcelable.Creator
