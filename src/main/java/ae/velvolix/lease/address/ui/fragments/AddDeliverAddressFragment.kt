@@ -33,7 +33,9 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.norvevik.g.maps.CameraUpdateFactory
@@ -292,7 +294,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         logger.verbose("places result received!")
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK || requestCode == autocompleteRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == autocompleteRequestCode) {
             if (data != null) {
                 try {
                     place = Autocomplete.getPlaceFromIntent(data)
@@ -328,9 +330,9 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             }
             val center = map.cameraPosition.target
 
-            //update only when both coordinates changed
+            //update when either coordinate changed
             if (location == null) location = Location("destination")
-            if (center.longitude != location?.longitude && center.latitude != location?.latitude) {
+            if (center.longitude != location?.longitude || center.latitude != location?.latitude) {
                 location?.longitude = center.longitude
                 location?.latitude = center.latitude
 
@@ -454,7 +456,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
                     address.featureName + "\n" + (if (FormatHelper.trimOrEmpty(address!!.thoroughfare).isEmpty()) address.featureName else address.thoroughfare + ", " + address.featureName) + "\n" + address.locality + "\n" + address.countryName
                 // Identical text means the plate is already shown, so the marker isn't redrawn and
                 // the camera isn't moved on every idle.
-                if (markerText == this.address) {
+                if (::address.isInitialized && markerText == this.address) {
                     logger.warn("address plate already shown")
                     return
                 }
@@ -491,7 +493,8 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
     }
 
     fun showAddressAt(location: LatLng) {
-        val address = geocodeLocation(location.latitude, location.longitude)
+        lifecycleScope.launch {
+        val address = withContext(Dispatchers.IO) { geocodeLocation(location.latitude, location.longitude) }
         if (address != null) {
             val addressDetails = StringBuilder()
             // Only non-empty parts are added; each ends with a newline except the country.
@@ -510,6 +513,7 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
             addMarker(location, addressDetails.toString())
         } else {
             requireContext().showMessage(getString(R.string.data_unavail))
+        }
         }
     }
 
@@ -532,7 +536,14 @@ class AddDeliverAddressFragment : BaseFragment(), OnMapReadyCallback,
         }
 
         // Saving needs a picked location; the save never proceeds without one.
-        val location = location ?: throw IllegalStateException("location is null")
+        val location = location ?: run {
+            requireContext().showMessage(getString(R.string.data_unavail))
+            return
+        }
+        if (!::address.isInitialized) {
+            requireContext().showMessage(getString(R.string.data_unavail))
+            return
+        }
 
         lifecycleScope.launch {
             val addressId = arguments?.getString("address_id")
