@@ -24,7 +24,7 @@ import unnamed.Timber
 import unnamed.ToastHelper
 import unnamed.logEventSimple
 
-class AddressBookFragment private constructor() : BaseFragment(), View.OnClickListener,
+class AddressBookFragment : BaseFragment(), View.OnClickListener,
 		AddressBookAdapter.Listener {
 
 	private lateinit var binding: FragAddressBookBinding
@@ -67,7 +67,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 			errorEvent.removeObservers(viewLifecycleOwner)
 			isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
 			errorEvent.observe(viewLifecycleOwner) { requireContext().showMessage(it) }
-			addressList.observe(requireActivity(), ::onAddressesLoaded)
+			addressList.observe(viewLifecycleOwner, ::onAddressesLoaded)
 			selectedAddress.observe(viewLifecycleOwner, ::onAddressUpdated)
 		}
 	}
@@ -78,7 +78,7 @@ class AddressBookFragment private constructor() : BaseFragment(), View.OnClickLi
 	}
 
 	private fun onAddressesLoaded(list: List<AddressData>) {
-		analyticsTracker.verbose(list.joinToString("; "))
+		analyticsTracker.verbose("Addresses loaded: ${list.size}")
 		addressBookAdapter.setItems(list)
 		updateAddButtonVisibility()
 		// Falls back to the first address only when nothing is selected yet; an empty list leaves
