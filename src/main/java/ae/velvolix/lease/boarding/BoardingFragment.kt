@@ -233,13 +233,15 @@ class BoardingFragment : BaseFragment(), ImagePicker.BoardingRequestSource,
     }
 
     override fun onImagePicked(from: Int, filename: String, uri: Uri) {
-        // A null uri is ignored, and a failure while resolving the path is dropped without any
-        // message.
+        // A null uri is ignored, and a failure while resolving the path is logged and shown to
+        // the user.
         if (uri != null)
             try {
                 val filePath: String? = FileUtils.getPath(activity, uri)
                 viewModel.onFilePicked(filePath)
             } catch (e: Exception) {
+                e.printStackTrace()
+                requireContext().genericToast(R.string.err_invalid_file)
             }
     }
 }
