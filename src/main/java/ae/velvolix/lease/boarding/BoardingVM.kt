@@ -121,10 +121,15 @@ class BoardingVM(
             errorEvent.postValue(R.string.err_invalid_file)
             return
         }
-        // Below Android Q the picked file is copied into cache first. A null copy throws here,
-        // before the coroutine and outside any try block.
+        // Below Android Q the picked file is copied into cache first. A null copy is reported
+        // as an invalid file.
         val file = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
-            FileUtils.copyToCache(File(filePath)) ?: error("file is null")
+            FileUtils.copyToCache(File(filePath)) ?: run {
+                position = -1
+                isLoading.postValue(false)
+                errorEvent.postValue(R.string.err_invalid_file)
+                return
+            }
         else File(FileUtils.resolvePath(filePath))
         uploadFile(file)
     }
