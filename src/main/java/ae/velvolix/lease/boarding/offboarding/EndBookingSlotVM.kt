@@ -99,9 +99,7 @@ class EndBookingSlotVM(
     fun selectDropoffTab() {
         val currentState = mutableViewState.value as? ViewState.Result ?: return
         val selectedTimeSlot =
-            currentState.selectedDateSlot?.timeSlots?.firstOrNull { timeSlot ->
-                timeSlot.isAvailable
-            }
+            currentState.selectedDateSlot?.timeSlots?.firstOrNull()
         mutableViewState.value =
             currentState.copy(tab = ViewState.Tab.DROPOFF, selectedTimeSlot = selectedTimeSlot)
     }
