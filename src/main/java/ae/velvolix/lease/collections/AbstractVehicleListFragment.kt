@@ -71,6 +71,9 @@ abstract class AbstractVehicleListFragment<T : Any> : BaseBindingFragment<Fragme
             decoration.isLastItemDecorated = view?.isRtl ?: false
             decoration.dividerInsetStart = spacing
             decoration.dividerInsetEnd = spacing
+            while (binding.filtersList.itemDecorationCount > 0) {
+                binding.filtersList.removeItemDecorationAt(0)
+            }
             binding.filtersList.addItemDecoration(decoration)
 
             val items = optFilter.optionList ?: emptyList()
@@ -103,9 +106,10 @@ abstract class AbstractVehicleListFragment<T : Any> : BaseBindingFragment<Fragme
             binding.sortByText.text = getString(R.string.lease_sort_by, name)
         }
         viewModel.sorters.observe(viewLifecycleOwner) {
-            // This sets the label to the first sorter, and a later selected-sort emission
-            // overwrites it.
-            binding.sortByText.text = getString(R.string.lease_sort_by, it.firstOrNull()?.value)
+            // This sets the label to the selected sort, or else the first sorter, and a later
+            // selected-sort emission overwrites it.
+            val name = viewModel.selectedSort.value?.value ?: it.firstOrNull()?.value ?: return@observe
+            binding.sortByText.text = getString(R.string.lease_sort_by, name)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             DimensionUtils.showLoading(requireContext(), it)
