@@ -19,6 +19,9 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.liveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import unnamed.ApiResult
 import unnamed.LoadingLiveData
 import unnamed.LocationProvider
@@ -52,10 +55,11 @@ abstract class AbstractVehicleVM<T : Any>(
     // ── Sort options ────────────────────────────────────────────────────
     val sorters: LiveData<List<FilterOptions>> =
         liveData {
-            // A restored sort list is emitted as is, so no API call is made and the filters are
-            // not republished from here.
+            // A restored sort list is emitted as is, so no API call is made, and the restored
+            // filters are published so pagingData is built.
             val savedState = state.get<List<FilterOptions>>("sorting")
             if (savedState != null) {
+                mutableFilters.value = filterData
                 emit(savedState)
             } else {
                 when (val result = api.fetchFilters(
@@ -104,9 +108,16 @@ abstract class AbstractVehicleVM<T : Any>(
     val hasData: LiveData<Boolean>
         get() = mutableHasData
 
+    // Each stream's cache lives until that stream is rebuilt, then it is cancelled.
+    private var pagingScope: CoroutineScope? = null
+    private var filteredPagingScope: CoroutineScope? = null
+
     // ── Paging stream, rebuilt when filters are published ───────────────
     val pagingData: LiveData<PagingData<T>> =
-        filters.switchMap { provideCollectionsStream() }
+        filters.switchMap {
+            pagingScope?.cancel()
+            provideCollectionsStream(newStreamScope().also { pagingScope = it })
+        }
 
     // ── Paging stream, rebuilt on each filter change event ──────────────
     private val filterChanges = SingleLiveEvent<Unit>()
@@ -116,7 +127,8 @@ abstract class AbstractVehicleVM<T : Any>(
      */
     val filteredPagingData: LiveData<PagingData<T>> =
         filterChanges.switchMap {
-            provideCollectionsStream()
+            filteredPagingScope?.cancel()
+            provideCollectionsStream(newStreamScope().also { filteredPagingScope = it })
         }
 
     // ── Subclass hooks ──────────────────────────────────────────────────
@@ -214,7 +226,11 @@ abstract class AbstractVehicleVM<T : Any>(
             filter.key.orEmpty() to labels.filterNotNull()
         }.filter { it.value.isNotEmpty() }
 
-    private fun provideCollectionsStream(): LiveData<PagingData<T>> = liveData {
+    // A child of viewModelScope, so it is also cancelled when the view model is cleared.
+    private fun newStreamScope(): CoroutineScope =
+        CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+
+    private fun provideCollectionsStream(scope: CoroutineScope): LiveData<PagingData<T>> = liveData {
         // Clears the previous results right away, so stale items are not shown while the new Pager
         // loads its first page.
         emit(PagingData.empty())
@@ -230,7 +246,7 @@ abstract class AbstractVehicleVM<T : Any>(
                     Timber.FOREST.info("paging source instantiated")
                     createPagingSource()
                 }
-            ).liveData.cachedIn(viewModelScope)
+            ).liveData.cachedIn(scope)
                 .map { it.transformPagingData() }
         )
     }
