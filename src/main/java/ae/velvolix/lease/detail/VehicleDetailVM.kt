@@ -287,9 +287,9 @@ class VehicleDetailVM(
                     // The previous image URL is read before the vehicle is replaced so it can be
                     // handed to the fetched one.
                     val oldImage = vehicleLiveData.value?.makeImageUrl
-                    vehicleLiveData.value = response.data.data
                     // carry the previous vehicle's value over to the fetched one
-                    vehicleLiveData.requireValue().makeImageUrl = oldImage
+                    response.data.data?.makeImageUrl = oldImage
+                    vehicleLiveData.value = response.data.data
                     durationSelection.refresh()
                 }
 
