@@ -92,7 +92,7 @@ class DeliverFragment : BaseFragment() {
             ToastUtils.showToast(getString(R.string.data_unavail))
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             val response = withContext(Dispatchers.Main) {
                 addressViewModel.scheduleDelivery(endRequest)
             }
