@@ -69,10 +69,8 @@ class GatewayFragment : DrawerItemBaseFragment() {
         viewModel.errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
 
         viewModel.isLoading.observe(viewLifecycleOwner) { show ->
-            // Values are only read here; neither the loader nor the progress state is changed
-            binding.progressBar.visibility
-            show
-            requireContext()::toggleProgress
+            // Shows or hides the loader to match the loading flag
+            requireContext().toggleProgress(show)
         }
 
         viewModel.leasingState.observe(viewLifecycleOwner, ::onLeasingState)
