@@ -12,6 +12,7 @@ import ae.velvolix.utils.SingleLiveEvent
 import ae.velvolix.utils.executeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -136,17 +137,23 @@ class GatewayVM(
     private suspend fun checkEligibility(response: EligibilityResponse) {
         // Only NIM-60 during an ongoing or passed check fetches the authorization state. Terminal
         // or unknown states are not posted.
-        if (response.errorCode == "NIM-60" && (customerChecksGlobalState.isChecking() || customerChecksGlobalState.isPassed())) {
-            val state = executeCall(api.getP2pAuthorizationState(requireLogin()))
-                .data
-                ?: error("state is null")
-            if (!state.state.isTerminalOrUnknown()) {
-                p2pAuthorizationEvent.post(state)
+        try {
+            if (response.errorCode == "NIM-60" && (customerChecksGlobalState.isChecking() || customerChecksGlobalState.isPassed())) {
+                val state = executeCall(api.getP2pAuthorizationState(requireLogin()))
+                    .data
+                    ?: error("state is null")
+                if (!state.state.isTerminalOrUnknown()) {
+                    p2pAuthorizationEvent.post(state)
+                }
             }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            errorEvent.post(e)
+        } finally {
+            // Runs for every failure code, so checks end disabled and not checking.
+            customerChecksGlobalState.setEnabled(false)
+            customerChecksGlobalState.setChecking(false)
         }
-        // Runs for every failure code, so checks end disabled and not checking.
-        customerChecksGlobalState.setEnabled(false)
-        customerChecksGlobalState.setChecking(false)
     }
 
     fun handleRoute() {
