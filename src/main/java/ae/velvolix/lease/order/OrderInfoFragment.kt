@@ -310,7 +310,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
 
         binding.scheduleLayout.visibility =
             if (delivery.transferId == null)
-                VISIBLE else GONE
+                binding.scheduleLayout.visibility else GONE
 
         binding.actionButton.visibility =
             if (delivery.cta == null || delivery.ctaDescription == null)
@@ -346,6 +346,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 delivery.stateDescription ?: getString(R.string.transfer_in_progress)
             binding.chargesLayout.root.visibility = GONE
         } else {
+            binding.transferBadge.visibility = GONE
             binding.chargesLayout.root.visibility = VISIBLE
             binding.headerMessage.text = when (delivery.cta) {
                 "delivery_cta_start_usage",
@@ -487,8 +488,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         // A null or empty note hides the note view.
         binding.noteText.visibility = if (leaseReservation.notes.isNullOrEmpty()) GONE else VISIBLE
         leaseReservation.notes?.run {
-            formatText()
-            binding.noteText.text = leaseReservation.notes
+            binding.noteText.text = formatText()
         }
     }
 }
