@@ -23,6 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.appboy.Appboy
 import kotlinx.coroutines.CoroutineScope
@@ -232,9 +233,9 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
         endRequest?.apply {
             address = tenantAddress.address
             latitude = tenantAddress.latitude ?: ""
-            namespace = tenantAddress.longitude ?: ""
+            longitude = tenantAddress.longitude ?: ""
             remarks = tenantAddress.remarks
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 withContext(Dispatchers.Main) { vm.scheduleEndDelivery(this@apply) }?.let {
                     // Only "NIM-0" leaves this screen. A null result or any other code stays here.
                     if (it.code == "NIM-0") {
@@ -257,7 +258,7 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
             longitude = tenantAddress.longitude ?: ""
             scheduledFrom = tenantAddress.remarks
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Main) { vm.makeOrder(orderRequest) }?.let {
                 // The response code decides the next payment step
                 when (it.code) {
