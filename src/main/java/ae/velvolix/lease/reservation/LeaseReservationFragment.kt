@@ -64,13 +64,13 @@ class LeaseReservationFragment : BaseFragment() {
         viewModel.dateSlotsLD.observe(viewLifecycleOwner, {
             logger.debug("date slots observed")
             dateAdapter.submitList(it)
-            (binding.dateList.layoutManager as GridLayoutManager).spanCount = it.size
+            (binding.dateList.layoutManager as GridLayoutManager).spanCount = maxOf(it.size, 1)
             binding.dateList.let { v ->
                 // drop the spacing of the previous list before adding the one for the new size
                 (0 until v.itemDecorationCount).forEach { index -> v.removeItemDecorationAt(index) }
                 // Spacing is built for the same column count as the span, so it has to be replaced
                 // whenever the list size changes.
-                v.addItemDecoration(GridSpacingDecoration(it.size, DimensionUtils.dpToPx(8), false))
+                v.addItemDecoration(GridSpacingDecoration(maxOf(it.size, 1), DimensionUtils.dpToPx(8), false))
             }
             binding.invalidateAll()
         })
@@ -504,7 +504,7 @@ class LeaseReservationFragment : BaseFragment() {
                         // Credits are shown but never reduce the money total.
                         val dis = 0.0f
                         discount = dis
-                        priceSummary.discountValue.text = getString(R.string.driving_credits_dc, DateUtils2.formatAmount(dis))
+                        priceSummary.discountValue.text = getString(R.string.driving_credits_dc, DateUtils2.formatAmount(estimate.discount))
 
                     }
                     else -> priceSummary.discountValue.text = ""
@@ -512,10 +512,8 @@ class LeaseReservationFragment : BaseFragment() {
                 total -= discount
             }
 
-            // A total of zero or below leaves the previous total text in place.
-            if (total > 0) {
-                priceSummary.totalValue.text = getString(R.string.value, DateUtils2.formatAmount(total), priceData.currency)
-            }
+            // A total below zero is shown as zero.
+            priceSummary.totalValue.text = getString(R.string.value, DateUtils2.formatAmount(maxOf(total, 0.0F)), priceData.currency)
         }
     }
 
