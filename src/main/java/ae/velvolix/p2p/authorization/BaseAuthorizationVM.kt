@@ -76,6 +76,9 @@ abstract class BaseAuthorizationVM(savedState: SavedStateHandle) : BaseViewModel
             }
             delay(5000L)
         }
+        if (isLoading.value == true) {
+            isLoading.value = false
+        }
     }
 
     /**
