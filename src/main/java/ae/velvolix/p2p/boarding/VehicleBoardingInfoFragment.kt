@@ -24,10 +24,10 @@ import unnamed.toggleProgress
 import unnamed.TrackingHelper
 
 /**
- * The constructor is private so every instance comes from a companion factory, which always sets
- * the arguments the view model is built from.
+ * The constructor stays public so the fragment manager can recreate this fragment; new instances
+ * come from a companion factory, which always sets the arguments the view model is built from.
  */
-class VehicleBoardingInfoFragment private constructor():BaseBindingFragment<VehicleBoardingInfoBinding>(),
+class VehicleBoardingInfoFragment constructor():BaseBindingFragment<VehicleBoardingInfoBinding>(),
     OnMapReadyCallback {
 
     private val appboy: Appboy by inject()
