@@ -89,9 +89,8 @@ class P2PGatewayFragment : BaseBindingFragment<P2PGatewayBinding>() {
             val receiver = HostEligibilityRegistrationFragment::class.java.simpleName
             listenForResults(receiver)
 
-            // The cast throws if no carousel item has been emitted yet, so a navigate event must
-            // only follow a carousel item.
-            val data = viewModel.carouselItem.value as CarouselItem
+            // Without a carousel item the registration screen fetches the card itself.
+            val data = viewModel.carouselItem.value
             navigator.navigateTo(HostEligibilityRegistrationFragment().apply { arguments = HostEligibilityRegistrationFragmentArgs(data).toBundle() }, true)
         }
     }

@@ -91,9 +91,8 @@ class P2PGatewayVM(
 
     suspend fun fetchCard(): CarouselItem? {
         val response: HomeContentResponse = executeCall(api.getHomeContent())
-        // first throws NoSuchElementException when no item has type P2P, so this never returns
-        // null.
-        val carousel = response.data.carousel.first { it.type == CarouselItem.Type.P2P }
+        // Returns null when no item has type P2P.
+        val carousel = response.data.carousel.firstOrNull { it.type == CarouselItem.Type.P2P }
         return carousel
     }
 
@@ -112,7 +111,8 @@ class P2PGatewayVM(
 
         // A card passed in args skips the home-content request.
         val card = args.card ?: fetchCard()
-        carouselItemData.value = card
+        // Without a P2P card the info view stays hidden; the registration screen looks it up again.
+        if (card != null) carouselItemData.value = card
 
         // Logged-out users get an empty listing, so requireLogin is never read for them.
         val list = if (!userProvider.isLoggedIn()) emptyList() else {
@@ -137,7 +137,7 @@ class P2PGatewayVM(
         // the page argument is left at its default
         val request = HostStatesRequest(
             login = requireLogin,
-            countryCode = localeUtils.getLocale().toString(),
+            countryCode = countryProvider().toString(),
             size = 100,
         )
         val listing: HostStatesResponse = executeCall(api.getHostStates(request))
