@@ -128,12 +128,14 @@ class HostVehicleStatusFragment : BaseFragment() {
         }
 
         binding.pickupDate.setText(SpannedString(datetime))
-        binding.pickupTimeSlot.text = viewModel.getTimeSlotText()
 
         // The time row appears only when both ends of the slot are non-blank. A null or blank end
         // hides it.
         val timePickup =
             vehicle.pickupFrom?.isNotBlank() == true && vehicle.pickupUntil?.isNotBlank() == true
+        if (timePickup) {
+            binding.pickupTimeSlot.text = viewModel.getTimeSlotText()
+        }
         binding.pickupTimeContainer.isGone = !timePickup
         binding.stateTitle.text = vehicle.stateTitle
         binding.stateDescription.text = vehicle.stateDescription
