@@ -11,14 +11,24 @@ class IbanTextWatcher : TextWatcher {
 
     private var formatting = false
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    // Position of a lone separating space the user just deleted, or -1.
+    private var deletedSpaceAt = -1
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        deletedSpaceAt = if (s != null && count == 1 && after == 0 && s[start] == ' ') start else -1
+    }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         // Replacing the text calls this watcher again; the flag stops that second pass.
         if (formatting || editable == null) return
-        val grouped = editable.toString().filterNot { it.isWhitespace() }.uppercase()
+        // Deleting a separating space also deletes the character in front of it.
+        val text = editable.toString().let {
+            if (deletedSpaceAt in 1..it.length) it.removeRange(deletedSpaceAt - 1, deletedSpaceAt) else it
+        }
+        deletedSpaceAt = -1
+        val grouped = text.filterNot { it.isWhitespace() }.uppercase()
             .chunked(GROUP).joinToString(" ")
         if (grouped != editable.toString()) {
             formatting = true
