@@ -128,8 +128,8 @@ class HostVehicleRegistrationBaseFragment : BaseBindingFragment<FragmentHostVehi
     }
 
     fun goToNextStep() {
-        // Advances only while below childCount - 1; with childCount 4, the position stops at 3.
-        if (binding.stepper.currentStepPosition < binding.stepper.childCount - 1) binding.stepper.currentStepPosition += 1
+        // Advances only while below the adapter's step count - 1, so the position stops at the last step.
+        if (binding.stepper.currentStepPosition < (binding.stepper.adapter?.count ?: 0) - 1) binding.stepper.currentStepPosition += 1
     }
 
     private fun observeData() {
