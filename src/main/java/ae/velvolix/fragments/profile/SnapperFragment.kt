@@ -149,7 +149,7 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
      * spinnerViews keeps product at 0, radius at 1 and duration at 2; each spinner's selected view
      * is stored so it can be restyled when controls are disabled.
      */
-    override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
         try {
 
             when(adapterView.id){

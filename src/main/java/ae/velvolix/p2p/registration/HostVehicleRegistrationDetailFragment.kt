@@ -161,7 +161,7 @@ class HostVehicleRegistrationDetailFragment : BaseBindingFragment<HostVehicleDet
         observeData()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Position 0 is the default selection in setupSpinner and is never passed on as a choice.
         if (position == 0) return
         val propertiesAdapter = parent.adapter as PropertiesAdapter
