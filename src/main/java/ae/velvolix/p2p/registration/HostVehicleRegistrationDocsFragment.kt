@@ -211,12 +211,11 @@ class HostVehicleRegistrationDocsFragment:
         datePickerDialog.timeZone = TimeZone.getDefault()
         datePickerDialog.locale = Locale.ENGLISH
         datePickerDialog.initialize({ _, year, monthOfYear, dayOfMonth ->
-            val date = LocalDate.of(year, monthOfYear + 1, dayOfMonth)
-            val selected = date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
+            val selected = "${DateUtils2.twoDigits(dayOfMonth)}-${DateUtils2.twoDigits(monthOfYear + 1)}-$year"
 
             // Written as dd-MM-yyyy so the next call to this picker can parse it back.
             binding.hijriDateField.setText(selected)
-            viewModel.setHijriDate(date)
+            viewModel.setHijriDate(year, monthOfYear + 1, dayOfMonth)
         }, fromDate?.get(Calendar.YEAR) ?: now.get(Calendar.YEAR), fromDate?.get(Calendar.MONTH)
             ?: now.get(Calendar.MONTH), fromDate?.get(Calendar.DAY_OF_MONTH) ?: now.get(Calendar.DAY_OF_MONTH))
         val fragmentManager = requireActivity().fragmentManager

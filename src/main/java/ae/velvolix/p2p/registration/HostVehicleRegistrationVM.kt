@@ -233,9 +233,10 @@ class HostVehicleRegistrationVM(
         }
     }
 
-    fun setHijriDate(date: LocalDate) {
-        // The date's fields are written unchanged in the yyyy-MM-dd form.
-        val dateString: String = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+    fun setHijriDate(year: Int, month: Int, day: Int) {
+        // The Hijri fields are written unchanged in the yyyy-MM-dd form; a LocalDate cannot hold
+        // days such as 30 Safar.
+        val dateString = "$year-${DateUtils2.twoDigits(month)}-${DateUtils2.twoDigits(day)}"
         registrationRequest.dateOfBirthHijri = (dateString)
         log.debug("hijri date: $dateString")
     }
