@@ -20,6 +20,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -59,6 +60,8 @@ class HostVehicleRegistrationPickupSlotFragment :
 
     lateinit var dateAdapter: DateSlotAdapter
     lateinit var timeSlotAdapter: TimeSlotAdapter
+
+    private var observedViewOwner: LifecycleOwner? = null
 
     override fun createBinding(inflater: LayoutInflater): PickupSlotBinding {
         return PickupSlotBinding.inflate(inflater)
@@ -153,7 +156,10 @@ class HostVehicleRegistrationPickupSlotFragment :
         Analytics.logEvent(appboy, "screen_p2p_registration_slots")
         TrackingHelper.track(TrackingEvents.slotsScreen())
 
-        observeData()
+        if (observedViewOwner !== viewLifecycleOwner) {
+            observedViewOwner = viewLifecycleOwner
+            observeData()
+        }
 
         // Load the pickup slots for the selected address unless a slot was already chosen
         if (viewModel.timeSlot.value == null) {
@@ -184,12 +190,12 @@ class HostVehicleRegistrationPickupSlotFragment :
             dateAdapter.submitList(it.days)
 
             val dates = binding.dates
-            (dates.layoutManager as GridLayoutManager).spanCount = it.days.size
+            (dates.layoutManager as GridLayoutManager).spanCount = maxOf(it.days.size, 1)
             repeat(dates.itemDecorationCount) { index ->
                 dates.removeItemDecorationAt(index)
             }
-            // Date spacing uses 3 columns at 8 dp, while the time grid uses 2.
-            dates.addItemDecoration(GridSpacingDecoration(3, 8.toPx(), false))
+            // Date spacing uses one column per day at 8 dp, while the time grid uses 2.
+            dates.addItemDecoration(GridSpacingDecoration(it.days.size, 8.toPx(), false))
         }
 
         viewModel.dateSlot.observe(viewLifecycleOwner) {
