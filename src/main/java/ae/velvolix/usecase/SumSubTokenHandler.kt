@@ -27,12 +27,12 @@ class SumSubTokenHandler(private val api:UaePassApi) : TokenExpirationHandler {
             if(this@SumSubTokenHandler.type == null && this@SumSubTokenHandler.level == null) return@runBlocking null
 
             val request = SumSubTokenRequest(this@SumSubTokenHandler.level)
-            // A level with no type reaches the throwing branch. That throw sits outside the try,
-            // so it propagates.
+            // A level with no type has no request to make,
+            // so it yields a null token.
             val source = when (this@SumSubTokenHandler.type) {
                 SumSubType.FLOW -> api.getSumSubFlowToken(request)
                 SumSubType.ACTION -> api.getSumSubActionToken(request)
-                else -> throw NoWhenBranchMatchedException()
+                else -> return@runBlocking null
             }
 
             // Any exception or non-success result becomes a null token.
