@@ -19,9 +19,10 @@ class TokenRefreshUseCase(
 
         return when (result) {
             is Resource.Success -> {
-                // Read again after the await. The !! throws if the credential was cleared while
-                // the request was in flight.
-                val existingCredential = prefsRepo.getAuthorization()!!
+                // Read again after the await. If the credential was cleared while
+                // the request was in flight, this fails without saving anything.
+                val existingCredential = prefsRepo.getAuthorization()
+                    ?: return RefreshOutcome(success = false)
                 // copy keeps every other credential field and replaces only the two tokens.
                 val updatedCredential = existingCredential.copy(
                     /* accessToken = */ result.data.token,
