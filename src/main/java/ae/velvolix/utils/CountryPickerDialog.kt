@@ -61,7 +61,7 @@ class CountryPickerDialog : DialogFragment(), ViewBinder {
             filteredCountries.clear()
             for (country in allCountries) {
                 if (country.name.lowercase(Locale.ENGLISH)
-                        .contains(searchQuery.lowercase(Locale.getDefault()))
+                        .contains(searchQuery.lowercase(Locale.ENGLISH))
                 ) {
                     filteredCountries.add(country)
                 }
