@@ -77,7 +77,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
                             if (isAdded && !isStateSaved) {
                                 dismiss()
                             } else {
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     dismissAllowingStateLoss()
                                 }
                             }
@@ -171,7 +171,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
         
         binding.emailInput.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
 
-        binding.emailInput.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.emailInput.setRawInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         requestEmailFocus()
         binding.submitButton.setOnClickListener {
             // Only a valid address sends a request. The progress bar shown here is hidden when a
