@@ -93,6 +93,11 @@ public final class LoadingDialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A dialog that could not be shown is dropped, so the next show builds a new
+                    // one.
+                    if (LoadingDialog.dialog != null && !LoadingDialog.dialog.isShowing()) {
+                        LoadingDialog.dialog = null;
+                    }
                 }
             }
         }
