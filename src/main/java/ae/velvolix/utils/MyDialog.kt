@@ -22,6 +22,7 @@ class MyDialog : DialogFragment() {
         builder.setView(layout)
         // Back press and outside taps do not dismiss this dialog, so it must be dismissed in code.
         builder.setCancelable(false)
+        isCancelable = false
         builder.setCanceledOnTouchOutside(false)
         return builder
     }
