@@ -116,7 +116,7 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
                             if (isAdded && !isStateSaved) {
                                 dismiss()
                             } else {
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     dismissAllowingStateLoss()
                                 }
                             }
