@@ -41,6 +41,8 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
 
     // Countdown before the OTP can be resent, 60 seconds (60000 ms)
     private var resendIntervalMillis: Long = 1000 * 60
+    private var resendTimer: CountDownTimer? = null
+    private var isVerifying = false
 
     companion object {
         /**
@@ -68,8 +70,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
             args.putString("otpResendInterval", otpResendInterval)
             fragment.arguments = args
             // The callback lives only on this instance, not in the arguments. It is set only here,
-            // so a sheet built without newInstance throws on the lateinit read when verification
-            // succeeds.
+            // so a sheet built without newInstance skips the callback when verification succeeds.
             fragment.onActionDone = onActionDone
             return fragment
         }
@@ -311,7 +312,8 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     private fun startResendTimer() {
         // This ticks once a second for resendIntervalMillis. The label has no minutes field, so it
         // reads correctly only up to 60 seconds. A 90 s interval would show "00:90".
-        object : CountDownTimer(resendIntervalMillis, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(resendIntervalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors, so 59999 ms remaining shows as 59.
                 val seconds = millisUntilFinished / 1000
@@ -335,6 +337,8 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun verifyEmailOtp(otpCode: String) {
+        if (isVerifying) return
+        isVerifying = true
         lifecycleScope.launch {
             val request = VerifyEmailOtpBody()
             request.setEmail(email)
@@ -343,7 +347,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
             lifecycleScope.launch {
                 phoneOtpViewModel.verifyEmailOtp(request).collect { response ->
                     if (response.isSuccess()) {
-                        onActionDone.invoke(true)
+                        if (::onActionDone.isInitialized) onActionDone.invoke(true)
                         // Calling dismiss() after the state is saved throws IllegalStateException.
                         // In that case the sheet is dismissed allowing state loss.
                         if (isAdded && !isStateSaved()) {
@@ -352,6 +356,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
                             requireActivity().runOnUiThread { this@VerifyOtpBottomSheet.dismissAllowingStateLoss() }
                         }
                     } else {
+                        isVerifying = false
                         // The fallback must be set before the contains("HTTP") check below, which
                         // reads the message.
                         if (response.getError().getMessage() == null) {
@@ -377,6 +382,8 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun verifyPhoneOtp(otpCode: String) {
+        if (isVerifying) return
+        isVerifying = true
         val request = VerifyPhoneOtpBody()
         val phoneCodeList: List<String> = phoneCode.split(" ")
 
@@ -389,17 +396,24 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             phoneOtpViewModel.verifyPhoneOtp(request).collect { response ->
                 if (response.isSuccess()) {
-                    onActionDone.invoke(true)
-                    dismiss()
+                    if (::onActionDone.isInitialized) onActionDone.invoke(true)
+                    if (isAdded && !isStateSaved()) {
+                        dismiss()
+                    } else {
+                        requireActivity().runOnUiThread { this@VerifyOtpBottomSheet.dismissAllowingStateLoss() }
+                    }
                 } else {
-                    // This reads the message from the response itself, not from its error. Only
-                    // HTTP messages produce visible text. Other failures just hide the progress
-                    // bar.
+                    isVerifying = false
+                    // This reads the message from the response itself, not from its error. HTTP
+                    // messages show the generic unavailable text. Other failures show the message
+                    // as sent.
                     if (response.getMessage() == null) {
                         response.setMessage(getString(R.string.data_unavail))
                     }
                     if (response.getMessage().contains("HTTP")) {
                         showError(getString(R.string.data_unavail))
+                    } else {
+                        showError(response.getMessage())
                     }
                     binding!!.progressBar.setVisibility(View.GONE)
                 }
@@ -425,6 +439,12 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int {
         return R.style.FeedbackBottomSheetDialog
+    }
+
+    override fun onDestroyView() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroyView()
     }
 
 
