@@ -17,7 +17,8 @@ public final class EnumDeserializer<T> implements JsonDeserializer<T> {
 
    @Override
    public final T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-      Intrinsics.checkNotNullExpressionValue(json.getAsString(), "getAsString(...)");
-      return (T) ArraysKt.first(new Enum[0]);
+      String name = json.getAsString();
+      Intrinsics.checkNotNullExpressionValue(name, "getAsString(...)");
+      return (T) Enum.valueOf((Class) typeOfT, name);
    }
 }
