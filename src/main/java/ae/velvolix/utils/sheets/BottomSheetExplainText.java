@@ -220,7 +220,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       String formattedText = template;
 
       for (Iterator iterator = values.iterator(); iterator.hasNext(); ) {
-         formattedText = StringsKt.replace(formattedText, "%@", (String)iterator.next(), false);
+         formattedText = StringsKt.replaceFirst(formattedText, "%@", (String)iterator.next(), false);
       }
 
       SpannableString spannable = new SpannableString((CharSequence)formattedText);
@@ -270,6 +270,32 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       // Runs only once the binding exists, because populateContent reads every view through
       // getBinding.
       this.populateContent();
+   }
+
+   @Override
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         this.type = savedInstanceState.getString("type");
+         this.titleText = savedInstanceState.getString("titleText");
+         this.subtitleText = savedInstanceState.getString("subtitleText");
+         this.amountText = savedInstanceState.getString("amountText");
+         this.credits = (Integer)savedInstanceState.getSerializable("credits");
+         this.pendingCredits = (Integer)savedInstanceState.getSerializable("pendingCredits");
+         this.extra = (Integer)savedInstanceState.getSerializable("extra");
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(@NotNull Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("type", this.type);
+      outState.putString("titleText", this.titleText);
+      outState.putString("subtitleText", this.subtitleText);
+      outState.putString("amountText", this.amountText);
+      outState.putSerializable("credits", this.credits);
+      outState.putSerializable("pendingCredits", this.pendingCredits);
+      outState.putSerializable("extra", this.extra);
    }
 
    public static final class Companion {
