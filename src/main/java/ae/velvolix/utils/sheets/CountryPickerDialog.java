@@ -85,7 +85,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
                Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                Locale defaultLocale = Locale.getDefault();
                Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
-               String lowerQuery = query.toLowerCase(defaultLocale);
+               String lowerQuery = query.toLowerCase(englishLocale);
                Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                if (StringsKt.contains((CharSequence)lowerName, (CharSequence)lowerQuery, false)) {
                   this.filteredCountries.add(country);
