@@ -138,7 +138,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
             binding.verifyButton.text = it
         }
         binding.emailField.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.emailField.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.emailField.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         focusEmailInput()
         binding.verifyButton.setOnClickListener {
             if (validateEmail()) {
@@ -178,7 +178,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
                                     if (isAdded && !isStateSaved)
                                         dismiss()
                                     else
-                                        requireActivity().runOnUiThread {
+                                        activity?.runOnUiThread {
                                             dismissAllowingStateLoss()
                                         }
 
