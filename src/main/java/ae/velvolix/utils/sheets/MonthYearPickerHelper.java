@@ -52,7 +52,7 @@ public class MonthYearPickerHelper {
                 } else if (picker == yearPicker) {
                     // Only the year changes; setYearMonth clamps the result if it leaves the
                     // min/max range.
-                    tempCalendar.set(Calendar.YEAR, newVal);
+                    tempCalendar.add(Calendar.YEAR, newVal - oldVal);
                 } else {
                     throw new IllegalArgumentException();
                 }
@@ -176,8 +176,12 @@ public class MonthYearPickerHelper {
      * Sets the currentYear and currentMonth and ensures that result is between minDate and maxDate
      */
     public final void setYearMonth(int year, int month) {
+        int day = currentCalendar.get(Calendar.DAY_OF_MONTH);
+        currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
         currentCalendar.set(Calendar.YEAR, year);
         currentCalendar.set(Calendar.MONTH, month);
+        currentCalendar.set(Calendar.DAY_OF_MONTH,
+                Math.min(day, currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         // When clamped, the calendar takes the bound's exact instant, which is what lets
         // refreshPickers detect that it sits on the min or max.
         if (currentCalendar.before(minCalendar)) {
@@ -194,9 +198,8 @@ public class MonthYearPickerHelper {
      */
     public void setMaxDate(long maxDate) {
         tempCalendar.setTimeInMillis(maxDate);
-        // A new max in the same year as the current max is ignored unless it falls on the same day
-        // of year.
-        if (tempCalendar.get(Calendar.YEAR) == maxCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) != maxCalendar.get(Calendar.DAY_OF_YEAR)) {
+        // A new max on the same day of the same year as the current max is ignored.
+        if (tempCalendar.get(Calendar.YEAR) == maxCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) == maxCalendar.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         maxCalendar.setTimeInMillis(maxDate);
@@ -213,9 +216,8 @@ public class MonthYearPickerHelper {
      */
     public void setMinDate(long minDate) {
         tempCalendar.setTimeInMillis(minDate);
-        // A new min in the same year as the current min is ignored unless it falls on the same day
-        // of year.
-        if (tempCalendar.get(Calendar.YEAR) == minCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) != minCalendar.get(Calendar.DAY_OF_YEAR)) {
+        // A new min on the same day of the same year as the current min is ignored.
+        if (tempCalendar.get(Calendar.YEAR) == minCalendar.get(Calendar.YEAR) && tempCalendar.get(Calendar.DAY_OF_YEAR) == minCalendar.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         minCalendar.setTimeInMillis(minDate);
