@@ -25,7 +25,7 @@ class EmailVerifyResultCollector(
             if (sheet.isAdded && !sheet.isStateSaved) {
                 sheet.dismiss()
             } else {
-                sheet.requireActivity().runOnUiThread {
+                sheet.activity?.runOnUiThread {
                     sheet.dismissAllowingStateLoss()
                 }
             }

@@ -96,7 +96,7 @@ class PhoneVerificationBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
                                 if ((isAdded && !isStateSaved)) {
                                     dismiss()
                                 } else {
-                                    requireActivity().runOnUiThread { dismissAllowingStateLoss() }
+                                    activity?.runOnUiThread { dismissAllowingStateLoss() }
                                 }
                             }
                         }).show(requireActivity().supportFragmentManager, "VerifyOtpBottomSheet")

@@ -18,7 +18,11 @@ class PhoneVerifyResultCollector(
         if (value.isSuccess) {
             // The callback runs before dismiss.
             sheet.onActionDone(true)
-            sheet.dismiss()
+            if (sheet.isAdded && !sheet.isStateSaved) {
+                sheet.dismiss()
+            } else {
+                sheet.activity?.runOnUiThread { sheet.dismissAllowingStateLoss() }
+            }
         } else {
             // A missing message is set to the generic text, so the contains check below never sees
             // null.
@@ -27,8 +31,10 @@ class PhoneVerifyResultCollector(
             }
             if (value.message.contains("HTTP")) {
                 sheet.showError(sheet.getString(R.string.data_unavail))
+            } else {
+                sheet.showError(value.message)
             }
-            // Hides the spinner on every failure, whether or not an error was shown.
+            // Hides the spinner on every failure.
             sheet.mBinding.progressBar.visibility = View.GONE
         }
     }
