@@ -75,7 +75,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     private var email = ""
     private var phoneCode = ""
     /** Callback, true : action completed */
-    internal lateinit var onActionDone: (Boolean) -> Unit
+    internal var onActionDone: (Boolean) -> Unit = {}
     private val localization: LocaleManager by inject()
     private val appboy: Appboy by inject()
 
@@ -100,6 +100,7 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("otpResendInterval")?.toLongOrNull()?.let { resendIntervalMillis = it * 1000 }
         mBinding.root.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bottom_sheet)
         // Resend stays locked until the first countdown finishes.
@@ -182,6 +183,13 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
      */
     private var resendIntervalMillis: Long = 60_000L
 
+    private var resendTimer: CountDownTimer? = null
+
+    override fun onDestroyView() {
+        resendTimer?.cancel()
+        super.onDestroyView()
+    }
+
     private fun onResendClicked(view: View) {
         mBinding.progressBar.visibility = View.VISIBLE
         mBinding.errorText.visibility = View.GONE
@@ -206,11 +214,12 @@ class VerifyOtpBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Each call starts a separate timer. Every tick shows whole seconds left under a fixed "00"
+     * Each call replaces any running timer. Every tick shows whole seconds left under a fixed "00"
      * minute field, e.g. 45_500 ms shows 00:45.
      */
     internal fun startResendCountdown() {
-        object : CountDownTimer(resendIntervalMillis, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(resendIntervalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
                 mBinding.resendTimerText.text = "${RemoteConfigReader.INSTANCE.otpContentData.resendOtpCta} (00:${"%02d".format(seconds)})"
