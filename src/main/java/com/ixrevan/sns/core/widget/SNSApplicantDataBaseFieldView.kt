@@ -50,7 +50,7 @@ abstract class SNSApplicantDataBaseFieldView @JvmOverloads constructor(
 
     open var value: String
         get() {
-            return inputLayout?.editText?.text.toString()
+            return inputLayout?.editText?.text?.toString() ?: ""
         }
         set(value) {
             inputLayout?.editText?.setText(value)
