@@ -65,7 +65,7 @@ class SNSApplicantDataPhoneFieldView @JvmOverloads constructor(
                 dend: Int
             ): CharSequence {
                 val stringBuilder = StringBuilder()
-                for (i in 0 until source.length) {
+                for (i in start until end) {
                     val c = source[i]
                     if (c.isDigit() || c == '+') {
                         stringBuilder.append(c)
