@@ -6,10 +6,10 @@ import androidx.annotation.Keep
 abstract class SNSVideoChatState {
 
     /**
-     * Every state except Connecting and Disconnected counts as connected, including new subtypes.
+     * Every state except Connecting, Disconnected and Error counts as connected, including new subtypes.
      */
     val isConnected: Boolean
-        get() = this !is Connecting && this !is Disconnected
+        get() = this !is Connecting && this !is Disconnected && this !is Error
 
     /**
      * Joining the call's room.
