@@ -455,8 +455,7 @@ internal class SNSVideoIdentViewModel(
                 onUploadFileForDocSetType(docSetType, file)
             }.also { job ->
                 uploadPhotoJob = job
-            }.invokeOnCompletion {
-                cancelUploadJob()
+                job.invokeOnCompletion { if (uploadPhotoJob === job) cancelUploadJob() }
             }
             return
         }
@@ -690,9 +689,9 @@ internal class SNSVideoIdentViewModel(
 
     private fun stepStateForDocument(document: Document): SNSStepViewItem.State {
         return when {
-            // This uses identity, not equals. A selected document shows as SELECTED even when it
+            // Documents are matched by type. A selected document shows as SELECTED even when it
             // is already submitted.
-            selectedDocument === document -> SNSStepViewItem.State.SELECTED
+            selectedDocument?.type == document.type -> SNSStepViewItem.State.SELECTED
             document.isSubmitted -> SNSStepViewItem.State.DONE
             else -> SNSStepViewItem.State.DEFAULT
         }
@@ -1033,7 +1032,7 @@ internal class SNSVideoIdentViewModel(
                 !uploadSuccess && stream != null -> {
                     // keep the bitmap so the upload can be retried
                     needRelease = false
-                    updateState { videoCallState() }
+                    updateState { uploadFailedState() }
                 }
                 else -> {
                     resetFieldAfterMakingPhoto()
@@ -1047,15 +1046,18 @@ internal class SNSVideoIdentViewModel(
                     }
                 }
             }
-        }.also { uploadPhotoJob = it }.invokeOnCompletion { cause ->
-            cancelUploadJob()
-            // The handler runs on normal completion, failure and cancellation, for example when a
-            // new photo cancels this job. A non-null cause means an exception or a cancellation.
-            if (cause != null) {
-                VideoIdentLog.log("SNSVideoIdent", "error after photo made ", cause)
-            }
-            if (needRelease) {
-                releaseUploadedBitmap()
+        }.also { job ->
+            uploadPhotoJob = job
+            job.invokeOnCompletion { cause ->
+                if (uploadPhotoJob === job) cancelUploadJob()
+                // The handler runs on normal completion, failure and cancellation, for example when a
+                // new photo cancels this job. A non-null cause means an exception or a cancellation.
+                if (cause != null) {
+                    VideoIdentLog.log("SNSVideoIdent", "error after photo made ", cause)
+                }
+                if (needRelease && this.uploadedBitmap === uploadedBitmap) {
+                    releaseUploadedBitmap()
+                }
             }
         }
 
