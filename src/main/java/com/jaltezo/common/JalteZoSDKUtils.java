@@ -45,12 +45,17 @@ public final class JalteZoSDKUtils {
         Intrinsics.checkNotNullParameter(path, "path");
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
+        String widthString;
+        String heightString;
+        try {
+            retriever.setDataSource(path);
 
-        // Both values are read before release(), because the retriever cannot be used after it.
-        String widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        retriever.release();
+            // Both values are read before release(), because the retriever cannot be used after it.
+            widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        } finally {
+            retriever.release();
+        }
 
         // A dimension that is present but not numeric makes parseInt throw NumberFormatException.
         // If either dimension is missing, the method returns null.
