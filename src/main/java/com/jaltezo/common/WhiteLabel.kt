@@ -34,7 +34,8 @@ object WhiteLabel {
         private set
     var skipIntroScreen: Boolean? = null
         private set
-    val skipFinishScreen: Boolean = false
+    var skipFinishScreen: Boolean = false
+        private set
     var imgIntroUrl: String? = null
         private set
     var locale: String? = null
@@ -121,6 +122,7 @@ object WhiteLabel {
                             showStepProgressBar = strings[SHOW_STEP_PROGRESS_BAR_KEY]?.toBoolean()
                             showCustomerLogo = strings[SHOW_CUSTOMER_LOGO]?.toBoolean()
                             skipIntroScreen = strings[SKIP_INTRO_SCREEN_KEY]?.toBoolean()
+                            skipFinishScreen = strings[SKIP_FINISH_SCREEN_KEY]?.toBoolean() ?: false
                             imgIntroUrl = strings[INTRO_IMG_URL_KEY]
                             // "this." is required because the locale parameter shadows the
                             // property. The value stored comes from the response map, not from the
