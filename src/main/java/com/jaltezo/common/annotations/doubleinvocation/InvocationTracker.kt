@@ -14,9 +14,9 @@ internal object InvocationTracker {
     fun shouldBlock(minIntervalMs: Long = 2000): Boolean {
         return try {
             val stack = Thread.currentThread().stackTrace
-            // Invocations are tracked by the name of the method found at stack index 4
+            // Invocations are tracked by the class and method name found at stack index 4
             if (stack.size > 4) {
-                val callerName = stack[4].methodName
+                val callerName = stack[4].className + "." + stack[4].methodName
                 val lastTime = lastInvocationTime[callerName] ?: 0L
 
                 // A method name not yet seen defaults to time 0, so its first call always passes.
