@@ -25,7 +25,7 @@ fun Bitmap.cropImage(boundingBox: Rect, paddingRatio: Float = 0f): Bitmap {
     return Bitmap.createBitmap(this, left, top, right - left, bottom - top)
 }
 
-// A color is dark when white text contrasts with it less than black text does
+// A color is dark when white text contrasts with it more than black text does
 fun isDarkColor(color: Int): Boolean {
-    return ColorUtils.calculateContrast(Color.WHITE, color) < ColorUtils.calculateContrast(Color.BLACK, color)
+    return ColorUtils.calculateContrast(Color.WHITE, color) > ColorUtils.calculateContrast(Color.BLACK, color)
 }
