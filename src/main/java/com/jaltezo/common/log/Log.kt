@@ -1,5 +1,6 @@
 package com.jaltezo.common.log
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.GlobalScope
@@ -10,7 +11,7 @@ object Log : Logger {
     /**
      * Keyed by class, so only one logger of each class is kept.
      */
-    private val loggers = mutableMapOf<KClass<out Logger>, Logger>(LogcatLogger::class to LogcatLogger())
+    private val loggers = ConcurrentHashMap<KClass<out Logger>, Logger>(mapOf(LogcatLogger::class to LogcatLogger()))
 
     override fun log(message: String) {
         // Returns before any logger runs, and separate calls may reach loggers out of order.
