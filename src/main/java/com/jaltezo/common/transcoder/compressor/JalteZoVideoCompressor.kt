@@ -14,7 +14,7 @@ object JalteZoVideoCompressor {
 
     suspend fun compressVideoHigh(inputPath: String?, outputPath: String?): JalteZoVideoCompressionStatus {
         TraceLog(TAG, "compressVideoHigh")
-        return compressVideo(inputPath, outputPath, 2)
+        return compressVideo(inputPath, outputPath, 1)
     }
 
     suspend fun compressVideoMedium(inputPath: String?, outputPath: String?): JalteZoVideoCompressionStatus {
