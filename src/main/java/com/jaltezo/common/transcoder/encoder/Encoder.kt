@@ -33,6 +33,7 @@ class Encoder(width: Int, height: Int, private val outputPath: String) {
     private var trackIndex = -1
     private val thread = HandlerThread("Encoder")
     private lateinit var handler: Handler
+    private var releaseError: Exception? = null
 
     fun start() {
         val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, videoWidth, videoHeight)
@@ -68,7 +69,8 @@ class Encoder(width: Int, height: Int, private val outputPath: String) {
                 codec.signalEndOfInputStream()
                 drain(true)
                 release()
-                listener?.onEncodeFinished()
+                val error = releaseError
+                if (error == null) listener?.onEncodeFinished() else listener?.onEncodeFailed(error)
             } catch (t: Throwable) {
                 release()
                 listener?.onEncodeFailed(t)
@@ -105,6 +107,7 @@ class Encoder(width: Int, height: Int, private val outputPath: String) {
             if (trackIndex >= 0) muxer.stop()
             muxer.release()
         } catch (e: Exception) {
+            releaseError = e
             e.printStackTrace()
         }
     }
