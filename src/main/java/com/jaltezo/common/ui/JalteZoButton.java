@@ -128,9 +128,9 @@ public final class JalteZoButton extends MaterialButton {
         public final void setWlButtonTextSize(@NotNull TextView view, @Nullable String textSize) {
             if (textSize != null) {
                 try {
-                    // The value is a scale factor applied to the current size in sp
+                    // The value is a scale factor applied to the current size in pixels
                     if (textSize.length() != 0 && Float.parseFloat(textSize) != (float)1 && this.getDensity() != (float)0) {
-                        view.setTextSize(2, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
+                        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Float.parseFloat(textSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
