@@ -91,9 +91,9 @@ public final class JalteZoCheckbox extends MaterialCheckBox {
         public final void setWlButtonTextSize(@NotNull TextView view, @Nullable String textSize) {
             if (textSize != null) {
                 try {
-                    // The value is a scale factor applied to the current size in sp
+                    // The value is a scale factor applied to the current size in dp
                     if (textSize.length() != 0 && Float.parseFloat(textSize) != (float)1 && this.getDensity() != (float)0) {
-                        view.setTextSize(2, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
+                        view.setTextSize(1, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
