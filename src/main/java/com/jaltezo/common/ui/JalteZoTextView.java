@@ -142,9 +142,9 @@ public final class JalteZoTextView extends AppCompatTextView {
         public final void setWlTextSize(@NotNull TextView view, @Nullable String textSize) {
             if (textSize != null) {
                 try {
-                    // The value is a scale factor applied to the current size in sp
+                    // The value is a scale factor applied to the current size in px
                     if (textSize.length() != 0 && Float.parseFloat(textSize) != (float)1 && this.getDensity() != (float)0) {
-                        view.setTextSize(2, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
+                        view.setTextSize(0, view.getTextSize() * Float.parseFloat(textSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
