@@ -60,19 +60,15 @@ data class StepResult(
      * order changes the result.
      */
     override fun hashCode(): Int {
-        var result = nfcResult.hashCode()
-        result = 31 * result + recognition.hashCode()
-        result = 31 * result + errorUserFeedbackCode.hashCode()
+        var result = errorUserFeedbackCode.hashCode()
         result = 31 * result + errorUserFeedbackDetails.hashCode()
         result = 31 * result + errorUserFeedbackTitle.hashCode()
         result = 31 * result + errorUserFeedbackBullets.hashCode()
         result = 31 * result + hasPassedRules.hashCode()
-        result = 31 * result + documentHasBack.hashCode()
         result = 31 * result + isConcluded.hashCode()
         result = 31 * result + status.hashCode()
         result = 31 * result + extractedFields.hashCode()
         result = 31 * result + attemptId.hashCode()
-        result = 31 * result + jalteZoError.hashCode()
         return result
     }
 
