@@ -163,8 +163,8 @@ public class DocumentListItemBindingImpl extends DocumentListItemBinding {
             bulletSelectedStrokeLightColor = R.string.bullet_selected_stroke_light_color;
             bulletSelectedBackgroundDarkColor = R.string.bullet_selected_background_dark_color;
             bulletSelectedTextLightColor = R.string.bullet_selected_text_light_color;
-            // the boxed positions are compared by reference
-            isSelected = position == selectedPosition;
+            // the boxed positions are compared by value
+            isSelected = java.util.Objects.equals(position, selectedPosition);
         }
         // The mask 0x9 equals 0x1 | 0x8, meaning an item change or a full bind.
         if ((dirtyFlags & 0x9L) != 0) {
