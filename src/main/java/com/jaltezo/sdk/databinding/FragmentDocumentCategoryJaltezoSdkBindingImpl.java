@@ -109,6 +109,10 @@ public class FragmentDocumentCategoryJaltezoSdkBindingImpl extends FragmentDocum
     @Override
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -118,10 +122,12 @@ public class FragmentDocumentCategoryJaltezoSdkBindingImpl extends FragmentDocum
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if (mViewModel instanceof JourneyViewModel && recViewDocumentTypes.getAdapter() == null) {
+        if (mViewModel instanceof JourneyViewModel && (recViewDocumentTypes.getAdapter() == null || (dirtyFlags & 0x2L) != 0)) {
             JourneyViewModel viewModel = (JourneyViewModel) mViewModel;
             List<DocumentCategory> categories = viewModel.getDocumentCategories().getValue();
             if (categories == null) categories = Collections.emptyList();
