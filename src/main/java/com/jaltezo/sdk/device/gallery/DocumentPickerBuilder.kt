@@ -57,7 +57,7 @@ open class DocumentPickerBuilder {
         }
         val resolver = fragment!!.requireContext().contentResolver
         val mimeType = resolver.getType(uri)
-        if (mimeType == null || mimeType !in mimeTypes) {
+        if (mimeType == null || mimeTypes.none { it == "*/*" || it == mimeType || (it.endsWith("/*") && mimeType.startsWith(it.dropLast(1))) }) {
             callback(false, null, "file_type_not_supported")
             return
         }
