@@ -159,7 +159,7 @@ class DocumentFragment : BindingFragment<FragmentDocumentJaltezoSdkBinding>(Frag
         if(processingStep?.showDocumentWatermark == true) {
             binding.watermark.visibility = View.VISIBLE
         }
-        else if(processingStep?.documentOverlayAspectRatio != 0f) {
+        else if(processingStep != null && processingStep?.documentOverlayAspectRatio != 0f) {
             overlayGraphic = JalteZoSDKDocumentOverlay(
                     binding.documentOverlay, processingStep!!.documentOverlayAspectRatio ?: 1.7f,Color.RED)
             binding.documentOverlay.add(overlayGraphic!!)
