@@ -51,8 +51,8 @@ internal class FilePickerFragment : DialogFragment() {
         } else {
             DocumentPickerBuilder()
         }
-        // This runs on every onCreate, so a recreated fragment launches the picker again.
-        builder.attachToFragment(this)
+        // The picker is attached on every onCreate, but launched only on the first creation.
+        val picker = builder.attachToFragment(this)
             .setMimeTypes(
                 arrayOf(
                     "application/pdf",
@@ -66,7 +66,9 @@ internal class FilePickerFragment : DialogFragment() {
                 )
             )
             .setFilePickedCallback(GalleryImportHandlerLambda(this))
-            .launchGallery()
+        if (savedInstanceState == null) {
+            picker.launchGallery()
+        }
     }
 
     internal fun logSpentTime() {
