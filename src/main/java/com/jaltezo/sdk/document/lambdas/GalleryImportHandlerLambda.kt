@@ -18,7 +18,7 @@ internal class GalleryImportHandlerLambda(private val owner: FilePickerFragment)
         // On success, document and its uri must be non-null; otherwise the !! throws.
         if (isSuccess) {
             // File size in megabytes, 0 when the size cannot be queried
-            val byteSize = document!!.uri!!.let { owner.requireActivity().contentResolver.query(it, null, null, null, null)?.let { cursor ->
+            val byteSize = document!!.uri!!.let { owner.requireActivity().contentResolver.query(it, null, null, null, null)?.use { cursor ->
                     val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
                     // Bytes are divided by 1024*1024, so 5,242,880 bytes gives 5.0.
                     cursor.moveToFirst()
