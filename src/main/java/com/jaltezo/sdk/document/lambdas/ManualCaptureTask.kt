@@ -7,6 +7,7 @@ import java.util.TimerTask
  */
 internal class ManualCaptureTask(private val processor: SmartCaptureProcessor) : TimerTask() {
     override fun run() {
+        processor.manualCaptureTimer.cancel()
         processor.manualCaptureActive = false
         processor.manualCaptureRequested = true
     }

@@ -161,7 +161,10 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
             }.let {
                 objectDetector.process(it)
                     .addOnSuccessListener { processPendingFrame() }
-                    .addOnFailureListener(::reportFailure)
+                    .addOnFailureListener {
+                        reportFailure(it)
+                        processPendingFrame()
+                    }
             }
     }
 
@@ -218,6 +221,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                 .addOnSuccessListener {
                     ++qualityFrameCount
                     classifyLabels(it).apply {
+                        currentQuality = doc_quality
                         if (doc_quality == DocumentQuality.GOOD) {
                             ++goodQualityCount
                             // Four GOOD grades end the assessment at once, without waiting for the
@@ -517,7 +521,10 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                 // Pulls the next queued frame, so detection runs one frame at a time.
                 processPendingFrame()
             }
-            .addOnFailureListener(::reportFailure)
+            .addOnFailureListener {
+                reportFailure(it)
+                processPendingFrame()
+            }
     }
 
     private fun trackObject(detectedObject: DetectedObject?) {
@@ -668,7 +675,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
         qualityAssessmentPeriodTimer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                if ((currentQuality == DocumentQuality.ACCEPTABLE || currentQuality == DocumentQuality.GOOD) && qualityFrameCount > 0 && (goodQualityCount / qualityFrameCount).toFloat() > 0.7f) {
+                if ((currentQuality == DocumentQuality.ACCEPTABLE || currentQuality == DocumentQuality.GOOD) && qualityFrameCount > 0 && (goodQualityCount.toFloat() / qualityFrameCount) > 0.7f) {
                     qualityPassed = true
                 } else {
                     qualityAssessmentRounds++
@@ -680,6 +687,7 @@ internal class SmartCaptureProcessor(private val processorListener: ProcessorLis
                     if (round >= 4) {
                         manualCaptureRequested = true
                     } else {
+                        qualityAssessmentPeriodTimer.cancel()
                         qualityAssessmentPeriodActive = false
                         startQualityAssessmentPeriod()
                     }

@@ -8,6 +8,7 @@ import java.util.TimerTask
  */
 internal class TextLinesDecayTask(private val processor: SmartCaptureProcessor) : TimerTask() {
     override fun run() {
+        processor.textLinesDecayTimer.cancel()
         processor.textLinesDecayActive = false
         if (processor.minTextLineCount > 1) processor.minTextLineCount--
     }

@@ -8,6 +8,7 @@ import java.util.TimerTask
  */
 internal class TextRecognitionTimeoutTask(private val processor: SmartCaptureProcessor) : TimerTask() {
     override fun run() {
+        processor.textRecognitionTimeoutTimer.cancel()
         processor.textRecognitionTimeoutActive = false
         processor.textVerificationInProgress = false
     }

@@ -8,6 +8,7 @@ import java.util.TimerTask
  */
 internal class TrackerResetTask(private val processor: SmartCaptureProcessor) : TimerTask() {
     override fun run() {
+        processor.trackerResetTimer.cancel()
         processor.trackerResetActive = false
         processor.trackerResetPending = true
     }
