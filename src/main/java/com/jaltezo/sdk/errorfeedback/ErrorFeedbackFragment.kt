@@ -39,7 +39,7 @@ class ErrorFeedbackFragment :
     private val stepResult by lazy {
         // Lazy, so the result is read once on first access; later changes to either source are not
         // picked up.
-        viewModel.stepResults.value?.get(step!!.stepId)
+        step?.let { viewModel.stepResults.value?.get(it.stepId) }
             ?: JalteZoInternal.journeySummary.value?.stepSummaries?.firstOrNull { summary ->
                 summary.definition.stepId == step?.stepId
             }?.result
