@@ -88,6 +88,7 @@ class StepFragment : BindingFragment<FragmentHomeJaltezoSdkBinding>(
             // The journey progress bar is shown only on the last step of a multi-step journey
             if (viewModel.showStepProgressBar && totalSteps > 1 && currentStep?.nextStepId == null) {
 
+                JalteZoInternal.journeySummary.removeObservers(viewLifecycleOwner)
                 JalteZoInternal.journeySummary.observe(viewLifecycleOwner) {
                     // Summaries that are not yet available are ignored, so the bar keeps its
                     // previous values.
