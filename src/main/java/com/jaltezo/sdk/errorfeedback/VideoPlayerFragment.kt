@@ -63,6 +63,8 @@ class VideoPlayerFragment :
         // Mirrors the video horizontally; touches on the view are unaffected.
         binding.textureView.scaleX = -1f
         binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var videoSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
                 width: Int,
@@ -74,7 +76,8 @@ class VideoPlayerFragment :
                     if (!videoFile.exists())
                         return
                     player?.setDataSource(videoFile.canonicalPath)
-                    player?.setSurface(Surface(surface))
+                    videoSurface = Surface(surface)
+                    player?.setSurface(videoSurface)
                     player?.prepare()
                     player?.start()
                 } catch (ex: Exception) {
@@ -91,7 +94,9 @@ class VideoPlayerFragment :
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 // This is called when the SurfaceTexture is destroyed
-                player?.release()
+                player?.reset()
+                videoSurface?.release()
+                videoSurface = null
                 // Returning true lets the TextureView release the SurfaceTexture itself once the
                 // player no longer renders to it.
                 return true
