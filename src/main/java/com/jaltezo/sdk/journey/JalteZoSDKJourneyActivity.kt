@@ -75,6 +75,7 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
     lateinit var binding: ActivityJourneyJaltezoSdkBinding
     var lastText = ""
     var nfcStartTime = 0L
+    private var motionSensorListener: MotionSensorListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,8 +119,9 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
 
         val sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         val linearAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        motionSensorListener = MotionSensorListener(this)
         sensorManager.registerListener(
-            MotionSensorListener(this),
+            motionSensorListener,
             linearAccelerometer,
             SensorManager.SENSOR_DELAY_NORMAL
         )
@@ -520,6 +522,10 @@ internal class JalteZoSDKJourneyActivity : BaseSdkActivity() {
         super.onDestroy()
         binding.viewModel = null
         TraceLog("Memory", "Journey Activity onDestroy()")
+        motionSensorListener?.let {
+            (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(it)
+        }
+        motionSensorListener = null
         journeyViewModel.stepEvents.uploadStarted.removeObservers(this)
         journeyViewModel.showSkipDialog.removeObservers(this)
         journeyViewModel.navigationEvents.removeObservers(this)
