@@ -62,10 +62,10 @@ class JalteZoSDKTransformToScreen(
      */
     fun applyReversedTranslation(sourceRect: Rect): Rect {
         return Rect(
-            ((sourceRect.left / scaleFactor) + widthOffset).toInt(),
-            ((sourceRect.top / scaleFactor) + heightOffset).toInt(),
-            ((sourceRect.right / scaleFactor) + widthOffset).toInt(),
-            ((sourceRect.bottom / scaleFactor) + heightOffset).toInt(),
+            (((if (isImageFlipped) parentWidth - sourceRect.right else sourceRect.left) + widthOffset) / scaleFactor).toInt(),
+            ((sourceRect.top + heightOffset) / scaleFactor).toInt(),
+            (((if (isImageFlipped) parentWidth - sourceRect.left else sourceRect.right) + widthOffset) / scaleFactor).toInt(),
+            ((sourceRect.bottom + heightOffset) / scaleFactor).toInt(),
         )
     }
 
@@ -81,8 +81,8 @@ class JalteZoSDKTransformToScreen(
         return if (scaleFactor <= 0) BitmapRotator.crop(bitmapImage, rotationAngle)
         else BitmapRotator.cropAt(
             bitmapImage,
-            (heightOffset / scaleFactor).toInt(),
             (widthOffset / scaleFactor).toInt(),
+            (heightOffset / scaleFactor).toInt(),
             rotationAngle
         )
     }
@@ -101,9 +101,9 @@ class JalteZoSDKTransformToScreen(
         // Results are clamped to the parent bounds, so a rect partly off screen is cut to its
         // visible part.
         return Rect(
-            Math.max(0, translateX(sourceRect.left.toFloat()).toInt()),
+            Math.max(0, translateX((if (isImageFlipped) sourceRect.right else sourceRect.left).toFloat()).toInt()),
             Math.max(0, translateY(sourceRect.top.toFloat()).toInt()),
-            Math.min(parentWidth, translateX(sourceRect.right.toFloat()).toInt()),
+            Math.min(parentWidth, translateX((if (isImageFlipped) sourceRect.left else sourceRect.right).toFloat()).toInt()),
             Math.min(parentHeight, translateY(sourceRect.bottom.toFloat()).toInt())
         )
     }
