@@ -365,7 +365,7 @@ class JalteZoAndroidCamera(private var activity: Activity, private var preferred
         val camera = Camera.open(requestedCameraId)
 
         val sizePair = selectSizePair(camera, cameraFacing, preferredResolution)
-            ?: throw IOException("Could not find suitable preview size.")
+            ?: run { camera.release(); throw IOException("Could not find suitable preview size.") }
         val pictureSize = sizePair.picture
         val previewSize = sizePair.preview
         this.previewSize = previewSize
@@ -373,7 +373,7 @@ class JalteZoAndroidCamera(private var activity: Activity, private var preferred
         Log.v(TAG, "Camera preview size: $previewSize")
 
         val previewFpsRange = selectPreviewFpsRange(camera, REQUESTED_FPS)
-            ?: throw IOException("Could not find suitable preview frames per second range.")
+            ?: run { camera.release(); throw IOException("Could not find suitable preview frames per second range.") }
 
         val parameters = camera.getParameters()
 
@@ -535,10 +535,10 @@ class JalteZoAndroidCamera(private var activity: Activity, private var preferred
 
 
     override fun release() {
-        // Taking processorLock lets a frame callback that is already running finish before the
-        // camera is stopped.
+        // stop() joins the processing thread, so a frame callback that is already running
+        // finishes before the camera is stopped.
+        stop()
         synchronized(processorLock) {
-            stop()
             cleanScreen()
         }
     }
@@ -583,6 +583,9 @@ class JalteZoAndroidCamera(private var activity: Activity, private var preferred
             camera!!.release()
             camera = null
         }
+
+        dummySurfaceTexture?.release()
+        dummySurfaceTexture = null
 
         // Release the reference to any image buffers, since these will no longer be in use.
         bytesToByteBuffer.clear()
