@@ -32,6 +32,7 @@ class JalteZoMockCamera(var activity: Activity) : JalteZoCamera {
         }
     }
 
+    @Volatile
     var isRunning = false
     var callback: ((cameraFrame: CameraFrame) -> Unit)? = null
     var cameraFacing = 0
@@ -67,7 +68,7 @@ class JalteZoMockCamera(var activity: Activity) : JalteZoCamera {
                     activity.packageName
                 )
             )
-        val configJson = readStream(imageConfigInputStream)
+        val configJson = imageConfigInputStream.use { readStream(it) }
         var currentJourneyDefId: String? = null
         if (referenceNo?.isNotEmpty() == true) {
             // Resumed references lose their last underscore part, e.g. "ref_resume_journey"
@@ -103,14 +104,14 @@ class JalteZoMockCamera(var activity: Activity) : JalteZoCamera {
         // first image.
         if (rawByteBuffer != null) return rawByteBuffer!!
 
-        val buf = activity.assets.open(imageFile)
-
         val outputStream = ByteArrayOutputStream()
 
-        val data = ByteArray(buf.available())
-        var count: Int
-        while (buf.read(data).also { count = it } != -1) {
-            outputStream.write(data, 0, count)
+        activity.assets.open(imageFile).use { buf ->
+            val data = ByteArray(buf.available())
+            var count: Int
+            while (buf.read(data).also { count = it } != -1) {
+                outputStream.write(data, 0, count)
+            }
         }
 
         val bitmap =
