@@ -67,7 +67,8 @@ class JalteZoSDKCameraFragment : BindingFragment<FragmentCameraJaltezoSdkBinding
             }
             binding.cameraPreview.start(jalteZoCamera)
         } catch (ex: Exception) {
-            // Camera setup failures are ignored
+            // Camera setup failures are logged
+            Log.log("Camera setup failed: ${ex.message}")
         }
     }
 
