@@ -179,7 +179,7 @@ internal class JalteZoSDKMenuFragment : Fragment() {
                     if (step?.nfcConfig?.performNFC == true) {
                         checkNFCStatusAndProcessStep(step)
                     } else {
-                        // AUTO mode processes the step in the view model with fromMenu set. Other
+                        // AUTO mode processes the step in the view model with errorFlag set. Other
                         // modes hand the step to startStep.
                         if (JalteZoInternal.journeyMode == JourneyMode.AUTO) {
                             // Add attempt ID if needed before processing the step in AUTO mode
@@ -208,6 +208,7 @@ internal class JalteZoSDKMenuFragment : Fragment() {
             NFC_STATUS.AVAILABLE -> {
                 (requireActivity() as JalteZoSDKJourneyActivity).onNfcStatus(nfcStatus)
                 if (JalteZoInternal.journeyMode == JourneyMode.AUTO) {
+                    addAttemptIdIfRequired(step)
                     journeyViewModel.processStep(step)
                 } else {
                     JalteZoInternal.startStep(requireActivity(), step.stepId.toString())
