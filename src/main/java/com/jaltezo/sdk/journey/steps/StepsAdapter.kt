@@ -59,7 +59,7 @@ class StepsAdapter(
         val allSteps = JalteZoInternal.processingSteps
         if (allSteps != null) {
             val index = allSteps.indexOfFirst { it.stepId == stepId }
-            val nextStep = JalteZoInternal.processingSteps!!.getOrNull(index + 1)
+            val nextStep = if (index >= 0) JalteZoInternal.processingSteps!!.getOrNull(index + 1) else null
 
             // If the step itself is not flagged, it counts only through a following "Back" side step
             if (backSideCompleted?.get(stepId) != true) {
@@ -168,6 +168,8 @@ class StepsAdapter(
                             // handleStepClick, which ignores concluded steps.
                             if (child.result?.isConcluded != true) {
                                 BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
+                            } else {
+                                holder.statusIconView.visibility = View.GONE
                             }
                         }
 
@@ -183,6 +185,9 @@ class StepsAdapter(
                                 holder.statusView.text = child.result?.errorUserFeedbackTitle
                                 holder.statusView.setTextColor(ContextCompat.getColor(ctx, R.color.menu_status_error_color))
                                 BitmapOps.rotateToPlaceholder(holder.statusIconView, R.drawable.ic_arrow_right)
+                            } else {
+                                holder.statusView.text = ctx.getWhiteLabelString(R.string.menu_status_submitted)
+                                holder.statusIconView.visibility = View.GONE
                             }
 
 
@@ -215,6 +220,7 @@ class StepsAdapter(
                 "${journeyId}_${child.definition.stepId}",
             )
             if (bitmap != null) {
+                Glide.with(ctx).clear(holder.thumbnailView)
                 holder.thumbnailView.setImageBitmap(bitmap)
             } else {
                 Glide.with(ctx).load(child.definition.imageUrl).fitCenter().disallowHardwareConfig().into(holder.thumbnailView)
