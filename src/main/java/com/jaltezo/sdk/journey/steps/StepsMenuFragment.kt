@@ -25,6 +25,7 @@ class StepsMenuFragment : BindingFragment<FragmentStepsMenuJaltezoSdkBinding>(Fr
         binding.viewModel = viewModel
         // Cleared when the view is recreated so a new menu visit can log its own exit.
         journeyCompleted = false
+        journeyInterrupted = false
         initTouchCounter(view)
 
         JalteZoInternal.journeySummary.observe(viewLifecycleOwner) { journeySummary ->
