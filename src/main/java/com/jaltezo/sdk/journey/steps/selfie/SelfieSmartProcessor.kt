@@ -117,7 +117,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
         if (actionRetries == -1) {
             return
         }
-        actionTimeoutScheduled = false
+        cancelActionTimeout()
         actionRetries--
 
         Log.log("onActionTimeout : actionRetries = $actionRetries")
@@ -589,6 +589,7 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
      * Clears all action and capture progress and cancels both the action and post-action timers.
      * currentAction goes back to the first action.
      */
+    @Synchronized
     private fun reset() {
         this@SelfieSmartProcessor.faceDetected = false
         actionsCompleted = false
@@ -616,9 +617,12 @@ class SelfieSmartProcessor(private val listener: SmartProcessorListener?) {
         postSelfieActionsTimer.schedule(
             object : TimerTask() {
                 override fun run() {
-                    if (this@SelfieSmartProcessor.postActionsScheduled) {
-                        this@SelfieSmartProcessor.autoCaptureReady =  true
-                        this@SelfieSmartProcessor.postActionsScheduled = false
+                    synchronized(this@SelfieSmartProcessor) {
+                        if (this@SelfieSmartProcessor.postActionsScheduled) {
+                            this@SelfieSmartProcessor.autoCaptureReady =  true
+                            this@SelfieSmartProcessor.postSelfieActionsTimer.cancel()
+                            this@SelfieSmartProcessor.postActionsScheduled = false
+                        }
                     }
                 }
             },
