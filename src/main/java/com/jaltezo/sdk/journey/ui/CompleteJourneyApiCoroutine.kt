@@ -20,6 +20,7 @@ class CompleteJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
         // Stays 200 unless an JalteZoError is caught; finally uses it for the metric and to decide
         // uploadComplete.
         var apiErrorCode = CompleteJourneyApiCoroutine.HTTP_STATUS_OK
+        var requestSucceeded = false
 
         try {
             // A null id throws NullPointerException, which is not an JalteZoError, so it skips the
@@ -33,6 +34,7 @@ class CompleteJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
 
             // Steps reload only after the host has been told the journey completed.
             viewModel.reloadSteps()
+            requestSucceeded = true
         } catch (error: JalteZoError) {
             Log.log(error)
             viewModel.remoteError.value = RemoteError(error, NextCorrectiveAction.NONE)
@@ -55,7 +57,7 @@ class CompleteJourneyApiCoroutine(private val viewModel: JourneyViewModel) {
                     metric = "request_time",
                     dimensions = dimensions)
 
-            if (apiErrorCode == CompleteJourneyApiCoroutine.HTTP_STATUS_OK) {
+            if (requestSucceeded && apiErrorCode == CompleteJourneyApiCoroutine.HTTP_STATUS_OK) {
                 viewModel.uploadComplete.value = true
             }
 
