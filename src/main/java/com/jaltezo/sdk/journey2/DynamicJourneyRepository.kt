@@ -77,7 +77,7 @@ class DynamicJourneyRepository : JourneyRemoteClient() {
                     JalteZoInternal.journeyCallbacks?.onError(e)
                 }
 
-                val apiUrl = if (JalteZoInternal.initJourneyAction === JalteZoInternal.InitJourneyAction.RESUME_JOURNEY) {
+                val apiUrl = if (isFromResumeAPI || JalteZoInternal.initJourneyAction === JalteZoInternal.InitJourneyAction.RESUME_JOURNEY) {
                     Constants.RESUME_JOURNEY_URL
                 } else {
                     Constants.START_JOURNEY_ASYNC_URL
@@ -106,7 +106,7 @@ class DynamicJourneyRepository : JourneyRemoteClient() {
                     ),
                 )
 
-                val apiUrl = if (JalteZoInternal.initJourneyAction === JalteZoInternal.InitJourneyAction.RESUME_JOURNEY) {
+                val apiUrl = if (isFromResumeAPI || JalteZoInternal.initJourneyAction === JalteZoInternal.InitJourneyAction.RESUME_JOURNEY) {
                     Constants.RESUME_JOURNEY_URL
                 } else {
                     Constants.START_JOURNEY_ASYNC_URL
