@@ -69,6 +69,7 @@ internal class FilePickerFragment : DialogFragment() {
                             val sizeIndex: Int = file.getColumnIndex(OpenableColumns.SIZE)
                             file.moveToFirst()
                             val size = file.getLong(sizeIndex)
+                            file.close()
                             // Bytes to megabytes, e.g. 5,242,880 / 1024 / 1024 = 5.0 MB, which is
                             // rejected; exactly 4.0 MB passes.
                             sizeInMb = (size / 1024f) / 1024f
@@ -114,7 +115,7 @@ internal class FilePickerFragment : DialogFragment() {
                     selfieViewModel.showErrorDialog.value = false
 
                 }
-                .launchGallery()
+                .apply { if (savedInstanceState == null) launchGallery() }
         }
         }
     }
