@@ -85,14 +85,14 @@ public final class RectTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(@Nullable Object other) {
-        // Equality depends only on rectWidth and rectHeight and must stay in step with hashCode
+        // Equality depends on rectWidth, rectHeight and aspectRatio and must stay in step with hashCode
         // and updateDiskCacheKey.
-        return other instanceof RectTransform ? this.rectWidth == ((RectTransform)other).rectWidth && this.rectHeight == ((RectTransform)other).rectHeight : false;
+        return other instanceof RectTransform ? this.rectWidth == ((RectTransform)other).rectWidth && this.rectHeight == ((RectTransform)other).rectHeight && this.aspectRatio == ((RectTransform)other).aspectRatio : false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(727566063, Util.hashCode(this.rectWidth, Util.hashCode(this.rectHeight)));
+        return Util.hashCode(727566063, Util.hashCode(this.rectWidth, Util.hashCode(this.rectHeight, Util.hashCode(this.aspectRatio))));
     }
 
     @Override
@@ -104,6 +104,7 @@ public final class RectTransform extends BitmapTransformation {
         // sequence changes every disk cache key.
         parts.add(ByteBuffer.allocate(4).putFloat(this.rectWidth).array());
         parts.add(ByteBuffer.allocate(4).putFloat(this.rectHeight).array());
+        parts.add(ByteBuffer.allocate(4).putFloat(this.aspectRatio).array());
         parts.add(ByteBuffer.allocate(2).putChar('f').array());
         int i = 0;
 
