@@ -50,7 +50,7 @@ internal class DecryptPayload(
             } catch (e: Throwable) {
                 Failure(e)
             }
-            val cipher = primaryCipher.getOrDefault(Cipher.getInstance(FallbackCipher.transformation()))
+            val cipher = if (primaryCipher is OkResult) primaryCipher.value else Cipher.getInstance(FallbackCipher.transformation())
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, iv)
             OkResult(cipher.doFinal(encryptedBytes))
         } catch (e: Throwable) {
