@@ -9,8 +9,12 @@ internal class DeflateCompressor(private val data: ByteArray) : Function0<ByteAr
         // nowrap=true emits raw deflate with no zlib header or checksum, and InflateDecompressor
         // uses the same mode to read it.
         val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
-        return DeflaterInputStream(ByteArrayInputStream(data), deflater).use {
-            it.readBytes()
+        return try {
+            DeflaterInputStream(ByteArrayInputStream(data), deflater).use {
+                it.readBytes()
+            }
+        } finally {
+            deflater.end()
         }
     }
 }
