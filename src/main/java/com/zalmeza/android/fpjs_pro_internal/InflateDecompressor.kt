@@ -9,8 +9,12 @@ internal class InflateDecompressor(private val data: ByteArray) : Function0<Byte
         // nowrap=true expects raw deflate data as produced by DeflateCompressor; zlib-wrapped
         // input is rejected.
         val inflater = Inflater(true)
-        return InflaterInputStream(ByteArrayInputStream(data), inflater).use {
-            it.readBytes()
+        return try {
+            InflaterInputStream(ByteArrayInputStream(data), inflater).use {
+                it.readBytes()
+            }
+        } finally {
+            inflater.end()
         }
     }
 }
