@@ -41,6 +41,8 @@ class CarshareJobsTest {
             session.settle()
             assertTrue(carshareRequests.toString(), carshareRequests.any { it.startsWith("GET fleet/vehicle_details?") && "VIN0000000000002" in it })
             assertTrue(session.texts().toString(), "Toyota Fortuner" in session.texts())
+            session.step("tap ib_tune")
+            assertTrue(activity.supportFragmentManager.findFragmentByTag("add_vehicle_category_dialog_fragment") != null)
         } finally {
             session.close()
         }

@@ -192,6 +192,7 @@ class LeaseOrderJobsTest {
         val dropOff = s.backend.leaseOrders.endDeliveries.last()
         assertEquals("customer_dropoff", dropOff["type"].asString)
         assertEquals("Desert Motors, Al Quoz 3", dropOff["address"].asString)
+        assertEquals("55.2311", dropOff["longitude"].asString)
     }
 
     /**

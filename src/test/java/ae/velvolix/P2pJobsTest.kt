@@ -58,7 +58,9 @@ class P2pJobsTest {
         openHub()
         assertTrue(texts(), "Toyota Corolla" in session.texts() && "Nissan Altima" in session.texts())
         assertTrue(texts(), "List your car" in session.texts())
-        assertEquals("501234567", session.backend.p2p.lastBody("POST p2p/host/vehicles")!!.asJsonObject.get("login").asString)
+        val listing = session.backend.p2p.lastBody("POST p2p/host/vehicles")!!.asJsonObject
+        assertEquals("501234567", listing.get("login").asString)
+        assertEquals("AE", listing.get("country_code").asString)
     }
 
     /** J57: a host with no vehicle answers the eligibility questions and sends the lead. */

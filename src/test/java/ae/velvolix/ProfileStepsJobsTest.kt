@@ -95,6 +95,7 @@ class ProfileStepsJobsTest {
 
         val url = session.backend.kyc.uploads.getValue("driver_license_front")
         assertEquals(url, saved().single()["documents"].asJsonObject["driver_license_front"].asString)
+        assertEquals("12345678", saved().single()["license_no"].asString)
         assertEquals(View.VISIBLE, session.find("iv_front_lic")!!.visibility)
     }
 }

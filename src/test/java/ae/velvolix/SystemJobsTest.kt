@@ -91,6 +91,16 @@ class SystemJobsTest {
         assertEquals(OtpActivity::class.java, session.activity.javaClass)
     }
 
+    /** J05: a primer with fewer than three stored notification items shows the ones it has. */
+    @Test
+    fun primerShowsFewerNotificationItems() {
+        session.launch()
+        session.step("tap Accept")
+        unnamed.SharedPrefs.storeValue("ekar_notification_items", "[{\"name\":\"Trip updates\"}]")
+        session.start(intent(NotificationPermissionActivity::class.java))
+        assertTrue(texts(), "Trip updates" in session.texts())
+    }
+
     /** J06: declining the location disclosure explains why, and its action asks again. */
     @Test
     fun declinedLocationDisclosureAsksAgain() {
