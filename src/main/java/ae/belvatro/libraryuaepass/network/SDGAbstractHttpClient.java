@@ -326,11 +326,8 @@ public abstract class SDGAbstractHttpClient {
             this.elementType = elementType;
         }
 
-        @Override
-        public List<T> read(JsonReader in) throws IOException {
-            List<T> list = new ArrayList<>();
-            // A fresh Gson is built on every read, with the client's adapters plus the subclass
-            // ones.
+        // The client's adapters plus the subclass ones, for reading and writing the elements alike.
+        private Gson elementGson() {
             GsonBuilder builder = new GsonBuilder()
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
                     .setLenient()
@@ -348,7 +345,15 @@ public abstract class SDGAbstractHttpClient {
                     builder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
                 }
             }
-            Gson gson = builder.create();
+            return builder.create();
+        }
+
+        @Override
+        public List<T> read(JsonReader in) throws IOException {
+            List<T> list = new ArrayList<>();
+            // A fresh Gson is built on every read, with the client's adapters plus the subclass
+            // ones.
+            Gson gson = elementGson();
             JsonToken peek = in.peek();
             // a single value or object is read as a one-element list
             if( peek != JsonToken.STRING && peek != JsonToken.NUMBER && peek != JsonToken.BOOLEAN ) {
@@ -383,24 +388,7 @@ public abstract class SDGAbstractHttpClient {
                 out.nullValue();
                 return;
             }
-            GsonBuilder builder = new GsonBuilder()
-                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
-                    .setLenient()
-                    .serializeNulls()
-                    .registerTypeAdapter(double.class, getDoubleAdapter())
-                    .registerTypeAdapter(Double.class, getDoubleAdapter())
-                    .registerTypeAdapter(int.class, getIntegerAdapter())
-                    .registerTypeAdapter(Integer.class, getIntegerAdapter())
-                    .registerTypeAdapter(Boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(boolean.class, getBooleanAdapter())
-                    .registerTypeAdapter(Date.class, new DateDeserializer());
-            HashMap<Class, Object> typeAdapters = getTypeAdapters();
-            if( null != typeAdapters ) {
-                for( Class aClass : typeAdapters.keySet() ) {
-                    builder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
-                }
-            }
-            Gson gson = builder.create();
+            Gson gson = elementGson();
             out.beginArray();
             for( T item : list ) {
                 if( item == null ) {
