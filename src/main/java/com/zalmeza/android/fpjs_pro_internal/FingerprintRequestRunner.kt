@@ -86,7 +86,7 @@ internal class FingerprintRequestRunner(
                 session = session
             )
             // The handler is scheduled before either callback is invoked.
-            ScopeLauncher.launch(DelegatingInvoker(invocation = handler)).unwrap()
+            ScopeLauncher.launch(DelegatingInvoker(handler)).unwrap()
 
             // At most one of onSuccess or onError runs; any other result type throws.
             if (response is OkResult) {
