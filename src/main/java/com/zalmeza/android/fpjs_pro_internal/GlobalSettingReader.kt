@@ -9,7 +9,7 @@ internal class GlobalSettingReader(
 ) : () -> String {
     override fun invoke(): String {
         // Throws if the holder has no content resolver.
-        return Settings.Global.getString(context.contentResolver!!, GlobalSettingName.INSTANCE.value())
+        return Settings.Global.getString(context.contentResolver!!, GlobalSettingName.INSTANCE.value()) ?: ""
     }
 
 }
