@@ -26,7 +26,7 @@ public abstract class XEnum<E extends XEnum<E>> extends org.norvevik.g.utils.XOb
         java.lang.Class<?> zuper = clazz.getSuperclass();
 
         // A constant with its own body is a subclass, so its superclass is returned instead.
-        return (java.lang.Class<E>) ((zuper == java.lang.Enum.class) ? clazz : zuper);
+        return (java.lang.Class<E>) ((zuper == org.norvevik.g.utils.XEnum.class) ? clazz : zuper);
     }
 
     public final int hashCode() {
