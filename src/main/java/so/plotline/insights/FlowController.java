@@ -766,16 +766,25 @@ public class FlowController {
         focusHelper.register();
         // show the floating button if no listener was attached yet
         if (focusListener == null) showFloatingButton(activity);
+        final View content = activity.findViewById(android.R.id.content);
+        // drop a listener this content view already holds before adding the new one
+        if (focusListener != null)
+            content.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
         focusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
+                // a replaced listener, or a finishing activity's, lets go of itself
+                if (focusListener != this || activity.isFinishing() || activity.isDestroyed()) {
+                    content.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                    if (focusListener == this) focusListener = null;
+                    return;
+                }
                 if (!PlotlineSdk.getInstance().getOptInStatus()) return;
                 // Runs on both gaining and losing focus. Each run re-shows the button for the
                 // activity captured at registration.
                 attachFloatingButton(activity);
             }
         };
-        View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
     }
 
