@@ -62,9 +62,11 @@ public class StoryTouchListener implements View.OnTouchListener {
         // before a release ends a hold.
         gestureDetector.onTouchEvent(event);
 
-        // Lifting the finger after a long press resumes the story, and the video for video slides,
-        // then clears the flag.
-        if (event.getAction() == MotionEvent.ACTION_UP && StoryFragment.isHolding(fragment)) {
+        // Lifting the finger or a cancelled gesture after a long press resumes the story, and the
+        // video for video slides, then clears the flag.
+        if ((event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)
+                && StoryFragment.isHolding(fragment)) {
             StoryFragment.getStoryController(fragment).resumeStory();
 
             if (slideType != null && slideType.equals("VIDEO")) {
