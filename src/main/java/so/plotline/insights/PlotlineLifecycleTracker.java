@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
@@ -11,7 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import so.plotline.insights.Activities.PlotlinePushActivity;
 
@@ -44,6 +47,12 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
     /** Runnable used for Idle handler */
     public Runnable pendingRunnable = null;
 
+    /** Main-thread handler that posts and removes the idle runnable */
+    private final Handler idleHandler = new Handler(Looper.getMainLooper());
+
+    /** Back press callback of each FragmentActivity, dropped when it is destroyed */
+    private final Map<Activity, OnBackPressedCallback> backPressedCallbacks = new HashMap<>();
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // no-op
@@ -62,7 +71,7 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
 
             // Cancel delayed IDLE callback if app comes back to foreground quickly
             if (pendingRunnable != null) {
-                activity.getWindow().getDecorView().removeCallbacks(pendingRunnable);
+                idleHandler.removeCallbacks(pendingRunnable);
                 pendingRunnable = null;
             }
         } catch (Exception ignored) {}
@@ -78,12 +87,10 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
                 // so a quick restart can drop it.
                 pendingRunnable = () -> onIdleTimeout();
 
-                activity.getWindow()
-                        .getDecorView()
-                        .postDelayed(
-                                pendingRunnable,
-                                200L
-                        );
+                idleHandler.postDelayed(
+                        pendingRunnable,
+                        200L
+                );
             }
         } catch (Exception ignored) {}
     }
@@ -170,7 +177,7 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
 
             if (!PlotlineSdk.getInstance().isReady()) {
-                fragmentActivity.getOnBackPressedDispatcher().addCallback(
+                OnBackPressedCallback backPressedCallback =
                         new OnBackPressedCallback(
                                 true
                         ) {
@@ -203,8 +210,12 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
                                         200L
                                 );
                             }
-                        }
-                );
+                        };
+                OnBackPressedCallback previous = backPressedCallbacks.put(activity, backPressedCallback);
+                if (previous != null) {
+                    previous.remove();
+                }
+                fragmentActivity.getOnBackPressedDispatcher().addCallback(backPressedCallback);
             }
         }
     }
@@ -325,6 +336,9 @@ public class PlotlineLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // no-op
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+        backPressedCallbacks.remove(activity);
     }
 }
