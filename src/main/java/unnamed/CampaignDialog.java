@@ -135,7 +135,8 @@ public class CampaignDialog extends Dialog {
         linearLayout.setBackgroundColor(Color.parseColor(campaign.content.style.backgroundColor));
       }
 
-      if (campaign.content.style.cornerRadius != 0) {
+      if (campaign.content.style.cornerRadius != 0
+          && StringChecks.isNotBlank(campaign.content.style.backgroundColor)) {
         float radius = UiUtils.dpToPx(campaign.content.style.cornerRadius);
         float[] radii = new float[8];
         // RoundRectShape takes eight values, an x and y radius for each of the four corners, all
