@@ -162,7 +162,7 @@ class ProximityDetector(private val callback: (String, Int) -> Unit) {
                     status == 3 -> PrefsStore.remove("snapper_id")
                     requestId > 0 -> PrefsStore.putString("snapper_id", requestId.toString())
                 }
-            } else if (status == 1) {
+            } else if (status == 1 && response != null) {
                 // A search that the server no longer knows has ended.
                 PrefsStore.remove("snapper_id")
             }
