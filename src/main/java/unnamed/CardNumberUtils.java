@@ -136,7 +136,7 @@ public class CardNumberUtils {
         CharacterIterator it = new StringCharacterIterator( inputNumber );
         int current = it.last();
         while( current != CharacterIterator.DONE ) {
-            if ( !Character.isDigit((char) current)) {
+            if ( current < '0' || current > '9') {
                 return false;
             }
             int digit = current - '0';
