@@ -227,7 +227,9 @@ public final class DeviceInfoCollector {
                     }
                     // The first entry always comes before the others in the output.
                     ArrayBuilder builder = new ArrayBuilder(2);
-                    builder.add(first);
+                    if (first != null) {
+                        builder.add(first);
+                    }
                     builder.addAll(rest.toArray(new LocationInfo[0]));
                     List locations = CollectionsKt.listOf(builder.toArray(new LocationInfo[builder.size()]));
                     collected = new OutcomeSuccess(locations);
