@@ -41,6 +41,8 @@ public class ElementStore {
     public int stepIndex = 0;
     /** The step last shown, which does not show again. */
     public int shownStep = -1;
+    /** Next flows from journeys that wait for the flow under way to end. */
+    private final List<JSONObject> pendingFlows = new ArrayList<>();
 
     public void setFlows(JSONArray array) {
         triggers.clear();
@@ -82,9 +84,19 @@ public class ElementStore {
 
     /** Takes the next flows that journeys handed out. */
     public void storeNextFlows(JSONArray nextFlows) {
-        for (JSONObject next : PlotlineUtils.toJsonObjectList(nextFlows)) {
-            storeFlow(next.optString("flowId"), next.optString("journeyId", null), next.optJSONArray("flowSteps"));
-        }
+        List<JSONObject> flows = new ArrayList<>();
+        for (JSONObject next : PlotlineUtils.toJsonObjectList(nextFlows)) flows.add(next);
+        if (flows.isEmpty()) return;
+        pendingFlows.clear();
+        pendingFlows.addAll(flows);
+        storeNext();
+        while (getActiveCampaign() == null && !pendingFlows.isEmpty()) storeNext();
+    }
+
+    /** Takes the first waiting flow as the flow under way. */
+    private void storeNext() {
+        JSONObject next = pendingFlows.remove(0);
+        storeFlow(next.optString("flowId"), next.optString("journeyId", null), next.optJSONArray("flowSteps"));
     }
 
     /** The step due next, or null when no flow is under way. */
@@ -147,6 +159,7 @@ public class ElementStore {
 
         /** The next step shows once the ended one has let go of the screen. */
         public void showNext() {
+            while (getActiveCampaign() == null && !pendingFlows.isEmpty()) storeNext();
             if (getActiveCampaign() == null) steps = new ArrayList<>();
             else new Handler(Looper.getMainLooper()).post(() -> processEvents(null, Collections.emptySet(), false));
         }
