@@ -44,10 +44,10 @@ public abstract class Envelope
             return (float) Math.sin(TWO_PI * elapsedTime);
 
         case 1:
-            return Math.signum(TWO_PI * elapsedTime);
+            return (float) Math.signum(Math.sin(TWO_PI * elapsedTime));
 
         case 2:
-            return 1 - Math.abs(elapsedTime);
+            return 1 - Math.abs((elapsedTime * 4 + 1) % 4 - 2);
 
         case 3:
             // Rising sawtooth through 0 at whole cycles: 0.25 gives 1.5 % 2 - 1 = 0.5.
@@ -106,8 +106,8 @@ public abstract class Envelope
         }
         // Each value row moves with its time, so the rows stay paired after sorting.
         Sorter.sort(times, values, 0, pointCount - 1);
-        int distinctTimesCount = 0;
-        for (int i = 1; i < times.length; i++)
+        int distinctTimesCount = 1;
+        for (int i = 1; i < pointCount; i++)
         {
             if (times[i] != times[i - 1])
             {
@@ -147,7 +147,7 @@ public abstract class Envelope
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++)
         {
-            result += "[" + times[i] + " , " + df.format(values[i]) + "] ";
+            result += "[" + times[i] + " , " + df.format(values[i][0]) + " " + df.format(values[i][1]) + " " + df.format(values[i][2]) + "] ";
         }
         return result;
     }
