@@ -20,6 +20,10 @@ public class EventData {
         // empty object stays.
         try {
             eventName =  json.getString("eventName");
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             if(json.has("properties"))
                 properties =  json.getJSONObject("properties");
         }catch (Exception e) {
