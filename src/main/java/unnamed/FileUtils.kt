@@ -22,7 +22,9 @@ object FileUtils {
         if (uri.scheme == null || uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
         val ctx = context ?: appContext() ?: return null
         return try {
-            val name = displayName(ctx, uri) ?: "picked_${System.currentTimeMillis()}"
+            val name = displayName(ctx, uri)?.substringAfterLast('/')
+                ?.takeIf { it.isNotBlank() && it != "." && it != ".." }
+                ?: "picked_${System.currentTimeMillis()}"
             val target = File(ctx.cacheDir, name)
             val input = ctx.contentResolver.openInputStream(uri) ?: return null
             input.use { src -> target.outputStream().use { src.copyTo(it) } }
