@@ -118,7 +118,11 @@ public final class FilterAdapter extends ListAdapter<FilterData, FilterAdapter.F
             super(binder.getRoot());
             this.binding = binder;
             this.itemView.setOnClickListener(view -> {
-                String key = FilterAdapter.this.getItem(getBindingAdapterPosition()).getKey();
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String key = FilterAdapter.this.getItem(position).getKey();
                 // Clicks on rows with no key are ignored.
                 if (key != null) {
                     FilterAdapter.this.onClick.invoke(key);

@@ -173,7 +173,7 @@ class VehiclesCollectionListAdapter(
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.btn_see_all -> {
-                    getItem(bindingAdapterPosition)?.let(itemClickListener)
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(itemClickListener)
                 }
             }
         }

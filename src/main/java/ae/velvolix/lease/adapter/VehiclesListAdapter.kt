@@ -72,14 +72,14 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
         }
 
         private fun onItemClicked(view: View) {
-            getItem(bindingAdapterPosition)?.let(onItemClickEvent)
+            bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(onItemClickEvent)
         }
 
         fun bind(data: CategoryVehicle) = with(binding.content) {
 
             // Taps on the image pager report the same vehicle as taps on the row.
             val imageAdapter = VehicleImagePagerAdapter(data.images) {
-                getItem(bindingAdapterPosition)?.let(onItemClickEvent)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(onItemClickEvent)
             }
             imagePager.apply {
                 // PagerSnapHelper.attachToRecyclerView throws if the RecyclerView already has an
