@@ -97,7 +97,11 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
         public static final void onItemClick(FilterAdapter2 adapter, FilterViewHolder holder, View view) {
             // Reads the position at click time, so a row that has moved since binding still
             // reports its own key. A null key is ignored.
-            String key = adapter.getItem(holder.getBindingAdapterPosition()).getKey();
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String key = adapter.getItem(position).getKey();
             if (key != null) {
                 adapter.onClick.invoke(key);
             }
@@ -211,11 +215,13 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
                     Date endDate = new Date(longEnd);
                     DateFormat dateFormat = new SimpleDateFormat("d", Locale.getDefault());
                     DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+                    DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+                    boolean sameYear = Intrinsics.areEqual(yearFormat.format(startDate), yearFormat.format(endDate));
                     String startDayStr = dateFormat.format(startDate);
                     String endDayStr = dateFormat.format(endDate);
                     String startMonth = monthFormat.format(startDate);
                     String endMonth = monthFormat.format(endDate);
-                    return Intrinsics.areEqual(startMonth, endMonth) ? startDayStr + "-" + endDayStr + " " + endMonth : startDayStr + " " + startMonth + " - " + endDayStr + " " + endMonth;
+                    return sameYear && Intrinsics.areEqual(startMonth, endMonth) ? startDayStr + "-" + endDayStr + " " + endMonth : startDayStr + " " + startMonth + " - " + endDayStr + " " + endMonth;
                 }
             }
             return fallback;
