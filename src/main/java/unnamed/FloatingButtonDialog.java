@@ -125,14 +125,15 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
         params = getWindow().getAttributes();
         params.gravity = Gravity.NO_GRAVITY;
         getWindow().setAttributes(params);
-        getWindow().setLayout(buttonView.getWidth(), buttonView.getHeight());
+        getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         buttonView.setOnTouchListener(this);
 
         container.addView(buttonView);
 
-        dialogHeight = container.getHeight();
-        dialogWidth = container.getWidth();
+        container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        dialogHeight = container.getMeasuredHeight();
+        dialogWidth = container.getMeasuredWidth();
 
         setContentView(container);
         moveTo(0, screenHeight / 2 - (dialogHeight / 2));
@@ -150,6 +151,10 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
                 CaptureController.getInstance().stop();
                 // Dismissed last, after capture state is cleared and the controller is stopped.
                 FloatingButtonDialog.this.dismiss();
+                if (instance == FloatingButtonDialog.this) {
+                    instance = null;
+                    activity = null;
+                }
             }
         });
     }
@@ -191,8 +196,8 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
                     downTouchRawX = (int) motionEvent.getRawX();
                     downTouchRawY = (int) motionEvent.getRawY();
 
-                    lastX = params.x + left;
-                    lastY = params.y + top;
+                    lastX = params.x;
+                    lastY = params.y;
                 }
 
                 return true;
