@@ -176,7 +176,7 @@ object FormatHelper {
         var bitmap = BitmapFactory.decodeFile(filePath, bitmapOptions)
         val outHeight = bitmapOptions.outHeight
         val outWidth = bitmapOptions.outWidth
-        val outRatio = (outWidth / outHeight).toFloat()
+        val outRatio = outWidth.toFloat() / outHeight
         var destWidth = outWidth
         var destHeight = outHeight
         // Images larger than 612x816 are fitted into that box keeping proportions. For example,
@@ -208,6 +208,7 @@ object FormatHelper {
             bitmap = BitmapFactory.decodeFile(filePath, bitmapOptions)
         } catch (exception: OutOfMemoryError) {
             exception.printStackTrace()
+            return filePath
         }
         var scaledBitmap: Bitmap? = null
 
@@ -215,6 +216,7 @@ object FormatHelper {
             scaledBitmap = Bitmap.createBitmap(destWidth, destHeight, Bitmap.Config.ARGB_8888)
         } catch (exception: OutOfMemoryError) {
             exception.printStackTrace()
+            return filePath
         }
 
 
@@ -266,9 +268,10 @@ object FormatHelper {
         try {
             // Overwrites the source file at JPEG quality 100. The returned path is always the
             // input path.
-            val out = FileOutputStream(filePath)
-            scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        } catch (e: FileNotFoundException) {
+            FileOutputStream(filePath).use { out ->
+                scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
+        } catch (e: IOException) {
             e.printStackTrace()
         }
         return filePath
@@ -289,7 +292,7 @@ object FormatHelper {
     }
 
     fun isValidEmail(target: String?): Boolean {
-        return Patterns.EMAIL_ADDRESS.matcher(target).matches()
+        return target != null && Patterns.EMAIL_ADDRESS.matcher(target).matches()
     }
 
     @JvmStatic

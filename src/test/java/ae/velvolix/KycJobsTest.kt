@@ -127,16 +127,22 @@ class KycJobsTest {
         pm.addActivityIfNotPresent(camera)
         pm.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(session.app).grantPermissions(android.Manifest.permission.CAMERA)
+        val photos = mutableListOf<java.io.File>()
         for ((index, title) in listOf("Driving licence (front)", "Emirates ID (front)").withIndex()) {
             session.step("tap $title")
             if (index == 0) session.step("tap OK") // the media disclosure, once
             val request = shadowOf(session.activity).nextStartedActivityForResult
             val photo = session.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.maxByOrNull { it.lastModified() }!!
-            ImageIO.write(BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+            // The ID's photo is a portrait one, larger than the upload's 612x816 box.
+            val (width, height) = if (index == 0) 60 to 80 else 800 to 1000
+            ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+            photos += photo
             shadowOf(session.activity).receiveResult(request.intent, Activity.RESULT_OK, null)
             session.settle()
         }
         assertEquals(setOf("driving_license_front", "emirates_id_front"), session.backend.kyc.uploads.keys)
+        // It is shrunk into the box, keeping its shape.
+        assertEquals(612, ImageIO.read(photos[1]).width)
         session.step("tap btn_submit_docs")
         val docs = session.backend.kyc.submittedDocs.single()["docs"].asJsonArray.map { it.asJsonObject["url"].asString }
         assertEquals(session.backend.kyc.uploads.values.toSet(), docs.toSet())
