@@ -72,7 +72,11 @@ public class FragAbsherDetailBinding extends ViewDataBinding {
     }
 
     public static FragAbsherDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragAbsherDetailBinding(null, inflater.inflate(R.layout.frag_absher_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_absher_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragAbsherDetailBinding(null, root);
     }
 
     public static FragAbsherDetailBinding bind(View view) {
