@@ -265,6 +265,7 @@ public class FragLeaseReservationBinding extends ViewDataBinding {
             rbDelivery.setVisibility(vm.isDeliveryAvailable() ? View.VISIBLE : View.GONE);
             pickupRadio.setVisibility(vm.isPickupAvailable() ? View.VISIBLE : View.GONE);
             insuranceCheckbox.setChecked(vm.getAttributeFlags().getInsurance());
+            superCdwCheckbox.setChecked(vm.getAttributeFlags().getSuperCdw());
         }
         CouponInfo coupon = mPromoCode;
         offerButtons.availableOffers.setVisibility(coupon == null ? View.VISIBLE : View.GONE);
