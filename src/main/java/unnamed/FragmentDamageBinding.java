@@ -54,7 +54,11 @@ public class FragmentDamageBinding extends ViewDataBinding {
     }
 
     public static FragmentDamageBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentDamageBinding(null, inflater.inflate(R.layout.fragment_damage, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_damage, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentDamageBinding(null, root);
     }
 
     public static FragmentDamageBinding bind(View view) {
