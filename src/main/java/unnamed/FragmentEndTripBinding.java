@@ -55,7 +55,11 @@ public class FragmentEndTripBinding extends ViewDataBinding {
     }
 
     public static FragmentEndTripBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentEndTripBinding(null, inflater.inflate(R.layout.fragment_end_trip, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_end_trip, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentEndTripBinding(null, root);
     }
 
     public static FragmentEndTripBinding bind(View view) {
