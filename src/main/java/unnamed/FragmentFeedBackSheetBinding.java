@@ -73,7 +73,11 @@ public class FragmentFeedBackSheetBinding extends ViewDataBinding {
     }
 
     public static FragmentFeedBackSheetBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentFeedBackSheetBinding(null, inflater.inflate(R.layout.fragment_feed_back_sheet, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_feed_back_sheet, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentFeedBackSheetBinding(null, root);
     }
 
     public static FragmentFeedBackSheetBinding bind(View view) {
