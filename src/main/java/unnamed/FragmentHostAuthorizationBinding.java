@@ -93,7 +93,11 @@ public class FragmentHostAuthorizationBinding extends ViewDataBinding {
     }
 
     public static FragmentHostAuthorizationBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentHostAuthorizationBinding(null, inflater.inflate(R.layout.fragment_host_authorization, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_authorization, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentHostAuthorizationBinding(null, root);
     }
 
     public static FragmentHostAuthorizationBinding bind(View view) {
