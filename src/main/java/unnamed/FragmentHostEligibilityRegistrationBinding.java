@@ -61,7 +61,11 @@ public class FragmentHostEligibilityRegistrationBinding extends ViewDataBinding 
     }
 
     public static FragmentHostEligibilityRegistrationBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentHostEligibilityRegistrationBinding(null, inflater.inflate(R.layout.fragment_host_eligibility_registration, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_eligibility_registration, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentHostEligibilityRegistrationBinding(null, root);
     }
 
     public static FragmentHostEligibilityRegistrationBinding bind(View view) {
