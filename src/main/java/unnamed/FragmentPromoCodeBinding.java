@@ -43,7 +43,11 @@ public class FragmentPromoCodeBinding extends ViewDataBinding {
     }
 
     public static FragmentPromoCodeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentPromoCodeBinding(null, inflater.inflate(R.layout.fragment_promo_code, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_promo_code, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentPromoCodeBinding(null, root);
     }
 
     public static FragmentPromoCodeBinding bind(View view) {
