@@ -108,7 +108,11 @@ public class FragmentRegLoginDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentRegLoginDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentRegLoginDetailsBinding(null, inflater.inflate(R.layout.fragment_reg_login_details, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_reg_login_details, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentRegLoginDetailsBinding(null, root);
     }
 
     @Override
