@@ -83,7 +83,11 @@ public class HostVehicleDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static HostVehicleDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new HostVehicleDetailBinding(null, inflater.inflate(R.layout.fragment_host_vehicle_registration_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_vehicle_registration_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new HostVehicleDetailBinding(null, root);
     }
 
     @NonNull
