@@ -22,7 +22,7 @@ public final class ObserverWrapper implements Observer, FunctionWrapper  {
     @Override
     @NotNull
     public final FunctionBase<?> getFunction() {
-        return this.function;
+        return (FunctionBase<?>) this.function;
     }
 
     @Override
