@@ -86,7 +86,11 @@ public class P2PGatewayBinding extends ViewDataBinding {
     }
 
     public static P2PGatewayBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new P2PGatewayBinding(null, inflater.inflate(R.layout.p2p_gateway, parent, attachToParent));
+        View root = inflater.inflate(R.layout.p2p_gateway, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new P2PGatewayBinding(null, root);
     }
 
     public static P2PGatewayBinding bind(View view) {
