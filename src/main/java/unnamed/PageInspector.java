@@ -34,6 +34,10 @@ public class PageInspector {
 
     public ViewTreeObserver.OnScrollChangedListener scrollListener;
 
+    private Activity scrollActivity;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public long lastScrollTime = 0L;
 
     /** What the page is inspected on. */
@@ -50,9 +54,26 @@ public class PageInspector {
         }
     }
 
+    private void registerScroll(Activity activity) {
+        if (activity == null || activity == scrollActivity) return;
+        unregisterScroll();
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        scrollActivity = activity;
+    }
+
+    private void unregisterScroll() {
+        if (scrollActivity == null) return;
+        try {
+            scrollActivity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        scrollActivity = null;
+    }
+
     /**
-     * The scroll listener is attached only to the activity current at construction. If there is
-     * none, lastScrollTime stays 0 and the scroll quiet-period check always passes.
+     * The scroll listener is attached to the activity current at construction; attach and start
+     * move it to the inspected activity.
      */
     public PageInspector(String pageName) {
         this.pageName = pageName;
@@ -63,9 +84,7 @@ public class PageInspector {
             }
         };
         Activity activity = so.plotline.insights.b.D().S();
-        if(activity != null) {
-            activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-        }
+        registerScroll(activity);
     }
 
     public void inspectPage(Context context) {
@@ -73,6 +92,7 @@ public class PageInspector {
         if (so.plotline.insights.b.D().C()) {
             // Returns without rescheduling, which stops polling.
             if (!so.plotline.insights.b.D().Z()) {
+                unregisterScroll();
                 return;
             }
             String eventID = so.plotline.insights.b.D().q();
@@ -83,11 +103,13 @@ public class PageInspector {
 
             // Any missing value stops polling here, since nothing is rescheduled.
             if(eventID == null || activity == null || fragments == null) {
+                unregisterScroll();
                 return;
             }
 
             // Events for another page stop this inspector's loop rather than skipping one pass.
             if(!eventID.equals(pageName)) {
+                unregisterScroll();
                 return;
             }
 
@@ -98,14 +120,10 @@ public class PageInspector {
             }
 
 
-            // Paused removes the scroll listener from the current activity and returns without
+            // Paused removes the scroll listener from the activity it is on and returns without
             // rescheduling, so polling stops.
             if(paused) {
-                try {
-                    activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                unregisterScroll();
                 return;
             }
             ElementStore elementStore = so.plotline.insights.b.D().y();
@@ -374,19 +392,19 @@ public class PageInspector {
 
     /**
      * Starts inspecting the page on this activity (the resumed one when null). The scroll listener
-     * goes on it when the constructor found none.
+     * moves to it.
      */
     public void attach(Activity activity) {
         context = activity != null ? activity : so.plotline.insights.b.D().S();
-        if (activity != null && activity != so.plotline.insights.b.D().S()) {
-            activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-        }
+        registerScroll(context instanceof Activity ? (Activity) context : null);
         start();
     }
 
     /** Inspects the page now; each pass schedules the next. */
     public void start() {
         paused = false;
+        handler.removeCallbacksAndMessages(null);
+        if (context instanceof Activity) registerScroll((Activity) context);
         if (context != null) inspectPage(context);
     }
 
@@ -417,11 +435,12 @@ public class PageInspector {
     }
 
     /**
-     * Each call posts one more delayed run on the main thread. Nothing dedupes pending posts, so
-     * every call starts its own future run.
+     * Each call posts one delayed run on the main thread, replacing any run still pending, so
+     * only one future run is kept.
      */
     public void scheduleInspect(Context context) {
-        new Handler(Looper.getMainLooper())
+        handler.removeCallbacksAndMessages(null);
+        handler
                 .postDelayed(
                         () -> {
                             retryInspect(context);
