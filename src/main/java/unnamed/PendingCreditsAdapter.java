@@ -56,9 +56,11 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
         // The amount is shown in its plain string form, with no currency or rounding applied.
         holder.getAmountTextView().setText(String.valueOf(reward.getAmount()));
         String joiningDate = reward.getJoiningDate();
-        // A null joining date leaves whatever text the recycled row already held in that view.
+        // A null joining date clears whatever text the recycled row already held in that view.
         if (joiningDate != null) {
             holder.getValidUntilTextView().setText(joiningDate);
+        } else {
+            holder.getValidUntilTextView().setText("");
         }
         holder.getDateTextView().setText(reward.getCreatedAt());
         holder.getDateTextView().setText(reward.getCreatedAt());
