@@ -166,7 +166,7 @@ public class PlotlineFullPageDialog extends Dialog {
                     view.setBackgroundColor(Color.parseColor(backgroundColor));
                 }
 
-                if (campaign.content.background.cornerRadius != 0) {
+                if (campaign.content.background.cornerRadius != 0 && ColorResolver.isValidColor(backgroundColor)) {
                     float radius = UiUtils.dpToPx(campaign.content.background.cornerRadius);
                     // The radii are x/y pairs in the order top-left, top-right, bottom-right,
                     // bottom-left. Only the top two corners are rounded, so a radius of 16 rounds
