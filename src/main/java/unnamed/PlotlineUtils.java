@@ -119,7 +119,8 @@ public class PlotlineUtils {
 
     /**
      * Loops between 20 px above the resting position and rest, 800 ms each way, with no end. The
-     * animator is not returned, so nothing here can stop it.
+     * animator is not returned. It is cancelled when the view leaves its window and started again
+     * when the view is attached again.
      */
     public static void startBobbing(View container) {
         ValueAnimator v = ValueAnimator.ofFloat(-20f, 0f);
@@ -129,6 +130,17 @@ public class PlotlineUtils {
         v.setRepeatMode(ObjectAnimator.REVERSE);
         v.addUpdateListener(va -> {
             container.setTranslationY((float) va.getAnimatedValue());
+        });
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (!v.isStarted()) v.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                v.cancel();
+            }
         });
         v.start();
     }
