@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -20,6 +22,17 @@ public abstract class ProcessRunner
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             long nanoTime = System.nanoTime();
             long nanos = timeUnit.toNanos(1000);
+            final InputStream inputStream = exec.getInputStream();
+            FutureTask<byte[]> reader = new FutureTask<byte[]>(new Callable<byte[]>()
+            {
+                public byte[] call() throws Exception
+                {
+                    return StreamUtils.readBytes(inputStream);
+                }
+            });
+            Thread readerThread = new Thread(reader);
+            readerThread.setDaemon(true);
+            readerThread.start();
             // Wait up to one second for the process to exit
             while (true)
             {
@@ -49,11 +62,10 @@ public abstract class ProcessRunner
             int exitValue = exec.exitValue();
             if (exitValue != 0)
                 throw new Exception();
-            InputStream inputStream = exec.getInputStream();
             String str;
             try
             {
-                str = new String(StreamUtils.readBytes(inputStream), CharsetConstants.DEFAULT);
+                str = new String(reader.get(), CharsetConstants.DEFAULT);
             }
             catch (Throwable th2)
             {
