@@ -464,9 +464,9 @@ public final class ProfileMenuBuilder {
                 }
                 view.setLayoutParams(itemParams);
                 linearLayout.addView(view);
-                // Divider placement is checked against the section's full item list. The last
+                // Divider placement is checked against the section's visible item list. The last
                 // section gets no dividers.
-                if (i < menuSection.getItems().size() - 1 && !Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
+                if (i < ((Collection) iterable2).size() - 1 && !Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
                     linearLayout.addView(createDivider());
                 }
                 i = i2;
