@@ -220,6 +220,7 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 				} else {
 					EkarExtensionKt.show(this.descriptionView);
 					this.descriptionView.setText(item.getDescription().get(0));
+					EkarExtensionKt.hide(this.descriptionView2);
 					if (item.getDescription().size() > 1) {
 						String str = item.getDescription().get(1);
 						if (str != null) {
@@ -251,11 +252,16 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 						}
 						EkarExtensionKt.hide(this.verifyButton);
 						this.verifiedIconView.setImageResource(R.drawable.ic_profile_verified);
+						EkarExtensionKt.hide(this.retryButton);
+						EkarExtensionKt.hide(this.updateButton);
 						EkarExtensionKt.hide(this.errorView);
+						EkarExtensionKt.hide(this.warningView);
 						break;
 					case IN_PROGRESS:
 						EkarExtensionKt.hide(this.editIconView);
 						EkarExtensionKt.hide(this.verifyButton);
+						EkarExtensionKt.hide(this.retryButton);
+						EkarExtensionKt.hide(this.updateButton);
 						EkarExtensionKt.show(this.verifiedIconView);
 						this.verifiedIconView.setImageResource(R.drawable.ic_profile_verification_in_prog);
 						EkarExtensionKt.hide(this.errorView);
@@ -271,6 +277,7 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 						EkarExtensionKt.hide(this.editIconView);
 						EkarExtensionKt.hide(this.verifyButton);
 						EkarExtensionKt.show(this.retryButton);
+						EkarExtensionKt.hide(this.updateButton);
 						EkarExtensionKt.hide(this.verifiedIconView);
 						EkarExtensionKt.hide(this.warningView);
 						EkarExtensionKt.show(this.errorView);
