@@ -43,7 +43,11 @@ public class QuestionItemBinding extends ViewDataBinding {
     }
 
     public static QuestionItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new QuestionItemBinding(null, inflater.inflate(R.layout.question_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.question_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new QuestionItemBinding(null, root);
     }
 
     public static QuestionItemBinding bind(View view) {
