@@ -16,6 +16,33 @@ import com.rd.PageIndicatorView;
  */
 public class RecyclerPageIndicator extends PageIndicatorView {
 
+    private final RecyclerView.AdapterDataObserver countObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            setCount(observedAdapter == null ? 0 : observedAdapter.getItemCount());
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+    };
+
+    private RecyclerView.Adapter<?> observedAdapter;
+
+    private void observeAdapter(RecyclerView.Adapter<?> adapter) {
+        if (adapter == observedAdapter) return;
+        if (observedAdapter != null) observedAdapter.unregisterAdapterDataObserver(countObserver);
+        observedAdapter = adapter;
+        if (adapter != null) adapter.registerAdapterDataObserver(countObserver);
+        setCount(adapter == null ? 0 : adapter.getItemCount());
+    }
+
     public RecyclerPageIndicator(Context context) {
         super(context);
     }
@@ -30,9 +57,14 @@ public class RecyclerPageIndicator extends PageIndicatorView {
 
     public void attachToRecyclerView(@NonNull final RecyclerView recyclerView, @NonNull final SnapHelper snapHelper) {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        observeAdapter(adapter);
         setCount(adapter == null ? 0 : adapter.getItemCount());
         setSelection(0);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                observeAdapter(rv.getAdapter());
+            }
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE || rv.getLayoutManager() == null) return;
