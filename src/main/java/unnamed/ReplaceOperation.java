@@ -43,8 +43,8 @@ public class ReplaceOperation extends JsonOperation {
                 asJsonArray.add(this.value);
             }
         } else {
-            // A parent that is neither object nor array makes the whole target take the value.
-            jsonTarget.set(this.value);
+            // A parent that is neither object nor array cannot hold the child, so the operation fails.
+            throw new IllegalArgumentException("Cannot replace a child of a non-container value at path " + this.path);
         }
     }
 }
