@@ -33,6 +33,7 @@ class RequestHelper(private val loading: MutableLiveData<Boolean>) {
         loading.postValue(true)
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
+                loading.postValue(false)
                 val body = response.body()
                 when {
                     body != null && body.code == "NIM-0" -> callback.onSuccess(body)
@@ -49,6 +50,7 @@ class RequestHelper(private val loading: MutableLiveData<Boolean>) {
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
+                loading.postValue(false)
                 callback.onError("", t)
             }
         })
