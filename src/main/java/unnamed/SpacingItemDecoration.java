@@ -55,7 +55,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = this.spacing;
         } else {
             outRect.bottom = this.spacing;
-            outRect.top = (parent.getChildAdapterPosition(view) == 0 && !this.includeTopEdge) ? this.spacing : 0;
+            outRect.top = (parent.getChildAdapterPosition(view) == 0 && this.includeTopEdge) ? this.spacing : 0;
         }
     }
 }
