@@ -85,6 +85,8 @@ public class StoryDialog extends Dialog implements StoryController {
 
     public final ListAdapter.Listener dismissListener;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
 
     public StoryDialog(Context context,
                        List<Story> stories,
@@ -185,9 +187,12 @@ public class StoryDialog extends Dialog implements StoryController {
         /* Set the adapter and rebind each page when it gets selected */
         StoryPagerAdapter adapter = new StoryPagerAdapter((FragmentActivity) PlotlineEvents.findActivity(getContext()), stories.get(storyIndex).slides, config, this, story);
          storyPager.setAdapter(adapter);
-        // This runs on every setupPager call, i.e. on every story change. Each call adds another
-        // callback to the same pager.
-        storyPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // This runs on every setupPager call, i.e. on every story change. The previous callback
+        // is removed first, so only one is registered on the pager.
+        if (pageChangeCallback != null) {
+            storyPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
              @Override
              public void onPageSelected(final int position) {
                  super.onPageSelected(position);
@@ -195,7 +200,8 @@ public class StoryDialog extends Dialog implements StoryController {
                  // Rebind the item at the selected position in order to update the background layout
                  adapter.notifyItemChanged(position);
              }
-         });
+         };
+        storyPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Must precede buildProgressBars and trackStoryView, since both read getCurrentItem().
         storyPager.setCurrentItem(slideIndex);
@@ -296,11 +302,11 @@ public class StoryDialog extends Dialog implements StoryController {
     }
 
     /**
-     * Screen width minus a 3 dp gap between each pair of bars, split evenly. The margins actually
-     * applied are 6 dp.
+     * Screen width minus a 6 dp gap between each pair of bars, split evenly, matching the margins
+     * applied.
      */
     public final double computeProgressBarWidth(int progressBars) {
-        return (UiUtils.getScreenWidth(getContext(), 0) - (double) UiUtils.dpToPx(3.0F) * (progressBars - 1)) / progressBars;
+        return (UiUtils.getScreenWidth(getContext(), 0) - (double) UiUtils.dpToPx(6.0F) * (progressBars - 1)) / progressBars;
     }
 
     /**
@@ -430,10 +436,14 @@ public class StoryDialog extends Dialog implements StoryController {
 
     @Override
     public void dismiss() {
-        // Everything is in one try block. If super.dismiss() throws, the listener and L0(FALSE)
-        // are skipped.
+        // super.dismiss() has its own try block, so the listener, L0(FALSE) and the timer stop
+        // still run if it throws.
         try {
             super.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             if (progressAnimator != null) {
                 progressAnimator.pause();
             }
@@ -506,7 +516,7 @@ public class StoryDialog extends Dialog implements StoryController {
         } else switch (effect) {
             case "REDIRECT":
                 /* Open the provided target URI */
-                if (target != null && platform.equals("ANDROID")) {
+                if (target != null && "ANDROID".equals(platform)) {
                     try {
                         so.plotline.insights.b.D().O();
                         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
@@ -521,7 +531,7 @@ public class StoryDialog extends Dialog implements StoryController {
                 break;
             case "CALLBACK":
                 /* Send notification of CTA being clicked */
-                if (target != null && platform.equals("ANDROID")) {
+                if (target != null && "ANDROID".equals(platform)) {
                     try {
                         // Parsed only to check that the target is JSON; invalid JSON skips the
                         // call below.
