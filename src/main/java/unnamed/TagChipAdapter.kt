@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 /** A vehicle's tags as chips: each tag's title in its text colour on its fill colour. */
 class TagChipAdapter(private val tags: List<TagAttributes>) : RecyclerView.Adapter<TagChipAdapter.ViewHolder>() {
 
-    class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text) {
+        val defaultTextColors = text.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val padding = DimensionUtils.dpToPx(6)
@@ -21,8 +23,8 @@ class TagChipAdapter(private val tags: List<TagAttributes>) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val tag = tags[position]
         holder.text.text = tag.title
-        parse(tag.textColor)?.let(holder.text::setTextColor)
-        parse(tag.fillColor)?.let(holder.text::setBackgroundColor)
+        parse(tag.textColor)?.let(holder.text::setTextColor) ?: holder.text.setTextColor(holder.defaultTextColors)
+        parse(tag.fillColor)?.let(holder.text::setBackgroundColor) ?: holder.text.setBackground(null)
     }
 
     private fun parse(color: String): Int? = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { null }
