@@ -24,12 +24,15 @@ public final class ToastHelper {
 
     public static Toast toast;
 
+    private static Context appContext;
+
     @NotNull
     public static final ToastHelper INSTANCE = new ToastHelper();
 
     @SuppressLint({"ShowToast"})
     public static final void init(@NotNull Application app) {
         // Built with the Application context and no text. The text is set just before each show.
+        appContext = app;
         toast = Toast.makeText(app, null, Toast.LENGTH_LONG);
     }
 
@@ -95,7 +98,7 @@ public final class ToastHelper {
         try {
             if (throwable instanceof ConnectException) {
                 View view = toast.getView();
-                Context context = view.getContext();
+                Context context = view != null ? view.getContext() : appContext;
                 if (!FormatHelper.isNetworkAvailable(context)) {
                     showMessage(R.string.net_unavail);
                 } else {
@@ -105,7 +108,7 @@ public final class ToastHelper {
                 showMessage(R.string.host_not_reachable);
             } else if (throwable instanceof UnknownHostException) {
                 View view = toast.getView();
-                Context context = view.getContext();
+                Context context = view != null ? view.getContext() : appContext;
                 if (!FormatHelper.isNetworkAvailable(context)) {
                     showMessage(R.string.net_unavail);
                 } else {
