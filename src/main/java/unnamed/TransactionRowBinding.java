@@ -140,7 +140,7 @@ public class TransactionRowBinding extends TransactionRowBindingBase  {
             }
             createdAtFormatted = FormatHelper.formatDate(createdAtDate, FormatHelper.INSTANCE.getSlashDateTimeFormat());
             // Text is the formatted amount, one space, then the currency string.
-            amountWithCurrency = amountFormattedWithSpace != null ? amountFormattedWithSpace.concat(viewModelCurrency) : null;
+            amountWithCurrency = amountFormattedWithSpace != null ? amountFormattedWithSpace.concat(viewModelCurrency != null ? viewModelCurrency : "") : null;
         } else {
             viewModelOriginTypeName = null;
             viewModelOriginType = null;
