@@ -37,10 +37,15 @@ public class TypefaceRequest {
             Typeface typeface = null;
             try {
                 if (!file.exists()) {
-                    try (InputStream in = new URL(fontFamily).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+                    File tmp = File.createTempFile("font_", ".tmp", context.getCacheDir());
+                    try (InputStream in = new URL(fontFamily).openStream(); FileOutputStream out = new FileOutputStream(tmp)) {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                    } catch (Exception e) {
+                        tmp.delete();
+                        throw e;
                     }
+                    if (!tmp.renameTo(file)) tmp.delete();
                 }
                 typeface = Typeface.createFromFile(file);
             } catch (Exception e) {
