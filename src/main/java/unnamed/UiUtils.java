@@ -394,7 +394,7 @@ public final class UiUtils {
                     }
                     return false;
                 }
-            }).submit();
+            }).preload();
         } catch (Exception e) {
             e.printStackTrace();
         }
