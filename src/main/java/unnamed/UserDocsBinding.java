@@ -52,7 +52,12 @@ public class UserDocsBinding extends ViewDataBinding {
 
     @NonNull
     public static UserDocsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new UserDocsBinding(null, inflater.inflate(R.layout.fragment_user_docs, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_user_docs, parent, false);
+        UserDocsBinding binding = new UserDocsBinding(null, root);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return binding;
     }
 
     @NonNull
