@@ -22,6 +22,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public WeakReference<Runnable> playCallbackRef;
     public WeakReference<Runnable> pauseCallbackRef;
     public WeakReference<Runnable> trackingCallbackRef;
+    private Runnable volumeCallback, playCallback, pauseCallback, trackingCallback;
+    private Surface surface;
 
     public Uri videoUri;
     public MediaPlayer player;
@@ -114,7 +116,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        Surface surface = new Surface(surfaceTexture);
+        surface = new Surface(surfaceTexture);
         // Set-up failures are only printed and never reach the caller.
         try {
             player = new MediaPlayer();
@@ -127,9 +129,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                     onPlayerPrepared(mediaPlayer);
                 }
             );
-            volumeCallbackRef = new WeakReference<Runnable>(()->{unmute();});
+            volumeCallbackRef = new WeakReference<Runnable>(volumeCallback = ()->{unmute();});
             so.plotline.insights.b.D().i().addResumeCallback(volumeCallbackRef);
-            playCallbackRef = new WeakReference<Runnable>(()->{mute();});
+            playCallbackRef = new WeakReference<Runnable>(playCallback = ()->{mute();});
             so.plotline.insights.b.D().i().addPauseCallback(playCallbackRef);
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,9 +149,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             // seconds exceeds K().
             if (duration / 1000 > so.plotline.insights.b.D().K()) {
                 startProgressTracking();
-                pauseCallbackRef = new WeakReference<Runnable>(()->{stopProgressTracking();});
+                pauseCallbackRef = new WeakReference<Runnable>(pauseCallback = ()->{stopProgressTracking();});
                 so.plotline.insights.b.D().i().addPauseCallback(pauseCallbackRef);
-                trackingCallbackRef = new WeakReference<Runnable>(()->{startProgressTracking();});
+                trackingCallbackRef = new WeakReference<Runnable>(trackingCallback = ()->{startProgressTracking();});
                 so.plotline.insights.b.D().i().addResumeCallback(trackingCallbackRef);
             }
         } catch (Exception e) {
@@ -165,6 +167,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (player != null) player.release();
+        player = null;
+        if (this.surface != null) this.surface.release();
+        this.surface = null;
         // Each reference is removed with the method paired to its registration: f with j, d with
         // h.
         if (volumeCallbackRef != null && playCallbackRef != null) {
