@@ -81,7 +81,9 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 				try {
 					so.plotline.insights.b.D().T0(l);
 					so.plotline.insights.b.D().g0();
-				} catch (Exception ignored) { }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			};
 			// This runs on the main thread and does not wait for the database write below.
 			mainHandler.post(myRunnable);
