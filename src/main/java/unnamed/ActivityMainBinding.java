@@ -41,7 +41,11 @@ public class ActivityMainBinding extends SimpleViewBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ActivityMainBinding(null, inflater.inflate(R.layout.activity_main, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivityMainBinding(null, root);
     }
 
     public static ActivityMainBinding bind(View view) {

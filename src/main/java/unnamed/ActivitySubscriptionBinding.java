@@ -43,7 +43,11 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
     }
 
     public static ActivitySubscriptionBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ActivitySubscriptionBinding(null, inflater.inflate(R.layout.activity_subscription, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_subscription, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ActivitySubscriptionBinding(null, root);
     }
 
     public static ActivitySubscriptionBinding bind(View view) {

@@ -54,7 +54,11 @@ public class ContinueUaePassBinding extends ViewDataBinding {
 
     @NonNull
     public static ContinueUaePassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ContinueUaePassBinding(null, inflater.inflate(R.layout.fragment_continue_uae_pass, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_continue_uae_pass, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ContinueUaePassBinding(null, root);
     }
 
     @NonNull

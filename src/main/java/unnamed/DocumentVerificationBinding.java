@@ -38,7 +38,11 @@ public class DocumentVerificationBinding extends ViewDataBinding {
 
     @NonNull
     public static DocumentVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new DocumentVerificationBinding(null, inflater.inflate(R.layout.fragment_document_verification, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_document_verification, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new DocumentVerificationBinding(null, root);
     }
 
     @NonNull

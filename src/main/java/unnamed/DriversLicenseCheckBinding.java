@@ -52,7 +52,11 @@ public class DriversLicenseCheckBinding extends ViewDataBinding {
 
     @NonNull
     public static DriversLicenseCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new DriversLicenseCheckBinding(null, inflater.inflate(R.layout.fragment_drivers_license_check, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_drivers_license_check, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new DriversLicenseCheckBinding(null, root);
     }
 
     @NonNull

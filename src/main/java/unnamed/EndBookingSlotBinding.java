@@ -82,7 +82,11 @@ public class EndBookingSlotBinding extends ViewDataBinding {
 
     @NonNull
     public static EndBookingSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new EndBookingSlotBinding(null, inflater.inflate(R.layout.end_booking_slot, parent, attachToParent));
+        View root = inflater.inflate(R.layout.end_booking_slot, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new EndBookingSlotBinding(null, root);
     }
 
     public void setViewModel(@Nullable EndBookingSlotVM viewModel) {

@@ -223,7 +223,11 @@ public class FragLeaseReservationBinding extends ViewDataBinding {
     }
 
     public static FragLeaseReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragLeaseReservationBinding(null, inflater.inflate(R.layout.frag_lease_reservation, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_lease_reservation, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragLeaseReservationBinding(null, root);
     }
 
     public void setViewModel(LeaseReservationVM viewModel) {

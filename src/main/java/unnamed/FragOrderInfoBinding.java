@@ -111,7 +111,11 @@ public class FragOrderInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragOrderInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragOrderInfoBinding(null, inflater.inflate(R.layout.frag_order_info, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_order_info, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragOrderInfoBinding(null, root);
     }
 
     @Override

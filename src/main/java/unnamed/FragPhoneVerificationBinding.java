@@ -95,7 +95,11 @@ public class FragPhoneVerificationBinding extends ViewDataBinding {
 
     @NonNull
     public static FragPhoneVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragPhoneVerificationBinding(null, inflater.inflate(R.layout.frag_phone_verification, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_phone_verification, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragPhoneVerificationBinding(null, root);
     }
 
     @Override

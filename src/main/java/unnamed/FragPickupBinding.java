@@ -72,7 +72,11 @@ public class FragPickupBinding extends ViewDataBinding {
 
     @NonNull
     public static FragPickupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragPickupBinding(null, inflater.inflate(R.layout.frag_pickup, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_pickup, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragPickupBinding(null, root);
     }
 
     public void setVehicle(@Nullable CategoryVehicle vehicle) {

@@ -54,7 +54,11 @@ public class FragPromotionDetailBinding extends ViewDataBinding {
     }
 
     public static FragPromotionDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragPromotionDetailBinding(null, inflater.inflate(R.layout.frag_promotion_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_promotion_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragPromotionDetailBinding(null, root);
     }
 
     public static FragPromotionDetailBinding bind(View view) {

@@ -75,7 +75,11 @@ public class FragReservationSuccessBinding extends ViewDataBinding {
     }
 
     public static FragReservationSuccessBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragReservationSuccessBinding(null, inflater.inflate(R.layout.frag_reservation_success, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_reservation_success, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragReservationSuccessBinding(null, root);
     }
 
     public static FragReservationSuccessBinding bind(View view) {

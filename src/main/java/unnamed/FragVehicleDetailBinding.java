@@ -61,7 +61,11 @@ public class FragVehicleDetailBinding extends ViewDataBinding {
     }
 
     public static FragVehicleDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragVehicleDetailBinding(null, inflater.inflate(R.layout.frag_vehicle_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_vehicle_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragVehicleDetailBinding(null, root);
     }
 
     public static FragVehicleDetailBinding bind(View view) {

@@ -45,7 +45,11 @@ public class FragVehicleSpecsBinding extends ViewDataBinding {
     }
 
     public static FragVehicleSpecsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragVehicleSpecsBinding(null, inflater.inflate(R.layout.frag_vehicle_specs, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_vehicle_specs, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragVehicleSpecsBinding(null, root);
     }
 
     public static FragVehicleSpecsBinding bind(View view) {

@@ -52,7 +52,11 @@ public class FragmentHostVehicleRegistrationBaseBinding extends ViewDataBinding 
 
     @NonNull
     public static FragmentHostVehicleRegistrationBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentHostVehicleRegistrationBaseBinding(null, inflater.inflate(R.layout.fragment_host_vehicle_registration_base, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_vehicle_registration_base, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentHostVehicleRegistrationBaseBinding(null, root);
     }
 
     @NonNull

@@ -60,7 +60,11 @@ public class FragmentHostVehicleRegistrationPickupAddressBinding extends ViewDat
 
     @NonNull
     public static FragmentHostVehicleRegistrationPickupAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentHostVehicleRegistrationPickupAddressBinding(null, inflater.inflate(R.layout.fragment_host_vehicle_registration_pickup_address, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_vehicle_registration_pickup_address, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentHostVehicleRegistrationPickupAddressBinding(null, root);
     }
 
     @NonNull

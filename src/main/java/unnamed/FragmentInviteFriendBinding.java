@@ -51,7 +51,11 @@ public class FragmentInviteFriendBinding extends ViewDataBinding {
     }
 
     public static FragmentInviteFriendBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentInviteFriendBinding(null, inflater.inflate(R.layout.fragment_invite_friend, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_invite_friend, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentInviteFriendBinding(null, root);
     }
 
     public static FragmentInviteFriendBinding bind(View view) {

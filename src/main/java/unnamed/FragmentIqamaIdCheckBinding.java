@@ -78,7 +78,11 @@ public class FragmentIqamaIdCheckBinding extends ViewDataBinding {
     }
 
     public static FragmentIqamaIdCheckBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentIqamaIdCheckBinding(null, inflater.inflate(R.layout.fragment_iqama_id_check, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_iqama_id_check, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentIqamaIdCheckBinding(null, root);
     }
 
     public static FragmentIqamaIdCheckBinding bind(View view) {

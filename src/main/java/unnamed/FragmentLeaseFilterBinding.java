@@ -50,7 +50,11 @@ public class FragmentLeaseFilterBinding extends ViewDataBinding {
     }
 
     public static FragmentLeaseFilterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentLeaseFilterBinding(null, inflater.inflate(R.layout.fragment_lease_filter, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_lease_filter, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentLeaseFilterBinding(null, root);
     }
 
     public static FragmentLeaseFilterBinding bind(View view) {

@@ -63,7 +63,11 @@ public class FragmentMainBinding extends SimpleViewBinding {
     }
 
     public static FragmentMainBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentMainBinding(null, inflater.inflate(R.layout.fragment_main, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_main, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentMainBinding(null, root);
     }
 
     public static FragmentMainBinding bind(View view) {

@@ -58,7 +58,11 @@ public class FragmentParkingGeofenceInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentParkingGeofenceInfoBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentParkingGeofenceInfoBinding(null, inflater.inflate(R.layout.fragment_parking_geofence_info, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_parking_geofence_info, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentParkingGeofenceInfoBinding(null, root);
     }
 
     public static FragmentParkingGeofenceInfoBinding bind(View view) {

@@ -40,6 +40,10 @@ public class FragmentProfileMenuBinding extends SimpleViewBinding {
     }
 
     public static FragmentProfileMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentProfileMenuBinding(null, inflater.inflate(R.layout.fragment_profile_menu, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_profile_menu, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentProfileMenuBinding(null, root);
     }
 }

@@ -100,7 +100,11 @@ public class FragmentReservationBinding extends ViewDataBinding {
     }
 
     public static FragmentReservationBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentReservationBinding(null, inflater.inflate(R.layout.fragment_reservation, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_reservation, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentReservationBinding(null, root);
     }
 
     public static FragmentReservationBinding bind(View view) {

@@ -54,7 +54,11 @@ public class FragmentStopOverBinding extends ViewDataBinding {
     }
 
     public static FragmentStopOverBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentStopOverBinding(null, inflater.inflate(R.layout.fragment_stop_over, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_stop_over, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentStopOverBinding(null, root);
     }
 
     public static FragmentStopOverBinding bind(View view) {

@@ -68,7 +68,10 @@ public class FragmentSwitchAddressBinding extends ViewDataBinding {
     }
 
     public static FragmentSwitchAddressBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_switch_address, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_switch_address, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new FragmentSwitchAddressBinding(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 

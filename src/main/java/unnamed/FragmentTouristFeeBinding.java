@@ -49,7 +49,11 @@ public class FragmentTouristFeeBinding extends ViewDataBinding {
     }
 
     public static FragmentTouristFeeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentTouristFeeBinding(null, inflater.inflate(R.layout.fragment_tourist_fee, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_tourist_fee, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentTouristFeeBinding(null, root);
     }
 
     public static FragmentTouristFeeBinding bind(View view) {

@@ -102,7 +102,11 @@ public class FragmentTripDetailBinding extends ViewDataBinding {
     }
 
     public static FragmentTripDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentTripDetailBinding(null, inflater.inflate(R.layout.fragment_trip_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_trip_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentTripDetailBinding(null, root);
     }
 
     public static FragmentTripDetailBinding bind(View view) {

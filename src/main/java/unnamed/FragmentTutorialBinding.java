@@ -50,7 +50,11 @@ public class FragmentTutorialBinding extends ViewDataBinding {
     }
 
     public static FragmentTutorialBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentTutorialBinding(null, inflater.inflate(R.layout.fragment_tutorial, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_tutorial, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentTutorialBinding(null, root);
     }
 
     public static FragmentTutorialBinding bind(View view) {

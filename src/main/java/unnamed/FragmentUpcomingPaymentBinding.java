@@ -43,7 +43,11 @@ public class FragmentUpcomingPaymentBinding extends ViewDataBinding {
     }
 
     public static FragmentUpcomingPaymentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentUpcomingPaymentBinding(null, inflater.inflate(R.layout.fragment_upcoming_payment, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_upcoming_payment, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentUpcomingPaymentBinding(null, root);
     }
 
     public static FragmentUpcomingPaymentBinding bind(View view) {

@@ -67,7 +67,11 @@ public class FragmentVehicleListBinding extends ViewDataBinding {
     }
 
     public static FragmentVehicleListBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentVehicleListBinding(null, inflater.inflate(R.layout.fragment_vehicle_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_vehicle_list, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentVehicleListBinding(null, root);
     }
 
     public static FragmentVehicleListBinding bind(View view) {

@@ -52,7 +52,11 @@ public class FragmentYakeenUpdateBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentYakeenUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentYakeenUpdateBinding(null, inflater.inflate(R.layout.fragment_yakeen_update, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_yakeen_update, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentYakeenUpdateBinding(null, root);
     }
 
     @NonNull

@@ -61,7 +61,11 @@ public class FuelLevelBinding extends ViewDataBinding {
     }
 
     public static FuelLevelBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FuelLevelBinding(null, inflater.inflate(R.layout.fuel_level, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fuel_level, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FuelLevelBinding(null, root);
     }
 
     public static FuelLevelBinding bind(View view) {

@@ -65,7 +65,11 @@ public class GatewayBinding extends ViewDataBinding {
     }
 
     public static GatewayBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new GatewayBinding(null, inflater.inflate(R.layout.frag_gateway, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_gateway, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new GatewayBinding(null, root);
     }
 
     public static GatewayBinding bind(View view) {

@@ -50,7 +50,11 @@ public class GeofenceAlertBinding extends ViewDataBinding {
     }
 
     public static GeofenceAlertBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new GeofenceAlertBinding(null, inflater.inflate(R.layout.geofence_alert, parent, attachToParent));
+        View root = inflater.inflate(R.layout.geofence_alert, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new GeofenceAlertBinding(null, root);
     }
 
     public static GeofenceAlertBinding bind(View view) {

@@ -70,7 +70,11 @@ public class GuestAuthorizationBinding extends ViewDataBinding {
     }
 
     public static GuestAuthorizationBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new GuestAuthorizationBinding(null, inflater.inflate(R.layout.guest_authorization, parent, attachToParent));
+        View root = inflater.inflate(R.layout.guest_authorization, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new GuestAuthorizationBinding(null, root);
     }
 
     public static GuestAuthorizationBinding bind(View view) {

@@ -64,7 +64,11 @@ public class ItemFleetBinding extends ViewDataBinding {
     }
 
     public static ItemFleetBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ItemFleetBinding(null, inflater.inflate(R.layout.item_fleet, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_fleet, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemFleetBinding(null, root);
     }
 
     public static ItemFleetBinding bind(View view) {

@@ -38,7 +38,11 @@ public class ItemVerticalBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ItemVerticalBinding(null, inflater.inflate(R.layout.item_vertical, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_vertical, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemVerticalBinding(null, root);
     }
 
     @NonNull

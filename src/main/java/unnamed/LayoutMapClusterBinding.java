@@ -39,7 +39,11 @@ public class LayoutMapClusterBinding extends ViewDataBinding {
     }
 
     public static LayoutMapClusterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new LayoutMapClusterBinding(null, inflater.inflate(R.layout.layout_map_cluster, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_map_cluster, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LayoutMapClusterBinding(null, root);
     }
 
     public static LayoutMapClusterBinding bind(View view) {

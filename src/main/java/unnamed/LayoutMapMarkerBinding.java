@@ -55,7 +55,11 @@ public class LayoutMapMarkerBinding extends ViewDataBinding {
     }
 
     public static LayoutMapMarkerBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new LayoutMapMarkerBinding(null, inflater.inflate(R.layout.layout_map_marker, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_map_marker, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LayoutMapMarkerBinding(null, root);
     }
 
     public static LayoutMapMarkerBinding bind(View view) {

@@ -43,7 +43,11 @@ public class NationalIdVersionBinding extends ViewDataBinding {
 
     @NonNull
     public static NationalIdVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new NationalIdVersionBinding(null, inflater.inflate(R.layout.fragment_national_id_version, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_national_id_version, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new NationalIdVersionBinding(null, root);
     }
 
     @NonNull

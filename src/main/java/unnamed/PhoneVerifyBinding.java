@@ -106,7 +106,11 @@ public class PhoneVerifyBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new PhoneVerifyBinding(null, inflater.inflate(R.layout.fragment_phone_verify, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_phone_verify, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new PhoneVerifyBinding(null, root);
     }
 
     @NonNull

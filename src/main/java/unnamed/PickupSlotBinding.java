@@ -53,7 +53,11 @@ public class PickupSlotBinding extends ViewDataBinding {
 
     @NonNull
     public static PickupSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new PickupSlotBinding(null, inflater.inflate(R.layout.fragment_host_vehicle_registration_pickup_slot, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_vehicle_registration_pickup_slot, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new PickupSlotBinding(null, root);
     }
 
     @NonNull

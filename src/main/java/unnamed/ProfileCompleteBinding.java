@@ -77,7 +77,11 @@ public class ProfileCompleteBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ProfileCompleteBinding(null, inflater.inflate(R.layout.fragment_profile_complete, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_profile_complete, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ProfileCompleteBinding(null, root);
     }
 
     @NonNull

@@ -87,7 +87,11 @@ public class VehicleDocsBinding extends ViewDataBinding {
 
     @NonNull
     public static VehicleDocsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new VehicleDocsBinding(null, inflater.inflate(R.layout.fragment_host_vehicle_registration_docs, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_host_vehicle_registration_docs, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new VehicleDocsBinding(null, root);
     }
 
     @NonNull

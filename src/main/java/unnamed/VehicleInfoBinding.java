@@ -113,7 +113,11 @@ public class VehicleInfoBinding extends ViewDataBinding {
     }
 
     public static VehicleInfoBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new VehicleInfoBinding(null, inflater.inflate(R.layout.frag_vehicle_info, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_vehicle_info, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new VehicleInfoBinding(null, root);
     }
 
     public static VehicleInfoBinding bind(View view) {

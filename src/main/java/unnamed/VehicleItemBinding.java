@@ -95,7 +95,11 @@ public class VehicleItemBinding extends ViewDataBinding {
     }
 
     public static VehicleItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new VehicleItemBinding(null, inflater.inflate(R.layout.vehicle_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.vehicle_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new VehicleItemBinding(null, root);
     }
 
     public static VehicleItemBinding bind(View view) {

@@ -42,7 +42,11 @@ public class VehicleListItemBinding extends ViewDataBinding {
     }
 
     public static VehicleListItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new VehicleListItemBinding(null, inflater.inflate(R.layout.vehicle_list_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.vehicle_list_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new VehicleListItemBinding(null, root);
     }
 
     public static VehicleListItemBinding bind(View view) {

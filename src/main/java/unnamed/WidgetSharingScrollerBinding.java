@@ -43,7 +43,11 @@ public class WidgetSharingScrollerBinding extends ViewDataBinding {
     }
 
     public static WidgetSharingScrollerBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new WidgetSharingScrollerBinding(null, inflater.inflate(R.layout.widget_sharing_scroller, parent, attachToParent));
+        View root = inflater.inflate(R.layout.widget_sharing_scroller, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new WidgetSharingScrollerBinding(null, root);
     }
 
     public static WidgetSharingScrollerBinding bind(View view) {

@@ -51,7 +51,11 @@ public class FragAvailablePromocodeBinding extends ViewDataBinding {
     }
 
     public static FragAvailablePromocodeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragAvailablePromocodeBinding(null, inflater.inflate(R.layout.frag_available_promocode, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_available_promocode, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragAvailablePromocodeBinding(null, root);
     }
 
     public static FragAvailablePromocodeBinding bind(View view) {

@@ -64,7 +64,11 @@ public class FragBankDetailBinding extends ViewDataBinding {
     }
 
     public static FragBankDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragBankDetailBinding(null, inflater.inflate(R.layout.frag_bank_detail, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_bank_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragBankDetailBinding(null, root);
     }
 
     public static FragBankDetailBinding bind(View view) {

@@ -82,7 +82,11 @@ public class FragDeliverBinding extends ViewDataBinding {
 
     @NonNull
     public static FragDeliverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragDeliverBinding(null, inflater.inflate(R.layout.frag_deliver, parent, attachToParent));
+        View root = inflater.inflate(R.layout.frag_deliver, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragDeliverBinding(null, root);
     }
 
     public void setAddressData(@Nullable AddressData addressData) {
