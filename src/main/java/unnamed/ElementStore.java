@@ -84,8 +84,7 @@ public class ElementStore {
 
     /** Takes the next flows that journeys handed out. */
     public void storeNextFlows(JSONArray nextFlows) {
-        List<JSONObject> flows = new ArrayList<>();
-        for (JSONObject next : PlotlineUtils.toJsonObjectList(nextFlows)) flows.add(next);
+        List<JSONObject> flows = PlotlineUtils.toJsonObjectList(nextFlows);
         if (flows.isEmpty()) return;
         pendingFlows.clear();
         pendingFlows.addAll(flows);

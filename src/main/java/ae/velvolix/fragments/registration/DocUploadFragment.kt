@@ -121,6 +121,16 @@ open class DocUploadFragment : BaseFragment(),
 
         LoadingDialogHelper.show(activity)
 
+        // A file that can't be resolved or read drops the dialog and says so.
+        fun showInvalidFile() {
+            LoadingDialogHelper.dismiss()
+            Toast.makeText(
+                activity,
+                getString(R.string.err_invalid_file),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+
         try {
             val docPath: String? = FileUtils.getPath(activity, uri)
             if (docPath != null) {
@@ -132,12 +142,7 @@ open class DocUploadFragment : BaseFragment(),
                 else
                     DateUtils2.getValidFile(File(docPath))
                 if (file == null) {
-                    LoadingDialogHelper.dismiss()
-                    Toast.makeText(
-                        activity,
-                        getString(R.string.err_invalid_file),
-                        Toast.LENGTH_LONG
-                    ).show()
+                    showInvalidFile()
                     return
                 }
 
@@ -168,20 +173,10 @@ open class DocUploadFragment : BaseFragment(),
                         false, requestType, multiPartBody
                     )
                 } else {
-                    LoadingDialogHelper.dismiss()
-                    Toast.makeText(
-                        activity,
-                        getString(R.string.err_invalid_file),
-                        Toast.LENGTH_LONG
-                    ).show()
+                    showInvalidFile()
                 }
             } else {
-                LoadingDialogHelper.dismiss()
-                Toast.makeText(
-                    activity,
-                    getString(R.string.err_invalid_file),
-                    Toast.LENGTH_LONG
-                ).show()
+                showInvalidFile()
             }
 
         } catch (e: Exception) {
