@@ -13,8 +13,8 @@ import java.util.WeakHashMap
 class JaltezoJourney(val id: String, val flowId: String, val steps: JsonArray, val deviceId: String?) {
     /** "in_progress", "paused" or "completed". */
     var state = "in_progress"
-    /** Images received per step id (the step's first image, then its second if any). */
-    val images = mutableMapOf<Int, List<ByteArray>>()
+    /** Images received per step id (the step's first image, then its second if any); uploads arrive side by side. */
+    val images: MutableMap<Int, List<ByteArray>> = java.util.concurrent.ConcurrentHashMap()
     val skipped = mutableSetOf<Int>()
     var blocked: JsonObject? = null
 }

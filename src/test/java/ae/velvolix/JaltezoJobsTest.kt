@@ -124,7 +124,8 @@ class JaltezoJobsTest {
         JalteZoDynamic.startStepFromFileUpload(context, "1", document)
         JalteZoDynamic.startStepFromFileUpload(context, "2", selfie)
         val journey = session.backend.jaltezo.journeys.getValue(journeyId)
-        await { journey.images[2] }
+        // The two uploads run side by side: either may reach the server first.
+        await { journey.images[1]?.let { journey.images[2] } }
         assertArrayEquals(document, journey.images.getValue(1).single())
         assertArrayEquals(selfie, journey.images.getValue(2).single())
         JalteZoDynamic.finishJourney()
