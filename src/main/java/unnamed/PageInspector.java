@@ -396,7 +396,6 @@ public class PageInspector {
      */
     public void attach(Activity activity) {
         context = activity != null ? activity : so.plotline.insights.b.D().S();
-        registerScroll(context instanceof Activity ? (Activity) context : null);
         start();
     }
 

@@ -40,7 +40,7 @@ public class RecyclerPageIndicator extends PageIndicatorView {
         if (observedAdapter != null) observedAdapter.unregisterAdapterDataObserver(countObserver);
         observedAdapter = adapter;
         if (adapter != null) adapter.registerAdapterDataObserver(countObserver);
-        setCount(adapter == null ? 0 : adapter.getItemCount());
+        countObserver.onChanged();
     }
 
     public RecyclerPageIndicator(Context context) {

@@ -53,11 +53,10 @@ public class UserDocsBinding extends ViewDataBinding {
     @NonNull
     public static UserDocsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_user_docs, parent, false);
-        UserDocsBinding binding = new UserDocsBinding(null, root);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return binding;
+        return new UserDocsBinding(null, root);
     }
 
     @NonNull

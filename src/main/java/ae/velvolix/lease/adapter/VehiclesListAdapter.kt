@@ -78,9 +78,7 @@ class VehiclesListAdapter(private val colorsMap: Map<String, String>, private va
         fun bind(data: CategoryVehicle) = with(binding.content) {
 
             // Taps on the image pager report the same vehicle as taps on the row.
-            val imageAdapter = VehicleImagePagerAdapter(data.images) {
-                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(onItemClickEvent)
-            }
+            val imageAdapter = VehicleImagePagerAdapter(data.images) { onItemClicked(itemView) }
             imagePager.apply {
                 // PagerSnapHelper.attachToRecyclerView throws if the RecyclerView already has an
                 // OnFlingListener, and a recycled holder keeps the one set by its earlier bind, so
