@@ -22,7 +22,7 @@ import unnamed.ActivitySplashBinding;
 import unnamed.PhoneEntryBinding;
 import unnamed.AddressMapBinding;
 import unnamed.FilterTypeBinding;
-import unnamed.AddressItemBinding2;
+import unnamed.ItemAddressProperBinding;
 import unnamed.AddressHeaderBinding;
 import unnamed.FragmentContactBinding;
 import unnamed.BottomSheetVerifyOtpBinding;
@@ -70,13 +70,13 @@ import unnamed.VerificationBinding;
 import unnamed.FragHomeBinding;
 import unnamed.TripViewDateFilterBinding;
 import unnamed.ItemFilterBinding;
-import unnamed.FilterTypeBinding2;
+import unnamed.FilterItemOptionBinding;
 import unnamed.FragmentReferralRevampBinding;
 import unnamed.FragSettlementBinding;
 import unnamed.FragmentLanguageBinding;
 import unnamed.ItemFilterOptionBinding;
 import unnamed.ItemTripViewBinding;
-import unnamed.FilterTypeBinding3;
+import unnamed.FilterItemScrollerBindingImpl;
 import unnamed.AddAddressBinding;
 import unnamed.FilterPanelBinding;
 import unnamed.CarListItemBinding;
@@ -86,7 +86,7 @@ import unnamed.FragThreeDsBinding;
 import unnamed.FragmentSucessBinding;
 import unnamed.ItemFilterVariantBinding;
 import unnamed.AboutEarningBinding;
-import unnamed.FilterPriceBinding2;
+import unnamed.FilterItemSharingSliderBinding;
 import unnamed.BottomSheetEmailVerifyBinding;
 import unnamed.FragmentTopupBinding;
 import unnamed.ItemHeaderBinding;
@@ -476,13 +476,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FILTERITEMOPTION: {
         if ("layout/filter_item_option_0".equals(tag)) {
-          return new FilterTypeBinding2(component, view);
+          return new FilterItemOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_item_option is invalid. Received: " + tag);
       }
       case  LAYOUT_FILTERITEMSCROLLER: {
         if ("layout/filter_item_scroller_0".equals(tag)) {
-          return new FilterTypeBinding3(component, view);
+          return new FilterItemScrollerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_item_scroller is invalid. Received: " + tag);
       }
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FILTERITEMSHARINGSLIDER: {
         if ("layout/filter_item_sharing_slider_0".equals(tag)) {
-          return new FilterPriceBinding2(component, view);
+          return new FilterItemSharingSliderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_item_sharing_slider is invalid. Received: " + tag);
       }
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // LAYOUT_ITEMADDRESSPROPER is 51, the first id that (id - 1) / 50 sends to this method.
       case  LAYOUT_ITEMADDRESSPROPER: {
         if ("layout/item_address_proper_0".equals(tag)) {
-          return new AddressItemBinding2(component, view);
+          return new ItemAddressProperBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_address_proper is invalid. Received: " + tag);
       }

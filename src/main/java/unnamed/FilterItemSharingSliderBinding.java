@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class FilterPriceBinding2 extends BaseFilterPriceBinding  {
+public class FilterItemSharingSliderBinding extends BaseFilterPriceBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class FilterPriceBinding2 extends BaseFilterPriceBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FilterPriceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FilterItemSharingSliderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FilterPriceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterItemSharingSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order: slot 2 is passed before slot 1,
         // and the slider is slot 3.
         super(bindingComponent, root, 0

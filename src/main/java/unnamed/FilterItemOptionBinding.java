@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a root LinearLayout and three id'd children. It has no variables or observed fields,
  * so binding only clears the dirty flag.
  */
-public class FilterTypeBinding2 extends DataBinderBase {
+public class FilterItemOptionBinding extends DataBinderBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -25,12 +25,12 @@ public class FilterTypeBinding2 extends DataBinderBase {
      */
     public long mDirtyFlags = -1L;
 
-    public FilterTypeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FilterItemOptionBinding(DataBindingComponent bindingComponent, View root) {
         // 4 bound views: the root in slot 0 plus the three ids mapped in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public FilterTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterItemOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1], (LinearLayout)bindings[2], (RecyclerView)bindings[3]);
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView0.setTag((Object)null);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one address to two text views. Bit 1 of mDirtyFlags marks a new address and bit 2 a full
  * invalidation.
  */
-public class AddressItemBinding2 extends AddressBindingBase {
+public class ItemAddressProperBinding extends AddressBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -26,7 +26,7 @@ public class AddressItemBinding2 extends AddressBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public AddressItemBinding2(
+    public ItemAddressProperBinding(
         DataBindingComponent dataBindingComponent,
         View root
     ) {
@@ -119,7 +119,7 @@ public class AddressItemBinding2 extends AddressBindingBase {
         return handled;
     }
 
-    public AddressItemBinding2(
+    public ItemAddressProperBinding(
         DataBindingComponent dataBindingComponent,
         View root,
         Object[] bindings

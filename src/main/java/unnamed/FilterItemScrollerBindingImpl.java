@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with a name TextView and a RecyclerView. It has no variables or observed
  * fields.
  */
-public class FilterTypeBinding3 extends FilterItemScrollerBinding {
+public class FilterItemScrollerBindingImpl extends FilterItemScrollerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -33,12 +33,12 @@ public class FilterTypeBinding3 extends FilterItemScrollerBinding {
     public long mDirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public FilterTypeBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FilterItemScrollerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of binding slots: the root plus two views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FilterTypeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterItemScrollerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] = (TextView) bindings[1]
         // bindings[2] = (RecyclerView) bindings[2]
         super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2]);
