@@ -35,7 +35,7 @@ import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import unnamed.ItemDividerDecoration
 import unnamed.EndlessScrollListener
-import unnamed.FilterAdapter2
+import unnamed.TripFilterAdapter
 import unnamed.FontLoader
 import unnamed.NetworkUtils
 import unnamed.RemoteConfigReader
@@ -60,7 +60,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
     // ViewBinding instance cleared in onDestroyView.
     private var binding: FragmentTripViewRevampBinding? = null
     private lateinit var adapter: TripListAdapter
-    private var filterAdapter: FilterAdapter2? = null
+    private var filterAdapter: TripFilterAdapter? = null
     /**
      * The unfiltered list of everything loaded so far. Search reads from it, and it is appended
      * page by page.
@@ -180,7 +180,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
 
     private fun setFilterList(filtersList: Filters) {
         filterAdapter =
-            FilterAdapter2(
+            TripFilterAdapter(
                 requireContext(),
                 SharedPrefs.getString("key_content_currency"),
                 filtersList.filtersList

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * Shows only the selected filters from the shared list. Tapping a row passes that filter's key to
  * onClick.
  */
-public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2.FilterViewHolder> {
+public final class TripFilterAdapter extends ListAdapter<FilterData, TripFilterAdapter.FilterViewHolder> {
 
     @NotNull
     public final Context context;
@@ -68,7 +68,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
         }
     }
 
-    public FilterAdapter2(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> filters, @NotNull Function1<? super String, Unit> onClick) {
+    public TripFilterAdapter(@NotNull Context context, @NotNull String currency, @NotNull List<FilterData> filters, @NotNull Function1<? super String, Unit> onClick) {
         super(diffCallback);
         this.context = context;
         this.currency = currency;
@@ -94,7 +94,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
             this.binding = binder;
         }
 
-        public static final void onItemClick(FilterAdapter2 adapter, FilterViewHolder holder, View view) {
+        public static final void onItemClick(TripFilterAdapter adapter, FilterViewHolder holder, View view) {
             // Reads the position at click time, so a row that has moved since binding still
             // reports its own key. A null key is ignored.
             int position = holder.getBindingAdapterPosition();
@@ -142,7 +142,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
                             String minPrice = FormatHelper.formatFloat(startValue != null ? Float.valueOf(Float.parseFloat(startValue)) : null);
                             String endValue = options.get(1).getSelectedValue();
                             Float maxPrice = endValue != null ? Float.valueOf(Float.parseFloat(endValue)) : null;
-                            value = FilterAdapter2.this.context.getString(R.string.price_range_trips, minPrice, FormatHelper.formatFloat(maxPrice), FilterAdapter2.this.currency);
+                            value = TripFilterAdapter.this.context.getString(R.string.price_range_trips, minPrice, FormatHelper.formatFloat(maxPrice), TripFilterAdapter.this.currency);
                         } else {
                             value = filterData.getValue();
                         }
@@ -157,7 +157,7 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
                         // A date filter with two options must have a non-null value, which is used
                         // as the fallback text.
                         Intrinsics.checkNotNull(fallback);
-                        value = FilterAdapter2.this.formatDateRange(options.get(0).getSelectedValue(), options.get(1).getSelectedValue(), fallback);
+                        value = TripFilterAdapter.this.formatDateRange(options.get(0).getSelectedValue(), options.get(1).getSelectedValue(), fallback);
                         if (value == null) {
                             value = filterData.getValue();
                         }
@@ -188,9 +188,9 @@ public final class FilterAdapter2 extends ListAdapter<FilterData, FilterAdapter2
             textView.setText(value);
             // Index 2 is the end drawable, which the layout must supply. Its tint switches color
             // with the selection state.
-            this.binding.checkedText.getCompoundDrawablesRelative()[2].setTint(ContextCompat.getColor(FilterAdapter2.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
+            this.binding.checkedText.getCompoundDrawablesRelative()[2].setTint(ContextCompat.getColor(TripFilterAdapter.this.context, isSelected ? R.color.ekar_blue : R.color.color_primary_1));
             View view = this.itemView;
-            final FilterAdapter2 adapter = FilterAdapter2.this;
+            final TripFilterAdapter adapter = TripFilterAdapter.this;
             final FilterViewHolder holder = this;
             // The listener is replaced on every bind so that it refers to this holder.
             view.setOnClickListener(clicked -> onItemClick(adapter, holder, clicked));
