@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import unnamed.FragmentFilterListBinding
-import unnamed.OptionAdapter2
+import unnamed.MultiSelectOptionAdapter
 import unnamed.SpacingItemDecoration
 
 class LeaseFilterTypeListFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class LeaseFilterTypeListFragment : BaseFragment() {
         binding.rvOptions.setHasFixedSize(false)
         val itemDecorator = SpacingItemDecoration(resources.getDimension(R.dimen._4sdp).toInt(), false, false, false)
         binding.rvOptions.addItemDecoration(itemDecorator)
-        binding.rvOptions.adapter = OptionAdapter2(optionData, ::onOptionItemClick)
+        binding.rvOptions.adapter = MultiSelectOptionAdapter(optionData, ::onOptionItemClick)
         val header = viewModel.filterData.label
         binding.tvTitle.text = getString(R.string.select_filter, header)
         binding.tvFilterName.text = header

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
  * The options of one filter as a list of check boxes (the filter list screen). A tap toggles the
  * option and hands the whole list, with the new selection, to [onSelectionChanged].
  */
-class OptionAdapter2(
+class MultiSelectOptionAdapter(
     private val items: List<FilterOptions>,
     private val onSelectionChanged: (List<FilterOptions>) -> Unit
-) : RecyclerView.Adapter<OptionAdapter2.ViewHolder>() {
+) : RecyclerView.Adapter<MultiSelectOptionAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemFilterOptionBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
