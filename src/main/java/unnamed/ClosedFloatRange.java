@@ -3,11 +3,11 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FloatRange2 implements BoundedRange<Float> {
+public final class ClosedFloatRange implements BoundedRange<Float> {
     public final float end;
     public final float start;
 
-    public FloatRange2(float start, float end) {
+    public ClosedFloatRange(float start, float end) {
         this.start = start;
         this.end = end;
     }
@@ -37,10 +37,10 @@ public final class FloatRange2 implements BoundedRange<Float> {
     @Override
     public boolean equals(@Nullable Object other) {
         // All empty ranges equal one another whatever their bounds, e.g. 2..1 equals 5..0.
-        if (other instanceof FloatRange2) {
-            if (!isEmpty() || !((FloatRange2) other).isEmpty()) {
-                FloatRange2 floatRange2 = (FloatRange2) other;
-                if (!(this.start == floatRange2.start && this.end == floatRange2.end)) {
+        if (other instanceof ClosedFloatRange) {
+            if (!isEmpty() || !((ClosedFloatRange) other).isEmpty()) {
+                ClosedFloatRange otherRange = (ClosedFloatRange) other;
+                if (!(this.start == otherRange.start && this.end == otherRange.end)) {
                     return false;
                 }
             }
