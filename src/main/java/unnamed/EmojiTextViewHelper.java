@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Helper for making a TextView emoji-compatible.
  *
  */
-public final class d80 {
+public final class EmojiTextViewHelper {
     /**
      * Chosen once in the constructor and never replaced; every public method below only forwards
      * to it.
@@ -21,7 +21,7 @@ public final class d80 {
      * With useEnabledHelper true the helper acts at once. Otherwise CompatHelper checks
      * availability again on every call.
      */
-    public d80(final TextView textView,  boolean useEnabledHelper) {
+    public EmojiTextViewHelper(final TextView textView,  boolean useEnabledHelper) {
         Preconditions2.h(textView, "textView cannot be null");
         if (!useEnabledHelper) {
             helper = new CompatHelper(textView);
@@ -136,7 +136,7 @@ public final class d80 {
 
         /** True while emoji processing is not available, so calls are skipped. */
         public final boolean shouldSkip() {
-            // Checked on every call, so the helper starts acting as soon as c.i() returns true,
+            // Checked on every call, so the helper starts acting as soon as EmojiCompat.isConfigured() returns true,
             // without being rebuilt.
             return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
@@ -144,14 +144,14 @@ public final class d80 {
 
     public static class EnabledHelper extends BaseHelper {
         public final TextView textView;
-        public final a80 inputFilter;
+        public final EmojiInputFilter inputFilter;
         public boolean enabled;
 
         public EnabledHelper(final TextView textView) {
             this.textView = textView;
             // A new helper starts enabled.
             enabled = true;
-            inputFilter = new a80(textView);
+            inputFilter = new EmojiInputFilter(textView);
         }
 
         @Override
@@ -211,13 +211,13 @@ public final class d80 {
         }
 
         /**
-         * Keys are array positions. Any a80 matches, not only this helper's own filter.
+         * Keys are array positions. Any EmojiInputFilter matches, not only this helper's own filter.
          */
         public final SparseArray<InputFilter> findEmojiFilters(final InputFilter[] inputFilters) {
             final SparseArray<InputFilter> emojiFilters = new SparseArray<>(1);
             for (int i = 0; i < inputFilters.length; i++) {
                 final InputFilter inputFilter = inputFilters[i];
-                if (inputFilter instanceof a80) {
+                if (inputFilter instanceof EmojiInputFilter) {
                     emojiFilters.put(i, inputFilter);
                 }
             }
@@ -225,8 +225,8 @@ public final class d80 {
         }
 
         /**
-         * Removes every a80 and keeps the order of the rest, e.g. [A, a80, B] becomes [A, B]. With
-         * no a80 the original array is returned.
+         * Removes every EmojiInputFilter and keeps the order of the rest, e.g. [A, EmojiInputFilter, B] becomes [A, B]. With
+         * no EmojiInputFilter the original array is returned.
          */
         public final InputFilter[] removeEmojiFilters(final InputFilter[] inputFilters) {
             final SparseArray<InputFilter> emojiFilters = findEmojiFilters(inputFilters);
@@ -254,9 +254,9 @@ public final class d80 {
         }
 
         public final TransformationMethod unwrapTransformationMethod(final TransformationMethod transformationMethod) {
-            // Only one level of f80 is removed.
-            if (transformationMethod instanceof f80) {
-                return ((f80) transformationMethod).a();
+            // Only one level of EmojiTransformationMethod is removed.
+            if (transformationMethod instanceof EmojiTransformationMethod) {
+                return ((EmojiTransformationMethod) transformationMethod).getOriginalTransformationMethod();
             }
             return transformationMethod;
         }
@@ -274,9 +274,9 @@ public final class d80 {
         }
 
         public final TransformationMethod wrapTransformation(final TransformationMethod transformationMethod) {
-            // An existing f80 is returned as is so wrappers never nest; a
+            // An existing EmojiTransformationMethod is returned as is so wrappers never nest; a
             // PasswordTransformationMethod is never wrapped.
-            if (transformationMethod instanceof f80) {
+            if (transformationMethod instanceof EmojiTransformationMethod) {
                 return transformationMethod;
             }
 
@@ -284,7 +284,7 @@ public final class d80 {
                 return transformationMethod;
             }
 
-            return new f80(transformationMethod);
+            return new EmojiTransformationMethod(transformationMethod);
         }
     }
 }
