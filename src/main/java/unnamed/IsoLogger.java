@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class IsoLogger extends f41 {
+public class IsoLogger extends Logger {
    public String tag;
 
    public IsoLogger(String containerName) {
@@ -10,13 +10,13 @@ public class IsoLogger extends f41 {
    }
 
    @Override
-   public void b(String message) {
+   public void logDebug(String message) {
       // Every message goes under the fixed tag "isoparser", prefixed with the container name.
       Log.d("isoparser", this.tag + ":" + message);
    }
 
    @Override
-   public void c(String message) {
+   public void logWarn(String message) {
       Log.w("isoparser", this.tag + ":" + message);
    }
 }
