@@ -10,34 +10,33 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CompletedWithCancellation;
 
-public final class po {
+public final class CompletionStateKt {
     @NotNull
-    public static final <T> Object a(@Nullable Object obj, @NotNull Continuation<? super T> resumable) {
+    public static final <T> Object recoverResult(@Nullable Object obj, @NotNull Continuation<? super T> resumable) {
         if (obj instanceof CompletedExceptionally) {
-            Result.Companion companion = Result.Companion;
             return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
         return obj;
     }
 
     @Nullable
-    public static final <T> Object b(@NotNull Object obj, @NotNull CancellableContinuation<?> caller) {
+    public static final <T> Object toState(@NotNull Object obj, @NotNull CancellableContinuation<?> caller) {
         Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
         // is returned unchanged.
         return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
     }
 
-    public static Object d(Object obj, Function1 callback1, int i, Object obj2) {
-        // Bit 1 of i marks the callback as omitted, and it then defaults to null.
-        if ((i & 1) != 0) {
-            callback1 = null;
+    public static Object toState$default(Object obj, Function1 onCancellation, int mask, Object unused) {
+        // Bit 1 of mask marks the callback as omitted, and it then defaults to null.
+        if ((mask & 1) != 0) {
+            onCancellation = null;
         }
-        return c(obj, callback1);
+        return toState(obj, onCancellation);
     }
 
     @Nullable
-    public static final <T> Object c(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> callback1) {
+    public static final <T> Object toState(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         Object state;
         Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (failure != null) {
@@ -45,8 +44,8 @@ public final class po {
         } else {
             state = obj;
             // A success value is wrapped only when a callback is given.
-            if (callback1 != null) {
-                state = new CompletedWithCancellation(obj, callback1);
+            if (onCancellation != null) {
+                state = new CompletedWithCancellation(obj, onCancellation);
             }
         }
         return state;
