@@ -147,7 +147,7 @@ public class FloatingButtonDialog extends Dialog implements View.OnTouchListener
             public void onClick(View v) {
                 // Cancel button clicked: close this dialog.
                 CaptureState.clear();
-                so.plotline.insights.b.D().D0(Boolean.FALSE);
+                so.plotline.insights.Plotline.getInstance().setOptInStatus(Boolean.FALSE);
                 CaptureController.getInstance().stop();
                 // Dismissed last, after capture state is cleared and the controller is stopped.
                 FloatingButtonDialog.this.dismiss();

@@ -83,21 +83,21 @@ public class PageInspector {
                 onScrolled();
             }
         };
-        Activity activity = so.plotline.insights.b.D().S();
+        Activity activity = so.plotline.insights.Plotline.getInstance().getCurrentActivity();
         registerScroll(activity);
     }
 
     public void inspectPage(Context context) {
         // When this check fails, the else branch only reschedules and does no search.
-        if (so.plotline.insights.b.D().C()) {
+        if (so.plotline.insights.Plotline.getInstance().isReady()) {
             // Returns without rescheduling, which stops polling.
-            if (!so.plotline.insights.b.D().Z()) {
+            if (!so.plotline.insights.Plotline.getInstance().isAnalyticsEnabled()) {
                 unregisterScroll();
                 return;
             }
-            String eventID = so.plotline.insights.b.D().q();
-            Activity activity = so.plotline.insights.b.D().S();
-            final List<Fragment> fragments = so.plotline.insights.b.D().p();
+            String eventID = so.plotline.insights.Plotline.getInstance().getActiveEventId();
+            Activity activity = so.plotline.insights.Plotline.getInstance().getCurrentActivity();
+            final List<Fragment> fragments = so.plotline.insights.Plotline.getInstance().getFragments();
 
             PlotlineLogger.log("Inspect Page: " + eventID);
 
@@ -114,7 +114,7 @@ public class PageInspector {
             }
 
             // Defers to the next tick instead of searching now.
-            if(so.plotline.insights.b.D().X()) {
+            if(so.plotline.insights.Plotline.getInstance().isSessionStarted()) {
                 scheduleInspect(context);
                 return;
             }
@@ -126,20 +126,20 @@ public class PageInspector {
                 unregisterScroll();
                 return;
             }
-            ElementStore elementStore = so.plotline.insights.b.D().y();
+            ElementStore elementStore = so.plotline.insights.Plotline.getInstance().getSessionManager();
 
             List<Item> items = new ArrayList<>();
 
-            // Searches only after T() ms without scrolling. For example, with T() at 500 and the
+            // Searches only after getSessionTimeout() ms without scrolling. For example, with it at 500 and the
             // last scroll 300 ms ago, items stays empty this pass.
-            if(!so.plotline.insights.b.D().d0() && System.currentTimeMillis() - lastScrollTime >= so.plotline.insights.b.D().T()) {
+            if(!so.plotline.insights.Plotline.getInstance().isDebugMode() && System.currentTimeMillis() - lastScrollTime >= so.plotline.insights.Plotline.getInstance().getSessionTimeout()) {
                 PlotlineLogger.log("Searching for Elements: " + eventID);
                 Campaign campaign = elementStore.getActiveCampaign();
                 if(campaign != null) {
                     // A campaign with no pages and no element id refreshes the store and retries
                     // on the next tick instead of searching.
                     if(campaign.screens.size() == 0 && campaign.clientElementId.isEmpty()) {
-                        so.plotline.insights.b.D().y().refresh(context, null, false);
+                        so.plotline.insights.Plotline.getInstance().getSessionManager().refresh(context, null, false);
                         scheduleInspect(context);
                         return;
                     }
@@ -172,7 +172,7 @@ public class PageInspector {
                         }
                     }
                 }
-            } else if(so.plotline.insights.b.D().d0()) {
+            } else if(so.plotline.insights.Plotline.getInstance().isDebugMode()) {
                 // Rechecks the campaign on screen. Anchored types must keep exactly the stored
                 // rect; other types only need to stay on screen within marginFilter.
                 Campaign campaign = so.plotline.insights.FlowController.getInstance().currentCampaign;
@@ -180,7 +180,7 @@ public class PageInspector {
                     PlotlineUi.getComponents()
                             .getElementService()
                             .findElement(
-                                    so.plotline.insights.b.D().S(),
+                                    so.plotline.insights.Plotline.getInstance().getCurrentActivity(),
                                     campaign.clientFragmentId,
                                     campaign.clientElementId,
                                     elementLocator -> {
@@ -225,7 +225,7 @@ public class PageInspector {
                     PlotlineUi.getComponents()
                             .getElementService()
                             .findElement(
-                                    so.plotline.insights.b.D().S(),
+                                    so.plotline.insights.Plotline.getInstance().getCurrentActivity(),
                                     campaign.clientFragmentId,
                                     campaign.clientElementId,
                                     elementLocator -> {
@@ -264,7 +264,7 @@ public class PageInspector {
             }
 
             // This mode never runs the element search; it only keeps polling.
-            if(so.plotline.insights.b.D().d0()) {
+            if(so.plotline.insights.Plotline.getInstance().isDebugMode()) {
                 scheduleInspect(context);
                 return;
             }
@@ -312,7 +312,7 @@ public class PageInspector {
                                             shownKeys.add(item.getKey());
                                             addedToSession = true;
                                         } else {
-                                            FlowTrigger trigger = so.plotline.insights.b.D().y()
+                                            FlowTrigger trigger = so.plotline.insights.Plotline.getInstance().getSessionManager()
                                                             .triggers.get(item.id);
                                             if (trigger != null) {
                                                 eligibleCampaigns.add(trigger);
@@ -323,7 +323,7 @@ public class PageInspector {
                                     // A found campaign item takes priority: the store is refreshed
                                     // and the eligibility check is skipped this pass.
                                     if (addedToSession) {
-                                        so.plotline.insights.b.D().y().refresh(context, null, false);
+                                        so.plotline.insights.Plotline.getInstance().getSessionManager().refresh(context, null, false);
                                     } else if (eligibleCampaigns.size() > 0) {
                                         PlotlineLogger.log("Eligibility check start with " + eligibleCampaigns.size() + " campaigns");
                                         BaseEvent.checkEligibility(
@@ -356,7 +356,7 @@ public class PageInspector {
                                         List<String> eligibleFlowIds = new ArrayList<>();
                                         for(BaseEvent event: (List<BaseEvent>) eligibleCampaigns) {
                                             if(event.type.equals("FLOW")) {
-                                                BaseEvent flowTrigger = so.plotline.insights.b.D().y().triggers.get(event.id);
+                                                BaseEvent flowTrigger = so.plotline.insights.Plotline.getInstance().getSessionManager().triggers.get(event.id);
                                                 if(flowTrigger != null) {
                                                     eligibleFlowIds.add(flowTrigger.id);
                                                 }
@@ -395,7 +395,7 @@ public class PageInspector {
      * moves to it.
      */
     public void attach(Activity activity) {
-        context = activity != null ? activity : so.plotline.insights.b.D().S();
+        context = activity != null ? activity : so.plotline.insights.Plotline.getInstance().getCurrentActivity();
         start();
     }
 
@@ -444,6 +444,6 @@ public class PageInspector {
                         () -> {
                             retryInspect(context);
                         },
-                        so.plotline.insights.b.D().U());
+                        so.plotline.insights.Plotline.getInstance().getRetryInterval());
     }
 }

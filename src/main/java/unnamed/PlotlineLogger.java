@@ -6,7 +6,7 @@ public class PlotlineLogger {
 
     public static void log(String message) {
         // Logs only when this check passes; each line is prefixed with epoch milliseconds.
-        if (so.plotline.insights.b.D().Y()) {
+        if (so.plotline.insights.Plotline.getInstance().isTrackingEnabled()) {
             long timestamp = System.currentTimeMillis();
             String formattedMessage = timestamp + ", " + message;
             Log.d("Plotline", formattedMessage);

@@ -56,7 +56,7 @@ public class PlotlineUtils {
             for (BaseEvent b : layoutBase) {
                 String id = b.id;
                 Pair<Long, Long> timing = new Pair<>(System.currentTimeMillis(), null);
-                so.plotline.insights.b.D().H().put(id, timing);
+                so.plotline.insights.Plotline.getInstance().getEventTimings().put(id, timing);
             }
 
         } catch (Exception ex) {
@@ -76,8 +76,8 @@ public class PlotlineUtils {
     public static Pair<Long, Long> endTimer(String id) {
         try {
 
-            if (so.plotline.insights.b.D().H().containsKey(id)) {
-                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.b.D().H().get(id);
+            if (so.plotline.insights.Plotline.getInstance().getEventTimings().containsKey(id)) {
+                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
 
                 if (b == null) return null;
 
@@ -87,7 +87,7 @@ public class PlotlineUtils {
                 Long timeToBeingShown = currentTime - start;
                 if (timeToClick != null)
                     timeToClick = timeToClick - start;
-                so.plotline.insights.b.D().H().remove(id);
+                so.plotline.insights.Plotline.getInstance().getEventTimings().remove(id);
 
                 return new Pair<>(timeToClick, timeToBeingShown);
             }
@@ -163,14 +163,14 @@ public class PlotlineUtils {
     public static void recordTimerEnd(String id) {
         try {
 
-            if (so.plotline.insights.b.D().H().containsKey(id)) {
-                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.b.D().H().get(id);
+            if (so.plotline.insights.Plotline.getInstance().getEventTimings().containsKey(id)) {
+                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
 
                 Long start = b.first;
                 Long currentTime = System.currentTimeMillis();
 
                 Pair<Long, Long> newValue = new Pair<>(start, currentTime);
-                so.plotline.insights.b.D().H().put(id, newValue);
+                so.plotline.insights.Plotline.getInstance().getEventTimings().put(id, newValue);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -205,7 +205,7 @@ public class PlotlineUtils {
         PlotlineLogger.log("Finding Element Id: " + elementID + " in function findPlotlineView");
 
         try {
-            if (so.plotline.insights.b.D().z() != null && so.plotline.insights.b.D().z().equals("REACT_NATIVE")) {
+            if (so.plotline.insights.Plotline.getInstance().getRenderMode() != null && so.plotline.insights.Plotline.getInstance().getRenderMode().equals("REACT_NATIVE")) {
                 View v = mainView.findViewWithTag(elementID);
                 PlotlineLogger.log("Found view with tag:" + v);
                 if (v != null) return v;
@@ -317,7 +317,7 @@ public class PlotlineUtils {
      */
     public static String getViewIdentifier(View view) {
         if (view == null) return null;
-        if (so.plotline.insights.b.D().z() != null && so.plotline.insights.b.D().z().equals("REACT_NATIVE")) {
+        if (so.plotline.insights.Plotline.getInstance().getRenderMode() != null && so.plotline.insights.Plotline.getInstance().getRenderMode().equals("REACT_NATIVE")) {
             if(view.getTag() != null && view.getTag() instanceof String){
                 return view.getTag().toString();
             }
@@ -366,16 +366,16 @@ public class PlotlineUtils {
     }
 
     /**
-     * When V() is false the list from p() is returned as is, without children. Otherwise each
+     * When isAutoTrackEnabled() is false the list from getFragments() is returned as is, without children. Otherwise each
      * fragment is followed by its descendants, depth first.
      */
     public static List<Fragment> getAllFragments() {
-        if (!so.plotline.insights.b.D().V()) return so.plotline.insights.b.D().p();
+        if (!so.plotline.insights.Plotline.getInstance().isAutoTrackEnabled()) return so.plotline.insights.Plotline.getInstance().getFragments();
 
         List<Fragment> allFragments = new ArrayList<>();
 
         try {
-            for (Fragment f : so.plotline.insights.b.D().p()) {
+            for (Fragment f : so.plotline.insights.Plotline.getInstance().getFragments()) {
                 allFragments.add(f);
                 allFragments.addAll(getChildFragments(f));
             }
@@ -520,15 +520,15 @@ public class PlotlineUtils {
     }
 
     /**
-     * Passes the message to each callback from B(), then calls e(). An exception in one callback
-     * skips the remaining callbacks and the e() call.
+     * Passes the message to each callback from getInAppMessages(), then calls clearInAppMessages(). An exception in one callback
+     * skips the remaining callbacks and the clearInAppMessages() call.
      */
     public static void notifyListeners(String message) {
         try {
-            for (ResultCallback cb : so.plotline.insights.b.D().B())
+            for (ResultCallback cb : so.plotline.insights.Plotline.getInstance().getInAppMessages())
                 cb.onResult(message);
 
-            so.plotline.insights.b.D().e();
+            so.plotline.insights.Plotline.getInstance().clearInAppMessages();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -538,9 +538,9 @@ public class PlotlineUtils {
      * source is not used.
      */
     public static void trackEvent(String event, JSONObject data, JSONObject source) {
-        so.plotline.insights.b.Z0(event, data);
+        so.plotline.insights.Plotline.track(event, data);
 
-        so.plotline.insights.b.D().M();
+        so.plotline.insights.Plotline.getInstance().flushEvents();
     }
 
     /**
@@ -664,7 +664,7 @@ public class PlotlineUtils {
                 ex.printStackTrace();
             }
 
-        if (so.plotline.insights.b.D().Y()) PlotlineLogger.log("[Overlapping Fragment] Fragments Captured: " + result);
+        if (so.plotline.insights.Plotline.getInstance().isTrackingEnabled()) PlotlineLogger.log("[Overlapping Fragment] Fragments Captured: " + result);
 
         return result;
     }

@@ -43,7 +43,7 @@ public class PushPermissionHelper {
     public static void incrementPermissionCount(Context context) {
         try {
             int parseInt = Integer.parseInt(PreferenceStore.read(context, "pushPermissionCount", "0")) + 1;
-            so.plotline.insights.b.k0(new JSONObject().put("pushPermissionCount", parseInt));
+            so.plotline.insights.Plotline.setAttributes(new JSONObject().put("pushPermissionCount", parseInt));
             PreferenceStore.write(context, "pushPermissionCount", String.valueOf(parseInt));
         } catch (Exception e10) {
             e10.printStackTrace();
@@ -83,7 +83,7 @@ public class PushPermissionHelper {
      * The token is registered with type "fcm", and the permission state is then re-checked.
      */
     public static void registerDevice(Context context, String str) {
-        so.plotline.insights.b.D().A().setPushToken(str);
+        so.plotline.insights.Plotline.getInstance().getKeyValueStore().setPushToken(str);
         getInstance().setPushToken(context, str, "fcm");
     }
 
@@ -95,7 +95,7 @@ public class PushPermissionHelper {
         try {
             if (Boolean.parseBoolean(PreferenceStore.read(context, "isPushPermissionGranted", "")) != z10) {
                 PreferenceStore.write(context, "isPushPermissionGranted", String.valueOf(z10));
-                so.plotline.insights.b.k0(new JSONObject().put("isPushPermissionGranted", z10));
+                so.plotline.insights.Plotline.setAttributes(new JSONObject().put("isPushPermissionGranted", z10));
                 PushTokenRegistry.onPermissionChanged(z10);
             }
         } catch (JSONException e10) {

@@ -102,7 +102,7 @@ public class StoryDialog extends Dialog implements StoryController {
         this.dismissListener = listener;
 
         // This is paired with the L0(Boolean.FALSE) call in dismiss().
-        so.plotline.insights.b.L0(Boolean.TRUE);
+        so.plotline.insights.Plotline.L0(Boolean.TRUE);
     }
 
     /**
@@ -453,7 +453,7 @@ public class StoryDialog extends Dialog implements StoryController {
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }
-            so.plotline.insights.b.L0(Boolean.FALSE);
+            so.plotline.insights.Plotline.L0(Boolean.FALSE);
             stopProgressTimer();
 
         } catch (Exception e) {
@@ -518,7 +518,7 @@ public class StoryDialog extends Dialog implements StoryController {
                 /* Open the provided target URI */
                 if (target != null && "ANDROID".equals(platform)) {
                     try {
-                        so.plotline.insights.b.D().O();
+                        so.plotline.insights.Plotline.getInstance().O();
                         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
                         actionIntent.setData(Uri.parse(target));
                         if (activity != null) {
@@ -536,7 +536,7 @@ public class StoryDialog extends Dialog implements StoryController {
                         // Parsed only to check that the target is JSON; invalid JSON skips the
                         // call below.
                         new JSONObject(target);
-                        so.plotline.insights.b.D().N();
+                        so.plotline.insights.Plotline.getInstance().N();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

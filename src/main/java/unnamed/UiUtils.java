@@ -416,7 +416,7 @@ public final class UiUtils {
             int height = rootView.getHeight();
             // Retry once with another context while the root view has no size yet
             if (height <= 0 && retry <= 0)
-                return getScreenHeight(so.plotline.insights.b.D().S(), retry + 1);
+                return getScreenHeight(so.plotline.insights.Plotline.getInstance().getCurrentActivity(), retry + 1);
             // On the retry call, retry is 1, so a zero height is returned as is instead of
             // recursing again.
             return height;
@@ -440,7 +440,7 @@ public final class UiUtils {
             int width = rootView.getWidth();
             // Retry once with another context while the root view has no size yet
             if (width <= 0 && retry <= 0)
-                return getScreenWidth(so.plotline.insights.b.D().S(), retry + 1);
+                return getScreenWidth(so.plotline.insights.Plotline.getInstance().getCurrentActivity(), retry + 1);
             // On the retry call a zero width is returned as is.
             return width;
         } catch (Exception e) {

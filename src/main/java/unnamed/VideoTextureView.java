@@ -130,9 +130,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                 }
             );
             volumeCallbackRef = new WeakReference<Runnable>(volumeCallback = ()->{unmute();});
-            so.plotline.insights.b.D().i().addResumeCallback(volumeCallbackRef);
+            so.plotline.insights.Plotline.getInstance().getLifecycleTracker().addResumeCallback(volumeCallbackRef);
             playCallbackRef = new WeakReference<Runnable>(playCallback = ()->{mute();});
-            so.plotline.insights.b.D().i().addPauseCallback(playCallbackRef);
+            so.plotline.insights.Plotline.getInstance().getLifecycleTracker().addPauseCallback(playCallbackRef);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,13 +146,13 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             // under 20 ms gives an interval of 0.
             progressInterval = duration / 20;
             // Tracking and its pause/resume callbacks are set up only when the duration in whole
-            // seconds exceeds K().
-            if (duration / 1000 > so.plotline.insights.b.D().K()) {
+            // seconds exceeds getVideoProgressMinSeconds().
+            if (duration / 1000 > so.plotline.insights.Plotline.getInstance().getVideoProgressMinSeconds()) {
                 startProgressTracking();
                 pauseCallbackRef = new WeakReference<Runnable>(pauseCallback = ()->{stopProgressTracking();});
-                so.plotline.insights.b.D().i().addPauseCallback(pauseCallbackRef);
+                so.plotline.insights.Plotline.getInstance().getLifecycleTracker().addPauseCallback(pauseCallbackRef);
                 trackingCallbackRef = new WeakReference<Runnable>(trackingCallback = ()->{startProgressTracking();});
-                so.plotline.insights.b.D().i().addResumeCallback(trackingCallbackRef);
+                so.plotline.insights.Plotline.getInstance().getLifecycleTracker().addResumeCallback(trackingCallbackRef);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,11 +173,11 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         // Each reference is removed with the method paired to its registration: f with j, d with
         // h.
         if (volumeCallbackRef != null && playCallbackRef != null) {
-            so.plotline.insights.b.D().i().removeResumeCallback(volumeCallbackRef);
-            so.plotline.insights.b.D().i().removePauseCallback(playCallbackRef);
+            so.plotline.insights.Plotline.getInstance().getLifecycleTracker().removeResumeCallback(volumeCallbackRef);
+            so.plotline.insights.Plotline.getInstance().getLifecycleTracker().removePauseCallback(playCallbackRef);
         }
-        if (pauseCallbackRef != null) so.plotline.insights.b.D().i().removePauseCallback(pauseCallbackRef);
-        if (trackingCallbackRef != null) so.plotline.insights.b.D().i().removeResumeCallback(trackingCallbackRef);
+        if (pauseCallbackRef != null) so.plotline.insights.Plotline.getInstance().getLifecycleTracker().removePauseCallback(pauseCallbackRef);
+        if (trackingCallbackRef != null) so.plotline.insights.Plotline.getInstance().getLifecycleTracker().removeResumeCallback(trackingCallbackRef);
         stopProgressTracking();
         // Returning true lets the TextureView release the SurfaceTexture.
         return true;

@@ -37,7 +37,7 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 
 		// clear the stored widget priorities before they are filled again
 		try {
-			so.plotline.insights.b.D().R().clear();
+			so.plotline.insights.Plotline.getInstance().getWidgetPriorities().clear();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -53,9 +53,9 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 					}
 
 					// store widget priority
-					if (config.priority > 0 && !so.plotline.insights.b.D().R().containsKey(config.widgetId)) {
+					if (config.priority > 0 && !so.plotline.insights.Plotline.getInstance().getWidgetPriorities().containsKey(config.widgetId)) {
 						if (WidgetValidator.isValid(config.type)) {
-							so.plotline.insights.b.D().R().put(config.widgetId, config.priority);
+							so.plotline.insights.Plotline.getInstance().getWidgetPriorities().put(config.widgetId, config.priority);
 						}
 					}
 					// Configs sharing an id collect in one array, which becomes a single row.
@@ -79,8 +79,8 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 			Handler mainHandler = new Handler(Looper.getMainLooper());
 			Runnable myRunnable = () -> {
 				try {
-					so.plotline.insights.b.D().T0(l);
-					so.plotline.insights.b.D().g0();
+					so.plotline.insights.Plotline.getInstance().setWidgetData(l);
+					so.plotline.insights.Plotline.getInstance().refreshWidgets();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -88,7 +88,7 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 			// This runs on the main thread and does not wait for the database write below.
 			mainHandler.post(myRunnable);
 
-			WidgetDataDao widgetDao = so.plotline.insights.b.D().r().getWidgetDataDao();
+			WidgetDataDao widgetDao = so.plotline.insights.Plotline.getInstance().getUserDatabase().getWidgetDataDao();
 			WidgetEntity[] view_array = l.toArray(new WidgetEntity[l.size()]);
 			// Clearing first drops rows for ids that are absent from this batch.
 			widgetDao.clear();
@@ -106,10 +106,10 @@ public class WidgetInsertTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(v);
 		// Listeners and the refresh run only when the task was created with shouldRefresh.
 		if (shouldRefresh) {
-			for (PlotlineWidget.RefreshCallback w : so.plotline.insights.b.D().h0()) {
+			for (PlotlineWidget.RefreshCallback w : so.plotline.insights.Plotline.getInstance().getWidgets()) {
 				w.onRefresh();
 			}
-			so.plotline.insights.b.D().h();
+			so.plotline.insights.Plotline.getInstance().clearWidgets();
 		}
 	}
 }

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.norvevik.g.utils.GlobalEnvSetting
-import so.plotline.insights.b
+import so.plotline.insights.Plotline
 import unnamed.ContextHolder
 import unnamed.CustomAppboyNavigator
 import unnamed.Timber
@@ -87,10 +87,10 @@ fun App.fetchFirebaseInstanceId() {
 private fun App.onFirebaseTokenComplete(task: Task<String>) {
   if (task.isSuccessful) {
     task.result?.let { instanceId ->
-      b.n0(this, "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2", instanceId)
+      Plotline.init(this, "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2", instanceId)
     }
   } else {
-    b.m0(this, "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2")
+    Plotline.init(this, "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2")
   }
 }
 

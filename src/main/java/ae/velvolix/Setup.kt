@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 import org.norvevik.g.utils.GlobalEnvSetting
-import so.plotline.insights.b
+import so.plotline.insights.Plotline
 import unnamed.ContextHolder
 import unnamed.CustomAppboyNavigator
 import unnamed.Logging
@@ -99,14 +99,14 @@ fun App.fetchAppInstanceId() {
 fun onAppInstanceIdComplete(app: App, task: Task<String>) {
     if (task.isSuccessful) {
         task.result?.let { appInstanceId ->
-            b.n0(
+            Plotline.init(
                 app,
                 "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2",
                 appInstanceId
             )
         }
     } else {
-        b.m0(
+        Plotline.init(
             app,
             "MmJkMDVmNzItOTY3ZS00ODQyLWFkZGQtZGRkNWVlZTdjMzQ2"
         )

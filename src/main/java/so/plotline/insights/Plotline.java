@@ -21,34 +21,34 @@ import unnamed.WidgetEntity;
 import unnamed.WidgetRefreshRegistry;
 
 /**
- * The SDK's facade under its shrunk name: the host app starts the SDK through n0/m0, and the
- * SDK's own classes reach its state through D(). Every member hands on to PlotlineSdk.
+ * The SDK's facade: the host app starts the SDK through init, and the SDK's own classes reach
+ * its state through getInstance(). Every member hands on to PlotlineSdk.
  */
-public final class b {
-    public static final b instance = new b();
+public final class Plotline {
+    public static final Plotline instance = new Plotline();
 
     /** The facade the SDK's classes read the state through. */
-    public static b D() {
+    public static Plotline getInstance() {
         return instance;
     }
 
     /** Starts the SDK with an api key and a user id (the analytics app instance id). */
-    public static void n0(Context context, String apiKey, String userId) {
+    public static void init(Context context, String apiKey, String userId) {
         PlotlineSdk.init(context, apiKey, userId);
     }
 
     /** Starts the SDK with an api key only: the SDK keeps its own user id. */
-    public static void m0(Context context, String apiKey) {
+    public static void init(Context context, String apiKey) {
         PlotlineSdk.init(context, apiKey);
     }
 
     /** Sends user attributes. */
-    public static void k0(JSONObject attributes) {
+    public static void setAttributes(JSONObject attributes) {
         PlotlineSdk.setAttributes(attributes);
     }
 
     /** Tracks an event with its properties. */
-    public static void Z0(String eventName, JSONObject properties) {
+    public static void track(String eventName, JSONObject properties) {
         PlotlineSdk.trackEvent(eventName, properties);
     }
 
@@ -57,128 +57,128 @@ public final class b {
     }
 
     /** The resumed activity. */
-    public Activity S() {
+    public Activity getCurrentActivity() {
         return sdk().getCurrentActivity();
     }
 
     /** Whether the init data is in, so pages may be inspected. */
-    public boolean C() {
+    public boolean isReady() {
         return sdk().isReady();
     }
 
     /** Whether elements are looked for on screen (analytics on). */
-    public boolean Z() {
+    public boolean isAnalyticsEnabled() {
         return sdk().getAnalyticsEnabled();
     }
 
     /** The screen now tracked ("a:" name). */
-    public String q() {
+    public String getActiveEventId() {
         return sdk().getActiveEventId();
     }
 
     /** The fragments of the resumed activity. */
-    public List<Fragment> p() {
+    public List<Fragment> getFragments() {
         return sdk().getFragments();
     }
 
     /** Whether a capture session runs, in which no campaign is looked for. */
-    public boolean X() {
+    public boolean isSessionStarted() {
         return sdk().getSessionStarted();
     }
 
     /** The flows and their triggers. */
-    public ElementStore y() {
+    public ElementStore getSessionManager() {
         return sdk().getSessionManager();
     }
 
     /** Whether a campaign is on show (the in-progress guard). */
-    public boolean d0() {
+    public boolean isDebugMode() {
         return sdk().debugMode;
     }
 
     /** Milliseconds without scrolling before elements are looked for. */
-    public long T() {
+    public long getSessionTimeout() {
         return sdk().getSessionTimeout();
     }
 
     /** Milliseconds between two inspections of a page. */
-    public long U() {
+    public long getRetryInterval() {
         return sdk().getRetryInterval();
     }
 
     /** Whether the SDK logs. */
-    public boolean Y() {
+    public boolean isTrackingEnabled() {
         return sdk().trackingEnabled;
     }
 
     /** Start and click times of the campaigns being requested. */
-    public Map<String, Pair<Long, Long>> H() {
+    public Map<String, Pair<Long, Long>> getEventTimings() {
         return sdk().getEventTimings();
     }
 
-    public String z() {
+    public String getRenderMode() {
         return sdk().getRenderMode();
     }
 
     /** Whether child fragments are searched too. */
-    public boolean V() {
+    public boolean isAutoTrackEnabled() {
         return sdk().isAutoTrackEnabled();
     }
 
-    public List<ResultCallback> B() {
+    public List<ResultCallback> getInAppMessages() {
         return sdk().getInAppMessages();
     }
 
-    public void e() {
+    public void clearInAppMessages() {
         sdk().clearInAppMessages();
     }
 
     /** Sends the events waiting in the queue. */
-    public void M() {
+    public void flushEvents() {
         EventQueue.flush();
     }
 
-    public KeyValueStore A() {
+    public KeyValueStore getKeyValueStore() {
         return sdk().getKeyValueStore();
     }
 
     /** Seconds a video must last before its progress is reported. */
-    public int K() {
+    public int getVideoProgressMinSeconds() {
         return sdk().videoProgressMinSeconds;
     }
 
-    public PlotlineLifecycleTracker i() {
+    public PlotlineLifecycleTracker getLifecycleTracker() {
         return sdk().getLifecycleTracker();
     }
 
     /** Priority of each widget id. */
-    public Map<String, Integer> R() {
+    public Map<String, Integer> getWidgetPriorities() {
         return sdk().getWidgetPriorities();
     }
 
     /** Keeps the widgets' data in memory. */
-    public void T0(List<WidgetEntity> widgets) {
+    public void setWidgetData(List<WidgetEntity> widgets) {
         sdk().setWidgetData(widgets);
     }
 
     /** Tells the widgets on screen to draw again. */
-    public void g0() {
+    public void refreshWidgets() {
         WidgetRefreshRegistry.getInstance().refreshAll();
     }
 
-    public UserDatabase r() {
+    public UserDatabase getUserDatabase() {
         return sdk().getUserDatabase();
     }
 
-    public List<PlotlineWidget.RefreshCallback> h0() {
+    public List<PlotlineWidget.RefreshCallback> getWidgets() {
         return sdk().getWidgets();
     }
 
-    public void h() {
+    public void clearWidgets() {
         sdk().clearWidgets();
     }
 
-    public void D0(Boolean optIn) {
+    public void setOptInStatus(Boolean optIn) {
         sdk().setOptInStatus(optIn);
     }
 }
