@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -13,18 +14,18 @@ public class ConstraintWidgetContainer extends ConstraintWidget {
      */
     public void addChild(ConstraintWidget widget) {
         children.add(widget);
-        if (widget.M() != null) {
+        if (widget.getParent() != null) {
             // The current parent must be a ConstraintWidgetContainer, otherwise the cast throws.
-            ConstraintWidgetContainer container = (ConstraintWidgetContainer) widget.M();
+            ConstraintWidgetContainer container = (ConstraintWidgetContainer) widget.getParent();
             container.removeChild(widget);
         }
-        widget.h1(this);
+        widget.setParent(this);
     }
 
     @Override
-    public void v0() {
+    public void reset() {
         children.clear();
-        super.v0();
+        super.reset();
     }
 
     public ArrayList<ConstraintWidget> getChildren() {
@@ -48,17 +49,17 @@ public class ConstraintWidgetContainer extends ConstraintWidget {
 
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.v0();
+        widget.reset();
     }
 
     @Override
-    public void z0(Cache system) {
-        super.z0(system);
+    public void resetSolverVariables(Cache system) {
+        super.resetSolverVariables(system);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             // Each child receives the same system after this widget.
-            widget.z0(system);
+            widget.resetSolverVariables(system);
         }
     }
 

@@ -39,15 +39,15 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     }
 
     @Override
-    public void n(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> hashMap) {
-        super.n(widget, hashMap);
+    public void copy(ConstraintWidget widget, HashMap<ConstraintWidget, ConstraintWidget> hashMap) {
+        super.copy(widget, hashMap);
         // The source must be a WidgetContainer. Children are remapped through hashMap, and
         // unmapped ones come back null, which add skips.
         WidgetContainer widgetContainer = (WidgetContainer) widget;
         this.childcount = 0;
-        int i = widgetContainer.childcount;
-        for (int i2 = 0; i2 < i; i2++) {
-            add(hashMap.get(widgetContainer.children[i2]));
+        int count = widgetContainer.childcount;
+        for (int i = 0; i < count; i++) {
+            add(hashMap.get(widgetContainer.children[i]));
         }
     }
 
@@ -66,20 +66,20 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     }
 
     /**
-     * Returns the first S0 (i == 0) or T0 (i == 1) that is not -1. Returns -1 when none is found
+     * Returns the first horizontalGroup (i == 0) or verticalGroup (i == 1) that is not -1. Returns -1 when none is found
      * or for any other i.
      */
     public int getFirstDimension(int i) {
         for (int i2 = 0; i2 < this.childcount; i2++) {
             ConstraintWidget constraintWidget = this.children[i2];
             if (i == 0) {
-                int i3 = constraintWidget.S0;
+                int i3 = constraintWidget.horizontalGroup;
                 if (i3 != -1) {
                     return i3;
                 }
             }
             if (i == 1) {
-                int i4 = constraintWidget.T0;
+                int i4 = constraintWidget.verticalGroup;
                 if (i4 != -1) {
                     return i4;
                 }
