@@ -18,7 +18,7 @@ public class AnimationHandler {
    public final ArrayList<FrameCallback> mAnimationCallbacks = new ArrayList<>();
    public final FrameDispatcher mFrameDispatcher = new FrameDispatcher();
    public final Runnable frameRunnable = () -> doFrame();
-   public gk0 mFrameTimer;
+   public FrameCallbackScheduler mFrameTimer;
    public DurationScaleRegistry mDurationScaleRegistry;
    public long mCurrentFrameTime = 0L;
    public boolean mListDirty = false;
@@ -32,7 +32,7 @@ public class AnimationHandler {
       return sAnimatorHandler.get();
    }
 
-   public AnimationHandler(gk0 timer) {
+   public AnimationHandler(FrameCallbackScheduler timer) {
       this.mFrameTimer = timer;
    }
 
@@ -40,7 +40,7 @@ public class AnimationHandler {
       // Only the first callback on an empty list posts a frame; later frames are re-posted by
       // FrameDispatcher while callbacks remain.
       if (this.mAnimationCallbacks.size() == 0) {
-         this.mFrameTimer.a(this.frameRunnable);
+         this.mFrameTimer.postFrameCallback(this.frameRunnable);
          if (Build.VERSION.SDK_INT >= 33) {
             this.mDurationScale = ValueAnimator.getDurationScale();
             if (this.mDurationScaleRegistry == null) {
@@ -110,7 +110,7 @@ public class AnimationHandler {
    }
 
    public boolean isAnimationThread() {
-      return this.mFrameTimer.b();
+      return this.mFrameTimer.isCurrentThread();
    }
 
    public final void cleanUpCallbacks() {
@@ -160,7 +160,7 @@ public class AnimationHandler {
       }
    }
 
-   public static final class ChoreographerFrameTimer implements gk0 {
+   public static final class ChoreographerFrameTimer implements FrameCallbackScheduler {
       public final Choreographer mChoreographer;
       public final Looper mLooper;
 
@@ -174,12 +174,12 @@ public class AnimationHandler {
       }
 
       @Override
-      public void a(Runnable r) {
+      public void postFrameCallback(Runnable r) {
          this.mChoreographer.postFrameCallback(frameTimeNanos -> doFrame(r, frameTimeNanos));
       }
 
       @Override
-      public boolean b() {
+      public boolean isCurrentThread() {
          return Thread.currentThread() == this.mLooper.getThread();
       }
    }
@@ -191,7 +191,7 @@ public class AnimationHandler {
          AnimationHandler.this.doAnimationFrame(AnimationHandler.this.mCurrentFrameTime);
          // Once no callbacks remain, no frame is posted until addCallback runs again.
          if (AnimationHandler.this.mAnimationCallbacks.size() > 0) {
-            AnimationHandler.this.mFrameTimer.a(AnimationHandler.this.frameRunnable);
+            AnimationHandler.this.mFrameTimer.postFrameCallback(AnimationHandler.this.frameRunnable);
          }
 
       }
