@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Util;
 
 /**
  * Passes bitmaps through unchanged: every source is accepted and wrapped as-is, ignoring requested
  * width, height and options.
  */
-public final class BitmapResourceDecoder implements g52<Bitmap, Bitmap> {
+public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
-    public static final class BitmapResource implements b52<Bitmap> {
+    public static final class BitmapResource implements Resource<Bitmap> {
         public final Bitmap bitmap;
 
         public BitmapResource(Bitmap bitmap) {
@@ -18,11 +21,11 @@ public final class BitmapResourceDecoder implements g52<Bitmap, Bitmap> {
 
         // The wrapped bitmap is not released here
         @Override
-        public void a() {
+        public void recycle() {
         }
 
         @Override
-        public Class<Bitmap> b() {
+        public Class<Bitmap> getResourceClass() {
             return Bitmap.class;
         }
 
@@ -38,12 +41,12 @@ public final class BitmapResourceDecoder implements g52<Bitmap, Bitmap> {
     }
 
     @Override
-    public b52<Bitmap> b(Bitmap source, int width, int height, rn1 options) {
+    public Resource<Bitmap> decode(Bitmap source, int width, int height, Options options) {
         return new BitmapResource(source);
     }
 
     @Override
-    public boolean a(Bitmap source, rn1 options) {
+    public boolean handles(Bitmap source, Options options) {
         return true;
     }
 }
