@@ -11,15 +11,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
-public final class PreferenceDaoImpl implements hu1 {
+public final class PreferenceDaoImpl implements PreferenceDao {
   public final RoomDatabase db;
 
-  public final EntityInsertionAdapter<gu1> insertionAdapter;
+  public final EntityInsertionAdapter<Preference> insertionAdapter;
 
   public PreferenceDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new EntityInsertionAdapter<gu1>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<Preference>(__db) {
       @Override
       public String createQuery() {
         // REPLACE means writing an existing key overwrites its value instead of failing.
@@ -27,25 +29,25 @@ public final class PreferenceDaoImpl implements hu1 {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, gu1 value) {
+      public void bind(SupportSQLiteStatement stmt, Preference value) {
         // Null fields bind as SQL NULL. Index 1 is key and index 2 is long_value, matching the
         // column order above.
-        if (value.a() == null) {
+        if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.a());
+          stmt.bindString(1, value.getKey());
         }
-        if (value.b() == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.b());
+          stmt.bindLong(2, value.getValue());
         }
       }
     };
   }
 
   @Override
-  public void b(final gu1 preference) {
+  public void insertPreference(final Preference preference) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -60,7 +62,7 @@ public final class PreferenceDaoImpl implements hu1 {
    * Returns null both when the key has no row and when the stored value is NULL.
    */
   @Override
-  public Long a(final String key) {
+  public Long getLongValue(final String key) {
     final String _sql = "SELECT long_value FROM Preference where `key`=?";
     final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
