@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.time.AbstractLongTimeSource;
 import org.jetbrains.annotations.NotNull;
 
-public final class NanoClock extends u82 {
+public final class NanoClock extends AbstractLongTimeSource {
    @NotNull
    public static final NanoClock INSTANCE = new NanoClock();
 
@@ -10,7 +11,7 @@ public final class NanoClock extends u82 {
     * Monotonic nanoseconds; only differences between readings are meaningful.
     */
    @Override
-   public long a() {
+   public long read() {
       return System.nanoTime();
    }
 }
