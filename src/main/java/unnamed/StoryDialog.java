@@ -481,9 +481,9 @@ public class StoryDialog extends Dialog implements StoryController {
         storyContainer.removeView(overlayView);
         // The callback ignores its arguments. onCtaClicked finds the action again from the current
         // slide's layout.
-        overlayView = ViewFactory.createView(activity, syntheticCampaign, new so.plotline.insights.c.m() {
+        overlayView = ViewFactory.createView(activity, syntheticCampaign, new so.plotline.insights.FlowController.ActionListener() {
             @Override
-            public void a(String effect, String target, String platform, String action, String payload, boolean dismissNext, boolean disableBackground) {
+            public void onAction(String effect, String target, String platform, String action, String payload, boolean dismissNext, boolean disableBackground) {
                 onCtaClicked();
             }
         });
