@@ -582,7 +582,7 @@ public final class DeviceInfoCollector {
     }
 
     /**
-     * Runs the pattern over the loaded text. Each match goes through zf.e and then ag.e, and null
+     * Runs the pattern over the loaded text. Each match goes through MatchValueFunction and then ag.e, and null
      * results are dropped. An exception anywhere in this chain makes the whole result an error.
      */
     public final CustomPropertiesResult getCustomProperties() {
@@ -596,7 +596,7 @@ public final class DeviceInfoCollector {
             try {
                 Result.Companion companion = Result.Companion;
                 result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(new Regex(PropertyPatternKey.INSTANCE.get()).findAll(str, 0),
-                        com.zalmeza.android.fpjs_pro_internal.zf.e),
+                        com.zalmeza.android.fpjs_pro_internal.MatchValueFunction.INSTANCE),
                         com.zalmeza.android.fpjs_pro_internal.ag.e)));
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object zf: Function1<MatchResult, Any?> {
+object MatchValueFunction: Function1<MatchResult, Any?> {
     /**
      * This returns only the whole matched text.
      */

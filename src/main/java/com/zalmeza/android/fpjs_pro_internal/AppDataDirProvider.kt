@@ -5,17 +5,17 @@ import unnamed.AppContext
 import unnamed.AppDataDir
 import unnamed.Scope
 
-class zc(
-    @JvmField val e: AppContext,
-    @JvmField val f: String
+class AppDataDirProvider(
+    @JvmField val appContext: AppContext,
+    @JvmField val packageName: String
 ) : Function1<Scope, AppDataDir> {
     /**
-     * This throws if the package manager is null or package f is not installed.
+     * This throws if the package manager is null or package packageName is not installed.
      */
     override fun invoke(injector: Scope): AppDataDir =
         AppDataDir(
-            path = e.packageManager!!.getApplicationInfo(
-                f,
+            path = appContext.packageManager!!.getApplicationInfo(
+                packageName,
                 PackageManager.GET_META_DATA
             ).dataDir
         )

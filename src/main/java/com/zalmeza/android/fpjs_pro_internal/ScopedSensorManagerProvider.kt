@@ -4,12 +4,12 @@ import android.content.Context
 import android.hardware.SensorManager
 import unnamed.Scope
 
-class z1(
-    @JvmField val e: Context
+class ScopedSensorManagerProvider(
+    @JvmField val context: Context
 ) : Function1<Scope, SensorManager> {
     /**
      * The injector scope is not used; the held context supplies the service.
      */
     override fun invoke(injector: Scope): SensorManager =
-        e.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 }

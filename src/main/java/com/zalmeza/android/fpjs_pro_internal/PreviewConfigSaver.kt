@@ -6,15 +6,15 @@ import unnamed.FingerprintSaveState
 import unnamed.OkResult
 import unnamed.PreviewType
 
-class z(
-    @JvmField val e: FingerprintSaveState
+class PreviewConfigSaver(
+    @JvmField val state: FingerprintSaveState
 ) : Function0<Unit> {
     /**
      * Every failure in sending, a missing body, parsing or the type check ends as a Failure, and
      * then nothing is written.
      */
     override fun invoke() {
-        e.apply {
+        state.apply {
             val response = try {
                 // A null body counts as a failure, the same as a thrown error.
                 val responseBody = request.transport.send(
