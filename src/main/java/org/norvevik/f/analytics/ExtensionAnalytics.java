@@ -21,7 +21,7 @@ public final class ExtensionAnalytics extends XObject {
         return new ExtensionAnalytics(new XBox(com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)));
     }
 
-    private com.google.firebase.analytics.FirebaseAnalytics g() {
+    private com.google.firebase.analytics.FirebaseAnalytics gmsInstance() {
         return (com.google.firebase.analytics.FirebaseAnalytics) getGInstance();
     }
 
@@ -30,16 +30,16 @@ public final class ExtensionAnalytics extends XObject {
      */
     public Task<String> getAppInstanceId() {
         XmsLog.d("XMSRouter", "((com.google.firebase.analytics.FirebaseAnalytics) this.getGInstance()).getAppInstanceId()");
-        return new Task<>(new XBox(g().getAppInstanceId()));
+        return new Task<>(new XBox(gmsInstance().getAppInstanceId()));
     }
 
     public void setUserProperty(String name, String value) {
         XmsLog.d("XMSRouter", "((com.google.firebase.analytics.FirebaseAnalytics) this.getGInstance()).setUserProperty(param0, param1)");
-        g().setUserProperty(name, value);
+        gmsInstance().setUserProperty(name, value);
     }
 
     public void logEvent(String name, Bundle params) {
         XmsLog.d("XMSRouter", "((com.google.firebase.analytics.FirebaseAnalytics) this.getGInstance()).logEvent(param0, param1)");
-        g().logEvent(name, params);
+        gmsInstance().logEvent(name, params);
     }
 }

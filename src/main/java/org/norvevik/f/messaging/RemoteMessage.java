@@ -14,7 +14,7 @@ public class RemoteMessage extends XObject {
         super(box);
     }
 
-    private com.google.firebase.messaging.RemoteMessage g() {
+    private com.google.firebase.messaging.RemoteMessage gmsInstance() {
         return (com.google.firebase.messaging.RemoteMessage) getGInstance();
     }
 
@@ -23,7 +23,7 @@ public class RemoteMessage extends XObject {
      */
     public Map<String, String> getData() {
         XmsLog.d("XMSRouter", "((com.google.firebase.messaging.RemoteMessage) this.getGInstance()).getData()");
-        return g().getData();
+        return gmsInstance().getData();
     }
 
     /**
@@ -31,7 +31,7 @@ public class RemoteMessage extends XObject {
      */
     public Notification getNotification() {
         XmsLog.d("XMSRouter", "((com.google.firebase.messaging.RemoteMessage) this.getGInstance()).getNotification()");
-        com.google.firebase.messaging.RemoteMessage.Notification notification = g().getNotification();
+        com.google.firebase.messaging.RemoteMessage.Notification notification = gmsInstance().getNotification();
         return notification == null ? null : new Notification(new XBox(notification));
     }
 
@@ -40,18 +40,18 @@ public class RemoteMessage extends XObject {
             super(box);
         }
 
-        private com.google.firebase.messaging.RemoteMessage.Notification g() {
+        private com.google.firebase.messaging.RemoteMessage.Notification gmsInstance() {
             return (com.google.firebase.messaging.RemoteMessage.Notification) getGInstance();
         }
 
         public String getTitle() {
             XmsLog.d("XMSRouter", "((com.google.firebase.messaging.RemoteMessage.Notification) this.getGInstance()).getTitle()");
-            return g().getTitle();
+            return gmsInstance().getTitle();
         }
 
         public String getBody() {
             XmsLog.d("XMSRouter", "((com.google.firebase.messaging.RemoteMessage.Notification) this.getGInstance()).getBody()");
-            return g().getBody();
+            return gmsInstance().getBody();
         }
     }
 }

@@ -23,7 +23,7 @@ public class ExtensionApiAvailability extends XObject {
         return new ExtensionApiAvailability(new XBox(com.google.android.gms.common.GoogleApiAvailability.getInstance()));
     }
 
-    private com.google.android.gms.common.GoogleApiAvailability g() {
+    private com.google.android.gms.common.GoogleApiAvailability gmsInstance() {
         return (com.google.android.gms.common.GoogleApiAvailability) getGInstance();
     }
 
@@ -32,12 +32,12 @@ public class ExtensionApiAvailability extends XObject {
      */
     public int isGooglePlayServicesAvailable(Context context) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.common.GoogleApiAvailability) this.getGInstance()).isGooglePlayServicesAvailable(param0)");
-        return g().isGooglePlayServicesAvailable(context);
+        return gmsInstance().isGooglePlayServicesAvailable(context);
     }
 
     public boolean isUserResolvableError(int errorCode) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.common.GoogleApiAvailability) this.getGInstance()).isUserResolvableError(param0)");
-        return g().isUserResolvableError(errorCode);
+        return gmsInstance().isUserResolvableError(errorCode);
     }
 
     /**
@@ -45,6 +45,6 @@ public class ExtensionApiAvailability extends XObject {
      */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.common.GoogleApiAvailability) this.getGInstance()).getErrorDialog(param0, param1, param2, param3)");
-        return g().getErrorDialog(activity, errorCode, requestCode, cancelListener);
+        return gmsInstance().getErrorDialog(activity, errorCode, requestCode, cancelListener);
     }
 }

@@ -18,7 +18,7 @@ public final class FusedLocationProviderClient extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.location.FusedLocationProviderClient g() {
+    private com.google.android.gms.location.FusedLocationProviderClient gmsInstance() {
         return (com.google.android.gms.location.FusedLocationProviderClient) getGInstance();
     }
 
@@ -27,7 +27,7 @@ public final class FusedLocationProviderClient extends XObject {
      */
     public Task<Location> getLastLocation() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.FusedLocationProviderClient) this.getGInstance()).getLastLocation()");
-        return new Task<>(new XBox(g().getLastLocation()));
+        return new Task<>(new XBox(gmsInstance().getLastLocation()));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class FusedLocationProviderClient extends XObject {
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.FusedLocationProviderClient) this.getGInstance()).requestLocationUpdates(((com.google.android.gms.location.LocationRequest) ((param0) == null ? null : (param0.getGInstance()))), ((com.google.android.gms.location.LocationCallback) ((param1) == null ? null : (param1.getGInstance()))), param2)");
-        return new Task<>(new XBox(g().requestLocationUpdates(
+        return new Task<>(new XBox(gmsInstance().requestLocationUpdates(
                 (com.google.android.gms.location.LocationRequest) (request == null ? null : request.getGInstance()),
                 (com.google.android.gms.location.LocationCallback) (callback == null ? null : callback.getGInstance()),
                 looper)));
@@ -44,7 +44,7 @@ public final class FusedLocationProviderClient extends XObject {
 
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.FusedLocationProviderClient) this.getGInstance()).removeLocationUpdates(((com.google.android.gms.location.LocationCallback) ((param0) == null ? null : (param0.getGInstance()))))");
-        return new Task<>(new XBox(g().removeLocationUpdates(
+        return new Task<>(new XBox(gmsInstance().removeLocationUpdates(
                 (com.google.android.gms.location.LocationCallback) (callback == null ? null : callback.getGInstance()))));
     }
 }

@@ -15,7 +15,7 @@ public final class LocationRequest extends XObject {
         setGInstance(new com.google.android.gms.location.LocationRequest());
     }
 
-    private com.google.android.gms.location.LocationRequest g() {
+    private com.google.android.gms.location.LocationRequest gmsInstance() {
         return (com.google.android.gms.location.LocationRequest) getGInstance();
     }
 
@@ -31,12 +31,12 @@ public final class LocationRequest extends XObject {
 
     public int getPriority() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).getPriority()");
-        return g().getPriority();
+        return gmsInstance().getPriority();
     }
 
     public LocationRequest setPriority(int priority) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).setPriority(param0)");
-        g().setPriority(priority);
+        gmsInstance().setPriority(priority);
         return this;
     }
 
@@ -45,12 +45,12 @@ public final class LocationRequest extends XObject {
      */
     public long getInterval() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).getInterval()");
-        return g().getInterval();
+        return gmsInstance().getInterval();
     }
 
     public LocationRequest setInterval(long millis) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).setInterval(param0)");
-        g().setInterval(millis);
+        gmsInstance().setInterval(millis);
         return this;
     }
 
@@ -59,12 +59,12 @@ public final class LocationRequest extends XObject {
      */
     public long getFastestInterval() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).getFastestInterval()");
-        return g().getFastestInterval();
+        return gmsInstance().getFastestInterval();
     }
 
     public LocationRequest setFastestInterval(long millis) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).setFastestInterval(param0)");
-        g().setFastestInterval(millis);
+        gmsInstance().setFastestInterval(millis);
         return this;
     }
 
@@ -73,12 +73,12 @@ public final class LocationRequest extends XObject {
      */
     public float getSmallestDisplacement() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).getSmallestDisplacement()");
-        return g().getSmallestDisplacement();
+        return gmsInstance().getSmallestDisplacement();
     }
 
     public LocationRequest setSmallestDisplacement(float meters) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationRequest) this.getGInstance()).setSmallestDisplacement(param0)");
-        g().setSmallestDisplacement(meters);
+        gmsInstance().setSmallestDisplacement(meters);
         return this;
     }
 }

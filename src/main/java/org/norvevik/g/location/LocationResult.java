@@ -16,13 +16,13 @@ public final class LocationResult extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.location.LocationResult g() {
+    private com.google.android.gms.location.LocationResult gmsInstance() {
         return (com.google.android.gms.location.LocationResult) getGInstance();
     }
 
     public List<Location> getLocations() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationResult) this.getGInstance()).getLocations()");
-        return g().getLocations();
+        return gmsInstance().getLocations();
     }
 
     /**
@@ -30,6 +30,6 @@ public final class LocationResult extends XObject {
      */
     public Location getLastLocation() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationResult) this.getGInstance()).getLastLocation()");
-        return g().getLastLocation();
+        return gmsInstance().getLastLocation();
     }
 }

@@ -19,13 +19,13 @@ public final class LocationSettingsRequest extends XObject {
             setGInstance(new com.google.android.gms.location.LocationSettingsRequest.Builder());
         }
 
-        private com.google.android.gms.location.LocationSettingsRequest.Builder g() {
+        private com.google.android.gms.location.LocationSettingsRequest.Builder gmsInstance() {
             return (com.google.android.gms.location.LocationSettingsRequest.Builder) getGInstance();
         }
 
         public Builder addLocationRequest(LocationRequest request) {
             XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationSettingsRequest.Builder) this.getGInstance()).addLocationRequest(((com.google.android.gms.location.LocationRequest) ((param0) == null ? null : (param0.getGInstance()))))");
-            g().addLocationRequest((com.google.android.gms.location.LocationRequest) (request == null ? null : request.getGInstance()));
+            gmsInstance().addLocationRequest((com.google.android.gms.location.LocationRequest) (request == null ? null : request.getGInstance()));
             return this;
         }
 
@@ -34,13 +34,13 @@ public final class LocationSettingsRequest extends XObject {
          */
         public Builder setAlwaysShow(boolean show) {
             XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationSettingsRequest.Builder) this.getGInstance()).setAlwaysShow(param0)");
-            g().setAlwaysShow(show);
+            gmsInstance().setAlwaysShow(show);
             return this;
         }
 
         public LocationSettingsRequest build() {
             XmsLog.d("XMSRouter", "((com.google.android.gms.location.LocationSettingsRequest.Builder) this.getGInstance()).build()");
-            return new LocationSettingsRequest(new XBox(g().build()));
+            return new LocationSettingsRequest(new XBox(gmsInstance().build()));
         }
     }
 }

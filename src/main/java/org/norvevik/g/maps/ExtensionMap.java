@@ -25,7 +25,7 @@ public class ExtensionMap extends XObject {
         super(box);
     }
 
-    private GoogleMap g() {
+    private GoogleMap gmsInstance() {
         return (GoogleMap) getGInstance();
     }
 
@@ -38,39 +38,39 @@ public class ExtensionMap extends XObject {
      */
     public void clear() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).clear()");
-        g().clear();
+        gmsInstance().clear();
     }
 
     public Marker addMarker(MarkerOptions options) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).addMarker(((com.google.android.gms.maps.model.MarkerOptions) ((param0) == null ? null : (param0.getGInstance()))))");
-        return wrap(g().addMarker((com.google.android.gms.maps.model.MarkerOptions) (options == null ? null : options.getGInstance())));
+        return wrap(gmsInstance().addMarker((com.google.android.gms.maps.model.MarkerOptions) (options == null ? null : options.getGInstance())));
     }
 
     public Polygon addPolygon(PolygonOptions options) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).addPolygon(((com.google.android.gms.maps.model.PolygonOptions) ((param0) == null ? null : (param0.getGInstance()))))");
-        com.google.android.gms.maps.model.Polygon polygon = g().addPolygon((com.google.android.gms.maps.model.PolygonOptions) (options == null ? null : options.getGInstance()));
+        com.google.android.gms.maps.model.Polygon polygon = gmsInstance().addPolygon((com.google.android.gms.maps.model.PolygonOptions) (options == null ? null : options.getGInstance()));
         return polygon == null ? null : new Polygon(new XBox(polygon));
     }
 
     public void moveCamera(CameraUpdate update) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).moveCamera(((com.google.android.gms.maps.CameraUpdate) ((param0) == null ? null : (param0.getGInstance()))))");
-        g().moveCamera((com.google.android.gms.maps.CameraUpdate) (update == null ? null : update.getGInstance()));
+        gmsInstance().moveCamera((com.google.android.gms.maps.CameraUpdate) (update == null ? null : update.getGInstance()));
     }
 
     public void animateCamera(CameraUpdate update) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).animateCamera(((com.google.android.gms.maps.CameraUpdate) ((param0) == null ? null : (param0.getGInstance()))))");
-        g().animateCamera((com.google.android.gms.maps.CameraUpdate) (update == null ? null : update.getGInstance()));
+        gmsInstance().animateCamera((com.google.android.gms.maps.CameraUpdate) (update == null ? null : update.getGInstance()));
     }
 
     public CameraPosition getCameraPosition() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).getCameraPosition()");
-        com.google.android.gms.maps.model.CameraPosition position = g().getCameraPosition();
+        com.google.android.gms.maps.model.CameraPosition position = gmsInstance().getCameraPosition();
         return position == null ? null : new CameraPosition(new XBox(position));
     }
 
     public UiSettings getUiSettings() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).getUiSettings()");
-        return new UiSettings(new XBox(g().getUiSettings()));
+        return new UiSettings(new XBox(gmsInstance().getUiSettings()));
     }
 
     /**
@@ -78,7 +78,7 @@ public class ExtensionMap extends XObject {
      */
     public void setMapType(int type) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setMapType(param0)");
-        g().setMapType(type);
+        gmsInstance().setMapType(type);
     }
 
     /**
@@ -87,12 +87,12 @@ public class ExtensionMap extends XObject {
     @SuppressWarnings("MissingPermission")
     public void setMyLocationEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setMyLocationEnabled(param0)");
-        g().setMyLocationEnabled(enabled);
+        gmsInstance().setMyLocationEnabled(enabled);
     }
 
     public boolean isIndoorEnabled() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).isIndoorEnabled()");
-        return g().isIndoorEnabled();
+        return gmsInstance().isIndoorEnabled();
     }
 
     /**
@@ -100,52 +100,52 @@ public class ExtensionMap extends XObject {
      */
     public void setIndoorEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setIndoorEnabled(param0)");
-        g().setIndoorEnabled(enabled);
+        gmsInstance().setIndoorEnabled(enabled);
     }
 
     public boolean isBuildingsEnabled() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).isBuildingsEnabled()");
-        return g().isBuildingsEnabled();
+        return gmsInstance().isBuildingsEnabled();
     }
 
     public void setBuildingsEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setBuildingsEnabled(param0)");
-        g().setBuildingsEnabled(enabled);
+        gmsInstance().setBuildingsEnabled(enabled);
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setInfoWindowAdapter(param0.getGInstanceInfoWindowAdapter())");
-        g().setInfoWindowAdapter(adapter == null ? null : adapter.getGInstanceInfoWindowAdapter());
+        gmsInstance().setInfoWindowAdapter(adapter == null ? null : adapter.getGInstanceInfoWindowAdapter());
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnMarkerClickListener(param0.getGInstanceOnMarkerClickListener())");
-        g().setOnMarkerClickListener(listener == null ? null : listener.getGInstanceOnMarkerClickListener());
+        gmsInstance().setOnMarkerClickListener(listener == null ? null : listener.getGInstanceOnMarkerClickListener());
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnMapClickListener(param0.getGInstanceOnMapClickListener())");
-        g().setOnMapClickListener(listener == null ? null : listener.getGInstanceOnMapClickListener());
+        gmsInstance().setOnMapClickListener(listener == null ? null : listener.getGInstanceOnMapClickListener());
     }
 
     public void setOnPolygonClickListener(OnPolygonClickListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnPolygonClickListener(param0.getGInstanceOnPolygonClickListener())");
-        g().setOnPolygonClickListener(listener == null ? null : listener.getGInstanceOnPolygonClickListener());
+        gmsInstance().setOnPolygonClickListener(listener == null ? null : listener.getGInstanceOnPolygonClickListener());
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnInfoWindowClickListener(param0.getGInstanceOnInfoWindowClickListener())");
-        g().setOnInfoWindowClickListener(listener == null ? null : listener.getGInstanceOnInfoWindowClickListener());
+        gmsInstance().setOnInfoWindowClickListener(listener == null ? null : listener.getGInstanceOnInfoWindowClickListener());
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnCameraIdleListener(param0.getGInstanceOnCameraIdleListener())");
-        g().setOnCameraIdleListener(listener == null ? null : listener.getGInstanceOnCameraIdleListener());
+        gmsInstance().setOnCameraIdleListener(listener == null ? null : listener.getGInstanceOnCameraIdleListener());
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.GoogleMap) this.getGInstance()).setOnCameraMoveStartedListener(param0.getGInstanceOnCameraMoveStartedListener())");
-        g().setOnCameraMoveStartedListener(listener == null ? null : listener.getGInstanceOnCameraMoveStartedListener());
+        gmsInstance().setOnCameraMoveStartedListener(listener == null ? null : listener.getGInstanceOnCameraMoveStartedListener());
     }
 
     /**

@@ -12,37 +12,37 @@ public final class UiSettings extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.maps.UiSettings g() {
+    private com.google.android.gms.maps.UiSettings gmsInstance() {
         return (com.google.android.gms.maps.UiSettings) getGInstance();
     }
 
     public boolean isZoomControlsEnabled() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).isZoomControlsEnabled()");
-        return g().isZoomControlsEnabled();
+        return gmsInstance().isZoomControlsEnabled();
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).setZoomControlsEnabled(param0)");
-        g().setZoomControlsEnabled(enabled);
+        gmsInstance().setZoomControlsEnabled(enabled);
     }
 
     public boolean isMapToolbarEnabled() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).isMapToolbarEnabled()");
-        return g().isMapToolbarEnabled();
+        return gmsInstance().isMapToolbarEnabled();
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).setMapToolbarEnabled(param0)");
-        g().setMapToolbarEnabled(enabled);
+        gmsInstance().setMapToolbarEnabled(enabled);
     }
 
     public boolean isMyLocationButtonEnabled() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).isMyLocationButtonEnabled()");
-        return g().isMyLocationButtonEnabled();
+        return gmsInstance().isMyLocationButtonEnabled();
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.UiSettings) this.getGInstance()).setMyLocationButtonEnabled(param0)");
-        g().setMyLocationButtonEnabled(enabled);
+        gmsInstance().setMyLocationButtonEnabled(enabled);
     }
 }

@@ -22,7 +22,7 @@ public class Task<R> extends XObject {
     }
 
     @SuppressWarnings("unchecked")
-    private com.google.android.gms.tasks.Task<Object> g() {
+    private com.google.android.gms.tasks.Task<Object> gmsInstance() {
         return (com.google.android.gms.tasks.Task<Object>) getGInstance();
     }
 
@@ -36,12 +36,12 @@ public class Task<R> extends XObject {
 
     public boolean isComplete() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).isComplete()");
-        return g().isComplete();
+        return gmsInstance().isComplete();
     }
 
     public boolean isSuccessful() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).isSuccessful()");
-        return g().isSuccessful();
+        return gmsInstance().isSuccessful();
     }
 
     /**
@@ -50,7 +50,7 @@ public class Task<R> extends XObject {
      */
     public R getResult() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).getResult()");
-        return wrap(g().getResult());
+        return wrap(gmsInstance().getResult());
     }
 
     /**
@@ -59,7 +59,7 @@ public class Task<R> extends XObject {
      */
     public Exception getException() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).getException()");
-        return TaskExceptions.toX(g().getException());
+        return TaskExceptions.toX(gmsInstance().getException());
     }
 
     /**
@@ -67,19 +67,19 @@ public class Task<R> extends XObject {
      */
     public Task<R> addOnCompleteListener(final OnCompleteListener<R> listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).addOnCompleteListener(param0)");
-        g().addOnCompleteListener(task -> listener.onComplete(Task.this));
+        gmsInstance().addOnCompleteListener(task -> listener.onComplete(Task.this));
         return this;
     }
 
     public Task<R> addOnSuccessListener(final OnSuccessListener<? super R> listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).addOnSuccessListener(param0)");
-        g().addOnSuccessListener(result -> listener.onSuccess(wrap(result)));
+        gmsInstance().addOnSuccessListener(result -> listener.onSuccess(wrap(result)));
         return this;
     }
 
     public Task<R> addOnFailureListener(OnFailureListener listener) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.tasks.Task) this.getGInstance()).addOnFailureListener(param0.getGInstanceOnFailureListener())");
-        g().addOnFailureListener(listener.getGInstanceOnFailureListener());
+        gmsInstance().addOnFailureListener(listener.getGInstanceOnFailureListener());
         return this;
     }
 }

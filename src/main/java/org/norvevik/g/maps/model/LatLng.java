@@ -36,18 +36,18 @@ public final class LatLng extends XObject implements Parcelable {
         setGInstance(new com.google.android.gms.maps.model.LatLng(latitude, longitude));
     }
 
-    private com.google.android.gms.maps.model.LatLng g() {
+    private com.google.android.gms.maps.model.LatLng gmsInstance() {
         return (com.google.android.gms.maps.model.LatLng) getGInstance();
     }
 
     public double getLatitude() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.LatLng) this.getGInstance()).latitude");
-        return g().latitude;
+        return gmsInstance().latitude;
     }
 
     public double getLongitude() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.LatLng) this.getGInstance()).longitude");
-        return g().longitude;
+        return gmsInstance().longitude;
     }
 
     @Override
@@ -55,17 +55,17 @@ public final class LatLng extends XObject implements Parcelable {
         if (this == other) {
             return true;
         }
-        return other instanceof LatLng && g().equals(((LatLng) other).g());
+        return other instanceof LatLng && gmsInstance().equals(((LatLng) other).gmsInstance());
     }
 
     @Override
     public int hashCode() {
-        return g().hashCode();
+        return gmsInstance().hashCode();
     }
 
     @Override
     public String toString() {
-        return g().toString();
+        return gmsInstance().toString();
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class LatLng extends XObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g().writeToParcel(dest, flags);
+        gmsInstance().writeToParcel(dest, flags);
     }
 }

@@ -22,7 +22,7 @@ public final class LatLngBounds extends XObject {
             super(box);
         }
 
-        private com.google.android.gms.maps.model.LatLngBounds.Builder g() {
+        private com.google.android.gms.maps.model.LatLngBounds.Builder gmsInstance() {
             return (com.google.android.gms.maps.model.LatLngBounds.Builder) getGInstance();
         }
 
@@ -31,7 +31,7 @@ public final class LatLngBounds extends XObject {
          */
         public Builder include(LatLng point) {
             XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.LatLngBounds.Builder) this.getGInstance()).include(((com.google.android.gms.maps.model.LatLng) ((param0) == null ? null : (param0.getGInstance()))))");
-            g().include((com.google.android.gms.maps.model.LatLng) (point == null ? null : point.getGInstance()));
+            gmsInstance().include((com.google.android.gms.maps.model.LatLng) (point == null ? null : point.getGInstance()));
             return this;
         }
 
@@ -40,7 +40,7 @@ public final class LatLngBounds extends XObject {
          */
         public LatLngBounds build() {
             XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.LatLngBounds.Builder) this.getGInstance()).build()");
-            return new LatLngBounds(new XBox(g().build()));
+            return new LatLngBounds(new XBox(gmsInstance().build()));
         }
     }
 }

@@ -12,39 +12,39 @@ public final class Marker extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.maps.model.Marker g() {
+    private com.google.android.gms.maps.model.Marker gmsInstance() {
         return (com.google.android.gms.maps.model.Marker) getGInstance();
     }
 
     public LatLng getPosition() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getPosition()");
-        com.google.android.gms.maps.model.LatLng position = g().getPosition();
+        com.google.android.gms.maps.model.LatLng position = gmsInstance().getPosition();
         return position == null ? null : new LatLng(new XBox(position));
     }
 
     public String getTitle() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getTitle()");
-        return g().getTitle();
+        return gmsInstance().getTitle();
     }
 
     public String getSnippet() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getSnippet()");
-        return g().getSnippet();
+        return gmsInstance().getSnippet();
     }
 
     public void showInfoWindow() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).showInfoWindow()");
-        g().showInfoWindow();
+        gmsInstance().showInfoWindow();
     }
 
     public void hideInfoWindow() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).hideInfoWindow()");
-        g().hideInfoWindow();
+        gmsInstance().hideInfoWindow();
     }
 
     public void remove() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).remove()");
-        g().remove();
+        gmsInstance().remove();
     }
 
     /**
@@ -52,22 +52,22 @@ public final class Marker extends XObject {
      */
     public Object getTag() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).getTag()");
-        return g().getTag();
+        return gmsInstance().getTag();
     }
 
     public void setTag(Object tag) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).setTag(param0)");
-        g().setTag(tag);
+        gmsInstance().setTag(tag);
     }
 
     public boolean isVisible() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).isVisible()");
-        return g().isVisible();
+        return gmsInstance().isVisible();
     }
 
     public void setVisible(boolean visible) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Marker) this.getGInstance()).setVisible(param0)");
-        g().setVisible(visible);
+        gmsInstance().setVisible(visible);
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class Marker extends XObject {
         if (this == other) {
             return true;
         }
-        return other instanceof Marker && g().equals(((Marker) other).g());
+        return other instanceof Marker && gmsInstance().equals(((Marker) other).gmsInstance());
     }
 
     @Override
     public int hashCode() {
-        return g().hashCode();
+        return gmsInstance().hashCode();
     }
 }

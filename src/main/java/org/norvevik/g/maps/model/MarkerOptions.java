@@ -17,13 +17,13 @@ public final class MarkerOptions extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.maps.model.MarkerOptions g() {
+    private com.google.android.gms.maps.model.MarkerOptions gmsInstance() {
         return (com.google.android.gms.maps.model.MarkerOptions) getGInstance();
     }
 
     public MarkerOptions position(LatLng latLng) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.MarkerOptions) this.getGInstance()).position(((com.google.android.gms.maps.model.LatLng) ((param0) == null ? null : (param0.getGInstance()))))");
-        g().position((com.google.android.gms.maps.model.LatLng) (latLng == null ? null : latLng.getGInstance()));
+        gmsInstance().position((com.google.android.gms.maps.model.LatLng) (latLng == null ? null : latLng.getGInstance()));
         return this;
     }
 
@@ -32,19 +32,19 @@ public final class MarkerOptions extends XObject {
      */
     public MarkerOptions icon(BitmapDescriptor icon) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.MarkerOptions) this.getGInstance()).icon(((com.google.android.gms.maps.model.BitmapDescriptor) ((param0) == null ? null : (param0.getGInstance()))))");
-        g().icon((com.google.android.gms.maps.model.BitmapDescriptor) (icon == null ? null : icon.getGInstance()));
+        gmsInstance().icon((com.google.android.gms.maps.model.BitmapDescriptor) (icon == null ? null : icon.getGInstance()));
         return this;
     }
 
     public MarkerOptions title(String title) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.MarkerOptions) this.getGInstance()).title(param0)");
-        g().title(title);
+        gmsInstance().title(title);
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.MarkerOptions) this.getGInstance()).snippet(param0)");
-        g().snippet(snippet);
+        gmsInstance().snippet(snippet);
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class MarkerOptions extends XObject {
      */
     public LatLng getPosition() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.MarkerOptions) this.getGInstance()).getPosition()");
-        com.google.android.gms.maps.model.LatLng position = g().getPosition();
+        com.google.android.gms.maps.model.LatLng position = gmsInstance().getPosition();
         return position == null ? null : new LatLng(new XBox(position));
     }
 }

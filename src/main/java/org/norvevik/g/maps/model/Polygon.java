@@ -12,7 +12,7 @@ public final class Polygon extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.maps.model.Polygon g() {
+    private com.google.android.gms.maps.model.Polygon gmsInstance() {
         return (com.google.android.gms.maps.model.Polygon) getGInstance();
     }
 
@@ -21,11 +21,11 @@ public final class Polygon extends XObject {
      */
     public Object getTag() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Polygon) this.getGInstance()).getTag()");
-        return g().getTag();
+        return gmsInstance().getTag();
     }
 
     public void setTag(Object tag) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.Polygon) this.getGInstance()).setTag(param0)");
-        g().setTag(tag);
+        gmsInstance().setTag(tag);
     }
 }

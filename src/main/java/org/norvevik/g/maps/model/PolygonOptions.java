@@ -20,7 +20,7 @@ public final class PolygonOptions extends XObject {
         super(box);
     }
 
-    private com.google.android.gms.maps.model.PolygonOptions g() {
+    private com.google.android.gms.maps.model.PolygonOptions gmsInstance() {
         return (com.google.android.gms.maps.model.PolygonOptions) getGInstance();
     }
 
@@ -29,7 +29,7 @@ public final class PolygonOptions extends XObject {
      */
     public PolygonOptions add(LatLng point) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).add(((com.google.android.gms.maps.model.LatLng) ((param0) == null ? null : (param0.getGInstance()))))");
-        g().add((com.google.android.gms.maps.model.LatLng) (point == null ? null : point.getGInstance()));
+        gmsInstance().add((com.google.android.gms.maps.model.LatLng) (point == null ? null : point.getGInstance()));
         return this;
     }
 
@@ -38,7 +38,7 @@ public final class PolygonOptions extends XObject {
      */
     public List<LatLng> getPoints() {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).getPoints()");
-        return Utils.mapCollection(g().getPoints(), point -> new LatLng(new XBox(point)));
+        return Utils.mapCollection(gmsInstance().getPoints(), point -> new LatLng(new XBox(point)));
     }
 
     /**
@@ -46,13 +46,13 @@ public final class PolygonOptions extends XObject {
      */
     public PolygonOptions fillColor(int color) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).fillColor(param0)");
-        g().fillColor(color);
+        gmsInstance().fillColor(color);
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).strokeColor(param0)");
-        g().strokeColor(color);
+        gmsInstance().strokeColor(color);
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class PolygonOptions extends XObject {
      */
     public PolygonOptions strokeWidth(float width) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).strokeWidth(param0)");
-        g().strokeWidth(width);
+        gmsInstance().strokeWidth(width);
         return this;
     }
 
@@ -70,7 +70,7 @@ public final class PolygonOptions extends XObject {
      */
     public PolygonOptions clickable(boolean clickable) {
         XmsLog.d("XMSRouter", "((com.google.android.gms.maps.model.PolygonOptions) this.getGInstance()).clickable(param0)");
-        g().clickable(clickable);
+        gmsInstance().clickable(clickable);
         return this;
     }
 }
