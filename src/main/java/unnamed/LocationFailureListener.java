@@ -16,7 +16,7 @@ public final class LocationFailureListener implements OnFailureListener {
 
     @Override
     public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-        return OnFailureListener.a(this);
+        return OnFailureListener.toGInstance(this);
     }
 
     @Override

@@ -812,11 +812,11 @@ class MainFragment :
             }
 
     override fun getGInstanceOnMapReadyCallback(): com.google.android.gms.maps.OnMapReadyCallback {
-        return OnMapReadyCallback.a(this)
+        return OnMapReadyCallback.toGInstance(this)
     }
 
     override fun getZInstanceOnMapReadyCallback(): Any {
-        return OnMapReadyCallback.b(this)
+        return OnMapReadyCallback.toZInstance(this)
     }
 
     /**

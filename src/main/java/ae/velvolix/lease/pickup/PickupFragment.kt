@@ -373,13 +373,13 @@ class PickupFragment : BaseFragment(), ExtensionMap.OnMarkerClickListener, Exten
     override fun onCameraMoveStarted(reason: Int) {
         when (reason) {
             // Only the reason equal to f() clears the selection. Every other reason keeps it.
-            ExtensionMap.OnCameraMoveStartedListener.f() -> {
+            ExtensionMap.OnCameraMoveStartedListener.getREASON_GESTURE() -> {
                 clearSelection()
             }
-            ExtensionMap.OnCameraMoveStartedListener.d() -> {
+            ExtensionMap.OnCameraMoveStartedListener.getREASON_API_ANIMATION() -> {
 
             }
-            ExtensionMap.OnCameraMoveStartedListener.e() -> {
+            ExtensionMap.OnCameraMoveStartedListener.getREASON_DEVELOPER_ANIMATION() -> {
 
             }
         }

@@ -266,8 +266,9 @@ public class ExtensionMap extends XObject {
     }
 
     /**
-     * Told when the camera starts moving, with the reason: f() the user's gesture, d() an API
-     * animation (such as a tap on a map control), e() a move the app asked for.
+     * Told when the camera starts moving, with the reason: getREASON_GESTURE() the user's gesture,
+     * getREASON_API_ANIMATION() an API animation (such as a tap on a map control),
+     * getREASON_DEVELOPER_ANIMATION() a move the app asked for.
      */
     public interface OnCameraMoveStartedListener extends XInterface {
         void onCameraMoveStarted(int reason);
@@ -286,7 +287,7 @@ public class ExtensionMap extends XObject {
         /**
          * REASON_API_ANIMATION.
          */
-        static int d() {
+        static int getREASON_API_ANIMATION() {
             XmsLog.d("XMSRouter", "com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION");
             return GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION;
         }
@@ -294,7 +295,7 @@ public class ExtensionMap extends XObject {
         /**
          * REASON_DEVELOPER_ANIMATION.
          */
-        static int e() {
+        static int getREASON_DEVELOPER_ANIMATION() {
             XmsLog.d("XMSRouter", "com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION");
             return GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION;
         }
@@ -302,7 +303,7 @@ public class ExtensionMap extends XObject {
         /**
          * REASON_GESTURE.
          */
-        static int f() {
+        static int getREASON_GESTURE() {
             XmsLog.d("XMSRouter", "com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE");
             return GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
         }

@@ -11,18 +11,18 @@ public interface OnMapReadyCallback extends XInterface {
     void onMapReady(ExtensionMap map);
 
     default com.google.android.gms.maps.OnMapReadyCallback getGInstanceOnMapReadyCallback() {
-        return a(this);
+        return toGInstance(this);
     }
 
     default Object getZInstanceOnMapReadyCallback() {
-        return b(this);
+        return toZInstance(this);
     }
 
     /**
      * The GMS form: a wrapper's own GMS callback, or one that hands the ready GoogleMap to the
      * callback as an ExtensionMap.
      */
-    static com.google.android.gms.maps.OnMapReadyCallback a(final OnMapReadyCallback callback) {
+    static com.google.android.gms.maps.OnMapReadyCallback toGInstance(final OnMapReadyCallback callback) {
         if (callback instanceof XGettable) {
             return (com.google.android.gms.maps.OnMapReadyCallback) ((XGettable) callback).getGInstance();
         }
@@ -31,9 +31,9 @@ public interface OnMapReadyCallback extends XInterface {
 
     /**
      * The form for the active backend, which is always GMS here (GlobalEnvSetting.isHms() is
-     * false), so the same as a().
+     * false), so the same as toGInstance().
      */
-    static Object b(OnMapReadyCallback callback) {
-        return a(callback);
+    static Object toZInstance(OnMapReadyCallback callback) {
+        return toGInstance(callback);
     }
 }
