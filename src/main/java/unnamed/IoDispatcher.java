@@ -29,8 +29,8 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     }
 
     @Override
-    public void V(@NotNull CoroutineContext coroutineContext, @NotNull Runnable runnable) {
-        dispatcher.V(coroutineContext, runnable);
+    public void dispatch(@NotNull CoroutineContext coroutineContext, @NotNull Runnable runnable) {
+        dispatcher.dispatch(coroutineContext, runnable);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     @Override
     public void execute(@NotNull Runnable runnable) {
         // Plain Executor tasks run with an empty coroutine context.
-        V(EmptyCoroutineContext.INSTANCE, runnable);
+        dispatch(EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override
