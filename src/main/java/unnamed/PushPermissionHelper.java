@@ -91,12 +91,12 @@ public class PushPermissionHelper {
      * Only a change is written, reported and passed on to the registry. A missing stored value
      * reads as "", which parses as false, so a first call with false changes nothing.
      */
-    public static void savePermissionState(Context context, boolean z10) {
+    public static void savePermissionState(Context context, boolean granted) {
         try {
-            if (Boolean.parseBoolean(PreferenceStore.read(context, "isPushPermissionGranted", "")) != z10) {
-                PreferenceStore.write(context, "isPushPermissionGranted", String.valueOf(z10));
-                so.plotline.insights.Plotline.setAttributes(new JSONObject().put("isPushPermissionGranted", z10));
-                PushTokenRegistry.onPermissionChanged(z10);
+            if (Boolean.parseBoolean(PreferenceStore.read(context, "isPushPermissionGranted", "")) != granted) {
+                PreferenceStore.write(context, "isPushPermissionGranted", String.valueOf(granted));
+                so.plotline.insights.Plotline.setAttributes(new JSONObject().put("isPushPermissionGranted", granted));
+                PushTokenRegistry.onPermissionChanged(granted);
             }
         } catch (JSONException e10) {
             e10.printStackTrace();
