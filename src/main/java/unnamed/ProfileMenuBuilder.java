@@ -82,10 +82,10 @@ public final class ProfileMenuBuilder {
         CharSequence description = profileMenuItems.getDescription();
         // A null or empty description hides the line (GONE) instead of leaving a blank gap.
         if (description == null || description.length() == 0) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             textView2.setText(profileMenuItems.getDescription());
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         String icon = profileMenuItems.getIcon();
         // With no icon key the layout's own image stays.
@@ -95,43 +95,43 @@ public final class ProfileMenuBuilder {
         // The switch is shown, and the arrow hidden, only on API 33 and above. Below that, neither
         // visibility is touched here.
         if (profileMenuItems.getHasSwitch()) {
-            boolean isApi33OrAbove = Build.VERSION.SDK_INT >= 33;
+            boolean isApi33OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
             NotificationManagerCompat from = NotificationManagerCompat.from(this.context);
             boolean areNotificationsEnabled = from.areNotificationsEnabled();
             if (isApi33OrAbove) {
                 if (areNotificationsEnabled) {
                     switchCompat.setChecked(true);
                 }
-                switchCompat.setVisibility(0);
-                imageView4.setVisibility(8);
+                switchCompat.setVisibility(View.VISIBLE);
+                imageView4.setVisibility(View.GONE);
             }
         } else {
-            switchCompat.setVisibility(8);
+            switchCompat.setVisibility(View.GONE);
             CharSequence title = menuSection.getTitle();
             // Rows in untitled sections use INVISIBLE rather than GONE, so the arrow still takes
             // up its width in the row.
             if (title == null || title.length() == 0) {
-                imageView4.setVisibility(4);
+                imageView4.setVisibility(View.INVISIBLE);
             } else {
-                imageView4.setVisibility(0);
+                imageView4.setVisibility(View.VISIBLE);
             }
         }
         // This runs after the switch branch, so for "refer_friend" it overrides the arrow
         // visibility set above. The row swaps the normal icon and arrow for the referral icon,
         // referral arrow and reward text.
         if (Intrinsics.areEqual(profileMenuItems.getId(), "refer_friend")) {
-            imageView3.setVisibility(0);
-            imageView.setVisibility(8);
-            imageView4.setVisibility(8);
-            textView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
+            imageView4.setVisibility(View.GONE);
+            textView3.setVisibility(View.VISIBLE);
             AppSession appSession = AppSession.INSTANCE;
             ReferralInfo referralInfo = appSession.getReferralInfo();
             // Without referral info the reward text is set to null and shows nothing.
             textView3.setText(referralInfo != null ? referralInfo.getReferralCodeUnlockRewards() : null);
-            imageView2.setVisibility(0);
-            // Layout direction 1 is right-to-left, so the arrow is mirrored there. Both branches
+            imageView2.setVisibility(View.VISIBLE);
+            // In a right-to-left layout the arrow is mirrored. Both branches
             // set scaleX, so the value never depends on earlier state.
-            if (this.context.getResources().getConfiguration().getLayoutDirection() == 1) {
+            if (this.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 imageView2.setScaleX(-1.0f);
             } else {
                 imageView2.setScaleX(1.0f);
@@ -146,7 +146,7 @@ public final class ProfileMenuBuilder {
      */
     public final View createDivider() {
         View view = new View(this.context);
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, 2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
         params.setMarginStart(56);
         params.setMarginEnd(0);
         view.setLayoutParams(params);
@@ -160,7 +160,7 @@ public final class ProfileMenuBuilder {
      */
     public final LinearLayout createIndentedDivider() {
         LinearLayout linearLayout = new LinearLayout(this.context);
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, 2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
         params.setMargins(60, 0, 15, 0);
         linearLayout.setLayoutParams(params);
         linearLayout.setBackgroundColor(ContextCompat.getColor(linearLayout.getContext(), R.color.border_color_secondary));
@@ -178,10 +178,10 @@ public final class ProfileMenuBuilder {
 
     public final View createSectionSpacer() {
         View space = new View(this.context);
-        // Unit 1 is dip, so the bar is 12 dp tall; at density 2.0 that is 24 px. The 50 px
+        // The bar is 12 dp tall; at density 2.0 that is 24 px. The 50 px
         // vertical margins are not scaled.
-        int iApplyDimension = (int) TypedValue.applyDimension(1, 12.0f, space.getContext().getResources().getDisplayMetrics());
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, iApplyDimension);
+        int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, space.getContext().getResources().getDisplayMetrics());
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iApplyDimension);
         params.setMargins(0, 50, 0, 50);
         space.setLayoutParams(params);
         space.setBackgroundColor(ContextCompat.getColor(space.getContext(), R.color.dim_grey));
@@ -276,7 +276,7 @@ public final class ProfileMenuBuilder {
         textView.setText(incompleteItem.getTitle());
         CharSequence errorMessage = incompleteItem.getErrorMessage();
         if (errorMessage != null && errorMessage.length() != 0) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(incompleteItem.getErrorMessage());
         }
         CharSequence warningMessage = incompleteItem.getWarningMessage();
@@ -285,16 +285,16 @@ public final class ProfileMenuBuilder {
         if (warningMessage == null || warningMessage.length() == 0) {
             CharSequence description = incompleteItem.getDescription();
             if (description != null && description.length() != 0) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(incompleteItem.getDescription());
             }
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(incompleteItem.getWarningMessage());
             textView2.setTextColor(Color.parseColor("#FF7F17"));
         }
         Intrinsics.checkNotNull(progressBar);
-        progressBar.setVisibility(incompleteItem.getShowProgressBar() ? 0 : 8);
+        progressBar.setVisibility(incompleteItem.getShowProgressBar() ? View.VISIBLE : View.GONE);
         String id = incompleteItem.getId();
         if (id != null) {
             // Disabled cards use grey icons and grey tints on the progress bar, arrow and error
@@ -313,7 +313,7 @@ public final class ProfileMenuBuilder {
             }
         }
         // Progress is applied only when the bar is shown.
-        if (progressBar.getVisibility() == 0) {
+        if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setProgress(incompleteItem.getProgress());
         }
         Intrinsics.checkNotNull(viewInflate);
@@ -378,13 +378,13 @@ public final class ProfileMenuBuilder {
                 parentLayout.addView(createSectionHeader(title));
             }
             LinearLayout linearLayout = new LinearLayout(this.context);
-            linearLayout.setOrientation(1);
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins are in pixels: 55 at each side and 5 above and below.
             params.setMargins(55, 5, 55, 5);
             linearLayout.setLayoutParams(params);
             // Every section with items except the last one gets a rounded background.
-            Iterable iterable = (Iterable) menuSection.getItems();
+            Iterable iterable = menuSection.getItems();
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -395,11 +395,11 @@ public final class ProfileMenuBuilder {
                     }
                 }
             }
-            boolean isApi33OrAbove = Build.VERSION.SDK_INT >= 33;
+            boolean isApi33OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
             Iterable iterable2 = menuSection.getItems();
             // Below API 33, "notification" items are left out of the menu entirely.
             if (!isApi33OrAbove) {
-                Iterable iterable3 = (Iterable) menuSection.getItems();
+                Iterable iterable3 = menuSection.getItems();
                 Collection arrayList = new ArrayList();
                 for (Object obj : iterable3) {
                     if (!Intrinsics.areEqual(((ProfileMenuItems) obj).getId(), "notification")) {
@@ -422,7 +422,7 @@ public final class ProfileMenuBuilder {
                 // The referral tooltip is added to the section before its row, so it sits directly
                 // above "refer_friend".
                 if (Intrinsics.areEqual(profileMenuItems.getId(), "refer_friend")) {
-                    ((LinearLayout) view.findViewById(R.id.itemContainer2)).setVisibility(0);
+                    ((LinearLayout) view.findViewById(R.id.itemContainer2)).setVisibility(View.VISIBLE);
                     if (shouldShowReferralTooltip()) {
                         final View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.tooltip_view, null);
                         ImageView imageView = (ImageView) viewInflate.findViewById(R.id.btnCancelIndicator);
@@ -440,7 +440,7 @@ public final class ProfileMenuBuilder {
                                 textView2.setText(StringsKt.replace(referralCodeReferFriends, ".", ".\n", false));
                             }
                         }
-                        ViewGroup.MarginLayoutParams tooltipParams = new LinearLayout.LayoutParams(-2, -2);
+                        ViewGroup.MarginLayoutParams tooltipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // The -20 px top margin pulls the tooltip up over the space above it.
                         tooltipParams.setMargins(0, -20, 0, 0);
                         final ProfileMenuBuilder profileMenuBuilder = this;
@@ -457,7 +457,7 @@ public final class ProfileMenuBuilder {
                     textView3.setTextColor(Color.parseColor("#6D7588"));
                     imageView2.setColorFilter(Color.parseColor("#6D7588"), PorterDuff.Mode.SRC_IN);
                 }
-                ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+                ViewGroup.MarginLayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // In the last section, every row after the first overlaps the one above by 40 px.
                 if (Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections)) && i > 0) {
                     itemParams.setMargins(0, -40, 0, 0);
