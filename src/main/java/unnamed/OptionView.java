@@ -39,9 +39,9 @@ public class OptionView extends LinearLayout {
          RoundedCorners roundedCorners = new RoundedCorners(radius);
          ((RequestBuilder)com.bumptech.glide.Glide.with(context).load(imageUrl).apply(requestOptions).transform(roundedCorners)).into(this.optionImage);
          this.optionImage.getLayoutParams().height = size;
-         this.checkbox.setVisibility(8);
+         this.checkbox.setVisibility(View.GONE);
       } else {
-         this.optionImage.setVisibility(8);
+         this.optionImage.setVisibility(View.GONE);
       }
 
       // Every option starts unselected.

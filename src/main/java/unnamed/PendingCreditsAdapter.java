@@ -64,14 +64,14 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
         }
         holder.getDateTextView().setText(reward.getCreatedAt());
         holder.getDateTextView().setText(reward.getCreatedAt());
-        // 0 is View.VISIBLE. The status always shows the session's incomplete-booking text, or
+        // The status always shows the session's incomplete-booking text, or
         // empty text when no referral info is loaded.
-        holder.getStatusTextView().setVisibility(0);
+        holder.getStatusTextView().setVisibility(View.VISIBLE);
         TextView statusTextView = holder.getStatusTextView();
         ReferralInfo referralInfo = SessionManager.INSTANCE.getReferralInfo();
         statusTextView.setText(referralInfo != null ? referralInfo.getReferralCodeBookingIncomplete() : null);
-        // 8 is View.GONE, so the date view takes no space even though its text was set.
-        holder.getDateTextView().setVisibility(8);
+        // The date view takes no space even though its text was set.
+        holder.getDateTextView().setVisibility(View.GONE);
     }
 
     @Override

@@ -211,7 +211,7 @@ public final class ProductTypeFormatter {
 
     public static final void setVisible(@NotNull View view, boolean isVisible) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // 0 and 8 are View.VISIBLE and View.GONE, so hidden views take no layout space.
-        view.setVisibility(isVisible ? 0 : 8);
+        // Hidden views take no layout space.
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 }
