@@ -63,7 +63,7 @@ public final class ErrorCode {
      * Mask 3 defaults both arguments, giving code 0 and an empty message.
      */
     public ErrorCode() {
-        this(0, (String)null, 3, (DefaultConstructorMarker)null);
+        this(0, null, 3, null);
     }
 
     /**

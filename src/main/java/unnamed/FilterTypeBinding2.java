@@ -33,7 +33,7 @@ public class FilterTypeBinding2 extends DataBinderBase {
     public FilterTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1], (LinearLayout)bindings[2], (RecyclerView)bindings[3]);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -20,7 +20,7 @@ public final class FloatRange {
     public final float min;
     public final float max;
     @NotNull
-    public static final FloatRange.Companion Companion = new FloatRange.Companion((DefaultConstructorMarker)null);
+    public static final FloatRange.Companion Companion = new FloatRange.Companion(null);
 
     public final float clampValue(float value) {
         return RangesKt.coerceIn(value, this.min, this.max);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PiecewiseLinearMap {
     @NotNull
-    public final static Companion companion = new Companion((DefaultConstructorMarker)null);
+    public final static Companion companion = new Companion(null);
     /**
      * Maps (0, 0) and (0.5, 0.5), so it is the identity on that range; for example, map(0.25)
      * gives 0.25.
@@ -46,14 +46,14 @@ public final class PiecewiseLinearMap {
     }
 
     public final float map(float input) {
-        return Interpolation.interpolate(this.inputs, this.outputs, (float)input);
+        return Interpolation.interpolate(this.inputs, this.outputs, input);
     }
 
     /**
      * The same lookup with the two lists swapped.
      */
     public final float inverse(float output) {
-        return Interpolation.interpolate(this.outputs, this.inputs, (float)output);
+        return Interpolation.interpolate(this.outputs, this.inputs, output);
     }
 
     public static final class Companion {

@@ -53,7 +53,7 @@ public abstract class ResolutionResult {
          * Equivalent to Message2(null).
          */
         public Message2() {
-            this((String) null, 1, (DefaultConstructorMarker) null);
+            this(null, 1, null);
         }
     }
 

@@ -50,7 +50,7 @@ public final class SignatureDetails {
      * Mask 1 defaults details to null, the same as passing null directly.
      */
     public SignatureDetails() {
-        this((List)null, 1, (DefaultConstructorMarker)null);
+        this(null, 1, null);
     }
 
     /**

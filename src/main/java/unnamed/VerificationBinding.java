@@ -83,7 +83,7 @@ public class VerificationBinding extends VerificationBindingBase {
         // -1 marks all bindings dirty until the first executeBindings.
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout)array[0];
-        this.rootFrame.setTag((Object)null);
+        this.rootFrame.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

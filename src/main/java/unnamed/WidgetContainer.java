@@ -17,7 +17,7 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     public void clear() {
         this.childcount = 0;
         // Clearing releases the child references but keeps the array's capacity.
-        Arrays.fill(this.children, (Object) null);
+        Arrays.fill(this.children, null);
     }
 
     @Override
