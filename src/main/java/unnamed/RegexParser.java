@@ -20,9 +20,9 @@ public final class RegexParser {
             if (result != null && (destructured = result.getDestructured()) != null) {
                 // Groups 1 to 3 become the three version parts in order. Group 0 holds the whole
                 // match and is skipped.
-                String first = (String) destructured.getMatch().getGroupValues().get(1);
-                String second = (String) destructured.getMatch().getGroupValues().get(2);
-                String third = (String) destructured.getMatch().getGroupValues().get(3);
+                String first = destructured.getMatch().getGroupValues().get(1);
+                String second = destructured.getMatch().getGroupValues().get(2);
+                String third = destructured.getMatch().getGroupValues().get(3);
                 parsedVersionInfo = new ParsedVersion(first, second, third);
             } else {
                 parsedVersionInfo = null;
