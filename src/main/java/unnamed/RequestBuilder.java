@@ -717,7 +717,7 @@ public final class RequestBuilder {
                     long remaining = remainingMillis;
                     // A remaining time outside the int range is sent as no timeout rather than
                     // cast. A cast would wrap, for example 2147483648 becoming -2147483648.
-                    if (-2147483648L <= remaining && remaining <= 2147483647L) {
+                    if (Integer.MIN_VALUE <= remaining && remaining <= Integer.MAX_VALUE) {
                         remainingTimeout = (int) remaining;
                     } else {
                         remainingTimeout = null;
