@@ -6,6 +6,7 @@ import ae.velvolix.lease.filter.model.remote.FilterOptions;
 import ae.velvolix.lease.filter.model.remote.Filters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,7 +187,7 @@ public final class DateRangeFilter extends BaseViewHolder {
             EndDateDecorator endDecorator = new EndDateDecorator(end, this.getContext());
             RangeDateDecorator rangeDecorator = new RangeDateDecorator(start, end, this.getContext());
             StartEndNoBackgroundDecorator startEndNoBackgroundDecorator = new StartEndNoBackgroundDecorator(start, end, this.getContext());
-            PrimaryColorTextDecorator primaryColorTextDecorator = new PrimaryColorTextDecorator(start, end, -16777216);
+            PrimaryColorTextDecorator primaryColorTextDecorator = new PrimaryColorTextDecorator(start, end, Color.BLACK);
             DayStyleDecorator dayStyleDecorator = new DayStyleDecorator(start, end, ContextCompat.getColor(this.getContext(), R.color.ekar_blue));
             binding.calendarView.addDecorators(startDecorator, endDecorator, rangeDecorator, startEndNoBackgroundDecorator, primaryColorTextDecorator, dayStyleDecorator);
          }

@@ -3,6 +3,7 @@ package unnamed;
 import ae.velvolix.R;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.style.ForegroundColorSpan;
 
@@ -60,8 +61,7 @@ public final class EdgeDayDecorator implements DayViewDecorator {
         // getFont can return null, so a missing font fails here instead of inside the span.
         Objects.requireNonNull(boldtypeFace);
         view.addSpan(new CustomTypefaceSpan(boldtypeFace));
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        view.addSpan(new ForegroundColorSpan(-1));
+        view.addSpan(new ForegroundColorSpan(Color.WHITE));
     }
 
     /**
