@@ -63,7 +63,7 @@ public final class AuthUrls {
             sha.update(bytes, 0, bytes.length);
             byte[] digest = sha.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            String encodeToString = Base64.encodeToString(digest, 11);
+            String encodeToString = Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             return encodeToString;
         } catch (Throwable th) {
@@ -79,7 +79,7 @@ public final class AuthUrls {
         SecureRandom secureRandom = new SecureRandom();
         byte[] bytes = new byte[32];
         secureRandom.nextBytes(bytes);
-        String encodeToString = Base64.encodeToString(bytes, 11);
+        String encodeToString = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         SharedPrefs.storeValue("code_verifier", encodeToString);
         Intrinsics.checkNotNull(encodeToString);
         return encodeToString;
