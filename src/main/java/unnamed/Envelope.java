@@ -63,7 +63,7 @@ public abstract class Envelope
         case 6:
             // triangle runs -1, 0, 1, 0 at quarter steps of a cycle, so 1 - triangle² is 0 at
             // whole and half cycles and 1 at odd quarters.
-            float triangle = (float) (1 - Math.abs((elapsedTime * 4) % 4 - 2));
+            float triangle = 1 - Math.abs((elapsedTime * 4) % 4 - 2);
             return 1 - triangle * triangle;
 
         default:

@@ -37,7 +37,7 @@ public final class UpdateChecker {
    public static final void onFetchComplete(FirebaseRemoteConfig remoteConfig, UpdateChecker checker, Task task) {
       // A failed fetch, or a build number equal to 445, never notifies. The listener fires only
       // for a strictly greater value.
-      if (task.isSuccessful() && remoteConfig.getLong("force_update_current_build") > (long)445) {
+      if (task.isSuccessful() && remoteConfig.getLong("force_update_current_build") > 445) {
          UpdateChecker.UpdateNeededListener listener = checker.listener;
          // A missing flag reads as false, so an update defaults to optional.
          boolean optional = !remoteConfig.getBoolean("force_update_required");
