@@ -324,8 +324,7 @@ object FormatHelper {
             val value: Date? = dateFormat.parse(utcDate)
             dateFormat.timeZone = TimeZone.getDefault()
             if (value != null) {
-                val dateFormatted: String = dateFormat.format(value)
-                return dateFormatted
+                return dateFormat.format(value)
             }
         } catch (e: ParseException) {
             e.printStackTrace()
