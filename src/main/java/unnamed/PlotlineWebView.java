@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.Window;
@@ -98,7 +99,7 @@ public class PlotlineWebView extends WebView {
             PlotlineWebView.this.activity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
             PlotlineWebView.this.activity.setRequestedOrientation(this.originalOrientation);
             this.customViewCallback.onCustomViewHidden();
-            PlotlineWebView.this.activity.setRequestedOrientation(2);
+            PlotlineWebView.this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             this.customView = null;
          } catch (Exception e) {
             e.printStackTrace();
@@ -127,18 +128,18 @@ public class PlotlineWebView extends WebView {
             builder.setCancelable(false);
             this.fullscreenDialog = builder.create();
             FrameLayout decor = (FrameLayout)this.fullscreenDialog.getWindow().getDecorView();
-            // The custom view fills the dialog's decor in both directions (-1 is MATCH_PARENT).
-            decor.addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            // The custom view fills the dialog's decor in both directions.
+            decor.addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Window window = this.fullscreenDialog.getWindow();
             if (window != null) {
                WindowManager.LayoutParams params = window.getAttributes();
-               params.width = -1;
-               params.height = -1;
+               params.width = WindowManager.LayoutParams.MATCH_PARENT;
+               params.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             this.fullscreenDialog.show();
             this.fullscreenDialog.getWindow().getDecorView().getRootView().setSystemUiVisibility(3846);
-            PlotlineWebView.this.activity.setRequestedOrientation(2);
+            PlotlineWebView.this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
          } catch (Exception e) {
             e.printStackTrace();
          }

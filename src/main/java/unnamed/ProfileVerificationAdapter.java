@@ -205,11 +205,10 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 				EkarExtensionKt.hide(this.expireDotView);
 				this.titleView.setText(item.getTitle());
 				if (Intrinsics.areEqual(item.getId(), "phone_number")) {
-					// 3 and 4 are View.TEXT_DIRECTION_LTR and TEXT_DIRECTION_RTL. Phone numbers
-					// are forced left-to-right.
-					this.descriptionView.setTextDirection(3);
+					// Phone numbers are forced left-to-right.
+					this.descriptionView.setTextDirection(View.TEXT_DIRECTION_LTR);
 				} else {
-					this.descriptionView.setTextDirection(4);
+					this.descriptionView.setTextDirection(View.TEXT_DIRECTION_RTL);
 				}
 				Collection<String> description = item.getDescription();
 				// A null or empty list hides both lines. Otherwise the first line is shown, and
