@@ -29,14 +29,14 @@ public final class ChannelFactoryKt {
 
     @NotNull
     public static final <E> Channel<E> createChannel(int capacity, @NotNull BufferOverflow bufferOverflow, @Nullable Function1<? super E, Unit> callback) {
-        // -2 is BUFFERED: the default capacity when suspending, otherwise capacity 1 with the
+        // BUFFERED: the default capacity when suspending, otherwise capacity 1 with the
         // given policy.
-        if (!(capacity != -2)) {
+        if (!(capacity != Channel.BUFFERED)) {
             return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(1, bufferOverflow, callback);
         }
-        // -1 is CONFLATED. Only SUSPEND is accepted, and it becomes capacity 1 with DROP_OLDEST.
-        if (capacity != -1) {
-            if (capacity != 0) {
+        // CONFLATED: only SUSPEND is accepted, and it becomes capacity 1 with DROP_OLDEST.
+        if (capacity != Channel.CONFLATED) {
+            if (capacity != Channel.RENDEZVOUS) {
                 if (capacity != Integer.MAX_VALUE) {
                     return bufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(capacity, callback) : new kotlinx.coroutines.channels.ConflatedBufferedChannel(capacity, bufferOverflow, callback);
                 }

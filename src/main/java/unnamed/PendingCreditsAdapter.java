@@ -127,9 +127,9 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
 
         // Passes the item at the holder's current position to the listener, if still bound.
         public static final void onInfoClicked(CreditViewHolder creditViewHolder, PendingCreditsAdapter pendingCreditsAdapter, View view) {
-            // -1 is RecyclerView.NO_POSITION. The position is read at click time, so it reflects
+            // The position is read at click time, so it reflects
             // moves since binding.
-            if (creditViewHolder.getBindingAdapterPosition() != -1) {
+            if (creditViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 pendingCreditsAdapter.itemListener.invoke(pendingCreditsAdapter.rewardItems.get(creditViewHolder.getBindingAdapterPosition()));
             }
         }

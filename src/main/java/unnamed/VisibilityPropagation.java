@@ -9,11 +9,11 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
 
     public int getViewVisibility(TransitionValues values) {
         if (values == null) {
-            // 8 is View.GONE, so missing values or a missing key count as gone.
-            return 8;
+            // Missing values or a missing key count as gone.
+            return View.GONE;
         } else {
             Integer visibility = (Integer)values.values.get("android:visibilityPropagation:visibility");
-            return visibility == null ? 8 : visibility;
+            return visibility == null ? View.GONE : visibility;
         }
     }
 
