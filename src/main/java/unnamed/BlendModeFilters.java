@@ -14,7 +14,7 @@ public class BlendModeFilters {
         ColorFilter colorFilter;
         // 0x1D is API 29, where BlendModeColorFilter first exists. Older releases fall back to
         // PorterDuff modes.
-        if (Build.VERSION.SDK_INT >= 0x1D) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Object object = BlendModeUtils.IMPL.toBlendMode(blendModeCompat);
             // Null when the compat mode has no equivalent on this API level.
             colorFilter = object != null ? BlendModeFilters.Api29.createBlendModeColorFilter(n, object) : null;

@@ -66,7 +66,7 @@ public final class LocationGeocoder {
             try {
                 // isMock exists from API level 31; older versions use isFromMockProvider. A
                 // failure reads as false.
-                mockResult = (Build.VERSION.SDK_INT < 31 ? location.isFromMockProvider() : location.isMock());
+                mockResult = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? location.isFromMockProvider() : location.isMock());
             } catch (Throwable e) {
                 mockResult = kotlin.ResultKt.createFailure(e);
             }

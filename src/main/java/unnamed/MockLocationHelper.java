@@ -106,7 +106,7 @@ public final class MockLocationHelper {
             // checkOp returns anything but 0 (MODE_ALLOWED).
             try {
                 // Keep only apps allowed to mock locations that are on the known list
-                if (Build.VERSION.SDK_INT < 23 || appOpsManager == null
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || appOpsManager == null
                         || appOpsManager.checkOp("android:mock_location", uid, packageName) != 0) {
                     continue;
                 }

@@ -25,6 +25,6 @@ public final class NetworkConnectedController extends BaseConstraintController<N
         Intrinsics.checkNotNullParameter(value, "value");
         // From API 26 a network must be both connected and validated; earlier, connected is
         // enough. True means the work must wait.
-        return Build.VERSION.SDK_INT >= 26 ? (!value.isConnected() || !value.isValidated()) : !value.isConnected();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? (!value.isConnected() || !value.isValidated()) : !value.isConnected();
     }
 }

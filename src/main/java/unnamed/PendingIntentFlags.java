@@ -9,16 +9,14 @@ public final class PendingIntentFlags {
     public static int withMutabilityFlag(boolean mutable, int flags) {
         if (mutable) {
             // FLAG_MUTABLE exists only from API 31; earlier releases get the flags unchanged.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 return flags;
             }
-            // PendingIntent.FLAG_MUTABLE
-            return flags | 33554432;
-        } else if (Build.VERSION.SDK_INT < 23) {
+            return flags | PendingIntent.FLAG_MUTABLE;
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return flags;
         } else {
-            // PendingIntent.FLAG_IMMUTABLE
-            return flags | 67108864;
+            return flags | PendingIntent.FLAG_IMMUTABLE;
         }
     }
 

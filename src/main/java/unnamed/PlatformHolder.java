@@ -17,7 +17,7 @@ public final class PlatformHolder {
         switch (vmName) {
             case "Dalvik":
                 callbackExecutor = new t4();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     platform = new k32.a_2();
                     defaultFactory = new vh.a_2();
                 } else {

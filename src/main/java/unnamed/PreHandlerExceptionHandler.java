@@ -35,7 +35,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             InvocationTargetException {
         // Both ends matter: 26 is inclusive and 28 is exclusive, so only 26 and 27 reach the
         // pre-handler.
-        if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method method = getPreHandler();
             UncaughtExceptionHandler handler = null;
             // The target is null because getPreHandler only returns a static method. A null or

@@ -57,7 +57,7 @@ public class PushPermissionHelper {
         Intent intent = new Intent();
         // From API 26 the package goes in the platform extra. Older releases use the app_package
         // and app_uid extras instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
         } else {

@@ -17,7 +17,7 @@ public class UnlockChecker {
 
     // Before API 24 there is no locked user state, so the user counts as unlocked.
     public static boolean isUnlocked(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Api24Helper.isUserUnlocked(context);
         }
         return true;

@@ -31,7 +31,7 @@ public final class VelocityTrackerCompat {
     public static void addMovement(VelocityTracker velocityTracker, MotionEvent ev) {
         velocityTracker.addMovement(ev);
         // SDK 34 tracks extra axes natively, so no fallback state is created there.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // No needs for the sneaky trackers reference if the SDK version is Android U or
             // above, because we support multi-axis natively
             return;
@@ -90,7 +90,7 @@ public final class VelocityTrackerCompat {
     @SuppressWarnings("JavadocReference")
     public static float getVelocity(VelocityTracker velocityTracker, int axis) {
         // On SDK 34 and above every axis, X and Y included, goes to the platform.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return AxisVelocityApi.getAxisVelocity(velocityTracker, axis);
         }
 
