@@ -8,7 +8,6 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<T> {
@@ -54,7 +53,6 @@ public final class ThreadLocalDispatchedContinuation<T> extends ScopedCoroutine<
 
         try {
             this.continuation.resumeWith(e);
-            Unit unit = Unit.INSTANCE;
         } finally {
             // Restore unless that completion reports its thread local was set and then emptied.
             if (oldValue == null || oldValue.needsContextRestore()) {
