@@ -240,20 +240,19 @@ object FormatHelper {
         try {
             val exif = ExifInterface(filePath)
 
-            val orientation = exif.getAttributeInt("Orientation", 0)
+            val orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED)
             Log.d("EXIF", "Exif: $orientation")
             val matrix = Matrix()
-            // EXIF orientation values: 6 = rotated 90°, 3 = rotated 180°, 8 = rotated 270°
             when (orientation) {
-                6 -> {
+                ExifInterface.ORIENTATION_ROTATE_90 -> {
                     matrix.postRotate(90F)
                     Log.d("EXIF", "Exif: $orientation")
                 }
-                3 -> {
+                ExifInterface.ORIENTATION_ROTATE_180 -> {
                     matrix.postRotate(180F)
                     Log.d("EXIF", "Exif: $orientation")
                 }
-                8 -> {
+                ExifInterface.ORIENTATION_ROTATE_270 -> {
                     matrix.postRotate(270F)
                     Log.d("EXIF", "Exif: $orientation")
                 }
