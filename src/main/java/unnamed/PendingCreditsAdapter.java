@@ -64,14 +64,14 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
         }
         holder.getDateTextView().setText(reward.getCreatedAt());
         holder.getDateTextView().setText(reward.getCreatedAt());
-        // 0 is View.VISIBLE. The status always shows the session's incomplete-booking text, or
+        // The status always shows the session's incomplete-booking text, or
         // empty text when no referral info is loaded.
-        holder.getStatusTextView().setVisibility(0);
+        holder.getStatusTextView().setVisibility(View.VISIBLE);
         TextView statusTextView = holder.getStatusTextView();
         ReferralInfo referralInfo = SessionManager.INSTANCE.getReferralInfo();
         statusTextView.setText(referralInfo != null ? referralInfo.getReferralCodeBookingIncomplete() : null);
-        // 8 is View.GONE, so the date view takes no space even though its text was set.
-        holder.getDateTextView().setVisibility(8);
+        // The date view takes no space even though its text was set.
+        holder.getDateTextView().setVisibility(View.GONE);
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class PendingCreditsAdapter extends RecyclerView.Adapter<PendingCre
 
         // Passes the item at the holder's current position to the listener, if still bound.
         public static final void onInfoClicked(CreditViewHolder creditViewHolder, PendingCreditsAdapter pendingCreditsAdapter, View view) {
-            // -1 is RecyclerView.NO_POSITION. The position is read at click time, so it reflects
+            // The position is read at click time, so it reflects
             // moves since binding.
-            if (creditViewHolder.getBindingAdapterPosition() != -1) {
+            if (creditViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 pendingCreditsAdapter.itemListener.invoke(pendingCreditsAdapter.rewardItems.get(creditViewHolder.getBindingAdapterPosition()));
             }
         }
