@@ -9,6 +9,10 @@ data class Count(
     var count: String? = null
 ) : Parcelable {
 
+    fun a(): String? {
+        return count
+    }
+
     /**
      * Writes exactly one nullable string. createFromParcel reads exactly one back, which keeps an
      * enclosing parcel aligned when this is nested.

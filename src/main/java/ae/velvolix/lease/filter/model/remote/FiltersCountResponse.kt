@@ -9,6 +9,10 @@ data class FiltersCountResponse(
     @SerializedName("data") var data: Count?=null
 ) : BaseModel(), Parcelable {
 
+    fun g(): Count? {
+        return data
+    }
+
     /**
      * Only data is parcelled; nothing from BaseModel is written.
      */
