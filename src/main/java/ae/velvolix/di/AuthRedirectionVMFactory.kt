@@ -12,6 +12,6 @@ import androidx.lifecycle.ViewModel
  * The Bundle comes from a scope definition, not from the passed parameters, so this scope must
  * provide one.
  */
-class ViewModelFactory16 : Lambda<AuthRedirectionVM>(2), Function2<Scope, ParametersHolder, AuthRedirectionVM> {
+class AuthRedirectionVMFactory : Lambda<AuthRedirectionVM>(2), Function2<Scope, ParametersHolder, AuthRedirectionVM> {
   override fun invoke(scope: Scope, it: ParametersHolder): AuthRedirectionVM =     AuthRedirectionVM(scope.get(Bundle::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
 }

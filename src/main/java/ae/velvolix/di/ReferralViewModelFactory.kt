@@ -8,9 +8,9 @@ import unnamed.ReferralViewModel
 import androidx.lifecycle.ViewModel
 
 /**
- * Supplies ReferralViewModel as gv2 from the scope's unqualified ReferralRepository, and call
+ * Supplies ReferralViewModel as a ViewModel from the scope's unqualified ReferralRepository, and call
  * parameters are unused.
  */
-class ViewModelFactory10 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+class ReferralViewModelFactory : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     ReferralViewModel(scope.get(ReferralRepository::class, null, null))   
 }

@@ -11,7 +11,7 @@ import unnamed.ApiService
 import unnamed.UserProvider
 import androidx.lifecycle.ViewModel
 
-class ViewModelFactory11 : Lambda<AddressViewModel>(2), Function2<Scope, ParametersHolder, AddressViewModel> {
+class AddressViewModelFactory : Lambda<AddressViewModel>(2), Function2<Scope, ParametersHolder, AddressViewModel> {
   /**
    * Five lookups run in argument order, each using the default unqualified definition, so a
    * binding of these types that exists only under a qualifier is not found.

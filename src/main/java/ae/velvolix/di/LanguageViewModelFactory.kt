@@ -9,7 +9,7 @@ import unnamed.LanguageViewModel
 import androidx.lifecycle.ViewModel
 import unnamed.Timber
 
-class ViewModelFactory12 : Lambda<LanguageViewModel>(2), Function2<Scope, ParametersHolder, LanguageViewModel> {
+class LanguageViewModelFactory : Lambda<LanguageViewModel>(2), Function2<Scope, ParametersHolder, LanguageViewModel> {
   /**
    * LogTree is resolved by its fully qualified name. All three lookups are unqualified and pass no
    * parameters.

@@ -8,8 +8,8 @@ import unnamed.OtpViewModel2
 import androidx.lifecycle.ViewModel
 
 /**
- * Same OtpRepository lookup as ViewModelFactory14, and only the view model class differs.
+ * Same OtpRepository lookup as PhoneOtpViewModelFactory, and only the view model class differs.
  */
-class ViewModelFactory13 : Lambda<OtpViewModel2>(2), Function2<Scope, ParametersHolder, OtpViewModel2> {
+class OtpViewModel2Factory : Lambda<OtpViewModel2>(2), Function2<Scope, ParametersHolder, OtpViewModel2> {
   override fun invoke(scope: Scope, it: ParametersHolder): OtpViewModel2 =     OtpViewModel2(scope.get(OtpRepository::class, null, null))   
 }

@@ -11,6 +11,6 @@ import androidx.lifecycle.ViewModel
  * Returns YakeenUpdateVM. Only the unqualified ApiService is resolved, and parameters
  * are ignored.
  */
-class ViewModelFactory1 : Lambda<YakeenUpdateVM>(2), Function2<Scope, ParametersHolder, YakeenUpdateVM> {
+class YakeenUpdateVMFactory : Lambda<YakeenUpdateVM>(2), Function2<Scope, ParametersHolder, YakeenUpdateVM> {
   override fun invoke(scope: Scope, it: ParametersHolder): YakeenUpdateVM =     YakeenUpdateVM(scope.get(ApiService::class, null, null))   
 }

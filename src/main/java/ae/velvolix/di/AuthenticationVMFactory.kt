@@ -17,6 +17,6 @@ import androidx.lifecycle.ViewModel
  * The Intent is resolved from the scope rather than the parameters holder, so a definition for
  * Intent must exist here. Seven lookups run in argument order.
  */
-class ViewModelFactory17 : Lambda<AuthenticationVM>(2), Function2<Scope, ParametersHolder, AuthenticationVM> {
+class AuthenticationVMFactory : Lambda<AuthenticationVM>(2), Function2<Scope, ParametersHolder, AuthenticationVM> {
   override fun invoke(scope: Scope, it: ParametersHolder): AuthenticationVM =     AuthenticationVM(scope.get(Intent::class, null, null), scope.get(ApiService::class, null, null), scope.get(Appboy::class, null, null), scope.get(PostSignInUseCase::class, null, null), scope.get(SessionCache::class, null, null), scope.get(PushNotificationsManager::class, null, null), scope.get(LocaleManager::class, null, null))   
 }

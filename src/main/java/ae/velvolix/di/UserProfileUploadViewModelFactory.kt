@@ -12,6 +12,6 @@ import androidx.lifecycle.ViewModel
  * DocumentUploader is resolved from the scope like any other dependency, alongside ApiService, and
  * parameters are unused.
  */
-class ViewModelFactory18 : Lambda<UserProfileUploadViewModel>(2), Function2<Scope, ParametersHolder, UserProfileUploadViewModel> {
+class UserProfileUploadViewModelFactory : Lambda<UserProfileUploadViewModel>(2), Function2<Scope, ParametersHolder, UserProfileUploadViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): UserProfileUploadViewModel =     UserProfileUploadViewModel(scope.get(ApiService::class, null, null), scope.get(DocumentUploader::class, null, null))   
 }

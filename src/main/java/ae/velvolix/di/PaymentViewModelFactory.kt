@@ -14,6 +14,6 @@ import androidx.lifecycle.ViewModel
  * Constructor order is ApiService, AnalyticsProvider, UserProvider, LocaleManager. Lookups run in
  * that order and stop at the first failure.
  */
-class ViewModelFactory15 : Lambda<PaymentViewModel>(2), Function2<Scope, ParametersHolder, PaymentViewModel> {
+class PaymentViewModelFactory : Lambda<PaymentViewModel>(2), Function2<Scope, ParametersHolder, PaymentViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): PaymentViewModel =     PaymentViewModel(scope.get(ApiService::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(UserProvider::class, null, null), scope.get(LocaleManager::class, null, null))   
 }

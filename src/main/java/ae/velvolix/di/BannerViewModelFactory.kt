@@ -11,6 +11,6 @@ import androidx.lifecycle.ViewModel
  * BannerViewModel needs only PaymentGatewayRepository, taken unqualified with no parameters
  * forwarded to its definition.
  */
-class ViewModelFactory2 : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
+class BannerViewModelFactory : Lambda<ViewModel>(2), Function2<Scope, ParametersHolder, ViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): ViewModel =     BannerViewModel(scope.get(PaymentGatewayRepository::class, null, null))   
 }

@@ -10,6 +10,6 @@ import unnamed.ApiService
  * Wraps the scope's unqualified ApiService, and resolution throws if no ApiService definition can
  * be reached.
  */
-class UseCaseFactory8 : Lambda<ApiClientHolder>(2), Function2<Scope, ParametersHolder, ApiClientHolder> {
+class ApiClientHolderFactory : Lambda<ApiClientHolder>(2), Function2<Scope, ParametersHolder, ApiClientHolder> {
   override fun invoke(scope: Scope, it: ParametersHolder): ApiClientHolder =    ApiClientHolder(scope.get(ApiService::class, null, null))   
 }

@@ -18,6 +18,6 @@ import androidx.lifecycle.ViewModel
  * Eight lookups run, starting with a Bundle that must be defined in this scope. The parameters
  * holder is ignored, so arguments passed at injection never reach FlutterViewVM.
  */
-class ViewModelFactory19 : Lambda<FlutterViewVM>(2), Function2<Scope, ParametersHolder, FlutterViewVM> {
+class FlutterViewVMFactory : Lambda<FlutterViewVM>(2), Function2<Scope, ParametersHolder, FlutterViewVM> {
   override fun invoke(scope: Scope, it: ParametersHolder): FlutterViewVM =     FlutterViewVM(scope.get(Bundle::class, null, null), scope.get(SessionCache::class, null, null), scope.get(LocaleManager::class, null, null), scope.get(LocationBus::class, null, null), scope.get(UserProvider::class, null, null), scope.get(AnalyticsProvider::class, null, null), scope.get(LocationDataProvider::class, null, null), scope.get(TokenRefreshUseCase::class, null, null))   
 }

@@ -10,6 +10,6 @@ import unnamed.UserProvider
  * Builds a UserDataUseCase from the scope's unqualified UserProvider, and any parameters passed in
  * are ignored.
  */
-class UseCaseFactory7 : Lambda<UserDataUseCase>(2), Function2<Scope, ParametersHolder, UserDataUseCase> {
+class UserDataUseCaseFactory : Lambda<UserDataUseCase>(2), Function2<Scope, ParametersHolder, UserDataUseCase> {
   override fun invoke(scope: Scope, it: ParametersHolder): UserDataUseCase =     UserDataUseCase(scope.get(UserProvider::class, null, null))   
 }

@@ -12,6 +12,6 @@ import unnamed.UserProvider
  * Dependencies resolve left to right: ApiService, UserProvider, then AnalyticsProvider. A failure
  * stops the later lookups.
  */
-internal class UseCaseFactory9 : Lambda<DocumentUploader>(2), Function2<Scope, ParametersHolder, DocumentUploader> {
+internal class DocumentUploaderFactory : Lambda<DocumentUploader>(2), Function2<Scope, ParametersHolder, DocumentUploader> {
   override fun invoke(scope: Scope, it: ParametersHolder): DocumentUploader =     DocumentUploader(scope.get(ApiService::class, null, null), scope.get(UserProvider::class, null, null), scope.get(AnalyticsProvider::class, null, null))   
 }

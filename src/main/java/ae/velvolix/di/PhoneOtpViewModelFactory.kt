@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 import androidx.lifecycle.ViewModel
 
 /**
- * Same OtpRepository lookup as ViewModelFactory13, but this builds PhoneOtpViewModel, and
+ * Same OtpRepository lookup as OtpViewModel2Factory, but this builds PhoneOtpViewModel, and
  * parameters are ignored.
  */
-class ViewModelFactory14 : Lambda<PhoneOtpViewModel>(2), Function2<Scope, ParametersHolder, PhoneOtpViewModel> {
+class PhoneOtpViewModelFactory : Lambda<PhoneOtpViewModel>(2), Function2<Scope, ParametersHolder, PhoneOtpViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): PhoneOtpViewModel =     PhoneOtpViewModel(scope.get(OtpRepository::class, null, null))   
 }
