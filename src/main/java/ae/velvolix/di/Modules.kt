@@ -235,8 +235,8 @@ fun Module.defineAppModule() {
     factory { createReferralRepository(this, it) }
     factory { createOtpRepository(this, it) }
     factory { createOtpService(this, it) }
-    // The registry of deep link routes (see DeepLinkRouterFactory).
-    factory(definition = DeepLinkRouterFactory())
+    // The registry of deep link routes (see DeepLinkRegistryFactory).
+    factory(definition = DeepLinkRegistryFactory())
     factoryOf(::CustomAppboyNavigator)
     // Resolvable both as InAppMessageListener and as IInAppMessageManagerListener, with a new
     // instance on each request.
@@ -434,7 +434,7 @@ private fun createSettingsClient(scope: Scope, it: ParametersHolder): SettingsCl
 }
 
 private fun Module.defineUseCasesModule() {
-    factory(definition = LogProfileRepoFactory())
+    factory(definition = CheckParkingEligibilityUseCaseFactory())
     factory(definition = Mada3DsLinkUseCaseFactory())
     factory(definition = NetworkMonitorFactory())
     factory(definition = GlideClearCacheUseCaseFactory())

@@ -10,7 +10,7 @@ import unnamed.Logging.Logger
  * The parking eligibility check (the promo code and parking screens inject it); the decompiled
  * definition named it LogProfileRepo, the same two parts under another name.
  */
-class LogProfileRepoFactory : Function2<Scope, ParametersHolder, CheckParkingEligibilityUseCase> {
+class CheckParkingEligibilityUseCaseFactory : Function2<Scope, ParametersHolder, CheckParkingEligibilityUseCase> {
 
     /**
      * Needs Logger and ProfileUseCase registered. The constructor takes the logger first, then the

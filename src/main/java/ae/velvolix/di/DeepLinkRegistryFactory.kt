@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.DeepLinkRegistry
 
-class DeepLinkRouterFactory : (Scope, ParametersHolder) -> DeepLinkRegistry {
+class DeepLinkRegistryFactory : (Scope, ParametersHolder) -> DeepLinkRegistry {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkRegistry {
-        // Scope and parameters are unused; the router comes entirely from createDeepLinkRouter.
+        // Scope and parameters are unused; the registry comes entirely from createDeepLinkRouter.
         return DeepLinkRoutesKt.createDeepLinkRouter()
     }
 }
