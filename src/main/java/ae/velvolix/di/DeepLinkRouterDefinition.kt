@@ -16,7 +16,7 @@ class DeepLinkRouterDefinition: BiFunction<Scope, ParametersHolder, DeepLinkRout
     override fun invoke(scope: Scope, params: ParametersHolder): DeepLinkRouter {
 
         val deepLinkHandler = scope.get<DeepLinkHandler>()
-        val loggger = scope.get<Logger>()
-        return DeepLinkRouter(deepLinkHandler, loggger)
+        val logger = scope.get<Logger>()
+        return DeepLinkRouter(deepLinkHandler, logger)
     }
 }
