@@ -235,8 +235,8 @@ fun Module.defineAppModule() {
     factory { createReferralRepository(this, it) }
     factory { createOtpRepository(this, it) }
     factory { createOtpService(this, it) }
-    // The registry of deep link routes (see DeepLinkRouterFactory).
-    factory(definition = DeepLinkRouterFactory())
+    // The registry of deep link routes (see DeepLinkRegistryFactory).
+    factory(definition = DeepLinkRegistryFactory())
     factoryOf(::CustomAppboyNavigator)
     // Resolvable both as InAppMessageListener and as IInAppMessageManagerListener, with a new
     // instance on each request.
@@ -434,16 +434,16 @@ private fun createSettingsClient(scope: Scope, it: ParametersHolder): SettingsCl
 }
 
 private fun Module.defineUseCasesModule() {
-    factory(definition = LogProfileRepoFactory())
+    factory(definition = CheckParkingEligibilityUseCaseFactory())
     factory(definition = Mada3DsLinkUseCaseFactory())
     factory(definition = NetworkMonitorFactory())
     factory(definition = GlideClearCacheUseCaseFactory())
     factory(definition = PostSignInUseCaseFactory())
     factory(definition = PreSignOutUseCaseFactory())
     factoryOf(::VerifyEmailUseCase)
-    factory(definition = UseCaseFactory9())
+    factory(definition = DocumentUploaderFactory())
     // AccountViewModel's holder of the ApiService.
-    factory(definition = UseCaseFactory8())
+    factory(definition = ApiClientHolderFactory())
     factory(definition = FeedBackHandlerFactory())
     factoryOf(::ProfileChecklistMapper)
     factoryOf(::GetProfileChecklist)
@@ -464,22 +464,22 @@ private fun Module.defineUseCasesModule() {
  * while its dependencies are injected from the graph.
  */
 private fun Module.defineViewModelsModule() {
-    viewModel(definition = ViewModelFactory1())
+    viewModel(definition = YakeenUpdateVMFactory())
     viewModel(definition = OtpVIewModelFactory())
     viewModel(definition = OtpViewModelFactory())
     viewModel(definition = ProfileMenuViewModelFactory())
     viewModel(definition = AccountViewModelFactory())
     viewModel(definition = TripsViewModelFactory())
     viewModelOf(::TripViewModel)
-    viewModel(definition = ViewModelFactory11())
-    viewModel(definition = ViewModelFactory12())
-    viewModel(definition = ViewModelFactory13())
-    viewModel(definition = ViewModelFactory14())
-    viewModel(definition = ViewModelFactory15())
-    viewModel(definition = ViewModelFactory16())
-    viewModel(definition = ViewModelFactory17())
-    viewModel(definition = ViewModelFactory18())
-    viewModel(definition = ViewModelFactory19())
+    viewModel(definition = AddressViewModelFactory())
+    viewModel(definition = LanguageViewModelFactory())
+    viewModel(definition = OtpViewModel2Factory())
+    viewModel(definition = PhoneOtpViewModelFactory())
+    viewModel(definition = PaymentViewModelFactory())
+    viewModel(definition = AuthRedirectionVMFactory())
+    viewModel(definition = AuthenticationVMFactory())
+    viewModel(definition = UserProfileUploadViewModelFactory())
+    viewModel(definition = FlutterViewVMFactory())
     viewModelOf(::ReservationViewModel)
     viewModelOf(::ReservationSuccessViewModel)
     viewModel(definition = HomeBaseViewModelFactory())
