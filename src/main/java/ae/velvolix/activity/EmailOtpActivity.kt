@@ -25,7 +25,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppSession
 import androidx.databinding.DataBindingUtil
 import unnamed.FormatHelper
-import unnamed.OtpViewModel2
+import unnamed.EmailOtpViewModel
 import unnamed.PairUtils
 import unnamed.RemoteConfigReader
 import unnamed.SharedPrefs
@@ -41,7 +41,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityEmailOtpBinding
 
-    val repository: OtpViewModel2 by inject()
+    val repository: EmailOtpViewModel by inject()
 
     private val localization: LocaleManager by inject()
 

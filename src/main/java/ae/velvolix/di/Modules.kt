@@ -100,7 +100,7 @@ import unnamed.NetworkMonitor
 import unnamed.NimbusApiFactory
 import unnamed.OtpService
 import unnamed.OtpViewModel
-import unnamed.OtpViewModel2
+import unnamed.EmailOtpViewModel
 import unnamed.PaymentMethodsService
 import unnamed.PermissionHelper
 import unnamed.PushMessageBus
@@ -473,7 +473,7 @@ private fun Module.defineViewModelsModule() {
     viewModelOf(::TripViewModel)
     viewModel(definition = AddressViewModelFactory())
     viewModel(definition = LanguageViewModelFactory())
-    viewModel(definition = OtpViewModel2Factory())
+    viewModel(definition = EmailOtpViewModelFactory())
     viewModel(definition = PhoneOtpViewModelFactory())
     viewModel(definition = PaymentViewModelFactory())
     viewModel(definition = AuthRedirectionVMFactory())

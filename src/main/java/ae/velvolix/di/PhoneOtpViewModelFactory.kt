@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import androidx.lifecycle.ViewModel
 
 /**
- * Same OtpRepository lookup as OtpViewModel2Factory, but this builds PhoneOtpViewModel, and
+ * Same OtpRepository lookup as EmailOtpViewModelFactory, but this builds PhoneOtpViewModel, and
  * parameters are ignored.
  */
 class PhoneOtpViewModelFactory : Lambda<PhoneOtpViewModel>(2), Function2<Scope, ParametersHolder, PhoneOtpViewModel> {

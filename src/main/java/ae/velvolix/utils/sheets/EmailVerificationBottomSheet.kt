@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.EmailVerifyBottomSheetBinding
 import unnamed.FormatHelper
-import unnamed.OtpViewModel2
+import unnamed.EmailOtpViewModel
 import unnamed.RemoteConfigReader
 
 class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
@@ -39,7 +39,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
      * it is null and the `?.` calls do nothing.
      */
     private var onActionDone: ((Boolean) -> Unit)? = null
-    private val otpRepository: OtpViewModel2 by inject()
+    private val otpRepository: EmailOtpViewModel by inject()
 
     companion object {
 

@@ -17,11 +17,11 @@ import kotlinx.coroutines.Dispatchers;
  * Exposes OTP and referral repository calls as observable results; every request runs on the IO
  * dispatcher, so callers observe results instead of blocking.
  */
-public final class OtpViewModel2 extends BaseViewModel {
+public final class EmailOtpViewModel extends BaseViewModel {
     @NotNull
     public final OtpRepository otpRepository;
 
-    public OtpViewModel2(@NotNull OtpRepository otpRepository) {
+    public EmailOtpViewModel(@NotNull OtpRepository otpRepository) {
         Intrinsics.checkNotNullParameter(otpRepository, "otpRepository");
         this.otpRepository = otpRepository;
     }
