@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function taking eleven arguments.
  */
-public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Outcome2<R> {
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
 	/**
 	 * Single abstract method, so any eleven-argument lambda fits; R is the result.
 	 */

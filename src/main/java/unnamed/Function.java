@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker interface with no members. R is only a type parameter.
  */
-public interface Outcome2<R> {}
+public interface Function<R> {}
