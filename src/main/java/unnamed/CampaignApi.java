@@ -90,12 +90,12 @@ public class CampaignApi {
     }
 
     public static void send(Request request, JSONObject body, JsonResultListener listener) {
-        TaskExecutor2.execute(new Task(request, body, listener));
+        AsyncTaskRunner.execute(new Task(request, body, listener));
     }
 
     /** Fetches the init data; the answer patches or replaces the data cached from the last start. */
     public static void fetchInitData() {
-        TaskExecutor2.execute(new AsyncTask<Void, Void, Void>() {
+        AsyncTaskRunner.execute(new AsyncTask<Void, Void, Void>() {
             public String cached = "{}";
             public JSONObject response;
 
@@ -110,7 +110,7 @@ public class CampaignApi {
             @Override
             public void onPostExecute(Void unused) {
                 if (response != null) {
-                    TaskExecutor2.execute(new InitDataTask(cached, response, MessageHelper::applyInitData));
+                    AsyncTaskRunner.execute(new InitDataTask(cached, response, MessageHelper::applyInitData));
                     return;
                 }
                 // Without an answer the SDK runs on the data of the last start.

@@ -12,8 +12,8 @@ import so.plotline.insights.PlotlineSdk;
 
 public class MessageHelper {
     public static void showMessage(Context context, String title, String message) {
-        // Wraps the title and message in a ShowMessageTask and passes it to TaskExecutor2.
-        TaskExecutor2.execute(new ShowMessageTask(context, title, message));
+        // Wraps the title and message in a ShowMessageTask and passes it to AsyncTaskRunner.
+        AsyncTaskRunner.execute(new ShowMessageTask(context, title, message));
     }
 
     /**
@@ -46,7 +46,7 @@ public class MessageHelper {
         sdk.getSessionManager().setFlows(data.optJSONArray("flows"));
         sdk.getEventTracker().setStudies(data.optJSONArray("studies"));
         sdk.getUserTraits().setJourneys(data.optJSONArray("journeys"));
-        if (data.has("widgets")) TaskExecutor2.execute(new WidgetInsertTask(data.optJSONArray("widgets"), true));
+        if (data.has("widgets")) AsyncTaskRunner.execute(new WidgetInsertTask(data.optJSONArray("widgets"), true));
         sdk.isReady = true;
         sdk.setInAppDisabled(false);
         List<Pair<String, JSONObject>> queued = sdk.getEventQueue();

@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 public class PlotlineEventSender {
     /**
-     * Hands the events to TaskExecutor2 instead of posting inline.
+     * Hands the events to AsyncTaskRunner instead of posting inline.
      */
     public static void post(JSONObject events) {
-        TaskExecutor2.execute(new PostEventsTask(events));
+        AsyncTaskRunner.execute(new PostEventsTask(events));
     }
 }

@@ -131,7 +131,7 @@ public class PlotlineEvents {
 
         // Handed to the executor before campaign lookup, with the same logged names and
         // properties.
-        TaskExecutor2.execute(new EventTriggeredTask(eventName, eventNamesToLog, eventProperties));
+        AsyncTaskRunner.execute(new EventTriggeredTask(eventName, eventNamesToLog, eventProperties));
 
         // Ids reached through several logged names merge into one set per campaign kind.
         Set<String> eventCampaignIds = new HashSet<>();
@@ -347,7 +347,7 @@ public class PlotlineEvents {
                         // Effectively final copies so the delayed lambda can capture them.
                         Boolean finalForce = force;
                         String finalThankYouScreenText = thankYouScreenText;
-                        TaskExecutor2.execute(new DelayedTask(() -> {
+                        AsyncTaskRunner.execute(new DelayedTask(() -> {
                             // The activity is resolved when the delay ends, not at trigger time,
                             // and the study is skipped if none is started.
                             Activity ctx = resolveActivity(context);

@@ -593,7 +593,7 @@ public class StoryDialog extends Dialog implements StoryController {
         if (getCurrentStory().slides.size() == storyPager.getCurrentItem() + 1) storyFinished = true;
 
         StoryTracker.logSlideEvent(storyId, slideId,"show", "", storyFinished);
-        TaskExecutor2.execute(new StoryViewEvent(storyId, storyPager.getCurrentItem()));
+        AsyncTaskRunner.execute(new StoryViewEvent(storyId, storyPager.getCurrentItem()));
     }
 
     /**

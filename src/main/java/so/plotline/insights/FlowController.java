@@ -47,7 +47,7 @@ import unnamed.PlotlineUtils;
 import unnamed.PushPermissionHelper;
 import unnamed.RewardManager;
 import unnamed.ShownState;
-import unnamed.TaskExecutor2;
+import unnamed.AsyncTaskRunner;
 import unnamed.TransformCallback;
 import unnamed.UiUtils;
 import unnamed.VideoLoader;
@@ -221,7 +221,7 @@ public class FlowController {
                         new ShowCampaignCallback(callback, campaign));
             });
         }, campaign.loadTimeout);
-        TaskExecutor2.execute(task);
+        AsyncTaskRunner.execute(task);
     }
 
     /**
@@ -825,7 +825,7 @@ public class FlowController {
                 // The button hides while campaigns and screen JSON load. CampaignLoadTask shows it
                 // again when done.
                 if (dialog.isShowing()) dialog.dismiss();
-                TaskExecutor2.execute(new DelayedTask(() -> {
+                AsyncTaskRunner.execute(new DelayedTask(() -> {
                     PlotlineUi.getComponents().getCampaignLoader().loadCampaigns(activity,
                             (campaigns) -> PlotlineUi.getComponents()
                                     .getElementService().fetchJson(activity,

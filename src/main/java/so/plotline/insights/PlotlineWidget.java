@@ -38,7 +38,7 @@ import unnamed.PlotlineLogger;
 import unnamed.PlotlineUtils;
 import unnamed.PlotlineWidgetListener;
 import unnamed.PushPermissionHelper;
-import unnamed.TaskExecutor2;
+import unnamed.AsyncTaskRunner;
 import unnamed.UiUtils;
 import unnamed.VariableFetcher;
 import unnamed.VideoLoader;
@@ -705,7 +705,7 @@ public class PlotlineWidget extends LinearLayout {
 
         // The fetched config is compared with the current state. Callers decide whether to
         // re-render.
-        TaskExecutor2.execute(
+        AsyncTaskRunner.execute(
                 new WidgetConfigTask(
                         getContext(),
                         elementId,
@@ -882,7 +882,7 @@ public class PlotlineWidget extends LinearLayout {
         } else {
 
             // Load widget content asynchronously
-            TaskExecutor2.execute(
+            AsyncTaskRunner.execute(
                     new WidgetConfigTask(
                             getContext(),
                             elementId,

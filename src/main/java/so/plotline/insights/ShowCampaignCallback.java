@@ -7,7 +7,7 @@ import unnamed.Campaign;
 import unnamed.DelayedTask;
 import unnamed.ImpressionState;
 import unnamed.ShownState;
-import unnamed.TaskExecutor2;
+import unnamed.AsyncTaskRunner;
 
 /**
  * Receives the finished flow, stores it as the current flow, shows it and schedules its
@@ -47,7 +47,7 @@ public class ShowCampaignCallback implements FlowController.FlowReadyListener {
                         campaign.id, null, null, null,
                         null, true, true);
             }, campaign.autoDismissDelay);
-            TaskExecutor2.execute(FlowController.getInstance().autoDismissTask);
+            AsyncTaskRunner.execute(FlowController.getInstance().autoDismissTask);
         }
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ProgressListener;
 import unnamed.Slide;
 import unnamed.StoryController;
 import unnamed.StoryListener;
-import unnamed.TaskExecutor2;
+import unnamed.AsyncTaskRunner;
 import unnamed.VideoLoader;
 import unnamed.VideoTextureView;
 
@@ -200,7 +200,7 @@ public class StoryFragment extends Fragment implements StoryListener {
             try {
                 // The task gets this fragment as its StoryListener, so it reports back through
                 // onVideoReady or onError.
-                TaskExecutor2.execute(new VideoLoader.VideoLoaderTask(getContext(), mediaUrl, this));
+                AsyncTaskRunner.execute(new VideoLoader.VideoLoaderTask(getContext(), mediaUrl, this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

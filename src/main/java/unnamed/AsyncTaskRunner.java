@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-public class TaskExecutor2 {
+public class AsyncTaskRunner {
 
     /**
      * Runs on AsyncTask's shared pool. A rejected submission is logged and not rethrown.
