@@ -6,7 +6,7 @@ import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 /**
  * Gives access to the main-thread executor, a serial executor and direct task submission.
  */
-public interface TaskExecutor3 {
+public interface WorkTaskExecutor {
     Executor getMainThreadExecutor();
 
     SerialExecutor getSerialTaskExecutor();
