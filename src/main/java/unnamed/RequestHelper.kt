@@ -17,19 +17,19 @@ class RequestHelper(private val loading: MutableLiveData<Boolean>) {
     private val api: ApiService
         get() = ServiceLocator.getApiService()
 
-    fun getAddresses(login: String, callback: ResultCallback2) =
+    fun getAddresses(login: String, callback: RequestCallback) =
         enqueue(api.getCustomerAddressList(login), callback)
 
-    fun setDefaultAddress(request: Map<String, Any>, callback: ResultCallback2) =
+    fun setDefaultAddress(request: Map<String, Any>, callback: RequestCallback) =
         enqueue(api.setCustomerDefaultAddress(request), callback)
 
-    fun deleteAddress(request: Map<String, Any>, callback: ResultCallback2) =
+    fun deleteAddress(request: Map<String, Any>, callback: RequestCallback) =
         enqueue(api.deleteAddress(request), callback)
 
-    fun fetchTenantAddresses(tenantCode: String, callback: ResultCallback2) =
+    fun fetchTenantAddresses(tenantCode: String, callback: RequestCallback) =
         enqueue(api.getTenantAddresses(tenantCode), callback)
 
-    private fun <T : BaseModel> enqueue(call: Call<T>, callback: ResultCallback2) {
+    private fun <T : BaseModel> enqueue(call: Call<T>, callback: RequestCallback) {
         loading.postValue(true)
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {

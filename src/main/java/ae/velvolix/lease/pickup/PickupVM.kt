@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ResultCallback2
+import unnamed.RequestCallback
 import unnamed.ApiResult
 import unnamed.LeaseApi
 import unnamed.TenantRepository
@@ -34,7 +34,7 @@ class PickupVM : BaseViewModel() {
 
             tenantRepository.fetchTenantAddresses(
                 tenantCode,
-                object : ResultCallback2 {
+                object : RequestCallback {
                     override fun onSuccess(data: Any) {
                         // A response of any other type yields null, the same result as an error.
                         if (data is TenantAddressApiResponse) {

@@ -14,7 +14,7 @@ import unnamed.ApiService
 import androidx.lifecycle.MutableLiveData
 import unnamed.RequestHelper
 import unnamed.Resource
-import unnamed.ResultCallback2
+import unnamed.RequestCallback
 import unnamed.UserProvider
 import unnamed.UserSession
 import unnamed.LocationExtensionsKt
@@ -51,7 +51,7 @@ class  AddressViewModel constructor(
         requestHelper.deleteAddress(HashMap<String, Any>().apply {
             // The id is sent as a string.
             this["id"] = address.id.toString()
-        }, object : ResultCallback2 {
+        }, object : RequestCallback {
             override fun onError(appCode: String, error: Any?) {
                 isLoading.postValue(false)
                 errorEvent.postValue(error)
@@ -92,7 +92,7 @@ class  AddressViewModel constructor(
     fun loadAddresses() {
         isLoading.postValue(true)
 
-        requestHelper.getAddresses(userProvider.getLogin(), object : ResultCallback2 {
+        requestHelper.getAddresses(userProvider.getLogin(), object : RequestCallback {
             override fun onError(appCode: String, error: Any?) {
                 isLoading.postValue(false)
                 errorEvent.postValue(error)
@@ -116,7 +116,7 @@ class  AddressViewModel constructor(
             this["address_id"] = addressData.id.toString()
         }
 
-        requestHelper.setDefaultAddress(defaultAddressRequest, object : ResultCallback2 {
+        requestHelper.setDefaultAddress(defaultAddressRequest, object : RequestCallback {
 
             override fun onError(appCode: String, error: Any?) {
                 isLoading.postValue(false)
@@ -251,7 +251,7 @@ class  AddressViewModel constructor(
     /** Loads the address book and selects its default address (the first one when none is marked). */
     fun loadDefault() {
         isLoading.postValue(true)
-        requestHelper.getAddresses(userProvider.getLogin(), object : ResultCallback2 {
+        requestHelper.getAddresses(userProvider.getLogin(), object : RequestCallback {
             override fun onError(appCode: String, error: Any?) {
                 isLoading.postValue(false)
                 errorEvent.postValue(error)
