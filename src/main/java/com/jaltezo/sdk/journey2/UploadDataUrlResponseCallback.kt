@@ -13,7 +13,7 @@ import com.github.kittinunf.result.Result as FuelResult
  * Turns a Fuel response into a coroutine resume. Each call resumes the continuation once, with
  * either the response or an JalteZoError.
  */
-class UploadDataUrlCallback2(
+class UploadDataUrlResponseCallback(
     private val continuation: Continuation<UploadDataUrlResponse>
 ) : (Request, Response, FuelResult<UploadDataUrlResponse, FuelError>) -> Unit {
 
