@@ -5,6 +5,6 @@ import unnamed.InfoSource
 /**
  * Reads the source again on every invocation; nothing is cached here.
  */
-class DeviceInfoProvider2(private val source: InfoSource) : Function0<Any?> {
+class InfoSourceReader(private val source: InfoSource) : Function0<Any?> {
     override fun invoke(): Any? = source.read()
 }
