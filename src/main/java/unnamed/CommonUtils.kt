@@ -17,7 +17,7 @@ object CommonUtils {
 
     /** The time in milliseconds in the form the reservation endpoints take. */
     @JvmStatic
-    fun formatDate(millis: Long): String = DateUtils2.formatApiDate(millis)
+    fun formatDate(millis: Long): String = AppUtils.formatApiDate(millis)
 
     /** True for a real fix (not null, in range, not at 0,0). */
     @JvmStatic

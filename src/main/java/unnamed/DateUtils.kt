@@ -1,4 +1,4 @@
 package unnamed
 
-/** The app's date and device helpers (DateUtils2) under the name the registration steps use. */
-typealias DateUtils = DateUtils2
+/** The app's date and device helpers (AppUtils) under the name the registration steps use. */
+typealias DateUtils = AppUtils

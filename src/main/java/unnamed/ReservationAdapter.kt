@@ -124,12 +124,12 @@ class ReservationAdapter(
         holder.plate.text = car.plateNumber?.substringAfter(':').orEmpty()
         holder.image.loadImage(car.imageUrl, null, null)
         holder.location.text = car.proximity.orEmpty()
-        holder.start.text = if (startTime > 0) DateUtils2.formatDisplay(Date(startTime)) else ""
-        holder.end.text = if (endTime > 0) DateUtils2.formatDisplay(Date(endTime)) else ""
+        holder.start.text = if (startTime > 0) AppUtils.formatDisplay(Date(startTime)) else ""
+        holder.end.text = if (endTime > 0) AppUtils.formatDisplay(Date(endTime)) else ""
 
         val total = total()
         val currency = priceData?.currency ?: car.currency
-        holder.price.text = if (total == null) "" else listOfNotNull(currency, DateUtils2.formatPrice(total)).joinToString(" ")
+        holder.price.text = if (total == null) "" else listOfNotNull(currency, AppUtils.formatPrice(total)).joinToString(" ")
 
         val coupon = listOfNotNull(couponCode, couponMessage).filter { it.isNotBlank() }.joinToString(": ")
         holder.coupon.visibility = if (coupon.isEmpty()) View.GONE else View.VISIBLE

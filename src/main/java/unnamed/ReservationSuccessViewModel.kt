@@ -38,7 +38,7 @@ class ReservationSuccessViewModel : ViewModel() {
             null
         }
         if (startMillis != null && startMillis > System.currentTimeMillis()) {
-            resultEvent.value = Pair(7, DateUtils2.formatDisplay(java.util.Date(startMillis)))
+            resultEvent.value = Pair(7, AppUtils.formatDisplay(java.util.Date(startMillis)))
         } else {
             resultEvent.value = Pair(4, null)
         }

@@ -133,7 +133,7 @@ class ReservationViewModel(args: Bundle) : BaseViewModel() {
         } else {
             detail.additionalPassengerCostPerDay
         } ?: return ""
-        return listOfNotNull(detail.currency, DateUtils2.formatPrice(cost)).joinToString(" ")
+        return listOfNotNull(detail.currency, AppUtils.formatPrice(cost)).joinToString(" ")
     }
 
     fun setHasSuperCdwFee(value: Boolean) {
@@ -211,9 +211,9 @@ class ReservationViewModel(args: Bundle) : BaseViewModel() {
         params["vin"] = fleet?.vin
         params["product_type_code"] = productType()
         params["vehicle_category_code"] = fleet?.categoryCode
-        params["start_at"] = DateUtils2.formatApiDate(startTime)
+        params["start_at"] = AppUtils.formatApiDate(startTime)
         if (listOf("daily_limited", "long_term_unlimited", "long_term_limited").contains(productType())) {
-            params["end_at"] = DateUtils2.formatApiDate(endTime)
+            params["end_at"] = AppUtils.formatApiDate(endTime)
         }
         params["insurance"] = options.hasInsurance()
         params["delivery"] = options.hasDelivery()

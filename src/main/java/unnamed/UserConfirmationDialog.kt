@@ -24,7 +24,7 @@ class UserConfirmationDialog(
             R.string.reg_wizard_first_name to customer?.firstName,
             R.string.reg_wizard_last_name to customer?.lastName,
             R.string.phone_verify_hint to "${customer?.phoneCode.orEmpty()} ${customer?.phoneNumber.orEmpty()}".trim(),
-            R.string.reg_wizard_date_of_birth to DateUtils2.toDisplayFormat(customer?.dateOfBirth),
+            R.string.reg_wizard_date_of_birth to AppUtils.toDisplayFormat(customer?.dateOfBirth),
             R.string.profile10c_gender to gender,
             R.string.reg_wizard_nationality to customer?.nationality,
         ).joinToString("\n") { (label, value) -> "${activity.getString(label)}: ${value.orEmpty()}" }

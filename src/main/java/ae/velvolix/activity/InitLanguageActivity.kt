@@ -21,7 +21,7 @@ import retrofit2.Callback
 import unnamed.ApiProvider
 import retrofit2.Response
 import unnamed.Analytics
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingDialogHelper
 import unnamed.LanguageResponse
 import unnamed.LanguageStore
@@ -39,7 +39,7 @@ class InitLanguageActivity : AppCompatActivity() {
 
     private fun loadLanguages() {
         // Offline: a toast is shown and the method returns before the loading dialog appears.
-        if (!DateUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             languageGroup.clearCheck()
             return
@@ -103,7 +103,7 @@ class InitLanguageActivity : AppCompatActivity() {
                                 else{
                                     Toast.makeText(
                                         this@InitLanguageActivity,
-                                        if (DateUtils2.nullToEmpty(response.message()).isNotEmpty()) response.message() else "Unknown error.",
+                                        if (AppUtils.nullToEmpty(response.message()).isNotEmpty()) response.message() else "Unknown error.",
                                         Toast.LENGTH_LONG
                                     ).show()
                                 }

@@ -32,7 +32,7 @@ import unnamed.AppConfig
 import unnamed.CountryCodeProvider
 import unnamed.DialogUtils
 import unnamed.DoorLockRequest
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.ExtendTripRequest
 import unnamed.ExtendTripResponse
 import unnamed.FeesAdapter
@@ -178,7 +178,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
     private fun requestExtendTrip() {
         try {
-            if (!DateUtils2.isNetworkAvailable(this)) {
+            if (!AppUtils.isNetworkAvailable(this)) {
                 Toast.makeText(
                     this,
                     getString(R.string.net_unavail),
@@ -197,7 +197,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
             val date = endDate
 
             if (date != null) {
-                res["end_at"] = DateUtils2.toApi(date.time)
+                res["end_at"] = AppUtils.toApi(date.time)
             }
 
             // Throws when there is no cached reservation. The outer catch then hides the loader
@@ -417,7 +417,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                         // A null pickingStart routes applyPickedDate into extension mode.
                         // rlXtndEndTime is made visible just above, so that branch applies.
                         pickingStart = null
-                        val inputDate = DateUtils2.parseApi(reservation.endTime)
+                        val inputDate = AppUtils.parseApi(reservation.endTime)
                         // The default proposal is the current end plus one day, for example an end
                         // at 10:00 on the 5th becomes 10:00 on the 6th. applyPickedDate then loads
                         // pricing for it.
@@ -434,7 +434,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
                         // The new end must be strictly after the current end; equal times are
                         // rejected. A reservation without an end time accepts any picked date.
-                        if (endTime == null || end.after(DateUtils2.parseApi(endTime))) {
+                        if (endTime == null || end.after(AppUtils.parseApi(endTime))) {
                             Analytics.track("cta_during_trip_extend")
                             requestExtendTrip()
                         } else {
@@ -454,7 +454,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                 // Prefers the server's minimum extension time and otherwise the current end. Falls
                 // back to now if parsing or the reservation lookup throws.
                 val startXtnd = try {
-                    if (min != null) Date.from(min) else DateUtils2.parseApi(Companion.currentReservation!!.endTime)
+                    if (min != null) Date.from(min) else AppUtils.parseApi(Companion.currentReservation!!.endTime)
                 } catch (ex: Exception) {
                     Date()
                 }
@@ -482,7 +482,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
                     // A preset end from a quick duration wins. Otherwise the earliest end is the
                     // displayed start time, parsed back from the label.
-                    val min = presetEndDate ?: DateUtils2.parseDisplay(s)
+                    val min = presetEndDate ?: AppUtils.parseDisplay(s)
 
                     showDatePicker(
                         isExtension = false,
@@ -750,7 +750,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
     override fun isReservationSheetExpanded(): Boolean = reserveSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
 
     private fun applyPickedDate(date: Date) {
-        val dateString = DateUtils2.formatDisplay(date)
+        val dateString = AppUtils.formatDisplay(date)
 
         // Extension picks apply only while the extension row is shown, and each one triggers a new
         // fee estimate.
@@ -758,7 +758,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
             if (binding.tripSheet.rlXtndEndTime.visibility == View.VISIBLE) {
                 endDate = date
                 binding.tripSheet.tvXtndEndTime.text = dateString
-                loadExtensionPricing(DateUtils2.toApi(date.time))
+                loadExtensionPricing(AppUtils.toApi(date.time))
             }
             return
         }
@@ -781,7 +781,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
     fun applyQuickTimeUnit(timeUnit: String) {
         try {
             val cal = Calendar.getInstance()
-            startDate = Date(DateUtils2.offset(0))
+            startDate = Date(AppUtils.offset(0))
             cal.time = startDate!!
 
             if (listOf("h", "6h", "12h", "18h").contains(timeUnit)) {
@@ -1001,8 +1001,8 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
             applyQuickTimeUnit(timeUnit)
         }
 
-        startDate?.let { binding.reserveSheet.tvStartTime.text = DateUtils2.formatDisplay(it) }
-        endDate?.let { binding.reserveSheet.tvEndTime.text = DateUtils2.formatDisplay(it) }
+        startDate?.let { binding.reserveSheet.tvStartTime.text = AppUtils.formatDisplay(it) }
+        endDate?.let { binding.reserveSheet.tvEndTime.text = AppUtils.formatDisplay(it) }
 
         // Expands only from collapsed, so an already expanded or hidden sheet is left alone.
         if (reserveSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -1027,7 +1027,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
     }
 
     override fun fetchReservationStatus(showLoader: Boolean) {
-        if (!DateUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             Toast.makeText(
                 this,
                 getString(R.string.net_unavail),

@@ -33,7 +33,7 @@ import unnamed.SessionManager
 import unnamed.ToastUtils
 import unnamed.TrackingEvents
 import unnamed.TrackingHelper
-import unnamed.DateUtils2
+import unnamed.AppUtils
 
 class InviteFriendFragment : BaseFragment(),
     View.OnClickListener {
@@ -75,7 +75,7 @@ class InviteFriendFragment : BaseFragment(),
      * sent.
      */
     fun loadReferralCode(showPD: Boolean) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }

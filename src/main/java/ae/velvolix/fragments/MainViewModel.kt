@@ -42,7 +42,7 @@ import org.norvevik.g.maps.model.MarkerOptions
 
 import unnamed.Analytics
 import unnamed.CountryCodeProvider
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.FleetDataHelper
 import unnamed.GeofenceResult
 import unnamed.KeyValuePair
@@ -107,7 +107,7 @@ class MainViewModel(
     val isGuest: Boolean get() = userProvider.isGuest()
     val isPromoActive: Boolean get() = false
     /**
-     * toMinutes(0, "h") passes 0 minutes to DateUtils2.fromMinutes.
+     * toMinutes(0, "h") passes 0 minutes to AppUtils.fromMinutes.
      */
     val zeroDuration: Long get() = toMinutes(0, "h")
     val errorEventLive: LiveData<GeofenceResult.FuelRequired> get() = fuelRequiredEvent
@@ -140,7 +140,7 @@ class MainViewModel(
     }
 
     /** A booking made from the map starts now (epoch milliseconds). */
-    fun getStartTime(): Long = DateUtils2.offset(0)
+    fun getStartTime(): Long = AppUtils.offset(0)
 
     /**
      * The end of a booking of [value] units of [bookingType] ("h", "d", otherwise 30 minutes, as
@@ -405,7 +405,7 @@ class MainViewModel(
             "d" -> 1440 // 1 day
             else -> 30 // 30 minutes
         } * value
-        return DateUtils2.fromMinutes(minutes)
+        return AppUtils.fromMinutes(minutes)
     }
 
     fun getFleetsByCategory(catCode: String) = fleetsLiveData.value?.filter { it.categoryCode == catCode } ?: emptyList()
@@ -479,7 +479,7 @@ class MainViewModel(
 
                 // then append the price
                 val priceStart = length
-                append(DateUtils2.formatAmount(d.amount))
+                append(AppUtils.formatAmount(d.amount))
                 append('\n')
                 setSpan(ForegroundColorSpan(offerColor), priceStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(RelativeSizeSpan(1.5f), priceStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

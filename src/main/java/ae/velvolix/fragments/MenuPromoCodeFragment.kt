@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import unnamed.Analytics
 import unnamed.ApiClient
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DimensionUtils
 import unnamed.FragmentPromoCodeBinding
 import unnamed.LoadingDialogHelper
@@ -47,7 +47,7 @@ class MenuPromoCodeFragment : BaseFragment() {
      * dismisses it: failures at the end of the callback, success only in fetchProfile.
      */
     fun applyPromoCode(promo: String?) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }

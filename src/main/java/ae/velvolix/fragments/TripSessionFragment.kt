@@ -43,7 +43,7 @@ import org.koin.android.ext.android.inject
 import java.util.Locale
 
 import unnamed.Analytics
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DebugFlags
 import unnamed.DialogHelper
 import unnamed.DimensionUtils
@@ -191,7 +191,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         // tap for two seconds.
         lastClickTime = SystemClock.elapsedRealtime()
 
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -393,7 +393,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
     }
 
     private fun requestOtp(otpType: String) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             LoadingDialogHelper.dialog.hide()
             return
@@ -436,7 +436,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
     }
 
     private fun submitQrCode(qrCode: String?) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             ToastUtils.showToastRes(R.string.net_unavail)
             LoadingDialogHelper.dialog.hide()
             return
@@ -482,7 +482,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
             LoadingDialogHelper.dialog.hide()
             return
         }
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             ToastUtils.showToastRes(R.string.net_unavail)
             LoadingDialogHelper.dialog.hide()
             return
@@ -515,7 +515,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
     }
 
     private fun endTrip() {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             ToastUtils.showToastRes(R.string.net_unavail)
             LoadingDialogHelper.dialog.hide()
             return
@@ -528,7 +528,7 @@ class TripSessionFragment : BaseFragment(), SdkEventListener {
         }
         // Location is checked last. If it fails, the trip sheet is reset as well as the dialog
         // being hidden.
-        if (!DateUtils2.isLocationAvailable(activity)) {
+        if (!AppUtils.isLocationAvailable(activity)) {
             ToastUtils.showToast(getString(R.string.err_no_location))
             LoadingDialogHelper.dialog.hide()
             mainNavigator().resetTripSheet()

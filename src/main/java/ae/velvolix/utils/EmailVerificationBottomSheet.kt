@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.EmailBottomSheetBinding
 import unnamed.EmailVerificationViewModel
 import unnamed.OtpContentManager
@@ -186,7 +186,7 @@ class EmailVerificationBottomSheet : BottomSheetDialogFragment() {
 
     private fun validateEmail(): Boolean {
         val email = binding.emailInput.text.toString()
-        val isValid = DateUtils2.isValidEmail(email)
+        val isValid = AppUtils.isValidEmail(email)
 
         if (!isValid) {
             binding.emailLayout.error = OtpContentManager.getOtpContentData().errorMessage()

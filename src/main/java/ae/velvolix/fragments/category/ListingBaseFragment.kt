@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import unnamed.Analytics
 import unnamed.CategoryTab
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.FragmentListingBinding
 import unnamed.LoadingDialogHelper
 import unnamed.OtpContentManager
@@ -53,7 +53,7 @@ class ListingBaseFragment : BaseFragment() {
                     if (countryTabGroups.containsKey(it.groupName)) {
                         // For example, codes "A" then "B" in group "SUV" give "A,B". Groups keep
                         // the order they first appear in, and so do the tabs.
-                        val valueTemp = DateUtils2.emptyIfNull(countryTabGroups[it.groupName]) + "," + it.code
+                        val valueTemp = AppUtils.emptyIfNull(countryTabGroups[it.groupName]) + "," + it.code
                         countryTabGroups[it.groupName] = valueTemp
                     } else
                         countryTabGroups[it.groupName] = it.code

@@ -18,7 +18,7 @@ import java.util.Calendar.MILLISECOND
 import java.util.Calendar.SECOND
 import java.util.Calendar.getInstance
 import java.util.Date
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.ToastUtils
 
 /**
@@ -135,7 +135,7 @@ class SingleDatePickerFragment : BottomSheetDialogFragment() {
                     picker!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     picker!!.setDefaultDate(selectedDate)
                     picker!!.setTodayText(
-                        DateUtils2.format(selectedDate)
+                        AppUtils.format(selectedDate)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -24,7 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.DamageImageUploader
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.ImagePicker
 import unnamed.ImagesAdapter
 import unnamed.LoadingDialogHelper
@@ -161,11 +161,11 @@ class DamageCarInfoFragment : BaseFragment(), ImagePicker.BoardingRequestSource 
             // On Android 10 and later the image is compressed by path. Before that the File itself
             // is compressed, which may give null.
             var file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val compressFile = DateUtils2.compressImagePath(filePath)
+                val compressFile = AppUtils.compressImagePath(filePath)
                 File(compressFile)
             } else {
                 val originalFile = File(filePath)
-                DateUtils2.compressImageFile(originalFile)
+                AppUtils.compressImageFile(originalFile)
             }
 
             if (file == null) {

@@ -34,7 +34,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.DamageImageUploader
 import unnamed.DamageSide
 import unnamed.DamageSideAdapter
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DialogHelper
 import unnamed.EndTripRequest
 import unnamed.EventLogger
@@ -219,10 +219,10 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
                 // On Q and later, only the resolved path is used. The null check below can only be
                 // hit by the older branch, where resolveFile may return null.
                 val file: File? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val path = DateUtils2.resolvePath(filePath)
+                    val path = AppUtils.resolvePath(filePath)
                     File(path)
                 } else {
-                    DateUtils2.resolveFile(File(filePath))
+                    AppUtils.resolveFile(File(filePath))
                 }
                 if (file == null) {
                     LoadingDialogHelper.hide()
@@ -293,7 +293,7 @@ class DamageFragment : BaseFragment(), ImagePicker.BoardingRequestSource, ItemCl
             // The current answer is appended after the earlier answers passed in through the
             // arguments.
             if (answerModels!!.none { it === currentAnswer }) answerModels!!.add(currentAnswer!!)
-            if (DateUtils2.isNetworkAvailable(requireActivity())) {
+            if (AppUtils.isNetworkAvailable(requireActivity())) {
                 if (isOnboarding) submitOnboarding(answerModels!!) else submitOffboarding(answerModels!!)
             } else {
                 Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()

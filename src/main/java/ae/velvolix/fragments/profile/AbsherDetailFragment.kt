@@ -19,7 +19,7 @@ import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog
 import unnamed.Analytics
 import unnamed.Country
 import unnamed.CountryPickerListener
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.FragAbsherDetailBinding
 import unnamed.LoadingDialogHelper
 import unnamed.ProfileUpdateTask
@@ -82,9 +82,9 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
                 if (isVscAction) // we are asking for issue date not expiry date
                     return
                 if (isSaudiCustomer()) {
-                    binding.licenseDate.text = DateUtils2.toDisplayFormat(DateUtils2.toStorageFormat(SessionManager.getInstance().user.customer?.customerInfo?.driverLicenseExpiry ?: ""))
+                    binding.licenseDate.text = AppUtils.toDisplayFormat(AppUtils.toStorageFormat(SessionManager.getInstance().user.customer?.customerInfo?.driverLicenseExpiry ?: ""))
                 } else {
-                    binding.licenseDate.text = DateUtils2.toDisplayFormat(SessionManager.getInstance().user.customer?.customerInfo?.driverLicenseExpiry)
+                    binding.licenseDate.text = AppUtils.toDisplayFormat(SessionManager.getInstance().user.customer?.customerInfo?.driverLicenseExpiry)
                 }
             }
         } catch (e: Exception) {
@@ -391,7 +391,7 @@ class AbsherDetailFragment : BaseFragment(), View.OnClickListener,
         try {
             // The network check comes before the loader, so no loader is left showing when
             // offline.
-            if (!DateUtils2.isNetworkAvailable(requireContext())) {
+            if (!AppUtils.isNetworkAvailable(requireContext())) {
                 ToastUtils.showToast(R.string.net_unavail)
                 return
             }

@@ -20,7 +20,7 @@ import retrofit2.Callback
 import unnamed.ApiProvider
 import retrofit2.Response
 import unnamed.ChangePasswordResponse
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingDialogHelper
 import unnamed.SessionManager
 import unnamed.ToastUtils
@@ -60,7 +60,7 @@ class ChangePasswordFragment : BaseFragment() {
   private fun onSubmitClicked(view: View?) {
     Analytics.logEvent("cta_change_password")
     if (validateInputs()) {
-      if (DateUtils2.isNetworkAvailable(requireActivity())) {
+      if (AppUtils.isNetworkAvailable(requireActivity())) {
         try {
           val oldPassword = oldPasswordLayout.editText!!.text.toString().trim()
           // Validation has already required this value to equal the new-password field, so either

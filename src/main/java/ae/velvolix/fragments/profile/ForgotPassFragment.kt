@@ -22,7 +22,7 @@ import retrofit2.Callback
 import unnamed.ApiClient
 import retrofit2.Response
 import unnamed.AuthResponse
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.FormatHelper
 import unnamed.LoadingDialogHelper
 import unnamed.ToastUtils
@@ -43,7 +43,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
 
 
     fun requestPasswordReset(email: String) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -117,7 +117,7 @@ class ForgotPassFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun resetPassword(email: String, pin: String, password: String) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }

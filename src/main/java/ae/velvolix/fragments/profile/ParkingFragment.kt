@@ -19,7 +19,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import unnamed.ApiClient
 import retrofit2.Response
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DimensionUtils
 import unnamed.FormatHelper
 import unnamed.EventTracker
@@ -146,7 +146,7 @@ class ParkingFragment : AddressFragment(), View.OnClickListener {
             if (FormatHelper.isValidLocation(destinationLocation!!)) {
                 if (address != null) {
 
-                    if (DateUtils2
+                    if (AppUtils
                                     .isNetworkAvailable(requireActivity())) {
                         val updateRequest = ParkingUpdateRequest()
                         updateRequest.latitude = destinationLocation!!.getLatitude()

@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Analytics
 import unnamed.CountryPreferences
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DocumentUploadRequest
 import unnamed.FileUtils
 import unnamed.LoadingDialogHelper
@@ -78,7 +78,7 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Scre
      * each failure path here. On a started upload it stays open for the result callbacks.
      */
     fun uploadDocument(uri: Uri, from: Int) {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -89,9 +89,9 @@ class ProfileDocUploadFragment : DocUploadFragment(), View.OnClickListener, Scre
             if (realPath != null) {
                 var file: File?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    file = File(DateUtils2.getScopedFilePath(realPath))
+                    file = File(AppUtils.getScopedFilePath(realPath))
                 } else {
-                    file = DateUtils2.getValidFile(File(realPath))
+                    file = AppUtils.getValidFile(File(realPath))
                 }
                 if (file == null) {
                     loader.hide()

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import unnamed.Analytics
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.SessionManager
 import unnamed.UserConfirmationDialog
 
@@ -49,8 +49,8 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                     return
                 }
                 // If conversion returns null, the date of birth is saved as an empty string.
-                val isoDate = DateUtils2.toServerDate(dobText) ?: ""
-                if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+                val isoDate = AppUtils.toServerDate(dobText) ?: ""
+                if (!AppUtils.isNetworkAvailable(requireActivity())) {
                     Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
                     return
                 }
@@ -60,13 +60,13 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                 // If the copy has no customer, every assignment below is skipped and the unedited
                 // copy still goes to the dialog.
                 val customer = newUser.customer
-                customer?.firstName = DateUtils2.safeString(firstNameLayout.editText!!.text.toString().trim())
-                customer?.lastName = DateUtils2.safeString(lastNameLayout.editText!!.text.toString().trim())
+                customer?.firstName = AppUtils.safeString(firstNameLayout.editText!!.text.toString().trim())
+                customer?.lastName = AppUtils.safeString(lastNameLayout.editText!!.text.toString().trim())
                 // The base's countryCodeLayout is the phone number field (phone_no), its phoneLayout
                 // the dial code (tv_country_code).
-                customer?.phoneNumber = DateUtils2.safeString(countryCodeLayout.editText!!.text.toString().trim())
-                customer?.phoneCode = DateUtils2.safeString(phoneLayout.editText!!.text.toString().trim())
-                customer?.nationality = DateUtils2.safeString(nationalityView.text.toString().trim())
+                customer?.phoneNumber = AppUtils.safeString(countryCodeLayout.editText!!.text.toString().trim())
+                customer?.phoneCode = AppUtils.safeString(phoneLayout.editText!!.text.toString().trim())
+                customer?.nationality = AppUtils.safeString(nationalityView.text.toString().trim())
                 // Any checked button other than rb_male, including none, is saved as "F".
                 customer?.gender = (if (genderGroup.checkedRadioButtonId == R.id.rb_male) "M" else "F")
                 customer?.dateOfBirth = (isoDate)
@@ -110,7 +110,7 @@ class ProfilePersonalDetailFragment : PersonalDetailFragment() {
                     countryField.setText(SessionManager.getInstance().currentUser()?.customer?.phoneCode ?: "")
                 }
 
-                dobView.setText(DateUtils2.toDisplayFormat(SessionManager.getInstance().currentUser()?.customer?.dateOfBirth))
+                dobView.setText(AppUtils.toDisplayFormat(SessionManager.getInstance().currentUser()?.customer?.dateOfBirth))
 
                 val customer = SessionManager.getInstance().currentUser()?.customer
                 val nationality = customer?.nationality ?: ""

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.appboy.models.outgoing.AppboyProperties
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.EventTracker
 import unnamed.FragmentSnapperBinding
 import unnamed.LoadingDialogHelper
@@ -228,10 +228,10 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
     private fun requestProximity(checkStatus: Int) {
         // Network and permission are checked before the loading dialog opens, so an early return
         // never leaves it showing.
-        if (!DateUtils2.isNetworkAvailable(requireActivity())){
+        if (!AppUtils.isNetworkAvailable(requireActivity())){
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
-        } else if (!DateUtils2.isPermissionGranted(BaseActivity.locationPermission)){
+        } else if (!AppUtils.isPermissionGranted(BaseActivity.locationPermission)){
             permissionDialog().show()
             return
         }

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent
 import unnamed.Analytics
 import unnamed.CountryCodeProvider
 import unnamed.CountryPreferences
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DeviceToken
 import unnamed.DocumentUploadRequest
 import unnamed.ErrorInfo
@@ -110,7 +110,7 @@ open class DocUploadFragment : BaseFragment(),
     private fun uploadDocument(uri: Uri, from: Int) {
         // Checked before the loading dialog is shown, so this early return has no dialog to
         // dismiss.
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(
                 activity,
                 getString(R.string.net_unavail),
@@ -138,9 +138,9 @@ open class DocUploadFragment : BaseFragment(),
                 // constructor never yields null, so only the older branch can reach the null check
                 // below.
                 val file: File? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    File(DateUtils2.getScopedFilePath(docPath))
+                    File(AppUtils.getScopedFilePath(docPath))
                 else
-                    DateUtils2.getValidFile(File(docPath))
+                    AppUtils.getValidFile(File(docPath))
                 if (file == null) {
                     showInvalidFile()
                     return
@@ -293,7 +293,7 @@ open class DocUploadFragment : BaseFragment(),
 
         // Empty paths are ignored so that no key is stored without a URL, since validation only
         // tests whether keys exist.
-        if (DateUtils2.safeString(imagePath).isEmpty()) {
+        if (AppUtils.safeString(imagePath).isEmpty()) {
             return
         }
 

@@ -26,7 +26,7 @@ import unnamed.Analytics
 import unnamed.Country2
 import unnamed.CountryCodeProvider
 import unnamed.CountryPickerListener
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.ErrorInfo
 import unnamed.RegistrationSession
 
@@ -76,7 +76,7 @@ open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerL
                 // A birth date that fails to parse only skips setDateOfBirth; the attributes above
                 // are already set.
                 try {
-                    val date = DateUtils2.serverDateFormat.parse(bean.dateOfBirth)
+                    val date = AppUtils.serverDateFormat.parse(bean.dateOfBirth)
                     date?.run {
                         val cal = Calendar.getInstance()
                         cal.time = this
@@ -138,7 +138,7 @@ open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerL
             return false
         }
 
-        val dob = DateUtils2.toServerDate(dobText)
+        val dob = AppUtils.toServerDate(dobText)
 
         if (dob == null) {
             dobView.error = getString(R.string.err_select_dob)
@@ -238,7 +238,7 @@ open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerL
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are 0-based (January is 0), so one is added before formatting as
         // day-month-year.
-        val strDob = "${DateUtils2.twoDigits(dayOfMonth)}-${DateUtils2.twoDigits(month + 1)}-$year"
+        val strDob = "${AppUtils.twoDigits(dayOfMonth)}-${AppUtils.twoDigits(month + 1)}-$year"
 
         dobView.text = strDob
     }
@@ -277,7 +277,7 @@ open class PersonalDetailFragment : BaseFragment(), BlockingStep, CountryPickerL
                 // A full 10-character birth date opens the picker on that date; otherwise, or if
                 // parsing fails, it opens on the latest allowed date.
                 if (dob.length == 10) {
-                    DateUtils2.parseDate(dob, DateUtils2.displayDateFormat())?.run { cal.time = this }
+                    AppUtils.parseDate(dob, AppUtils.displayDateFormat())?.run { cal.time = this }
                 }
 
                 val datePicker = DatePickerDialog(requireActivity(), this, cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DATE])

@@ -23,7 +23,7 @@ import unnamed.CountryCodeProvider
 import unnamed.CountryPickerListener
 import unnamed.Country2
 import androidx.databinding.DataBindingUtil
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingDialogHelper
 import unnamed.NavigationController
 import unnamed.FragPhoneVerificationBinding
@@ -151,7 +151,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
      */
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         Analytics.logEvent("cta_registration_step_ph_no_verification", paramsProvider.invoke())
-        DateUtils2.hideKeyboard(requireContext(), binding!!.etPhoneNumber)
+        AppUtils.hideKeyboard(requireContext(), binding!!.etPhoneNumber)
         validateAndVerify()
     }
 
@@ -199,7 +199,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
                         paramsProvider.invoke()
                     )
                     binding!!.etOtp.setText("")
-                    DateUtils2.hideKeyboard(requireContext(), binding!!.etPhoneNumber)
+                    AppUtils.hideKeyboard(requireContext(), binding!!.etPhoneNumber)
                     // Resend reuses the phoneData from the last validation without validating
                     // again.
                     binding!!.setOtpSent(false)
@@ -227,7 +227,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
     fun requestOtp() {
         // The offline check runs before the loading dialog is shown, so no dialog is left open.
         // handleSendOtpResult dismisses it on every branch.
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             ToastUtils.show(R.string.net_unavail)
             return
         }
@@ -236,7 +236,7 @@ class PhoneVerificationFragment() : BaseFragment(), BlockingStep,
     }
 
     fun verifyCode() {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             ToastUtils.show(R.string.net_unavail)
             return
         }

@@ -48,7 +48,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AlertHelper
 import unnamed.Analytics
 import unnamed.CostEstimateRequest
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DialogHelper
 import unnamed.FragmentReservationBinding
 import unnamed.GeofenceAlertBinding
@@ -461,7 +461,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
 
         // The loading dialog is hidden so the caller's indicator does not stay up when there is no
         // network.
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             LoadingDialogHelper.hide()
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
@@ -711,7 +711,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             val string = getString(
                 R.string.delivery_for_cost,
                 deliveryLabel,
-                DateUtils2.formatPrice(adapter?.deliveryCost())
+                AppUtils.formatPrice(adapter?.deliveryCost())
             )
             val text = SpannableString(string)
             // The last characters of the text form the link, longer in Arabic
@@ -1053,7 +1053,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
             // Each tap starts from a reset booking before any checks.
             viewModel.resetBooking()
 
-            if (!DateUtils2.isSessionValid(requireActivity())) {
+            if (!AppUtils.isSessionValid(requireActivity())) {
                 launchCustomTab(requireActivity() as AppCompatActivity)
                 return
             }
@@ -1308,7 +1308,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
      * Loads car prices
      */
     fun loadPrices() {
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -1337,14 +1337,14 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
                 params["additional_passenger"] = true
             }
 
-            params["start_at"] = DateUtils2.formatApiDate(viewModel.startTime())
+            params["start_at"] = AppUtils.formatApiDate(viewModel.startTime())
 
             // Only these product types take an end date
             if (listOf("daily_limited", "long_term_unlimited", "long_term_limited").contains(
                     vehicleInfo.typeCode
                 )
             ) {
-                params["end_at"] = DateUtils2.formatApiDate(viewModel.endTime())
+                params["end_at"] = AppUtils.formatApiDate(viewModel.endTime())
             }
 
             // A removed coupon is sent as an empty code. With neither a coupon nor a removed one,

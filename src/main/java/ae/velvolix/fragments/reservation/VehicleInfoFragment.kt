@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.appboy.models.outgoing.AppboyProperties
 import unnamed.Analytics
 import unnamed.CountryPreferences
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.IntentUtils
 import unnamed.OtpContentManager
 import unnamed.PrefsStore
@@ -180,7 +180,7 @@ class VehicleInfoFragment : BaseFragment() {
                 appboyProperties.addProperty("plate_number", binding.fleet?.plateNumber)
                 appboyProperties.addProperty("category_code", binding.fleet?.categoryCode)
                 // The promo code is attached only when it is non-empty.
-                if (binding.couponInfo != null && DateUtils2.nullToEmpty(binding.couponInfo?.code).length > 0) {
+                if (binding.couponInfo != null && AppUtils.nullToEmpty(binding.couponInfo?.code).length > 0) {
                     appboyProperties.addProperty("promo_code_value", binding.couponInfo?.code)
                 }
             }
@@ -210,7 +210,7 @@ class VehicleInfoFragment : BaseFragment() {
                             if (field[priceTier] is Float) { // Float values are formatted instead of using toString()
                                 template.replace(
                                     placeholder,
-                                    DateUtils2.formatFloat(field[priceTier] as Float)
+                                    AppUtils.formatFloat(field[priceTier] as Float)
                                 )
                             } else template.replace(placeholder, field[priceTier].toString())
                     }

@@ -49,7 +49,7 @@ import unnamed.Analytics
 import unnamed.ServiceLocator
 import unnamed.GuestCheckState
 import unnamed.CancelReservationTask
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DimensionUtils
 import unnamed.FragmentTripDetailBinding
 import unnamed.InvoiceResponse
@@ -134,7 +134,7 @@ class TripDetailFragment(): BaseFragment() {
 
     fun showMenuFor(reservationID: String?) {
         // The network check comes before the loading dialog, so an offline call never shows it.
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }
@@ -180,13 +180,13 @@ class TripDetailFragment(): BaseFragment() {
                             // language preference is "ar". Other currencies, and other languages,
                             // keep the raw code after the amount.
                             if (PrefsStore.getString("ekar_language") == "ar" && invoice.currency == "SAR") {
-                                binding?.tvAmount?.text = "" + DateUtils2.formatAmount(invoice.amount.toFloat()) + " " + invoice.currency.replace(
+                                binding?.tvAmount?.text = "" + AppUtils.formatAmount(invoice.amount.toFloat()) + " " + invoice.currency.replace(
                                                                                 "SAR", getString(R.string.currency_sar))
-                                binding?.tvTotal?.text = "" + DateUtils2.formatAmount(invoice.total.toFloat()) + " " + invoice.currency.replace(
+                                binding?.tvTotal?.text = "" + AppUtils.formatAmount(invoice.total.toFloat()) + " " + invoice.currency.replace(
                                                                                 "SAR", getString(R.string.currency_sar))
                             } else {
-                                binding?.tvAmount?.text = "" + DateUtils2.formatAmount(invoice.amount.toFloat()) + " " + invoice.currency
-                                binding?.tvTotal?.text = "" + DateUtils2.formatAmount(invoice.total.toFloat()) + " " + invoice.currency
+                                binding?.tvAmount?.text = "" + AppUtils.formatAmount(invoice.amount.toFloat()) + " " + invoice.currency
+                                binding?.tvTotal?.text = "" + AppUtils.formatAmount(invoice.total.toFloat()) + " " + invoice.currency
                             }
                         }
                     } else {
@@ -263,7 +263,7 @@ class TripDetailFragment(): BaseFragment() {
             // the layout's visibility is left as inflated.
             if (isVscAction) {
                 binding?.layoutDescription?.visibility = View.GONE
-            } else if (DateUtils2.nullToEmpty(binding?.reservation?.description).isEmpty()) {
+            } else if (AppUtils.nullToEmpty(binding?.reservation?.description).isEmpty()) {
                 binding?.layoutDescription?.visibility = View.GONE
             } else {
                 binding?.tvDescription?.text = binding?.reservation?.description
@@ -466,7 +466,7 @@ class TripDetailFragment(): BaseFragment() {
                 2 -> {
                     if (hasDownloadPermission()) {
                         // Without download permission this action does nothing here.
-                        requestInvoiceDownload(DateUtils2.nullToEmpty(binding?.reservation?.reservationId))
+                        requestInvoiceDownload(AppUtils.nullToEmpty(binding?.reservation?.reservationId))
                     }
                 }
                 3 -> {

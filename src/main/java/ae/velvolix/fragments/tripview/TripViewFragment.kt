@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import unnamed.Analytics
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DividerDecoration
 import unnamed.EndlessScrollListener
 import unnamed.ItemClickListener
@@ -97,7 +97,7 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
         recyclerView.addItemDecoration(sectionItemDecoration)
         recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager!!) {
             override fun onLoadMore(pPageNo: Int) {
-                if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+                if (!AppUtils.isNetworkAvailable(requireActivity())) {
                     Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
                     return
                 }
@@ -195,7 +195,7 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
 
     private fun fetchTrips() {
         if (activity == null) return
-        if (!DateUtils2.isNetworkAvailable(requireActivity())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             Toast.makeText(activity, getString(R.string.net_unavail), Toast.LENGTH_LONG).show()
             return
         }

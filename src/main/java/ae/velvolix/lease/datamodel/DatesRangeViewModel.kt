@@ -2,7 +2,7 @@ package ae.velvolix.lease.datamodel
 
 import androidx.annotation.StringRes
 import java.time.Instant
-import unnamed.DateUtils2
+import unnamed.AppUtils
 
 data class DatesRangeViewModel(
     val start: Instant,
@@ -13,6 +13,6 @@ data class DatesRangeViewModel(
     /**
      * These are computed once at construction and are not part of equals.
      */
-    val startFormatted = DateUtils2.formatDate(start.toEpochMilli(), true)
-    val endFormatted = DateUtils2.formatDate(end.toEpochMilli(), true)
+    val startFormatted = AppUtils.formatDate(start.toEpochMilli(), true)
+    val endFormatted = AppUtils.formatDate(end.toEpochMilli(), true)
 }

@@ -9,7 +9,7 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-import unnamed.DateUtils2
+import unnamed.AppUtils
 
 data class TimeSlot(
     @SerializedName("key")
@@ -21,12 +21,12 @@ data class TimeSlot(
 ) : Parcelable {
 
     /**
-     * key must be date-time text matching DateUtils2's zoned formatter; otherwise
+     * key must be date-time text matching AppUtils's zoned formatter; otherwise
      * ZonedDateTime.parse throws DateTimeParseException.
      */
     fun parseInstant(): Instant {
         val parser = DateTimeFormatter.ISO_DATE_TIME
-        val formatter = DateUtils2.zonedDateTimeFormatter()
+        val formatter = AppUtils.zonedDateTimeFormatter()
         return Instant.from(
             ZonedDateTime.parse(
                 /* text = */ key,

@@ -38,7 +38,7 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ApiService
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.FragOrderInfoBinding
 import unnamed.dimenToSp
 import unnamed.formatText
@@ -257,7 +257,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         binding.headerMessage.visibility = VISIBLE
         binding.reservationTitle.visibility = GONE
         binding.switchSubscription.visibility = GONE
-        binding.chargesLayout.priceValue.text = DateUtils2.formatAmount(delivery.price)
+        binding.chargesLayout.priceValue.text = AppUtils.formatAmount(delivery.price)
         // W has no branch of its own here and shows the bare currency, the same as D.
         binding.chargesLayout.priceUnit.text = when (delivery.timeUnit) {
             UsageTimeUnit.D -> delivery.currency
@@ -400,7 +400,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         binding.deliveryDetails.visibility = GONE
         binding.headerMessage.visibility = GONE
 
-        binding.chargesLayout.priceValue.text = DateUtils2.formatAmount(leaseReservation.price)
+        binding.chargesLayout.priceValue.text = AppUtils.formatAmount(leaseReservation.price)
         binding.chargesLayout.priceUnit.text =
             getString(R.string.month_with_currency, leaseReservation.currency)
         binding.orderStatusTitle.text = getString(R.string.order_status)
@@ -412,7 +412,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         // If endDate cannot be parsed, the exception is only logged and the badge keeps whatever
         // text it had before.
         try {
-            val date = DateUtils2.serverDateFormat.parse(leaseReservation.endDate)
+            val date = AppUtils.serverDateFormat.parse(leaseReservation.endDate)
             binding.statusBadge.text =
                 date?.let { SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(it) } ?: ""
         } catch (e: Exception) {

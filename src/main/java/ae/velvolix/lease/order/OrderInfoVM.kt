@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingLiveData
 import unnamed.PushMessageBus
 import unnamed.SessionManager
@@ -48,7 +48,7 @@ class OrderInfoVM(
             val stateStart = leasingStateLive.value?.delivery?.deliveryFrom?.takeIf { it.isNotBlank() }
                 ?: return ""
             return try {
-                val dateStart = DateUtils2.serverDateFormat.parse(stateStart)
+                val dateStart = AppUtils.serverDateFormat.parse(stateStart)
                 SimpleDateFormat("dd MMM", Locale.ENGLISH).format(dateStart!!)
             } catch (e: Exception) {
                 ""
@@ -58,7 +58,7 @@ class OrderInfoVM(
     val timeSlot: String
         get() {
             val delivery = leasingStateLive.value?.delivery ?: return ""
-            val format = DateUtils2.serverDateTimeFormatter
+            val format = AppUtils.serverDateTimeFormatter
             // Times are shown in the device's zone, whatever offset the string carries. Start and
             // end give "10:00 - 12:00"; a null end gives only "10:00".
             val timeFormatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())

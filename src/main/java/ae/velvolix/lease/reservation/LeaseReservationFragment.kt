@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import androidx.databinding.DataBindingUtil
 import unnamed.BundleFactory
 import unnamed.DateSlotAdapter
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DialogHelper
 import unnamed.DimensionUtils
 import unnamed.FragLeaseReservationBinding
@@ -428,12 +428,12 @@ class LeaseReservationFragment : BaseFragment() {
                 val type = it.feeType ?: continue
                 when (type) {
                     "upfront_cost" -> {
-                        priceSummary.upfrontCostValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                        priceSummary.upfrontCostValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                         total += it.amount!!
                     }
                     "super_cdw_insurance_fee" -> {
                         if (viewModel.attributeFlags.superCdw) {
-                            priceSummary.superCdwValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                            priceSummary.superCdwValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                             total += it.amount!!
                         } else {
                             priceSummary.superCdwValue.text = getString(R.string.value, "0", priceData.currency)
@@ -441,7 +441,7 @@ class LeaseReservationFragment : BaseFragment() {
                     }
                     "additional_passenger" -> {
                         if (viewModel.attributeFlags.additionalPassenger) {
-                            priceSummary.additionalPassengerValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                            priceSummary.additionalPassengerValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                             total += it.amount!!
                         } else {
                             priceSummary.additionalPassengerValue.text = getString(R.string.value, "0", priceData.currency)
@@ -449,7 +449,7 @@ class LeaseReservationFragment : BaseFragment() {
                     }
                     "booking_fee" -> {
                         priceSummary.bookingFeeRow.isVisible = true
-                        priceSummary.bookingFeeValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                        priceSummary.bookingFeeValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                         total += it.amount!!
                     }
                     "guarantee_fee" -> {
@@ -459,7 +459,7 @@ class LeaseReservationFragment : BaseFragment() {
                         if (brand_name != null) {
                             priceSummary.guaranteeFeeRow.isVisible = true
                             if (viewModel.attributeFlags.guarantee) {
-                                priceSummary.guaranteeFeeValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                                priceSummary.guaranteeFeeValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                                 total += brand_name
                             } else {
                                 priceSummary.guaranteeFeeValue.text = getString(R.string.value, "0", priceData.currency)
@@ -473,7 +473,7 @@ class LeaseReservationFragment : BaseFragment() {
                         priceSummary.mileageFeeNote.text = it.label
                         fillOverMileageState(it.label!!)
                         if (viewModel.attributeFlags.additionalMileage) {
-                            priceSummary.mileageFeeValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                            priceSummary.mileageFeeValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                             total += it.amount!!
                         } else {
                             priceSummary.mileageFeeValue.text = getString(R.string.value, "0", priceData.currency)
@@ -482,7 +482,7 @@ class LeaseReservationFragment : BaseFragment() {
                     }
                     "insurance_fee" -> {
                         if (viewModel.attributeFlags.insurance) {
-                            priceSummary.insuranceValue.text = getString(R.string.value, DateUtils2.formatAmount(it.amount), priceData.currency)
+                            priceSummary.insuranceValue.text = getString(R.string.value, AppUtils.formatAmount(it.amount), priceData.currency)
                             total += it.amount!!
                         } else {
                             priceSummary.insuranceValue.text = getString(R.string.value, "0", priceData.currency)
@@ -498,13 +498,13 @@ class LeaseReservationFragment : BaseFragment() {
                     "DISCOUNT" -> {
                         val dis = estimate.discount
                         discount = dis
-                        priceSummary.discountValue.text = getString(R.string.value, DateUtils2.formatAmount(dis), priceData.currency)
+                        priceSummary.discountValue.text = getString(R.string.value, AppUtils.formatAmount(dis), priceData.currency)
                     }
                     "CREDITS" -> {
                         // Credits are shown but never reduce the money total.
                         val dis = 0.0f
                         discount = dis
-                        priceSummary.discountValue.text = getString(R.string.driving_credits_dc, DateUtils2.formatAmount(estimate.discount))
+                        priceSummary.discountValue.text = getString(R.string.driving_credits_dc, AppUtils.formatAmount(estimate.discount))
 
                     }
                     else -> priceSummary.discountValue.text = ""
@@ -513,7 +513,7 @@ class LeaseReservationFragment : BaseFragment() {
             }
 
             // A total below zero is shown as zero.
-            priceSummary.totalValue.text = getString(R.string.value, DateUtils2.formatAmount(maxOf(total, 0.0F)), priceData.currency)
+            priceSummary.totalValue.text = getString(R.string.value, AppUtils.formatAmount(maxOf(total, 0.0F)), priceData.currency)
         }
     }
 

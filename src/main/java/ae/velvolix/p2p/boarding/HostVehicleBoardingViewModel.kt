@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import unnamed.ApiResult
 import unnamed.BaseModel
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingLiveData
 import unnamed.HostingRequest
 import unnamed.UaePassApi
@@ -123,10 +123,10 @@ class HostVehicleBoardingViewModel(
         }
 
         val file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val path = DateUtils2.processImagePath(fileUri)
+            val path = AppUtils.processImagePath(fileUri)
             File(path)
         } else {
-            DateUtils2.processImageFile(File(fileUri))
+            AppUtils.processImageFile(File(fileUri))
         }
         // -1 means no document type is chosen. Every attempt resets it to -1, so each new pick
         // must set it again.

@@ -29,7 +29,7 @@ import java.util.TimeZone
 import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DialogHelper
 import unnamed.ErrorInfo
 import com.bumptech.glide.Glide
@@ -175,8 +175,8 @@ class HostVehicleRegistrationDocsFragment:
 
     fun showGregorianDatePicker() {
         val datePicker = DatePickerDialog(requireActivity(), { _, year, month, day ->
-            val current = "${DateUtils2.twoDigits(day)}-${DateUtils2.twoDigits(month + 1)}-$year"
-            val selected = "$year-${DateUtils2.twoDigits(month + 1)}-${DateUtils2.twoDigits(day)}"
+            val current = "${AppUtils.twoDigits(day)}-${AppUtils.twoDigits(month + 1)}-$year"
+            val selected = "$year-${AppUtils.twoDigits(month + 1)}-${AppUtils.twoDigits(day)}"
 
             binding.gregorianDateField.text = current
             viewModel.registrationRequest.nextServiceDate = selected
@@ -211,7 +211,7 @@ class HostVehicleRegistrationDocsFragment:
         datePickerDialog.timeZone = TimeZone.getDefault()
         datePickerDialog.locale = Locale.ENGLISH
         datePickerDialog.initialize({ _, year, monthOfYear, dayOfMonth ->
-            val selected = "${DateUtils2.twoDigits(dayOfMonth)}-${DateUtils2.twoDigits(monthOfYear + 1)}-$year"
+            val selected = "${AppUtils.twoDigits(dayOfMonth)}-${AppUtils.twoDigits(monthOfYear + 1)}-$year"
 
             // Written as dd-MM-yyyy so the next call to this picker can parse it back.
             binding.hijriDateField.setText(selected)

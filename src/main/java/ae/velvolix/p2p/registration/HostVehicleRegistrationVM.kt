@@ -37,7 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.ApiResult
 import unnamed.CountryPreferences
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingLiveData
 import unnamed.Logging
 import unnamed.PrefsStore
@@ -236,7 +236,7 @@ class HostVehicleRegistrationVM(
     fun setHijriDate(year: Int, month: Int, day: Int) {
         // The Hijri fields are written unchanged in the yyyy-MM-dd form; a LocalDate cannot hold
         // days such as 30 Safar.
-        val dateString = "$year-${DateUtils2.twoDigits(month)}-${DateUtils2.twoDigits(day)}"
+        val dateString = "$year-${AppUtils.twoDigits(month)}-${AppUtils.twoDigits(day)}"
         registrationRequest.dateOfBirthHijri = (dateString)
         log.debug("hijri date: $dateString")
     }
@@ -252,9 +252,9 @@ class HostVehicleRegistrationVM(
             // From Android Q the path is resolved first; older versions prepare the file, and a
             // null result rejects it below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = File(DateUtils2.resolvePath(filePath))
+                file = File(AppUtils.resolvePath(filePath))
             } else {
-                file = DateUtils2.prepareFile(File(filePath))
+                file = AppUtils.prepareFile(File(filePath))
             }
             // documentType -1 means no document type is pending, so the file is rejected. On
             // success the loading flag stays on until uploadDocument clears it.

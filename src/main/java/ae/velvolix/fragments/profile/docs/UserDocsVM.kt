@@ -13,7 +13,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.UaePassApi
 
 class UserDocsVM internal constructor(
@@ -72,10 +72,10 @@ class UserDocsVM internal constructor(
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val path = DateUtils2.resolvePath(documentUploader.photoFile.path)
+            val path = AppUtils.resolvePath(documentUploader.photoFile.path)
             File(path)
         } else {
-            DateUtils2.resolvePath(documentUploader.photoFile.path)
+            AppUtils.resolvePath(documentUploader.photoFile.path)
         }
 
         withProgress {

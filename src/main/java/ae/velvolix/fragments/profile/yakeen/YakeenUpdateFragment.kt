@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.PrefsStore
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.DimensionUtils
 import unnamed.FormatHelper
 import unnamed.FragmentYakeenUpdateBinding
@@ -97,7 +97,7 @@ class YakeenUpdateFragment : BaseBindingFragment<FragmentYakeenUpdateBinding>(),
                         calendar[Calendar.YEAR] = Integer.parseInt(dates[2])
                         // The Hijri fields resolve to an instant, which is then formatted as a
                         // server date.
-                        finalDate = DateUtils2.serverDateFormat.format(calendar.time)
+                        finalDate = AppUtils.serverDateFormat.format(calendar.time)
                     }
                 }
                 // NONE leaves finalDate empty, so no request is built.

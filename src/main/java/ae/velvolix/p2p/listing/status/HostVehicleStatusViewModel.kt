@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingLiveData
 import unnamed.Timber
 import unnamed.UaePassApi
@@ -46,7 +46,7 @@ class HostVehicleStatusViewModel(state: SavedStateHandle, private val api: UaePa
     fun getPickupDate(): String {
         vehicleLive.value?.pickupFrom?.takeIf { it.isNotBlank() }?.let {
             try {
-                val date = DateUtils2.serverDateFormat.parse(it)
+                val date = AppUtils.serverDateFormat.parse(it)
                 if (date != null) {
                     return SimpleDateFormat("dd MMM", Locale.ENGLISH).format(date)
                 }
@@ -64,7 +64,7 @@ class HostVehicleStatusViewModel(state: SavedStateHandle, private val api: UaePa
      */
     fun getTimeSlotText(): String {
         vehicleLive.value?.let { vehicle ->
-            val formatter = DateUtils2.serverDateTimeFormatter
+            val formatter = AppUtils.serverDateTimeFormatter
             val formatterOut = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
             return listOfNotNull(vehicle.pickupFrom, vehicle.pickupUntil).joinToString(" - ") { input ->
                 ZonedDateTime.parse(input, formatter).format(formatterOut)

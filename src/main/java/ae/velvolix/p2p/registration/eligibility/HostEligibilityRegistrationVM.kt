@@ -17,7 +17,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.DateUtils2
+import unnamed.AppUtils
 import unnamed.LoadingLiveData
 import unnamed.MainApi
 
@@ -106,9 +106,9 @@ class HostEligibilityRegistrationVM(private val args: HostEligibilityRegistratio
         // From Android Q on, compression works from the path. Before that, it works from a File. A
         // null result is reported as an invalid file.
         val compressed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            File(DateUtils2.compressImagePath(file.path))
+            File(AppUtils.compressImagePath(file.path))
         } else {
-            DateUtils2.compressImageFile(File(file.path))
+            AppUtils.compressImageFile(File(file.path))
         }
         if (compressed == null) {
             errorEvent.emit(R.string.err_invalid_file)

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * from the backend as "yyyy-MM-dd'T'HH:mm:ss" in UTC and are shown as "MMM dd, yyyy HH:mm" in the
  * device zone. Amount, text and image helpers are FormatHelper's under the names the screens use.
  */
-object DateUtils2 {
+object AppUtils {
 
     private const val API_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
     private const val DISPLAY_PATTERN = "MMM dd, yyyy HH:mm"
