@@ -1,4 +1,4 @@
-// Stand-in routes of the screens issue 10 brought in: a lease model's vehicles, promo codes, the
+// Stand-in routes of more screens: a lease model's vehicles, promo codes, the
 // customer's referral code, and parking details.
 package standin
 

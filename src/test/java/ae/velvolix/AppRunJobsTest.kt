@@ -34,7 +34,7 @@ class AppRunJobsTest {
     private fun cachedImages() =
         File(session.app.cacheDir, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR).listFiles().orEmpty().filter { it.name.endsWith(".0") }
 
-    /** J13 + J72: the user's own log out tells the backend, drops the credentials and cached images, and opens sign-in. */
+    /** The user's own log out tells the backend, drops the credentials and cached images, and opens sign-in. */
     @Test
     fun logOutOpensSignIn() {
         session.signIn()
@@ -48,7 +48,7 @@ class AppRunJobsTest {
         assertTrue(cachedImages().isEmpty())
     }
 
-    /** J08 + J38: the code screen names the number the code went to; the profile menu is that customer's. */
+    /** The code screen names the number the code went to; the profile menu is that customer's. */
     @Test
     fun newCustomerSeesOwnNumber() {
         session.launch()
@@ -60,7 +60,7 @@ class AppRunJobsTest {
         assertTrue(texts.toString(), "+971 502223344" in texts && "Sam Driver" !in texts)
     }
 
-    /** J18: a car tapped on the home list opens the checkout page for it. */
+    /** A car tapped on the home list opens the checkout page for it. */
     @Test
     fun tappedCarOpensItsCheckout() {
         session.signIn()
@@ -70,7 +70,7 @@ class AppRunJobsTest {
         assertTrue(url, url.startsWith(System.getProperty("api.base.url") + "web/checkout?") && "vin=VIN0000000000HOME1" in url)
     }
 
-    /** J72: a car's photo comes from the backend's media through the app's Glide module into the list. */
+    /** A car's photo comes from the backend's media through the app's Glide module into the list. */
     @Test
     fun carPhotoReachesTheHomeList() {
         session.signIn()

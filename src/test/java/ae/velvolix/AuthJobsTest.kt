@@ -46,7 +46,7 @@ class AuthJobsTest {
         session.step("tap other_option_button")
     }
 
-    /** J10: the hosted page signs in; the app trades the code (PKCE verifier) for tokens and opens home. */
+    /** The hosted page signs in; the app trades the code (PKCE verifier) for tokens and opens home. */
     @Test
     fun hostedLoginSignsInAndOpensHome() {
         hostedLogin("fusionauth")
@@ -55,7 +55,7 @@ class AuthJobsTest {
         assertEquals(listOf("GET oauth2/authorize", "POST oauth2/token", "POST post-sign-in"), session.backend.auth.calls)
     }
 
-    /** J11: UAE PASS picked on the hosted page; the sign-in does not complete and the app says so. */
+    /** UAE PASS picked on the hosted page; the sign-in does not complete and the app says so. */
     @Test
     fun uaePassShowsTheSdkError() {
         hostedLogin("uaepass")
@@ -64,7 +64,7 @@ class AuthJobsTest {
         assertEquals(listOf("GET oauth2/authorize"), session.backend.auth.calls)
     }
 
-    /** J09: e-mail picked on the hosted page; the code the backend mailed signs in and opens home. */
+    /** E-mail picked on the hosted page; the code the backend mailed signs in and opens home. */
     @Test
     fun emailAndCodeSignInOpensHome() {
         hostedLogin("email")
@@ -99,7 +99,7 @@ class AuthJobsTest {
         (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is AuthRedirectionFragment }
 
     /**
-     * J15: the profile checklist shows the hosted account's name; its change-password button has a link
+     * The profile checklist shows the hosted account's name; its change-password button has a link
      * mailed; the link opens the change page in the app.
      */
     @Test
@@ -118,7 +118,7 @@ class AuthJobsTest {
         assertEquals(page, shadowOf(webView()!!).lastLoadedUrl)
     }
 
-    /** J16: the verify link opens the page; once it is done the app refreshes its phone sign-in's token. */
+    /** The verify link opens the page; once it is done the app refreshes its phone sign-in's token. */
     @Test
     fun emailVerifiedRefreshesTheToken() {
         session.signIn()
@@ -131,7 +131,7 @@ class AuthJobsTest {
         assertTrue(accessToken() != before && accessToken() in session.backend.phoneLogins)
     }
 
-    /** J12: a call whose access token expired gets 401; the app refreshes and the call goes through. */
+    /** A call whose access token expired gets 401; the app refreshes and the call goes through. */
     @Test
     fun expiredTokenIsRefreshedAndTheCallRetried() {
         hostedLogin("fusionauth")
@@ -144,7 +144,7 @@ class AuthJobsTest {
         assertTrue(accessToken() != before && accessToken() in session.backend.auth.accessTokens)
     }
 
-    /** J13: the server no longer takes the refresh token; the app signs out and opens the sign-in screen. */
+    /** The server no longer takes the refresh token; the app signs out and opens the sign-in screen. */
     @Test
     fun refusedRefreshSignsTheUserOut() {
         hostedLogin("fusionauth")

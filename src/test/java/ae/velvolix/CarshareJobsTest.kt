@@ -24,7 +24,7 @@ class CarshareJobsTest {
     }
 
     /**
-     * J21: a signed-in user opens the car-share map; the map screen loads the vehicles of the
+     * A signed-in user opens the car-share map; the map screen loads the vehicles of the
      * user's country, and tapping a car's marker shows that car with its prices.
      */
     @Test
@@ -49,7 +49,7 @@ class CarshareJobsTest {
     }
 
     /**
-     * J22: the picked car is reserved from its details and booking screens; while the payment
+     * The picked car is reserved from its details and booking screens; while the payment
      * does not go through the user is sent to update the card, once it does the booking is
      * confirmed and becomes the user's current reservation.
      */

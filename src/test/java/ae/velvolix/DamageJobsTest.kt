@@ -16,7 +16,7 @@ import standin.tripRequests
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DamageJobsTest {
     /**
-     * J25: with the onboarding photos on, "Unlock and start" asks the cleanliness questions, then a
+     * With the onboarding photos on, "Unlock and start" asks the cleanliness questions, then a
      * photo of each of the four sides; each is uploaded and the answers with the four photos go to
      * the backend before the trip goes on to its session screen.
      */

@@ -33,7 +33,7 @@ class HomeJobsTest {
         return all((session.activity as AppCompatActivity).supportFragmentManager.fragments)
     }
 
-    /** J17: a signed-in user lands on the home hub with its two tabs; the profile button opens the profile menu. */
+    /** A signed-in user lands on the home hub with its two tabs; the profile button opens the profile menu. */
     @Test
     fun signedInUserSeesHomeTabsAndOpensProfile() {
         session.signIn()
@@ -44,7 +44,7 @@ class HomeJobsTest {
         assertTrue(fragments().map { it.javaClass.simpleName }.toString(), fragments().any { it is ProfileMenuFragment && it.isVisible })
     }
 
-    /** J18: the car-share tab searches the vehicles around the user and lists them under the map. */
+    /** The car-share tab searches the vehicles around the user and lists them under the map. */
     @Test
     fun homeMapListsVehiclesAroundTheUser() {
         session.signIn()
@@ -56,7 +56,7 @@ class HomeJobsTest {
         assertTrue(texts.toString(), "Compact Hatch" in texts && "Family Crossover" in texts)
     }
 
-    /** J20: the subscription tab loads its web vertical with the user's data; the page's bridge routes back to the map tab. */
+    /** The subscription tab loads its web vertical with the user's data; the page's bridge routes back to the map tab. */
     @Test
     fun webVerticalLoadsUserPageAndRoutesBackToMap() {
         session.signIn()

@@ -31,7 +31,7 @@ class InAppLinksJobsTest {
     private fun shows(vararg text: String) = session.texts().let { t -> assertTrue(t.toString(), text.all { it in t }) }
 
     /**
-     * J30: "My trips" of a customer with more trips than a page: scrolling to the end brings the
+     * "My trips" of a customer with more trips than a page: scrolling to the end brings the
      * next page from the backend, with no connection toast; the screen's texts are the content's.
      */
     @Test
@@ -58,7 +58,7 @@ class InAppLinksJobsTest {
     }
 
     /**
-     * J39: the profile verification link lists the customer's phone number, e-mail and documents
+     * The profile verification link lists the customer's phone number, e-mail and documents
      * with their states; the phone row's action opens the phone verification.
      */
     @Test
@@ -71,7 +71,7 @@ class InAppLinksJobsTest {
         assertTrue(session.shownFragments().map { it.javaClass.simpleName }.toString(), session.shownFragments().any { it is PhoneVerifyFragment })
     }
 
-    /** J39: the documents row's action opens the document check that the profile checklist opens. */
+    /** The documents row's action opens the document check that the profile checklist opens. */
     @Test
     fun verificationDocumentsRowOpensTheDocumentCheck() {
         session.signIn()

@@ -58,7 +58,7 @@ class KycJobsTest {
         session.step("tap Complete your profile")
     }
 
-    /** J47: the profile menu's settings row lists the settings; the map type chosen is kept. */
+    /** The profile menu's settings row lists the settings; the map type chosen is kept. */
     @Test
     fun settingsKeepTheChosenMapType() {
         session.signIn()
@@ -70,7 +70,7 @@ class KycJobsTest {
         assertEquals(2, unnamed.SharedPrefs.getIntOrZero("map_type"))
     }
 
-    /** J47: the app's links open the about, contact, terms and privacy pages; the FAQ link opens the content's FAQ page. */
+    /** The app's links open the about, contact, terms and privacy pages; the FAQ link opens the content's FAQ page. */
     @Test
     fun helpLinksOpenTheirPages() {
         session.signIn()
@@ -86,7 +86,7 @@ class KycJobsTest {
         assertEquals(listOf("https://carshare.example/ae/en/faq"), session.browsed)
     }
 
-    /** J14: the menu's delete row, once confirmed, asks the backend to delete the account and signs out, also at a new start. */
+    /** The menu's delete row, once confirmed, asks the backend to delete the account and signs out, also at a new start. */
     @Test
     fun deletingTheAccountSignsOut() {
         session.signIn()
@@ -99,7 +99,7 @@ class KycJobsTest {
         assertTrue(texts(), session.activity is OtpActivity)
     }
 
-    /** J14 from the settings screen: confirmed, the deletion goes to the backend and the user is taken home. */
+    /** From the settings screen: confirmed, the deletion goes to the backend and the user is taken home. */
     @Test
     fun deletingTheAccountFromSettings() {
         session.signIn()
@@ -111,7 +111,7 @@ class KycJobsTest {
     }
 
     /**
-     * J41: a visitor in Saudi Arabia photographs each required document with the camera app; each
+     * A visitor in Saudi Arabia photographs each required document with the camera app; each
      * photo is uploaded, and the list is then submitted.
      */
     @Test
@@ -148,7 +148,7 @@ class KycJobsTest {
         assertEquals(session.backend.kyc.uploads.values.toSet(), docs.toSet())
     }
 
-    /** J44: a resident in Saudi Arabia updates the ID number and licence expiry; the backend gets them. */
+    /** A resident in Saudi Arabia updates the ID number and licence expiry; the backend gets them. */
     @Test
     fun residentUpdatesKsaIdentity() {
         openChecklist(ksa = true)
@@ -171,7 +171,7 @@ class KycJobsTest {
         assertEquals("3", saved["profile"].asJsonObject["national_id_version"].asString)
     }
 
-    /** J43: without the UAE PASS app the document request is opened for the web, and the user is back on the checklist. */
+    /** Without the UAE PASS app the document request is opened for the web, and the user is back on the checklist. */
     @Test
     fun uaePassDocumentRequestOpensForTheWeb() {
         openChecklist()
@@ -182,7 +182,7 @@ class KycJobsTest {
     }
 
     /**
-     * J42: the verification link shows a customer their own phone number and no one else's e-mail;
+     * The verification link shows a customer their own phone number and no one else's e-mail;
      * its documents row's licence check for a visitor asks the backend for a token of the visitor
      * level and starts the KYC vendor's SDK, whose stand-in reports that verification can't run
      * here. The web journey (a screen nothing in the app opens), once its page reports the journey

@@ -32,7 +32,7 @@ class LeaseBrowseJobsTest {
 
     private fun texts() = session.texts().toString()
 
-    /** J48: the list shows the backend's lease models, the sort line its first sort option. */
+    /** The list shows the backend's lease models, the sort line its first sort option. */
     @Test
     fun listShowsLeaseModels() {
         session.signIn()
@@ -42,7 +42,7 @@ class LeaseBrowseJobsTest {
         assertTrue(texts(), "Sort by: Lowest price" in session.texts())
     }
 
-    /** J48: the filter screen counts the matches of its filters, and its results open the list. */
+    /** The filter screen counts the matches of its filters, and its results open the list. */
     @Test
     fun filterScreenCountsAndShowsResults() {
         session.signIn()
@@ -54,7 +54,7 @@ class LeaseBrowseJobsTest {
     }
 
     /**
-     * J49: with the weekly duration chosen, a model tapped in the list opens its details, fetched
+     * With the weekly duration chosen, a model tapped in the list opens its details, fetched
      * by its code and priced by the week; two weeks list its variant at the week's price, and its
      * specifications list its details as given.
      */
@@ -73,7 +73,7 @@ class LeaseBrowseJobsTest {
         assertTrue(texts(), "Seats: 5" in lines && "Transmission: Automatic" in lines)
     }
 
-    /** J19: the product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */
+    /** The product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */
     @Test
     fun carouselSubscriptionOpensLeaseList() {
         session.signIn()

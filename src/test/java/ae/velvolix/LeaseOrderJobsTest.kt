@@ -75,7 +75,7 @@ class LeaseOrderJobsTest {
     }
 
     /**
-     * J55: the running lease's switch lists the cars, whose detail is priced for the nine months
+     * The running lease's switch lists the cars, whose detail is priced for the nine months
      * left; the car is switched: the backend gets the transfer with both addresses and the customer is home.
      */
     @Test
@@ -92,7 +92,7 @@ class LeaseOrderJobsTest {
         assertTrue(s.activity.toString(), s.activity is HomeActivity)
     }
 
-    /** J55: while the card must be updated, the switch is refused and the card screen opens. */
+    /** While the card must be updated, the switch is refused and the card screen opens. */
     @Test
     fun switchRefusedUntilCardUpdated() {
         val s = signIn()
@@ -111,7 +111,7 @@ class LeaseOrderJobsTest {
     })
 
     /**
-     * J53: at hand-over the customer photographs the four sides, the answers go to the backend,
+     * At hand-over the customer photographs the four sides, the answers go to the backend,
      * and the car's QR code starts the lease.
      */
     @Test
@@ -133,7 +133,7 @@ class LeaseOrderJobsTest {
         assertEquals("usage/start 7001 \"QR-7001\"", calls.last())
     }
 
-    /** J53: the answers are not sent until every side has its photo. */
+    /** The answers are not sent until every side has its photo. */
     @Test
     fun handOverNeedsEverySide() {
         val s = signIn()
@@ -144,7 +144,7 @@ class LeaseOrderJobsTest {
     }
 
     /**
-     * J52: with a car on its way, the product carousel's subscription opens the order screen with
+     * With a car on its way, the product carousel's subscription opens the order screen with
      * the delivery's state, and "I have arrived" reaches the backend.
      */
     @Test
@@ -165,7 +165,7 @@ class LeaseOrderJobsTest {
     }
 
     /**
-     * J54: the running lease's "End booking" leads to the return slot and the pickup address, and
+     * The running lease's "End booking" leads to the return slot and the pickup address, and
      * the backend gets the agent pickup booked at the chosen time and address; a drop-off goes to
      * the address of the car's tenant.
      */
@@ -196,7 +196,7 @@ class LeaseOrderJobsTest {
     }
 
     /**
-     * J50: the Camry from the list, for three months, in its one variant: the checkout takes the first
+     * The Camry from the list, for three months, in its one variant: the checkout takes the first
      * free slot; while the card stand-in is unpaid the order is refused for the card screen, once paid
      * it is placed for the customer's address.
      */

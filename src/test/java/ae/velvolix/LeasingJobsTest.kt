@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LeasingJobsTest {
     /**
-     * J51: a signed-in user follows the address-book link; Splash keeps it, home opens the address
+     * A signed-in user follows the address-book link; Splash keeps it, home opens the address
      * book; an address added there (name typed, the map's point) is saved and listed.
      */
     @Test

@@ -47,7 +47,7 @@ class MiscJobsTest {
         session.settle(2000)
     }
 
-    /** J63: the host hands the car back: inside the area, a photo of each side, then the off-board. */
+    /** The host hands the car back: inside the area, a photo of each side, then the off-board. */
     @Test
     fun hostHandsCarBackWithPhotos() {
         session.signIn()
@@ -84,7 +84,7 @@ class MiscJobsTest {
         assertTrue(texts(), (session.activity as FragmentActivity).supportFragmentManager.fragments.any { it is SuccessFragment })
     }
 
-    /** J65: a referral code typed at sign-up is checked (a wrong one refused with the content's message) and goes with the sign-in. */
+    /** A referral code typed at sign-up is checked (a wrong one refused with the content's message) and goes with the sign-in. */
     @Test
     fun referralCodeGoesWithSignUp() {
         session.launch()
@@ -103,7 +103,7 @@ class MiscJobsTest {
 
     private fun updateDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
 
-    /** J70: a newer build in Remote Config prompts an optional update, which opens the store. */
+    /** A newer build in Remote Config prompts an optional update, which opens the store. */
     @Test
     fun newerBuildPromptsUpdate() {
         session.backend.misc.remoteConfig["force_update_current_build"] = "446"
@@ -117,7 +117,7 @@ class MiscJobsTest {
         assertEquals("market://details?id=ae.velvolix", shadowOf(session.activity).nextStartedActivity.data.toString())
     }
 
-    /** J70: a forced update leaves no way past the prompt. */
+    /** A forced update leaves no way past the prompt. */
     @Test
     fun forcedUpdateCannotBeDismissed() {
         session.backend.misc.remoteConfig["force_update_current_build"] = "450"

@@ -51,7 +51,7 @@ class P2pJobsTest {
 
     private val hostVehicles get() = session.backend.documents.getAsJsonObject("p2p/host/vehicles").getAsJsonArray("elements")
 
-    /** J56: the hub lists the host's vehicles that the backend holds for the signed-in login. */
+    /** The hub lists the host's vehicles that the backend holds for the signed-in login. */
     @Test
     fun hubListsHostedVehicles() {
         session.signIn()
@@ -63,7 +63,7 @@ class P2pJobsTest {
         assertEquals("AE", listing.get("country_code").asString)
     }
 
-    /** J57: a host with no vehicle answers the eligibility questions and sends the lead. */
+    /** A host with no vehicle answers the eligibility questions and sends the lead. */
     @Test
     fun becomeHostSendsLead() {
         hostVehicles.remove(0); hostVehicles.remove(0); hostVehicles.remove(0)
@@ -85,7 +85,7 @@ class P2pJobsTest {
         assertEquals(HomeActivity::class.java, session.activity.javaClass)
     }
 
-    /** J59: a listed vehicle's details show its listing from the backend and the hand-back action. */
+    /** A listed vehicle's details show its listing from the backend and the hand-back action. */
     @Test
     fun listedVehicleShowsDetails() {
         session.signIn()
@@ -98,7 +98,7 @@ class P2pJobsTest {
         assertTrue(texts(), session.texts().any { "2030" in it })
     }
 
-    /** J59: the status screen of a registration shows the state that the backend holds now. */
+    /** The status screen of a registration shows the state that the backend holds now. */
     @Test
     fun registrationStatusIsReloaded() {
         session.signIn()
@@ -110,7 +110,7 @@ class P2pJobsTest {
         assertTrue(texts(), "We collect your car" in session.texts())
     }
 
-    /** J60 (and the start of J63): listing a vehicle until a picked end date opens the hand-over area. */
+    /** Listing a vehicle until a picked end date opens the hand-over area. */
     @Test
     fun listingPicksEndDateThenHandOver() {
         session.signIn()
@@ -125,7 +125,7 @@ class P2pJobsTest {
         assertEquals("vehicle_hosting_id=102", session.backend.p2p.sent("GET p2p/host/geofence").last())
     }
 
-    /** J61: the bank details are sent once the IBAN is valid, without the spaces shown while typing, and the screen closes. */
+    /** The bank details are sent once the IBAN is valid, without the spaces shown while typing, and the screen closes. */
     @Test
     fun bankDetailsAreSaved() {
         session.signIn()
@@ -142,7 +142,7 @@ class P2pJobsTest {
         assertTrue(texts(), session.shownFragments().none { it is BankDetailFragment })
     }
 
-    /** J62: the host sees the guest's booking request and accepts it. */
+    /** The host sees the guest's booking request and accepts it. */
     @Test
     fun hostAcceptsBookingRequest() {
         session.backend.p2p.authorization = JsonParser.parseString(

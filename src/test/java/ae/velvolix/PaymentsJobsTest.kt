@@ -59,7 +59,7 @@ class PaymentsJobsTest {
     }
 
     /**
-     * J32: a new Mada card is tokenised, 3-D Secure is passed on the bank's page, and it is saved;
+     * A new Mada card is tokenised, 3-D Secure is passed on the bank's page, and it is saved;
      * its next charge asks for the CVV and opens the bank's page from the Mada link.
      */
     @Test
@@ -81,7 +81,7 @@ class PaymentsJobsTest {
         assertTrue(link, link.endsWith("/3ds/" + s.backend.payments.pending.keys.single()))
     }
 
-    /** J32: while unpaid, the card is declined when tokenised and nothing reaches the backend. */
+    /** While unpaid, the card is declined when tokenised and nothing reaches the backend. */
     @Test
     fun declinedCardIsNotSaved() {
         val s = signIn()
@@ -91,7 +91,7 @@ class PaymentsJobsTest {
         assertEquals(0, s.backend.payments.pending.size)
     }
 
-    /** J33: the saved cards are listed, and a tap makes one the default. */
+    /** The saved cards are listed, and a tap makes one the default. */
     @Test
     fun savedCardsAndDefaultCard() {
         val s = signIn()
@@ -103,7 +103,7 @@ class PaymentsJobsTest {
         assertEquals(listOf(12), cards.filter { it.asJsonObject["defaultCard"].asBoolean }.map { it.asJsonObject["id"].asInt })
     }
 
-    /** J34: the outstanding balance is shown and settled. */
+    /** The outstanding balance is shown and settled. */
     @Test
     fun settleOutstandingBalance() {
         val s = signIn()
@@ -115,7 +115,7 @@ class PaymentsJobsTest {
         assertEquals(listOf("settle 120.5"), s.backend.payments.charges)
     }
 
-    /** J34: unpaid, the settlement is refused with the backend's message and the balance stays. */
+    /** Unpaid, the settlement is refused with the backend's message and the balance stays. */
     @Test
     fun declinedSettlementKeepsBalance() {
         val s = signIn()
@@ -125,7 +125,7 @@ class PaymentsJobsTest {
         assertEquals(120.5, s.backend.documents.getAsJsonObject("invoice/outstanding_balance")["outstanding_balance"].asDouble, 0.0)
     }
 
-    /** J35: an upcoming payment is paid by buying its amount in credits. */
+    /** An upcoming payment is paid by buying its amount in credits. */
     @Test
     fun payUpcomingPayment() {
         val s = signIn()
@@ -137,7 +137,7 @@ class PaymentsJobsTest {
         assertEquals(listOf("top_up 75.0"), s.backend.payments.charges)
     }
 
-    /** J36: buying credits in the e-wallet, then the history lists them. */
+    /** Buying credits in the e-wallet, then the history lists them. */
     @Test
     fun buyCreditsAndSeeHistory() {
         val s = signIn()
@@ -152,7 +152,7 @@ class PaymentsJobsTest {
         s.shows("Top-up")
     }
 
-    /** J36: unpaid, the top-up is refused and no credit is added. */
+    /** Unpaid, the top-up is refused and no credit is added. */
     @Test
     fun declinedTopUpAddsNoCredit() {
         val s = signIn()
@@ -162,7 +162,7 @@ class PaymentsJobsTest {
         assertEquals(0.0, s.backend.documents.getAsJsonObject("credits/available")["available_credits"].asDouble, 0.0)
     }
 
-    /** J37: the tourist registration fee is shown; declined, the screen closes with the decline; then paid. */
+    /** The tourist registration fee is shown; declined, the screen closes with the decline; then paid. */
     @Test
     fun payTouristRegistrationFee() {
         val s = signIn()

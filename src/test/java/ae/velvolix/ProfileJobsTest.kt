@@ -37,7 +37,7 @@ class ProfileJobsTest {
         session.step("tap Complete your profile")
     }
 
-    /** J38: the profile button opens the menu with the customer and the rows the backend sends. */
+    /** The profile button opens the menu with the customer and the rows the backend sends. */
     @Test
     fun profileMenuShowsServerRows() {
         openMenu()
@@ -46,7 +46,7 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), listOf("Sam Driver", "Complete your profile", "About us", "Log out").all { it in texts })
     }
 
-    /** J39: the menu's incomplete card opens the checklist with the backend's checks. */
+    /** The menu's incomplete card opens the checklist with the backend's checks. */
     @Test
     fun checklistListsTheChecks() {
         openChecklist()
@@ -55,7 +55,7 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), "Phone number" in texts && "Driving licence and ID" in texts)
     }
 
-    /** J40: the phone check sends a code to the typed number; the code sent is the one that saves it. */
+    /** The phone check sends a code to the typed number; the code sent is the one that saves it. */
     @Test
     fun phoneNumberIsVerifiedWithTheCodeSent() {
         openChecklist()

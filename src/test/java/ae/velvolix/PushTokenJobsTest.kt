@@ -55,7 +55,7 @@ class PushTokenJobsTest {
 
     private fun uploaded() = session.backend.system.deviceTokens.map { it["device"].asJsonObject["token"].asString }
 
-    /** J68: a new push token is uploaded for the signed-in user once the device has a network. */
+    /** A new push token is uploaded for the signed-in user once the device has a network. */
     @Test
     fun newTokenIsUploaded() {
         val token = newToken()
@@ -63,7 +63,7 @@ class PushTokenJobsTest {
         assertEquals(listOf(token), uploaded())
     }
 
-    /** J68: an upload the server fails is retried after the backoff, and the retry sends the token. */
+    /** An upload the server fails is retried after the backoff, and the retry sends the token. */
     @Test
     fun failedUploadIsRetried() {
         val routes = session.backend.routes

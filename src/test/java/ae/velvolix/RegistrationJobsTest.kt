@@ -33,7 +33,7 @@ class RegistrationJobsTest {
     }
 
     /**
-     * J46: on the booking screen of a car whose product has a delivery cost, the delivery link
+     * On the booking screen of a car whose product has a delivery cost, the delivery link
      * opens the address map; the address typed at the spot the map was moved to is saved.
      */
     @Test

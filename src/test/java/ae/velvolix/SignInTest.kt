@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SignInTest {
-    /** J08: phone number, the code the backend sent, then post-sign-in opens home. */
+    /** Phone number, the code the backend sent, then post-sign-in opens home. */
     @Test
     fun phoneAndCodeSignInOpensHome() {
         val session = StartSession().signIn()

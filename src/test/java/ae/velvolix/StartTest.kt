@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-    /** J01: a new user starts the app; the splash loads from the backend and opens the intro. */
+    /** A new user starts the app; the splash loads from the backend and opens the intro. */
     @Test
     fun newUserReachesIntroWithBackendContent() {
         val session = StartSession().launch()

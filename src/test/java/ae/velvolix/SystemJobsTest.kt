@@ -46,7 +46,7 @@ class SystemJobsTest {
 
     private fun intent(cls: Class<*>) = Intent(session.app, cls)
 
-    /** J02: the first-start language picker loads the chosen language's data and opens the tutorial in it. */
+    /** The first-start language picker loads the chosen language's data and opens the tutorial in it. */
     @Test
     fun chosenLanguageLoadsItsDataAndOpensTutorial() {
         session.launch(intent(InitLanguageActivity::class.java))
@@ -57,7 +57,7 @@ class SystemJobsTest {
         assertTrue(texts(), "ابحث عن سيارة" in session.texts())
     }
 
-    /** J03: the tutorial pages lead to the done button on the last page, which opens home. */
+    /** The tutorial pages lead to the done button on the last page, which opens home. */
     @Test
     fun tutorialDoneOnLastPageOpensHome() {
         session.launch(intent(InitLanguageActivity::class.java))
@@ -70,7 +70,7 @@ class SystemJobsTest {
         assertEquals(HomeActivity::class.java, session.activity.javaClass)
     }
 
-    /** J05: a returning user with notifications off is primed, allows them and goes on to sign in. */
+    /** A returning user with notifications off is primed, allows them and goes on to sign in. */
     @Test
     fun returningUserIsPrimedForNotifications() {
         session.launch()
@@ -91,7 +91,7 @@ class SystemJobsTest {
         assertEquals(OtpActivity::class.java, session.activity.javaClass)
     }
 
-    /** J05: a primer with fewer than three stored notification items shows the ones it has. */
+    /** A primer with fewer than three stored notification items shows the ones it has. */
     @Test
     fun primerShowsFewerNotificationItems() {
         session.launch()
@@ -101,7 +101,7 @@ class SystemJobsTest {
         assertTrue(texts(), "Trip updates" in session.texts())
     }
 
-    /** J06: declining the location disclosure explains why, and its action asks again. */
+    /** Declining the location disclosure explains why, and its action asks again. */
     @Test
     fun declinedLocationDisclosureAsksAgain() {
         session.launch()
@@ -113,7 +113,7 @@ class SystemJobsTest {
         assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
     }
 
-    /** J07: a debug build without location permission shows the debug panel; a place searched becomes the mock location; Proceed goes on. */
+    /** A debug build without location permission shows the debug panel; a place searched becomes the mock location; Proceed goes on. */
     @Test
     fun debugPanelWithoutLocationPermission() {
         session.launch()
@@ -140,7 +140,7 @@ class SystemJobsTest {
         assertEquals(IntroScreensActivity::class.java, session.activity.javaClass)
     }
 
-    /** J69: the start is reported to the marketing SDK. */
+    /** The start is reported to the marketing SDK. */
     @Test
     fun startIsLoggedToMarketing() {
         session.launch()
@@ -149,7 +149,7 @@ class SystemJobsTest {
         assertTrue(events.toString(), "screen_welcome" in events && "app_open" in events)
     }
 
-    /** J71: a backend in maintenance blocks the start with its message. */
+    /** A backend in maintenance blocks the start with its message. */
     @Test
     fun maintenanceBlocksTheStart() {
         session.backend.routes["GET content"] = { session.backend.fail("NIM-33", "We are improving the service. Back soon.") }
@@ -165,7 +165,7 @@ class SystemJobsTest {
         assertTrue(session.activity.isFinishing)
     }
 
-    /** J73: the app draws in day mode, edge to edge. */
+    /** The app draws in day mode, edge to edge. */
     @Test
     fun screensAreDayModeEdgeToEdge() {
         session.launch()
@@ -178,7 +178,7 @@ class SystemJobsTest {
     private fun shownFragment() =
         (session.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_content)
 
-    /** J66 + J64: a link opened through the splash takes a signed-in user to refer-a-friend and its credits; the terms link to the content's terms. */
+    /** A link opened through the splash takes a signed-in user to refer-a-friend and its credits; the terms link to the content's terms. */
     @Test
     fun linkThroughSplashOpensReferAFriend() {
         session.signIn()
@@ -191,7 +191,7 @@ class SystemJobsTest {
         assertTrue(texts(), "Trips are charged by the minute from unlock to end, fuel included." in texts())
     }
 
-    /** J67: a push message while the app is open is shown in a dialog and posted as a notification. */
+    /** A push message while the app is open is shown in a dialog and posted as a notification. */
     @Test
     fun pushMessageIsShownAndPosted() {
         session.signIn()

@@ -44,7 +44,7 @@ class TripHistoryJobsTest {
     private fun shows(vararg text: String) = session.texts().let { t -> assertTrue(t.toString(), text.all { it in t }) }
 
     /**
-     * J30: the app's own "view all trips" link lists the booking in progress above the past trips;
+     * The app's own "view all trips" link lists the booking in progress above the past trips;
      * a past trip opens its details page.
      */
     @Test
@@ -71,7 +71,7 @@ class TripHistoryJobsTest {
     }
 
     /**
-     * J30: a booking not yet started is cancelled from its details (the map's "current trip"
+     * A booking not yet started is cancelled from its details (the map's "current trip"
      * menu) and is then listed as cancelled in the trip history.
      */
     @Test
@@ -86,7 +86,7 @@ class TripHistoryJobsTest {
     }
 
     /**
-     * J30: the details of a trip that has ended (the map's "current trip" menu) download its
+     * The details of a trip that has ended (the map's "current trip" menu) download its
      * invoice into the document the user picks.
      */
     @Test
@@ -103,7 +103,7 @@ class TripHistoryJobsTest {
         assertTrue(pdf.toString(), "Invoice 2001: Nissan Sunny, total AED 47.25" in pdf.toString())
     }
 
-    /** J29: after a trip has ended, home asks for its rating; the rating and comment reach the backend. */
+    /** After a trip has ended, home asks for its rating; the rating and comment reach the backend. */
     @Test
     fun endedTripIsRated() {
         session.backend.reserve("started")
@@ -119,7 +119,7 @@ class TripHistoryJobsTest {
     }
 
     /**
-     * J23: a campaign's coupon chosen from the list gets its code from the backend and is applied
+     * A campaign's coupon chosen from the list gets its code from the backend and is applied
      * to the booking; a typed promo code is checked by the backend and shown applied.
      */
     @Test
@@ -142,7 +142,7 @@ class TripHistoryJobsTest {
         shows("WELCOME10")
     }
 
-    /** J31: without a booking, the map's search action asks to be told when a car comes near. */
+    /** Without a booking, the map's search action asks to be told when a car comes near. */
     @Test
     fun userAsksToBeToldWhenACarIsNear() {
         session.signIn()

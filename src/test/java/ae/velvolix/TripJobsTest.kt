@@ -38,7 +38,7 @@ class TripJobsTest {
     private fun StartSession.fragments() = (activity as MainActivity).supportFragmentManager.fragments
 
     /**
-     * J24: a booked car in Riyadh (whose trip sheet offers no extension) is unlocked from its
+     * A booked car in Riyadh (whose trip sheet offers no extension) is unlocked from its
      * booking screen: the cleanliness answers start the boarding, the PIN sent to the customer's
      * phone and the car's QR code unlock it and start the trip, and the doors open from the map.
      */
@@ -69,7 +69,7 @@ class TripJobsTest {
     }
 
     /**
-     * J26: a running trip that may be extended shows the fee of one more day, and the extension is
+     * A running trip that may be extended shows the fee of one more day, and the extension is
      * booked once the payment goes through.
      */
     @Test
@@ -88,7 +88,7 @@ class TripJobsTest {
     }
 
     /**
-     * J27: a trip where a stop-over applies is paused from the trip sheet after a confirmation;
+     * A trip where a stop-over applies is paused from the trip sheet after a confirmation;
      * back on the map, the trip sheet ends the stop-over.
      */
     @Test
@@ -113,7 +113,7 @@ class TripJobsTest {
     }
 
     /**
-     * J28: a running trip is ended from the trip sheet: the parking check names the zone the car
+     * A running trip is ended from the trip sheet: the parking check names the zone the car
      * stands in, then come the cleanliness answer and the four return photos, and locking the car
      * ends it; the success screen follows.
      */

@@ -55,7 +55,7 @@ class WizardJobsTest {
     private fun fill(id: String, text: String) = (session.find(id) as EditText).setText(text)
 
     /**
-     * J45: the UAE wizard checks the e-mail with the code the backend sent (a missing password
+     * The UAE wizard checks the e-mail with the code the backend sent (a missing password
      * stops it first), then the phone; the Saudi wizard registers by phone and asks the backend
      * whether the number is free.
      */
@@ -91,7 +91,7 @@ class WizardJobsTest {
     }
 
     /**
-     * J58: a host registers a car: its properties level by level (an empty sequence number is
+     * A host registers a car: its properties level by level (an empty sequence number is
      * refused first), the VIN check, two document photos, the pick-up address from the address
      * book and the first free inspection slot; the (verified) host then sees the registration's state.
      */
