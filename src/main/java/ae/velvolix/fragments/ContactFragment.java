@@ -142,8 +142,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
           if (checked.getContactInfo() != null) {
             Uri uri = Uri.parse("market://details?id=" + requireContext().getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK
-            intent.addFlags(1207959552);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
               startActivity(intent);
             } catch (Exception exception) {
@@ -217,7 +216,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
           } else {
             // Toast duration 1 is Toast.LENGTH_LONG. This also runs when the fragment has no
             // activity.
-            Toast.makeText(getActivity(), getString(R.string.data_unavail), 1).show();
+            Toast.makeText(getActivity(), getString(R.string.data_unavail), Toast.LENGTH_LONG).show();
           } 
         } catch (Exception exception) {
           exception.printStackTrace();

@@ -266,7 +266,7 @@ class FlutterViewFragment : DrawerItemBaseFragment() {
                 allowFileAccessFromFileURLs = false
 
                 // Force light mode for web content on API 33+
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     setAlgorithmicDarkeningAllowed(false)
                 }
 

@@ -10,6 +10,7 @@ import ae.velvolix.utils.DownloadInvoice;
 import ae.velvolix.utils.EkarExtensionKt;
 import ae.velvolix.utils.LoadingDialog;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                   intent_upload.addCategory("android.intent.category.OPENABLE");
                   intent_upload.setType("application/pdf");
                   // The initial-location extra is only honoured from API 26 on.
-                  if (Build.VERSION.SDK_INT >= 26) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                      intent_upload.putExtra("android.provider.extra.INITIAL_URI", path != null ? Uri.parse(path) : null);
                   }
 
@@ -134,7 +135,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
       FragmentActivity activity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       if (!FormatHelper.isNetworkAvailable(activity)) {
-         Toast.makeText((Context)this.getActivity(), this.getString(R.string.net_unavail), 1).show();
+         Toast.makeText(this.getActivity(), this.getString(R.string.net_unavail), Toast.LENGTH_LONG).show();
       } else {
          try {
             HashMap objectMap = new HashMap();
@@ -170,7 +171,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
     * when missing (false until granted).
     */
    public final boolean checkStoragePermission() {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          return true;
       }
       String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -191,7 +192,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
       intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("application/pdf");
       intent.putExtra(Intent.EXTRA_TITLE, "Invoice_Outstanding_Balance.pdf");
-      if (initialLocation != null && Build.VERSION.SDK_INT >= 26) {
+      if (initialLocation != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          intent.putExtra("android.provider.extra.INITIAL_URI", initialLocation);
       }
       this.startActivityForResult(intent, 110);
@@ -206,8 +207,8 @@ public final class SettlementFragment extends BaseFragment implements android.vi
    @Override
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is Activity.RESULT_OK, so cancelled pickers and results without a URI are ignored.
-      if (resultCode == -1) {
+      // Cancelled pickers and results without a URI are ignored.
+      if (resultCode == Activity.RESULT_OK) {
          if (data != null) {
             Uri uri = data.getData();
             if (uri != null) {
@@ -229,11 +230,9 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                   try {
                      Intent shareFileIntent = new Intent("android.intent.action.VIEW");
                      shareFileIntent.setDataAndType(uri, "application/pdf");
-                     // Flag 1 lets the viewer read the content URI, and 268435456 starts the
-                     // viewer in a new task.
-                     shareFileIntent.addFlags(1);
-                     shareFileIntent.addFlags(268435456);
-                     if (Build.VERSION.SDK_INT >= 26) {
+                     shareFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                     shareFileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         shareFileIntent.putExtra("android.provider.extra.INITIAL_URI", uri);
                      }
 

@@ -111,7 +111,7 @@ class GatewayFragment : DrawerItemBaseFragment() {
         if (baseActivity is BaseActivity) {
             // The runtime notification permission exists only from API 33, so older versions never
             // prompt.
-            if (Build.VERSION.SDK_INT < 33) return
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
 
             // Once this preference reports true, the prompt is not shown again.
             val isNotificationRequested: Boolean = PrefsStore.isSafe("KEY_NOTIFICATION_REQUESTED")

@@ -91,21 +91,21 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
    private final void populateContent() {
       ReferralInfo info;
       if (Intrinsics.areEqual(this.type, "credit_details") || Intrinsics.areEqual(this.type, "credit_details_pending")) {
-         this.getBinding().layoutCreditDetails.setVisibility(0);
-         this.getBinding().layoutExplain.setVisibility(8);
+         this.getBinding().layoutCreditDetails.setVisibility(View.VISIBLE);
+         this.getBinding().layoutExplain.setVisibility(View.GONE);
          String title = this.titleText;
          if (title != null) {
             this.getBinding().tvTitle.setText((CharSequence)title);
          } else {
             // A missing title or subtitle hides its view instead of leaving an empty gap.
-            this.getBinding().tvTitle.setVisibility(8);
+            this.getBinding().tvTitle.setVisibility(View.GONE);
          }
 
          String subTitle = this.subtitleText;
          if (subTitle != null) {
             this.getBinding().tvSubtitle.setText((CharSequence)subTitle);
          } else {
-            this.getBinding().tvSubtitle.setVisibility(8);
+            this.getBinding().tvSubtitle.setVisibility(View.GONE);
          }
 
          info = AppSession.instance.getReferralInfo();
@@ -114,7 +114,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
             // begin with a space.
             String creditsValue = "";
             if (Intrinsics.areEqual(this.type, "credit_details_pending")) {
-               this.getBinding().tvJoiningDate.setVisibility(0);
+               this.getBinding().tvJoiningDate.setVisibility(View.VISIBLE);
                String amountText = this.amountText;
                if (amountText != null) {
                   String joiningDate = info.getReferralCodeJoiningDate();
@@ -150,8 +150,8 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
             creditsView.setText((CharSequence)this.formatAndBold(this.getBinding().tvCreditsString, creditSimilar, formattedCredit, formattedCurrency));
          }
       } else {
-         this.getBinding().layoutCreditDetails.setVisibility(8);
-         this.getBinding().layoutExplain.setVisibility(0);
+         this.getBinding().layoutCreditDetails.setVisibility(View.GONE);
+         this.getBinding().layoutExplain.setVisibility(View.VISIBLE);
          info = AppSession.instance.getReferralInfo();
          if (info != null) {
             // "about_earning_history" explains earned and pending credits. Every other non-credit

@@ -196,8 +196,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
 
          recyclerView.setHasFixedSize(true);
          LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
-         // 1 is VERTICAL.
-         linearLayoutManager.setOrientation(1);
+         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
          recyclerView = this.countriesRecyclerView;
          if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("countriesRecyclerView");
