@@ -100,7 +100,7 @@ public final class JalteZoButton extends MaterialButton {
                 try {
                     // Radius is given in dp and converted to pixels
                     if (cornerRadius.length() != 0 && Float.parseFloat(cornerRadius) >= (float)0) {
-                        view.setCornerRadius((int)TypedValue.applyDimension(1, Float.parseFloat(cornerRadius), view.getContext().getResources().getDisplayMetrics()));
+                        view.setCornerRadius((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(cornerRadius), view.getContext().getResources().getDisplayMetrics()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

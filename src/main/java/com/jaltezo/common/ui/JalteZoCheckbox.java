@@ -2,6 +2,7 @@ package com.jaltezo.common.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -93,7 +94,7 @@ public final class JalteZoCheckbox extends MaterialCheckBox {
                 try {
                     // The value is a scale factor applied to the current size in dp
                     if (textSize.length() != 0 && Float.parseFloat(textSize) != (float)1 && this.getDensity() != (float)0) {
-                        view.setTextSize(1, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
+                        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, view.getTextSize() / this.getDensity() * Float.parseFloat(textSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

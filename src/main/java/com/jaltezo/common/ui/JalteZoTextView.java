@@ -2,6 +2,7 @@ package com.jaltezo.common.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -144,7 +145,7 @@ public final class JalteZoTextView extends AppCompatTextView {
                 try {
                     // The value is a scale factor applied to the current size in px
                     if (textSize.length() != 0 && Float.parseFloat(textSize) != (float)1 && this.getDensity() != (float)0) {
-                        view.setTextSize(0, view.getTextSize() * Float.parseFloat(textSize));
+                        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * Float.parseFloat(textSize));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -81,7 +81,7 @@ public class ItemJaltezoBindingVariablesBindingImpl extends ItemJaltezoBindingVa
           setPosition((Integer) variable);
       }
       else if (3 == variableId) {
-          setListener((Object) variable);
+          setListener(variable);
       }
       else {
           variableSet = false;

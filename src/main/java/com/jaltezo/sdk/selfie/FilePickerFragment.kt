@@ -43,7 +43,7 @@ internal class FilePickerFragment : DialogFragment() {
         }).also {
 
             // Under a test harness or in the testing app the gallery picker is used instead of the document picker
-            ((if (android.os.Build.VERSION.SDK_INT >= 29) ActivityManager.isRunningInUserTestHarness() else ActivityManager.isRunningInTestHarness()) || it
+            ((if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) ActivityManager.isRunningInUserTestHarness() else ActivityManager.isRunningInTestHarness()) || it
                     ).let { isTestingMode ->
 
                     (if (isTestingMode) GalleryFilePicker() else DocumentPickerBuilder())

@@ -129,7 +129,7 @@ internal class SelfieCaptureFragment :
             this@SelfieCaptureFragment.selfieViewModel.statusText.value =
                 requireContext().getWhiteLabelString(R.string.selfie_manual_capture)
             // -1 is the ARGB int for opaque white (Color.WHITE).
-            ringOverlay?.setRingColor(-1)
+            ringOverlay?.setRingColor(Color.WHITE)
         }
 
         // This clears any submitting flag and latency from an earlier attempt, so onStop logs
@@ -386,7 +386,7 @@ internal class SelfieCaptureFragment :
                 hasModelDownloadIssue = true
                 selfieViewModel.captureReady.value = true
                 selfieViewModel.statusText.value = requireContext().getWhiteLabelString(R.string.selfie_manual_capture)
-                ringOverlay?.setRingColor(-1)
+                ringOverlay?.setRingColor(Color.WHITE)
                 return
             }
             else -> {}

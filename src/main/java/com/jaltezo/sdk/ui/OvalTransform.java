@@ -65,7 +65,7 @@ public final class OvalTransform extends BitmapTransformation {
                 );
         Rect rect = new Rect(0, 0, toTransform.getWidth(), toTransform.getHeight());
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 

@@ -2,6 +2,7 @@ package com.jaltezo.sdk.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -62,7 +63,7 @@ public final class RectTransform extends BitmapTransformation {
         Bitmap img = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Rect rect = new Rect(0, 0, toTransform.getWidth(), toTransform.getHeight());
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         Canvas canvas = new Canvas(img);

@@ -3,6 +3,7 @@ package com.jaltezo.sdk.journey.common.camera;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -148,7 +149,7 @@ public final class JalteZoSDKGraphicOverlay extends View {
          this.debugTextLines = new ArrayList<>(Arrays.asList("", "", ""));
          this.debugTextPaint = new TextPaint();
          // -1 is opaque white (0xFFFFFFFF); the text size of 40 is in pixels.
-         this.debugTextPaint.setColor(-1);
+         this.debugTextPaint.setColor(Color.WHITE);
          Paint textPaint = this.debugTextPaint;
          if (textPaint != null) {
             textPaint.setTextSize(40.0F);

@@ -31,7 +31,7 @@ public final class JalteZoCameraFactory {
       } else {
          // isRunningInUserTestHarness exists from API 29, where the older isRunningInTestHarness
          // is deprecated.
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             runningInTestHarness = ActivityManager.isRunningInUserTestHarness();
          } else {
             runningInTestHarness = ActivityManager.isRunningInTestHarness();
