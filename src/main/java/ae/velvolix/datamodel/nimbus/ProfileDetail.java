@@ -113,11 +113,9 @@ public final class ProfileDetail implements Parcelable {
         @Override
         public final ProfileDetail createFromParcel( Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            ProfileDetail profileDetail;
             // A presence int of 0 yields null for docsModel and flows. Any other value reads the
             // nested object from the next parcel position.
-            profileDetail = new ProfileDetail(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : UserDocsUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0 ? Flow.CREATOR.createFromParcel(parcel) : null, parcel.readString());
-            return profileDetail;
+            return new ProfileDetail(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : UserDocsUiModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0 ? Flow.CREATOR.createFromParcel(parcel) : null, parcel.readString());
         }
 
         @Override

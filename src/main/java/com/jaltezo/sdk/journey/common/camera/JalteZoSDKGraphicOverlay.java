@@ -118,8 +118,7 @@ public final class JalteZoSDKGraphicOverlay extends View {
       public abstract void draw(@Nullable Canvas canvas);
       @NotNull
       public final Context applicationContext() {
-         Context applicationContext = this.overlay.getContext().getApplicationContext();
-         return applicationContext;
+         return this.overlay.getContext().getApplicationContext();
       }
 
       public final void drawDebugElements(@NotNull Canvas c) {
