@@ -48,7 +48,7 @@ public final class PushMessageParser {
             ++n2;
         }
         // Unknown types fall back to the first constant
-        type = (PushMessage.Type)(type != null ? type : ArraysKt.first(PushMessage.Type.values()));
+        type = type != null ? type : ArraysKt.first(PushMessage.Type.values());
         // Wins even when a deep_link is present.
         if (type == PushMessage.Type.NEARBY_VEHICLE_NOTIFIED) {
             return VehicleProximityNotification.class;

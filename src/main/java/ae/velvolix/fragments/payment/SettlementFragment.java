@@ -147,7 +147,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                   objectMap.put("country_code", SharedPrefs.getString("countryCode"));
                   // The dialog is shown before the request, and the result callback later
                   // dismisses it for every code except "NIM-83".
-                  LoadingDialog.Companion.show((Context)this.getActivity());
+                  LoadingDialog.Companion.show(this.getActivity());
                   SettlementFragment fragment = this;
                   new ThreeDSRequest((appCode, threeDS) -> startPayment$handlePaymentResult(fragment, appCode, threeDS)).requestThreeDS(objectMap);
                   return;
@@ -216,7 +216,7 @@ public final class SettlementFragment extends BaseFragment implements android.vi
                // location chosen for the invoice download
                case 110:
                   try {
-                     Intent p_intent = new Intent((Context)this.getActivity(), DownloadInvoice.class);
+                     Intent p_intent = new Intent(this.getActivity(), DownloadInvoice.class);
                      p_intent.putExtra("keyPath", uri.toString());
                      p_intent.putExtra("keyName", "Invoice_Outstanding_Balance.pdf");
                      this.requireActivity().startService(p_intent);

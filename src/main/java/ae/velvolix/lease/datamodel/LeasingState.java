@@ -182,8 +182,8 @@ public final class LeasingState implements Parcelable {
             // writeToParcel wrote the values. Reordering the constructor parameters would silently
             // misassign fields.
             return new LeasingState(
-                    (Delivery)(parcel.readInt() == 0 ? null : Delivery.CREATOR.createFromParcel(parcel)),
-                    (LeaseReservation)(parcel.readInt() == 0 ? null : LeaseReservation.CREATOR.createFromParcel(parcel)),
+                    parcel.readInt() == 0 ? null : Delivery.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() == 0 ? null : LeaseReservation.CREATOR.createFromParcel(parcel),
                     (ThreeDSModel)parcel.readParcelable(LeasingState.class.getClassLoader()),
                     (ThreeDSModel)parcel.readParcelable(LeasingState.class.getClassLoader())
             );

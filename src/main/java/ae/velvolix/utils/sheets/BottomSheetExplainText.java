@@ -95,7 +95,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          this.getBinding().layoutExplain.setVisibility(View.GONE);
          String title = this.titleText;
          if (title != null) {
-            this.getBinding().tvTitle.setText((CharSequence)title);
+            this.getBinding().tvTitle.setText(title);
          } else {
             // A missing title or subtitle hides its view instead of leaving an empty gap.
             this.getBinding().tvTitle.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
 
          String subTitle = this.subtitleText;
          if (subTitle != null) {
-            this.getBinding().tvSubtitle.setText((CharSequence)subTitle);
+            this.getBinding().tvSubtitle.setText(subTitle);
          } else {
             this.getBinding().tvSubtitle.setVisibility(View.GONE);
          }
@@ -120,10 +120,10 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
                   String joiningDate = info.getReferralCodeJoiningDate();
                   // U+202A and U+202C wrap the amount in a left-to-right embedding, which keeps
                   // its characters in order inside right-to-left text.
-                  this.getBinding().tvJoiningDate.setText((CharSequence)(joiningDate + " \u202a" + amountText + "\u202c"));
+                  this.getBinding().tvJoiningDate.setText(joiningDate + " \u202a" + amountText + "\u202c");
                }
 
-               this.getBinding().tvHeader.setText((CharSequence)info.getReferralCodeCreditDetails());
+               this.getBinding().tvHeader.setText(info.getReferralCodeCreditDetails());
                Integer pending = this.pendingCredits;
                if (pending != null) {
                   int pendingValue = pending;
@@ -137,9 +137,9 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
                }
             }
 
-            this.getBinding().tvHeader.setText((CharSequence)info.getReferralCodeCreditDetails());
-            this.getBinding().tvCreditsString.setText((CharSequence)info.getReferralCodeCreditSimilar());
-            this.getBinding().tvReferredUser.setText((CharSequence)info.getReferralCodeReferredUser());
+            this.getBinding().tvHeader.setText(info.getReferralCodeCreditDetails());
+            this.getBinding().tvCreditsString.setText(info.getReferralCodeCreditSimilar());
+            this.getBinding().tvReferredUser.setText(info.getReferralCodeReferredUser());
             String formattedCredit = creditsValue + " " + info.getReferralCodeEkarCredit();
             String formattedCurrency = creditsValue + " " + SharedPrefs.getString("key_content_currency");
             TextView creditsView = this.getBinding().tvCreditsString;
@@ -147,7 +147,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
             // The template is required here, and a null value fails instead of showing an empty
             // line.
             Intrinsics.checkNotNull(creditSimilar);
-            creditsView.setText((CharSequence)this.formatAndBold(this.getBinding().tvCreditsString, creditSimilar, formattedCredit, formattedCurrency));
+            creditsView.setText(this.formatAndBold(this.getBinding().tvCreditsString, creditSimilar, formattedCredit, formattedCurrency));
          }
       } else {
          this.getBinding().layoutCreditDetails.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
             // "about_earning_history" explains earned and pending credits. Every other non-credit
             // type explains total credits and redeemed value.
             if (Intrinsics.areEqual(this.type, "about_earning_history")) {
-               this.getBinding().tvHeader.setText((CharSequence)info.getReferralCodeAboutEarnedHistory());
+               this.getBinding().tvHeader.setText(info.getReferralCodeAboutEarnedHistory());
                TextView explainView = this.getBinding().tvTextExplain1;
                Intrinsics.checkNotNullExpressionValue(explainView, "tvTextExplain1");
                String explainText = info.getReferralCodeEarnedCreditDef();
@@ -169,7 +169,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
                Intrinsics.checkNotNull(explainText);
                this.setTextWithBoldLabel(explainView, explainText);
             } else {
-               this.getBinding().tvHeader.setText((CharSequence)info.getReferralCodeAboutEarnings());
+               this.getBinding().tvHeader.setText(info.getReferralCodeAboutEarnings());
                TextView explainView = this.getBinding().tvTextExplain1;
                Intrinsics.checkNotNullExpressionValue(explainView, "tvTextExplain1");
                String explainText = info.getReferralCodeTotalCreditsDef();
@@ -193,7 +193,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
       // from 7 to the end. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
       int colonIndex = StringsKt.indexOf(text, ":", 0, false);
       if (colonIndex != -1) {
-         SpannableString spannable = new SpannableString((CharSequence)text);
+         SpannableString spannable = new SpannableString(text);
          Typeface font = FontLoader.getFont(view.getContext(), R.font.plus_jakarta_sans_bold);
          // Both fonts are required, and a null font fails here rather than falling back to
          // unstyled text.
@@ -206,10 +206,10 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          int color = ContextCompat.getColor(this.requireContext(), R.color.color_secondary_1);
          ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
          spannable.setSpan(colorSpan, colonIndex + 1, text.length(), 33);
-         view.setText((CharSequence)spannable);
+         view.setText(spannable);
       } else {
          // Text without a colon is shown as is, with no styling.
-         view.setText((CharSequence)text);
+         view.setText(text);
       }
 
    }
@@ -223,7 +223,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          formattedText = StringsKt.replaceFirst(formattedText, "%@", (String)iterator.next(), false);
       }
 
-      SpannableString spannable = new SpannableString((CharSequence)formattedText);
+      SpannableString spannable = new SpannableString(formattedText);
       Typeface boldFont = FontLoader.getFont(view.getContext(), R.font.plus_jakarta_sans_bold);
       Iterator valueIterator = values.iterator();
 
@@ -232,7 +232,7 @@ public final class BottomSheetExplainText extends BottomSheetDialogFragment {
          // Each value is bolded at its first occurrence in the result. If the template already
          // held that same text earlier, the earlier spot is bolded instead. A value that is not
          // found stays plain.
-         int index = StringsKt.indexOf((CharSequence)spannable, value, 0, false);
+         int index = StringsKt.indexOf(spannable, value, 0, false);
          if (index != -1) {
             Intrinsics.checkNotNull(boldFont);
             CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(boldFont);

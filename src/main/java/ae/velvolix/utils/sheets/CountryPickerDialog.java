@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -87,7 +86,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
                Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
                String lowerQuery = query.toLowerCase(englishLocale);
                Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
-               if (StringsKt.contains((CharSequence)lowerName, (CharSequence)lowerQuery, false)) {
+               if (StringsKt.contains(lowerName, lowerQuery, false)) {
                   this.filteredCountries.add(country);
                }
             }
@@ -112,7 +111,7 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
       searchInput.setFocusable(true);
       // The text is cleared before the watcher is attached, so clearing it does not trigger a
       // filter pass.
-      searchInput.setText((CharSequence)"");
+      searchInput.setText("");
       this.countriesRecyclerView = (RecyclerView)layout.findViewById(R.id.countries_recycler_view);
       // Must follow the assignment above, because setupCountriesList reads countriesRecyclerView
       // and throws if it is still unset.
@@ -182,8 +181,8 @@ public final class CountryPickerDialog extends DialogFragment implements ViewBin
       if (this.getActivity() != null) {
          FragmentActivity hostActivity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-         this.allCountries.addAll((Collection)ProductTypeFormatter.loadCountries(hostActivity));
-         this.filteredCountries.addAll((Collection)this.allCountries);
+         this.allCountries.addAll(ProductTypeFormatter.loadCountries(hostActivity));
+         this.filteredCountries.addAll(this.allCountries);
          FragmentActivity activity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
          CountryAdapter countryAdapter = new CountryAdapter(activity, this.filteredCountries, (ViewBinder)this);
