@@ -108,7 +108,7 @@ public class CameraSource extends org.norvevik.g.utils.XObject {
                 // A new adapter is made on each call, so two conversions of one callback give
                 // distinct GMS objects. A null callback still gets an adapter, and firing it
                 // throws NullPointerException.
-                return (com.google.android.gms.vision.CameraSource.ShutterCallback) t;
+                return t;
             }
         }
 
@@ -181,7 +181,7 @@ public class CameraSource extends org.norvevik.g.utils.XObject {
                     }
                 };
                 // A new adapter per call; the byte array is passed on as given, null included.
-                return (com.google.android.gms.vision.CameraSource.PictureCallback) t;
+                return t;
             }
         }
 

@@ -129,7 +129,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
             public Address createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying Address CREATOR writes, because this
                 // reads nothing else.
-                return new Address(new XBox((com.google.android.gms.vision.barcode.Barcode.Address) com.google.android.gms.vision.barcode.Barcode.Address.CREATOR.createFromParcel(parcel)));
+                return new Address(new XBox(com.google.android.gms.vision.barcode.Barcode.Address.CREATOR.createFromParcel(parcel)));
             }
         
             public Address[] newArray(int size) {
@@ -235,7 +235,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public CalendarDateTime createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying CalendarDateTime CREATOR writes.
-                return new CalendarDateTime(new XBox((com.google.android.gms.vision.barcode.Barcode.CalendarDateTime) com.google.android.gms.vision.barcode.Barcode.CalendarDateTime.CREATOR.createFromParcel(parcel)));
+                return new CalendarDateTime(new XBox(com.google.android.gms.vision.barcode.Barcode.CalendarDateTime.CREATOR.createFromParcel(parcel)));
             }
         
             public CalendarDateTime[] newArray(int size) {
@@ -337,7 +337,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public CalendarEvent createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying CalendarEvent CREATOR writes.
-                return new CalendarEvent(new XBox((com.google.android.gms.vision.barcode.Barcode.CalendarEvent) com.google.android.gms.vision.barcode.Barcode.CalendarEvent.CREATOR.createFromParcel(parcel)));
+                return new CalendarEvent(new XBox(com.google.android.gms.vision.barcode.Barcode.CalendarEvent.CREATOR.createFromParcel(parcel)));
             }
         
             public CalendarEvent[] newArray(int size) {
@@ -463,7 +463,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public ContactInfo createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying ContactInfo CREATOR writes.
-                return new ContactInfo(new XBox((com.google.android.gms.vision.barcode.Barcode.ContactInfo) com.google.android.gms.vision.barcode.Barcode.ContactInfo.CREATOR.createFromParcel(parcel)));
+                return new ContactInfo(new XBox(com.google.android.gms.vision.barcode.Barcode.ContactInfo.CREATOR.createFromParcel(parcel)));
             }
         
             public ContactInfo[] newArray(int size) {
@@ -596,7 +596,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public DriverLicense createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying DriverLicense CREATOR writes.
-                return new DriverLicense(new XBox((com.google.android.gms.vision.barcode.Barcode.DriverLicense) com.google.android.gms.vision.barcode.Barcode.DriverLicense.CREATOR.createFromParcel(parcel)));
+                return new DriverLicense(new XBox(com.google.android.gms.vision.barcode.Barcode.DriverLicense.CREATOR.createFromParcel(parcel)));
             }
         
             public DriverLicense[] newArray(int size) {
@@ -698,7 +698,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public Email createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying Email CREATOR writes.
-                return new Email(new XBox((com.google.android.gms.vision.barcode.Barcode.Email) com.google.android.gms.vision.barcode.Barcode.Email.CREATOR.createFromParcel(parcel)));
+                return new Email(new XBox(com.google.android.gms.vision.barcode.Barcode.Email.CREATOR.createFromParcel(parcel)));
             }
         
             public Email[] newArray(int size) {
@@ -767,7 +767,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public GeoPoint createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying GeoPoint CREATOR writes.
-                return new GeoPoint(new XBox((com.google.android.gms.vision.barcode.Barcode.GeoPoint) com.google.android.gms.vision.barcode.Barcode.GeoPoint.CREATOR.createFromParcel(parcel)));
+                return new GeoPoint(new XBox(com.google.android.gms.vision.barcode.Barcode.GeoPoint.CREATOR.createFromParcel(parcel)));
             }
         
             public GeoPoint[] newArray(int size) {
@@ -863,7 +863,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public PersonName createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying PersonName CREATOR writes.
-                return new PersonName(new XBox((com.google.android.gms.vision.barcode.Barcode.PersonName) com.google.android.gms.vision.barcode.Barcode.PersonName.CREATOR.createFromParcel(parcel)));
+                return new PersonName(new XBox(com.google.android.gms.vision.barcode.Barcode.PersonName.CREATOR.createFromParcel(parcel)));
             }
         
             public PersonName[] newArray(int size) {
@@ -968,7 +968,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public Phone createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying Phone CREATOR writes.
-                return new Phone(new XBox((com.google.android.gms.vision.barcode.Barcode.Phone) com.google.android.gms.vision.barcode.Barcode.Phone.CREATOR.createFromParcel(parcel)));
+                return new Phone(new XBox(com.google.android.gms.vision.barcode.Barcode.Phone.CREATOR.createFromParcel(parcel)));
             }
         
             public Phone[] newArray(int size) {
@@ -1036,7 +1036,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public Sms createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying Sms CREATOR writes.
-                return new Sms(new XBox((com.google.android.gms.vision.barcode.Barcode.Sms) com.google.android.gms.vision.barcode.Barcode.Sms.CREATOR.createFromParcel(parcel)));
+                return new Sms(new XBox(com.google.android.gms.vision.barcode.Barcode.Sms.CREATOR.createFromParcel(parcel)));
             }
         
             public Sms[] newArray(int size) {
@@ -1104,7 +1104,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public UrlBookmark createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying UrlBookmark CREATOR writes.
-                return new UrlBookmark(new XBox((com.google.android.gms.vision.barcode.Barcode.UrlBookmark) com.google.android.gms.vision.barcode.Barcode.UrlBookmark.CREATOR.createFromParcel(parcel)));
+                return new UrlBookmark(new XBox(com.google.android.gms.vision.barcode.Barcode.UrlBookmark.CREATOR.createFromParcel(parcel)));
             }
         
             public UrlBookmark[] newArray(int size) {
@@ -1199,7 +1199,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
         
             public WiFi createFromParcel(Parcel parcel) {
                 // The parcel must hold what the underlying WiFi CREATOR writes.
-                return new WiFi(new XBox((com.google.android.gms.vision.barcode.Barcode.WiFi) com.google.android.gms.vision.barcode.Barcode.WiFi.CREATOR.createFromParcel(parcel)));
+                return new WiFi(new XBox(com.google.android.gms.vision.barcode.Barcode.WiFi.CREATOR.createFromParcel(parcel)));
             }
         
             public WiFi[] newArray(int size) {
@@ -1492,7 +1492,7 @@ public class Barcode extends XObject implements android.os.Parcelable {
     static public final Parcelable.Creator CREATOR = new Parcelable.Creator<Barcode>() {
     
         public Barcode createFromParcel(Parcel parcel) {
-            return new Barcode(new XBox((com.google.android.gms.vision.barcode.Barcode) com.google.android.gms.vision.barcode.Barcode.CREATOR.createFromParcel(parcel)));
+            return new Barcode(new XBox(com.google.android.gms.vision.barcode.Barcode.CREATOR.createFromParcel(parcel)));
         }
     
         // Java fills the new array with nulls, and a negative size throws

@@ -80,7 +80,7 @@ public final class BarcodeDetector extends Detector{
     public static class Builder extends XObject{
         public BarcodeDetector build(){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).build()");
-            com.google.android.gms.vision.barcode.BarcodeDetector ret = (com.google.android.gms.vision.barcode.BarcodeDetector)((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).build();
+            com.google.android.gms.vision.barcode.BarcodeDetector ret = ((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).build();
             // A null from the GMS build is returned as null instead of being wrapped.
             return ret==null?null:(new BarcodeDetector(new XBox(ret)));
         }
@@ -91,7 +91,7 @@ public final class BarcodeDetector extends Detector{
          */
         public BarcodeDetector.Builder setBarcodeFormats(int formats){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).setBarcodeFormats(param0)");
-            com.google.android.gms.vision.barcode.BarcodeDetector.Builder ret = (com.google.android.gms.vision.barcode.BarcodeDetector.Builder)((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).setBarcodeFormats(formats);
+            com.google.android.gms.vision.barcode.BarcodeDetector.Builder ret = ((com.google.android.gms.vision.barcode.BarcodeDetector.Builder) this.getGInstance()).setBarcodeFormats(formats);
             return ret==null?null:(new BarcodeDetector.Builder(new XBox(ret)));
         }
 

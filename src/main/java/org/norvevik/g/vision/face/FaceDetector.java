@@ -141,7 +141,7 @@ public final class FaceDetector extends Detector{
     public static class Builder extends XObject{
         public FaceDetector build(){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).build()");
-            com.google.android.gms.vision.face.FaceDetector ret = (com.google.android.gms.vision.face.FaceDetector)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).build();
+            com.google.android.gms.vision.face.FaceDetector ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).build();
             // A null from the GMS build passes through as null.
             return ret==null?null:(new FaceDetector(new XBox(ret)));
         }
@@ -152,13 +152,13 @@ public final class FaceDetector extends Detector{
          */
         public FaceDetector.Builder setClassificationType(int classificationType){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setClassificationType(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setClassificationType(classificationType);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setClassificationType(classificationType);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
         public FaceDetector.Builder setLandmarkType(int landmarkType){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setLandmarkType(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setLandmarkType(landmarkType);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setLandmarkType(landmarkType);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
@@ -167,25 +167,25 @@ public final class FaceDetector extends Detector{
          */
         public FaceDetector.Builder setMinFaceSize(float proportionalMinFaceSize){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMinFaceSize(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMinFaceSize(proportionalMinFaceSize);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMinFaceSize(proportionalMinFaceSize);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
         public FaceDetector.Builder setMode(int mode){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMode(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMode(mode);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setMode(mode);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
         public FaceDetector.Builder setProminentFaceOnly(boolean prominentFaceOnly){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setProminentFaceOnly(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setProminentFaceOnly(prominentFaceOnly);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setProminentFaceOnly(prominentFaceOnly);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
         public FaceDetector.Builder setTrackingEnabled(boolean trackingEnabled){
             XmsLog.d("XMSRouter","((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setTrackingEnabled(param0)");
-            com.google.android.gms.vision.face.FaceDetector.Builder ret = (com.google.android.gms.vision.face.FaceDetector.Builder)((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setTrackingEnabled(trackingEnabled);
+            com.google.android.gms.vision.face.FaceDetector.Builder ret = ((com.google.android.gms.vision.face.FaceDetector.Builder) this.getGInstance()).setTrackingEnabled(trackingEnabled);
             return ret==null?null:(new FaceDetector.Builder(new XBox(ret)));
         }
 
