@@ -455,7 +455,7 @@ public class PlotlineSdk {
 
         // Uses the application context so the database does not keep a reference to the caller's
         // Activity or other short-lived context.
-        userDatabase = (UserDatabase) Room.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "event-db-4")
+        userDatabase = Room.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "event-db-4")
                 .addMigrations(migration, migration2, migration3, migration4, migration5)
                 .build();
     }

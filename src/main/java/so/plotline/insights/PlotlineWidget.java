@@ -905,7 +905,7 @@ public class PlotlineWidget extends LinearLayout {
                     .containsKey(elementId)) {
 
                 Double height =
-                        (Double) PlotlineSdk.getInstance()
+                        PlotlineSdk.getInstance()
                                 .getPreloadedHeights()
                                 .get(elementId);
 
@@ -937,7 +937,7 @@ public class PlotlineWidget extends LinearLayout {
                     .containsKey(elementId)) {
 
                 Double heightDp =
-                        (Double) PlotlineSdk.getInstance()
+                        PlotlineSdk.getInstance()
                                 .getPreloadedHeights()
                                 .get(elementId);
 
