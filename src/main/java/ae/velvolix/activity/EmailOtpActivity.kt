@@ -325,7 +325,7 @@ class EmailOtpActivity : AppCompatActivity(), View.OnClickListener {
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_email_otp
-        ) as ActivityEmailOtpBinding
+        )
 
         // Arms the one-shot enter_email event fired by the email watcher.
         this.ignoreEmailChange = true

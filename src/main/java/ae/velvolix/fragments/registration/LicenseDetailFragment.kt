@@ -85,7 +85,7 @@ class LicenseDetailFragment : BaseFragment(), BlockingStep, View.OnClickListener
      */
     override fun onBackPressed(): Boolean {
         val fragment = getParentFragment()
-        val parent = if (fragment is RegistrationBaseFragment) fragment as RegistrationBaseFragment? else null
+        val parent = if (fragment is RegistrationBaseFragment) fragment else null
         parent?.onBackPressed()
         return true
     }

@@ -95,7 +95,7 @@ public final class AvailableProgramUIModel implements Parcelable {
 
          while(iterator.hasNext()) {
             ProfileValidationResponse.AvailableVerticals verticals = iterator.next();
-            ((Parcelable)verticals).writeToParcel(dest, flags);
+            verticals.writeToParcel(dest, flags);
          }
 
       }

@@ -92,7 +92,7 @@ public final class PCUIModel implements Parcelable {
       Iterator<PCCheckUIModel> iterator = checks.iterator();
       while(iterator.hasNext()) {
          PCCheckUIModel model = iterator.next();
-         ((Parcelable)model).writeToParcel(dest, flags);
+         model.writeToParcel(dest, flags);
       }
       // The nested models are written inline without presence flags or type tags. The Creator
       // reads them back with their own CREATORs in this order.
