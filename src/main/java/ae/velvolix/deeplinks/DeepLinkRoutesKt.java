@@ -59,192 +59,192 @@ public final class DeepLinkRoutesKt {
         });
     }
 
-    public static final Unit registerRoutes(DeepLinkBuilder $this$DeepLinkBuilder) {
-        Intrinsics.checkNotNullParameter($this$DeepLinkBuilder, "$this$DeepLinkBuilder");
-        $this$DeepLinkBuilder.addNamedRoute("ekar://leasing/search", (activity, bundle) -> {
-            openLeasingSearch($this$DeepLinkBuilder, activity, bundle);
+    public static final Unit registerRoutes(DeepLinkBuilder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        builder.addNamedRoute("ekar://leasing/search", (activity, bundle) -> {
+            openLeasingSearch(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://leasing", (activity, bundle) -> {
-            openLeasing($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://leasing", (activity, bundle) -> {
+            openLeasing(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://carshare", (activity, bundle) -> {
-            openCarShareVehicle($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://carshare", (activity, bundle) -> {
+            openCarShareVehicle(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://profile", (activity, bundle) -> {
-            openProfileLink($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://profile", (activity, bundle) -> {
+            openProfileLink(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://payment-details", (activity, bundle) -> {
-            showPaymentMethods($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://payment-details", (activity, bundle) -> {
+            showPaymentMethods(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://registration", (activity, bundle) -> {
-            handleRegistration($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://registration", (activity, bundle) -> {
+            handleRegistration(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://login", (activity, bundle) -> {
-            handleLoginRedirect($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://login", (activity, bundle) -> {
+            handleLoginRedirect(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://home", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://home", (activity, bundle) -> {
             openHome(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://contact", (activity, bundle) -> {
-            showContact($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://contact", (activity, bundle) -> {
+            showContact(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://faq", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://faq", (activity, bundle) -> {
             openFaqInBrowser(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://terms-and-conditions", (activity, bundle) -> {
-            openTermsRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://terms-and-conditions", (activity, bundle) -> {
+            openTermsRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://view-all-trips", (activity, bundle) -> {
-            openViewAllTrips($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://view-all-trips", (activity, bundle) -> {
+            openViewAllTrips(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://e-wallet", (activity, bundle) -> {
-            openEWallet($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://e-wallet", (activity, bundle) -> {
+            openEWallet(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://about", (activity, bundle) -> {
-            openAboutRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://about", (activity, bundle) -> {
+            openAboutRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://privacy-policy", (activity, bundle) -> {
-            openPrivacyRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://privacy-policy", (activity, bundle) -> {
+            openPrivacyRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://refer-a-friend", (activity, bundle) -> {
-            openReferAFriendRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://refer-a-friend", (activity, bundle) -> {
+            openReferAFriendRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://change-password", (activity, bundle) -> {
-            openChangePassword($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://change-password", (activity, bundle) -> {
+            openChangePassword(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://update-payment", (activity, bundle) -> {
-            openUpdatePayment($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://update-payment", (activity, bundle) -> {
+            openUpdatePayment(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://address-book", (activity, bundle) -> {
-            openAddressBookRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://address-book", (activity, bundle) -> {
+            openAddressBookRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://leasing-vehicle-detail", (activity, bundle) -> {
-            openLeasingVehicleRoute($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://leasing-vehicle-detail", (activity, bundle) -> {
+            openLeasingVehicleRoute(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addMatcherRoute((deepLink, uri, bundle) -> {
+        builder.addMatcherRoute((deepLink, uri, bundle) -> {
             return matchesItemId(deepLink, uri, bundle);
         }, (activity, bundle) -> {
-            openItemDetail($this$DeepLinkBuilder, activity, bundle);
+            openItemDetail(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/leasing/search", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/leasing/search", (activity, bundle) -> {
             openLeasingSearchHome(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/leasing", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/leasing", (activity, bundle) -> {
             openLeasingHome(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/carshare", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/carshare", (activity, bundle) -> {
             openCarShareHome(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/profile", (activity, bundle) -> {
-            openProfileMenuApp($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/profile", (activity, bundle) -> {
+            openProfileMenuApp(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/profile-verification-action", (activity, bundle) -> {
-            openProfileVerification($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/profile-verification-action", (activity, bundle) -> {
+            openProfileVerification(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/payment-details", (activity, bundle) -> {
-            openPaymentDetails($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/payment-details", (activity, bundle) -> {
+            openPaymentDetails(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/registration", (activity, bundle) -> {
-            handleRegistrationApp($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/registration", (activity, bundle) -> {
+            handleRegistrationApp(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/login", (activity, bundle) -> {
-            handleLoginApp($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/login", (activity, bundle) -> {
+            handleLoginApp(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/home", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/home", (activity, bundle) -> {
             openHomeApp(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/contact", (activity, bundle) -> {
-            showContactApp($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/contact", (activity, bundle) -> {
+            showContactApp(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/faq", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/faq", (activity, bundle) -> {
             openFaqApp(activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/terms-and-conditions", (activity, bundle) -> {
-            showTermsFragment($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/terms-and-conditions", (activity, bundle) -> {
+            showTermsFragment(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/view-all-trips", (activity, bundle) -> {
-            showTripView($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/view-all-trips", (activity, bundle) -> {
+            showTripView(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/e-wallet", (activity, bundle) -> {
-            showTopUp($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/e-wallet", (activity, bundle) -> {
+            showTopUp(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/about", (activity, bundle) -> {
-            showAboutFragment($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/about", (activity, bundle) -> {
+            showAboutFragment(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/privacy-policy", (activity, bundle) -> {
-            showPrivacyFragment($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/privacy-policy", (activity, bundle) -> {
+            showPrivacyFragment(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/refer-a-friend", (activity, bundle) -> {
-            showReferAFriend($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/refer-a-friend", (activity, bundle) -> {
+            showReferAFriend(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/change-password", (activity, bundle) -> {
-            showProfileMenu($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/change-password", (activity, bundle) -> {
+            showProfileMenu(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/update-payment", (activity, bundle) -> {
-            showPaymentUpdate($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/update-payment", (activity, bundle) -> {
+            showPaymentUpdate(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/address-book", (activity, bundle) -> {
-            showAddressBook($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/address-book", (activity, bundle) -> {
+            showAddressBook(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/leasing-vehicle-detail", (activity, bundle) -> {
-            openLeasingVehicleDetail($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/leasing-vehicle-detail", (activity, bundle) -> {
+            openLeasingVehicleDetail(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/silent", (activity, bundle) -> {
-            ignoreSilentLink($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/silent", (activity, bundle) -> {
+            ignoreSilentLink(builder, activity, bundle);
             return Unit.INSTANCE;
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/email/verify", (activity, bundle) -> {
-            return handleEmailVerification($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/email/verify", (activity, bundle) -> {
+            return handleEmailVerification(builder, activity, bundle);
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/password/change", (activity, bundle) -> {
-            return handlePasswordChange($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/password/change", (activity, bundle) -> {
+            return handlePasswordChange(builder, activity, bundle);
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/profilecheck", (activity, bundle) -> {
-            return handleProfileCheck($this$DeepLinkBuilder, activity, bundle);
+        builder.addNamedRoute("ekar://app/profilecheck", (activity, bundle) -> {
+            return handleProfileCheck(builder, activity, bundle);
         });
-        $this$DeepLinkBuilder.addNamedRoute("ekar://app/flutter", (activity, bundle) -> {
+        builder.addNamedRoute("ekar://app/flutter", (activity, bundle) -> {
             openFlutterHome(activity, bundle);
             return Unit.INSTANCE;
         });
@@ -252,123 +252,123 @@ public final class DeepLinkRoutesKt {
     }
 
     public static final Unit openLeasingSearch(DeepLinkBuilder
-                                                        $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                        builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.openFlutterFragment(activity, new Bundle());
+        builder.openFlutterFragment(activity, new Bundle());
         return Unit.INSTANCE;
     }
 
-    public static final Unit openLeasing(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit openLeasing(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
+        builder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 
     public static final Unit openTermsRoute(DeepLinkBuilder
-                                                     $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                     builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new TermsFragment(), R.string.terms_cond);
+        builder.showFragment(activity, new TermsFragment(), R.string.terms_cond);
         return Unit.INSTANCE;
     }
 
     public static final Unit openViewAllTrips(DeepLinkBuilder
-                                                       $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                       builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new TripViewFragmentRevamp(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new TripViewFragmentRevamp(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openEWallet(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit openEWallet(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                   params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new TopUpFragment(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new TopUpFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openAboutRoute(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit openAboutRoute(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                      params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new AboutFragment(), null);
+        builder.showFragment(activity, new AboutFragment(), null);
         return Unit.INSTANCE;
     }
 
     public static final Unit openPrivacyRoute(DeepLinkBuilder
-                                                       $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                       builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new PrivacyFragment(), R.string.privacy_policy);
+        builder.showFragment(activity, new PrivacyFragment(), R.string.privacy_policy);
         return Unit.INSTANCE;
     }
 
     public static final Unit openReferAFriendRoute(DeepLinkBuilder
-                                                            $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                            builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ReferAFriendRevamped(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ReferAFriendRevamped(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
+            builder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
 
     public static final Unit openChangePassword(DeepLinkBuilder
-                                                         $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                         builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
     public static final Unit openUpdatePayment(DeepLinkBuilder
-                                                         $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                         builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
     public static final Unit openAddressBookRoute(DeepLinkBuilder
-                                                           $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                           builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled() && SharedPrefs.getBooleanOrFalse("KEY_LEASING_ENABLED")) {
-            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
+        if (builder.isEnabled() && SharedPrefs.getBooleanOrFalse("KEY_LEASING_ENABLED")) {
+            builder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
+            builder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openLeasingVehicleRoute(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit openLeasingVehicleRoute(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
+        builder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 
-    public static final Unit openCarShareVehicle(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit openCarShareVehicle(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String vin = params != null ? params.getString("vin") : null;
         if (vin != null) {
             SharedPrefs.storeValue("itemId", vin);
-            $this$DeepLinkBuilder.getLogger().info("vin: " + vin);
+            builder.getLogger().info("vin: " + vin);
         }
         return Unit.INSTANCE;
     }
@@ -382,13 +382,13 @@ public final class DeepLinkRoutesKt {
         return false;
     }
 
-    public static final Unit openItemDetail(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit openItemDetail(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (params != null) {
             String itemId = params.getString("itemId");
             if (itemId != null) {
                 SharedPrefs.storeValue("itemId", itemId);
-                $this$DeepLinkBuilder.getLogger().info("vin: " + itemId);
+                builder.getLogger().info("vin: " + itemId);
                 return Unit.INSTANCE;
             }
         }
@@ -432,22 +432,22 @@ public final class DeepLinkRoutesKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit openProfileMenuApp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit openProfileMenuApp(DeepLinkBuilder builder, AppCompatActivity activity,
                                                  Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfileMenuFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
     public static final Unit openProfileVerification(DeepLinkBuilder
-                                                             $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                             builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
+        if (builder.isEnabled()) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             // Reuse the verification screen if it is already shown, otherwise open a new one
@@ -457,97 +457,97 @@ public final class DeepLinkRoutesKt {
                 verificationFragment.refreshProfile();
                 return Unit.INSTANCE;
             } else {
-                $this$DeepLinkBuilder.showFragment(activity, new ProfileVerificationFragment(), null);
+                builder.showFragment(activity, new ProfileVerificationFragment(), null);
                 return Unit.INSTANCE;
             }
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openProfileLink(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit openProfileLink(DeepLinkBuilder builder, AppCompatActivity activity,
                                                Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showPaymentMethods(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit showPaymentMethods(DeepLinkBuilder builder, AppCompatActivity activity,
                                                   Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openPaymentDetails(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit openPaymentDetails(DeepLinkBuilder builder, AppCompatActivity activity,
                                                  Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-        $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
+        if (builder.isEnabled()) {
+        builder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit handleRegistration(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit handleRegistration(DeepLinkBuilder builder, AppCompatActivity activity,
                                                   Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.getLogger().info("params: " + params);
-        if (!$this$DeepLinkBuilder.isEnabled()) {
+        builder.getLogger().info("params: " + params);
+        if (!builder.isEnabled()) {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
+            builder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit handleRegistrationApp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit handleRegistrationApp(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                             params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.getLogger().info("params: " + params);
-        if (!$this$DeepLinkBuilder.isEnabled()) {
+        builder.getLogger().info("params: " + params);
+        if (!builder.isEnabled()) {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
+            builder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit handleLoginRedirect(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit handleLoginRedirect(DeepLinkBuilder builder, AppCompatActivity activity,
                                                    Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (!$this$DeepLinkBuilder.isEnabled()) {
+        if (!builder.isEnabled()) {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
+            builder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit handleLoginApp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit handleLoginApp(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                      params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (!$this$DeepLinkBuilder.isEnabled()) {
+        if (!builder.isEnabled()) {
             launchCustomTab(activity);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged in user");
+            builder.getLogger().warn("can't deep link logged in user");
             return Unit.INSTANCE;
         }
     }
@@ -564,17 +564,17 @@ public final class DeepLinkRoutesKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit showContact(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit showContact(DeepLinkBuilder builder, AppCompatActivity activity,
                                            Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new ContactFragment(), R.string.contact);
+        builder.showFragment(activity, new ContactFragment(), R.string.contact);
         return Unit.INSTANCE;
     }
 
-    public static final Unit showContactApp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showContactApp(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                      params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new ContactFragment(), R.string.contact);
+        builder.showFragment(activity, new ContactFragment(), R.string.contact);
         return Unit.INSTANCE;
     }
 
@@ -600,126 +600,126 @@ public final class DeepLinkRoutesKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit showTermsFragment(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showTermsFragment(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                         params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new TermsFragment(), R.string.terms_cond);
+        builder.showFragment(activity, new TermsFragment(), R.string.terms_cond);
         return Unit.INSTANCE;
     }
 
-    public static final Unit showTripView(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showTripView(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                    params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new TripViewFragmentRevamp(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new TripViewFragmentRevamp(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showTopUp(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit showTopUp(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new TopUpFragment(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new TopUpFragment(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showAboutFragment(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity,
+    public static final Unit showAboutFragment(DeepLinkBuilder builder, AppCompatActivity activity,
                                                 Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new AboutFragment(), null);
+        builder.showFragment(activity, new AboutFragment(), null);
         return Unit.INSTANCE;
     }
 
     public static final Unit showPrivacyFragment(DeepLinkBuilder
-                                                          $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+                                                          builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        $this$DeepLinkBuilder.showFragment(activity, new PrivacyFragment(), R.string.privacy_policy);
+        builder.showFragment(activity, new PrivacyFragment(), R.string.privacy_policy);
         return Unit.INSTANCE;
     }
 
-    public static final Unit showReferAFriend(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showReferAFriend(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                        params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ReferAFriendRevamped(), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ReferAFriendRevamped(), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
+            builder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showProfileMenu(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showProfileMenu(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                       params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfileMenuFragment(), R.string.profile);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showPaymentUpdate(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showPaymentUpdate(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                         params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, new ProfilePaymentMethodsFragment(), R.string.update_credit_card);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit showAddressBook(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit showAddressBook(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                       params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if ($this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
+        if (builder.isEnabled()) {
+            builder.showFragment(activity, AddressBookFragment.Companion.newInstance(true, null), null);
             return Unit.INSTANCE;
         } else {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user or unavailable feature");
+            builder.getLogger().warn("can't deep link logged out user or unavailable feature");
             return Unit.INSTANCE;
         }
     }
 
-    public static final Unit openLeasingVehicleDetail(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle params) {
+    public static final Unit openLeasingVehicleDetail(DeepLinkBuilder builder, AppCompatActivity activity, Bundle params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (params != null && !params.containsKey("vertical")) {
             params.putString("vertical", VerticalType.SUBSCRIPTION_LEASING.getValue());
         }
-        $this$DeepLinkBuilder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
+        builder.openFlutterFragment(activity, params != null ? params : BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 
-    public static final Unit ignoreSilentLink(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit ignoreSilentLink(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
             params) {
         Intrinsics.checkNotNullParameter(activity, "<unused var>");
-        $this$DeepLinkBuilder.getLogger().info("silently ignore a deep link");
+        builder.getLogger().info("silently ignore a deep link");
         return Unit.INSTANCE;
     }
 
-    public static final Unit handleEmailVerification(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit handleEmailVerification(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                               params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (!$this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+        if (!builder.isEnabled()) {
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         } else {
             String redirectUrl = params != null ? params.getString("url") : null;
             if (redirectUrl != null) {
                 AuthRedirectionFragment fragment = new AuthRedirectionFragment();
                 fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair[]{TuplesKt.to("access_type", AccessType.VERIFY), TuplesKt.to("redirect_uri", redirectUrl)}));
-                $this$DeepLinkBuilder.showFragment(activity, fragment, null);
+                builder.showFragment(activity, fragment, null);
                 return Unit.INSTANCE;
             } else {
                 throw new IllegalStateException("url is null".toString());
@@ -727,7 +727,7 @@ public final class DeepLinkRoutesKt {
         }
     }
 
-    public static final Unit handlePasswordChange(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit handlePasswordChange(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                            params) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (params != null) {
@@ -735,19 +735,19 @@ public final class DeepLinkRoutesKt {
             if (redirectUrl != null) {
                 AuthRedirectionFragment fragment = new AuthRedirectionFragment();
                 fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair[]{TuplesKt.to("access_type", AccessType.CHANGE_PASSWORD), TuplesKt.to("redirect_uri", redirectUrl)}));
-                $this$DeepLinkBuilder.showFragment(activity, fragment, null);
+                builder.showFragment(activity, fragment, null);
                 return Unit.INSTANCE;
             }
         }
         throw new IllegalStateException("url is null".toString());
     }
 
-    public static final Unit handleProfileCheck(DeepLinkBuilder $this$DeepLinkBuilder, AppCompatActivity activity, Bundle
+    public static final Unit handleProfileCheck(DeepLinkBuilder builder, AppCompatActivity activity, Bundle
                                                          params) {
         BaseActivity baseActivity;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (!$this$DeepLinkBuilder.isEnabled()) {
-            $this$DeepLinkBuilder.getLogger().warn("can't deep link logged out user");
+        if (!builder.isEnabled()) {
+            builder.getLogger().warn("can't deep link logged out user");
             return Unit.INSTANCE;
         } else {
             if (activity instanceof BaseActivity) {
