@@ -33,19 +33,19 @@ public final class PushMessageParser {
      * json.get return null, so this throws.
      */
     public final Class<? extends PushMessage> resolveMessageClass(JsonObject json) throws IllegalStateException {
-        String string = json.get("type").getAsString();
-        Intrinsics.checkNotNullExpressionValue(string, "getAsString(...)");
+        String typeName = json.get("type").getAsString();
+        Intrinsics.checkNotNullExpressionValue(typeName, "getAsString(...)");
         PushMessage.Type type = null;
         PushMessage.Type[] typeArray = PushMessage.Type.values();
         int n = typeArray.length;
-        int n2 = 0;
-        while (n2 < n) {
-            PushMessage.Type candidate = typeArray[n2];
-            if (StringsKt.equals(candidate.toString(), string, true)) {
+        int i = 0;
+        while (i < n) {
+            PushMessage.Type candidate = typeArray[i];
+            if (StringsKt.equals(candidate.toString(), typeName, true)) {
                 type = candidate;
                 break;
             }
-            ++n2;
+            ++i;
         }
         // Unknown types fall back to the first constant
         type = type != null ? type : ArraysKt.first(PushMessage.Type.values());
@@ -78,45 +78,44 @@ public final class PushMessageParser {
         if (bundle == null) {
             return null;
         }
-        String string = bundle.getString("data");
-        if (string == null) {
+        String data = bundle.getString("data");
+        if (data == null) {
             return null;
         }
-        PushMessage pushMessage = parseMessage(string);
+        PushMessage pushMessage = parseMessage(data);
         if (pushMessage == null) {
             return null;
         }
-        String string2 = intent.getStringExtra("title");
-        if (string2 == null) {
-            string2 = "";
+        String title = intent.getStringExtra("title");
+        if (title == null) {
+            title = "";
         }
-        String string3 = intent.getStringExtra("body");
-        if (string3 == null) {
-            string3 = "";
+        String body = intent.getStringExtra("body");
+        if (body == null) {
+            body = "";
         }
-        return withTitleAndBody(pushMessage, string2, string3);
+        return withTitleAndBody(pushMessage, title, body);
     }
 
     @Nullable
     public final PushMessage fromRemoteMessage(@NotNull RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        String string = remoteMessage.getData().get("data");
-        if (string == null) {
+        String data = remoteMessage.getData().get("data");
+        if (data == null) {
             return null;
         }
-        String string2 = string;
-        PushMessage pushMessage = parseMessage(string2);
+        PushMessage pushMessage = parseMessage(data);
         if (pushMessage == null) {
             return null;
         }
         // Unlike fromRemoteMessageWithFallback, a missing notification title or body becomes ""
         // here.
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        string = notification != null ? notification.getTitle() : null;
-        String string3 = string != null ? string : "";
-        string = notification != null ? notification.getBody() : null;
-        String string4 = string != null ? string : "";
-        return withTitleAndBody(pushMessage, string3, string4);
+        String rawTitle = notification != null ? notification.getTitle() : null;
+        String title = rawTitle != null ? rawTitle : "";
+        String rawBody = notification != null ? notification.getBody() : null;
+        String body = rawBody != null ? rawBody : "";
+        return withTitleAndBody(pushMessage, title, body);
     }
 
     /**
