@@ -106,8 +106,8 @@ class CountryPickerDialog : DialogFragment(), ViewBinder {
         loadCountries()
         // Added after setText(""), so clearing the field does not trigger a filter pass.
         searchText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 filterCountries(s.toString())
             }

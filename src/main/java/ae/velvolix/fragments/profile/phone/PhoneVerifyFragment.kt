@@ -151,8 +151,8 @@ class PhoneVerifyFragment : BaseBindingFragment<PhoneVerifyBinding>(), View.OnCl
         addPhoneNumberButton.setOnClickListener(this@PhoneVerifyFragment)
 
         phoneInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
             // Editing the number after an OTP was sent hides the OTP step, clears the typed code
             // and drops the view model's number, so a code sent to the old number can't be
