@@ -346,15 +346,14 @@ open class AddressFragment : BaseFragment(), OnMapReadyCallback, ExtensionMap.On
     }
 
     fun moveMapTo(from: Location?) {
-        var from1 = from
         try {
             if (map != null) {
                 // Both a null map and an invalid location return without moving the camera. Zoom
                 // 17 is used on every move.
-                if (!FormatHelper.isValidLocation(from1)) {
+                if (!FormatHelper.isValidLocation(from)) {
                     return
                 }
-                val latLng = LatLng(from1!!.latitude, from1.longitude)
+                val latLng = LatLng(from!!.latitude, from.longitude)
                 val update: CameraUpdate =
                     CameraUpdateFactory.newLatLngZoom(latLng, 17f)
                 map!!.moveCamera(update)
