@@ -76,11 +76,11 @@ public final class App extends Application {
      */
     public static final void savePseudoId(Task task) {
         if (task.isSuccessful()) {
-            String str = (String) task.getResult();
-            if (str == null) {
-                str = "";
+            String pseudoId = (String) task.getResult();
+            if (pseudoId == null) {
+                pseudoId = "";
             }
-            SharedPrefs.putValue("KEY_PSEUDO_ID", str);
+            SharedPrefs.putValue("KEY_PSEUDO_ID", pseudoId);
         }
     }
 

@@ -288,8 +288,8 @@ class EnterOtpActivity : AppCompatActivity() {
         binding.progress.visibility = View.GONE
         val alertMessageItemBinding = AlertMessageItemBinding.inflate(layoutInflater)
         val alertDialog = MaterialAlertDialogBuilder(this).create()
-        val str = SpannableString(errorMessage)
-        val link = str.makeLinkClickable(viewModel.pendingTarget.toString()) {
+        val message = SpannableString(errorMessage)
+        val link = message.makeLinkClickable(viewModel.pendingTarget.toString()) {
             showUnavailableMessage()
         }
         alertMessageItemBinding.messageView.text = link

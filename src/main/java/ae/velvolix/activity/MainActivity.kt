@@ -340,7 +340,7 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
 
                 // The loader is hidden whatever the result flag says. No success or failure is
                 // shown.
-                DoorLockRequest { z: Boolean ->
+                DoorLockRequest { succeeded: Boolean ->
                     LoadingDialogHelper.hide()
                 }.send(v.id == R.id.ib_lock, Companion.currentReservation!!.reservationId)
 

@@ -122,7 +122,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
   
   @Override
   public void onClick(@NotNull View v) {
-    String str2, str = null;
+    String contact;
     Intrinsics.checkNotNullParameter(v, "v");
     // Only imgbtn_fb breaks out of the switch, and its handling follows the switch. Any id without
     // a case returns without action.
@@ -146,8 +146,8 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             try {
               startActivity(intent);
             } catch (Exception exception) {
-              Uri uri1 = Uri.parse("http://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
-              startActivity(new Intent("android.intent.action.VIEW", uri1));
+              Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
+              startActivity(new Intent("android.intent.action.VIEW", webUri));
             } 
           } 
         } 
@@ -173,10 +173,10 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
-              str2 = str;
+              contact = null;
               if (cab != null)
-                str2 = cab.getContactUs(); 
-              intent.setData(Uri.parse(stringBuilder.append(str2).toString()));
+                contact = cab.getContactUs(); 
+              intent.setData(Uri.parse(stringBuilder.append(contact).toString()));
               startActivity(intent);
             } 
           } 
@@ -202,12 +202,12 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
               checked = null;
             } 
             ContactInfo cab = checked.getContactInfo();
-            str2 = str;
+            contact = null;
             if (cab != null)
-              str2 = cab.getEmail(); 
+              contact = cab.getEmail(); 
             // EXTRA_EMAIL takes an array of addresses, so the single support address is wrapped in
             // a one-element array.
-            intent.putExtra("android.intent.extra.EMAIL", new String[] { FormatHelper.trimOrEmpty(str2) });
+            intent.putExtra("android.intent.extra.EMAIL", new String[] { FormatHelper.trimOrEmpty(contact) });
             intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.enquiry));
             intent.setType("text/plain");
             // With no app able to send text/plain, startActivity throws ActivityNotFoundException,
@@ -240,16 +240,16 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
-              str2 = str;
+              contact = null;
               if (cab != null) {
                 SocialLinks socialLinks = cab.getSocial();
-                str2 = str;
+                contact = null;
                 if (socialLinks != null)
-                  str2 = socialLinks.getTwitter(); 
+                  contact = socialLinks.getTwitter(); 
               } 
               // The link stays null if the config has no social section or no twitter entry.
               // Uri.parse then throws and the catch ends the click silently.
-              Uri uri = Uri.parse(str2);
+              Uri uri = Uri.parse(contact);
               Intent intent = new Intent("android.intent.action.VIEW", uri);
               startActivity(intent);
             } 
@@ -276,15 +276,15 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
                 checked = null;
               } 
               ContactInfo cab = checked.getContactInfo();
-              str2 = str;
+              contact = null;
               if (cab != null) {
                 SocialLinks socialLinks = cab.getSocial();
-                str2 = str;
+                contact = null;
                 if (socialLinks != null)
-                  str2 = socialLinks.getInstagram(); 
+                  contact = socialLinks.getInstagram(); 
               } 
               // Same as the Twitter case, using the instagram link; a null link ends in the catch.
-              Uri uri = Uri.parse(str2);
+              Uri uri = Uri.parse(contact);
               Intent intent = new Intent("android.intent.action.VIEW", uri);
               startActivity(intent);
             } 
@@ -314,15 +314,15 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             checked = null;
           } 
           ContactInfo cab = checked.getContactInfo();
-          str2 = str;
+          contact = null;
           if (cab != null) {
             SocialLinks socialLinks = cab.getSocial();
-            str2 = str;
+            contact = null;
             if (socialLinks != null)
-              str2 = socialLinks.getFacebook(); 
+              contact = socialLinks.getFacebook(); 
           } 
           // Same as the Twitter case, using the facebook link; a null link ends in the catch.
-          Uri uri = Uri.parse(str2);
+          Uri uri = Uri.parse(contact);
           Intent intent = new Intent("android.intent.action.VIEW", uri);
           startActivity(intent);
         } 

@@ -54,9 +54,9 @@ public final class IntroScreenFragment extends Fragment {
     // Missing data leaves onBoarding unset, and malformed JSON makes Gson throw here.
     Bundle args = getArguments();
     if (args != null) {
-      String str = args.getString("data");
-      if (str != null)
-        getBinding().setOnBoarding(new Gson().fromJson(str, OnBoarding.class)); 
+      String onBoardingJson = args.getString("data");
+      if (onBoardingJson != null)
+        getBinding().setOnBoarding(new Gson().fromJson(onBoardingJson, OnBoarding.class)); 
     } 
     View view = getBinding().getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");

@@ -332,19 +332,19 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
      */
     private fun setTextWithBoldLabel(view: TextView, text: String) {
         try {
-            val str = SpannableString(text)
+            val styledText = SpannableString(text)
             val index = text.indexOf(".")
             // Requires a "." that is not the last character, so the span is never empty. Text with
             // no "." is set unstyled. Example: "Expires soon. Use it now" styles " Use it now",
             // including the leading space.
             if (index != -1 && index + 1 < text.length) {
-                str.setSpan(
+                styledText.setSpan(
                     StyleSpan(Typeface.BOLD),
                     index + 1,
                     text.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
-                str
+                styledText
                     .setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
@@ -357,7 +357,7 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                     )
             }
-            view.text = str
+            view.text = styledText
         } catch (e: Exception) {
             AppLogger.log(e.message)
         }

@@ -57,11 +57,11 @@ public final class RatingData {
 
     @Override
     public int hashCode() {
-        Integer num = this.rating;
+        Integer rating = this.rating;
         // A null field adds 0. For example, rating 5 with a null message hashes to 5*31 + 0 = 155.
-        int intValue = (num == null ? 0 : num.hashCode()) * 31;
-        Object obj = this.message;
-        return intValue + (obj != null ? obj.hashCode() : 0);
+        int intValue = (rating == null ? 0 : rating.hashCode()) * 31;
+        Object message = this.message;
+        return intValue + (message != null ? message.hashCode() : 0);
     }
 
     @Override

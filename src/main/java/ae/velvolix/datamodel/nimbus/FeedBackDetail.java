@@ -225,20 +225,20 @@ public final class FeedBackDetail implements Parcelable {
      */
     public int hashCode() {
         int hashCode = ((((((((((((((((((((this.title.hashCode() * 31) + this.description.hashCode()) * 31) + this.inputLabel.hashCode()) * 31) + this.inputPlaceHolder.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + this.cta.hashCode()) * 31) + this.reservationId.hashCode()) * 31) + this.startAt.hashCode()) * 31) + this.endAt.hashCode()) * 31) + this.name.hashCode()) * 31) + this.remarks.hashCode()) * 31;
-        String str = this.plateNumber;
+        String plateNumber = this.plateNumber;
         int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.likelyLabel;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.notLikelyLabel;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode2 = (hashCode + (plateNumber == null ? 0 : plateNumber.hashCode())) * 31;
+        String likelyLabel = this.likelyLabel;
+        int hashCode3 = (hashCode2 + (likelyLabel == null ? 0 : likelyLabel.hashCode())) * 31;
+        String notLikelyLabel = this.notLikelyLabel;
+        int hashCode4 = (hashCode3 + (notLikelyLabel == null ? 0 : notLikelyLabel.hashCode())) * 31;
         Integer num = this.fuel;
-        int intValue = (hashCode4 + (num == null ? 0 : num.intValue())) * 31;
-        String str4 = this.colorName;
-        int hashCode5 = (intValue + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.colorHex;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int intValue = (hashCode4 + (fuel == null ? 0 : fuel.intValue())) * 31;
+        String colorName = this.colorName;
+        int hashCode5 = (intValue + (colorName == null ? 0 : colorName.hashCode())) * 31;
+        String colorHex = this.colorHex;
+        if (colorHex != null) {
+            i = colorHex.hashCode();
         }
         return hashCode5 + i;
     }

@@ -109,8 +109,8 @@ class TripDetailFragment(): BaseFragment() {
             // checks passed.
             if (binding?.reservation != null && binding?.reservation?.reservationId != null && binding?.reservation?.reservationId?.length!! > 0) {
                 LoadingDialogHelper.show(requireContext())
-                CancelReservationTask { str ->
-                    if (str == "NIM-0") {
+                CancelReservationTask { code ->
+                    if (code == "NIM-0") {
                         Analytics.logEvent("cta_cancel_trip_success")
                         // The trip no longer exists, so the main list is flagged for reload, the
                         // back stack is dropped and the current reservation is cleared.

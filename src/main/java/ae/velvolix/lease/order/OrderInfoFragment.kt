@@ -434,7 +434,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
         if (months > 0) {
             val sizeSpan =
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen._16ssp))
-            val str = buildSpannedString {
+            val durationText = buildSpannedString {
                 append(
                     leaseReservation.currentMonth.toString().toSpannable().withSpan(
                         ForegroundColorSpan(
@@ -460,7 +460,7 @@ class OrderInfoFragment : DrawerItemBaseFragment() {
                 )
             }
 
-            binding.chargesLayout.durationValue.text = str
+            binding.chargesLayout.durationValue.text = durationText
         }
         binding.chargesLayout.durationUnit.text =
             resources.getQuantityString(R.plurals.month, months)

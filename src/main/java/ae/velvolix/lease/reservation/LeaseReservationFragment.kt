@@ -265,9 +265,9 @@ class LeaseReservationFragment : BaseFragment() {
     }
 
     fun fillInsuranceState() {
-        val str = getString(R.string.add_insurance_learn_more)
+        val linkText = getString(R.string.add_insurance_learn_more)
         with(binding) {
-            insuranceText.text = SpannableHelper.addLink(SpannableString.valueOf(str), getString(R.string.learn_more)) {
+            insuranceText.text = SpannableHelper.addLink(SpannableString.valueOf(linkText), getString(R.string.learn_more)) {
                 // In Saudi this link opens the super CDW text, while fillSuperCdwState opens the
                 // insurance text there, so each dialog swaps places.
                 if (viewModel.isSaudiCountry) showSuperCdwDialog()
@@ -277,11 +277,11 @@ class LeaseReservationFragment : BaseFragment() {
         }
     }
 
-    fun fillOverMileageState(str: String) {
+    fun fillOverMileageState(description: String) {
         with(binding) {
             mileageSection.visibility = View.VISIBLE
             val s = SpannableStringBuilder()
-                    .append(str)
+                    .append(description)
             // The ". " separator is added only after a non-empty description, so an empty one
             // shows only the link.
             if (s.isNotEmpty()) s.append(". ")
@@ -302,10 +302,10 @@ class LeaseReservationFragment : BaseFragment() {
     }
 
     fun fillSuperCdwState() {
-        val str = getString(R.string.add_super_cdw_learn_more)
+        val linkText = getString(R.string.add_super_cdw_learn_more)
         with(binding) {
             superCdwText.text = SpannableHelper.addLink(
-                    SpannableString.valueOf(str),
+                    SpannableString.valueOf(linkText),
                     getString(R.string.learn_more),
             ) {
                 if (viewModel.isSaudiCountry) {

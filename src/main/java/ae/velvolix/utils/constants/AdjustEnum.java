@@ -126,8 +126,8 @@ public enum AdjustEnum {
     /**
      * The token is the only per-constant data, and getToken returns it unchanged.
      */
-    private AdjustEnum(String str) {
-        this.token = str;
+    private AdjustEnum(String token) {
+        this.token = token;
     }
 
     @NotNull
