@@ -114,8 +114,8 @@ public final class App extends Application {
             SharedPrefs.init(this);
             Companion.setFirebaseAnalytics(ExtensionAnalytics.getInstance(this));
             MarketingTracker.init(this);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Crash reports are collected only when DebugFlags.isDebug() is false.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!DebugFlags.isDebug());
@@ -126,8 +126,8 @@ public final class App extends Application {
         // Failing to register the lifecycle callbacks is printed and does not stop startup.
         try {
             registerLifecycleCallbacks();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -60,8 +60,8 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
                     }
                 }
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -236,8 +236,8 @@ class TripViewFragment : BaseFragment(), ItemClickListener {
                         this.reservations.addAll(this.reservations.size, reservations)
                         adapter!!.notifyItemRangeInserted(positionStart, reservations.size)
                     }
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } else if (currentPage > 0) {
