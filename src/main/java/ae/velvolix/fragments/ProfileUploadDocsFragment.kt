@@ -157,8 +157,8 @@ class ProfileUploadDocsFragment : BaseBindingFragment<FragmentProfileUploadDocsB
         }
     }
 
-    private fun onDisclaimerResult(di: DialogInterface, i: Int) {
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+    private fun onDisclaimerResult(dialog: DialogInterface, which: Int) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             SharedPrefs.storeValue(KEY_MEDIA_DISCLAIMER, true)
             launchCapture()
         }

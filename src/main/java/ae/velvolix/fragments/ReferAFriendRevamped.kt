@@ -110,12 +110,12 @@ class ReferAFriendRevamped : DrawerItemBaseFragment(), AppBarLayout.OnOffsetChan
         bindReferralInfo()
     }
 
-    override fun onOffsetChanged(layout: AppBarLayout?, i: Int) {
+    override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
         layout?.let {
             // The offset is 0 when the bar is fully expanded and falls to -totalScrollRange when
             // fully collapsed, so a sum of 0 means fully collapsed. Only then does the toolbar
             // show the title and the large header hide.
-            val scrollRange = it.totalScrollRange + i
+            val scrollRange = it.totalScrollRange + verticalOffset
             if (scrollRange == 0) {
                 binding.collapsingToolbar.title = getString(R.string.menu_refer_friend)
                 binding.headerLayout.visibility = View.GONE

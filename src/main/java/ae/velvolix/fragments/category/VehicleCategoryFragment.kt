@@ -81,8 +81,8 @@ class VehicleCategoryFragment : BottomSheetDialogFragment() {
             if (categories!!.isNotEmpty()) {
                 categoryAdapter = VehicleCategoryAdapter(
                         requireActivity(),
-                        categories){ p: Int, c: Boolean ->
-                    filterListener?.onCategoryChecked(categories!![p].code, c)
+                        categories){ position: Int, checked: Boolean ->
+                    filterListener?.onCategoryChecked(categories!![position].code, checked)
                 }
                 binding!!.categoriesList.layoutManager =
                         LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)

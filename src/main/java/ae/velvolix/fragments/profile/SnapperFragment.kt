@@ -149,18 +149,18 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
      * spinnerViews keeps product at 0, radius at 1 and duration at 2; each spinner's selected view
      * is stored so it can be restyled when controls are disabled.
      */
-    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
         try {
 
             when(adapterView.id){
                 R.id.sv_duration -> {
                     // Positions are zero-based, so position 2 means a duration of 3.
-                    duration = i+1
+                    duration = position+1
                     spinnerViews[2] = view as TextView
                 }
                 R.id.sv_radius -> {
                     // Only the first radius entry gives 500; every other position gives 700.
-                    radius = if (i==0) 500 else 700
+                    radius = if (position==0) 500 else 700
                     spinnerViews[1] = view as TextView
                 }
                 else -> spinnerViews[0] = view as TextView
@@ -278,9 +278,9 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
         }
     }
 
-    fun getSearchMode(i: Int): String {
+    fun getSearchMode(position: Int): String {
         // Positions past 2 give an empty mode string.
-        return when(i){
+        return when(position){
             0 -> "PPM"
             1 -> "LTM"
             2 -> "HYB"

@@ -326,7 +326,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
     /**
      * Abstracts checked change listener for delivery
      */
-    private fun onDeliveryToggled(button: CompoundButton, b: Boolean) {
+    private fun onDeliveryToggled(button: CompoundButton, isChecked: Boolean) {
         // Only user taps pass this check. Setting isChecked from code (as in updateCheckboxes,
         // setupDeliveryText and the other toggles) also fires this listener, but isPressed is
         // false then, so the cached options are not overwritten. That is why code that unchecks a
@@ -336,7 +336,7 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         }
 
         try {
-            viewModel.options()?.setDelivery(b)
+            viewModel.options()?.setDelivery(isChecked)
             adapter?.notifyItemChanged(viewModel.selectedPosition())
         } catch (e: IllegalStateException) {
             e.printStackTrace()
