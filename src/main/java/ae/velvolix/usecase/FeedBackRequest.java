@@ -97,7 +97,7 @@ public final class FeedBackRequest implements Parcelable {
      * rather than failing.
      */
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.reservationId);
         parcel.writeString(this.rating);
@@ -115,8 +115,8 @@ public final class FeedBackRequest implements Parcelable {
         }
 
         @Override
-        public final FeedBackRequest[] newArray(int i) {
-            return new FeedBackRequest[i];
+        public final FeedBackRequest[] newArray(int size) {
+            return new FeedBackRequest[size];
         }
     }
 }

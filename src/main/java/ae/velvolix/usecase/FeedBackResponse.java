@@ -21,8 +21,8 @@ public final class FeedBackResponse extends BaseModel implements Parcelable {
     /**
      * rating is a primitive int, so it can never be null.
      */
-    public FeedBackResponse(int i) {
-        this.rating = i;
+    public FeedBackResponse(int rating) {
+        this.rating = rating;
     }
 
     public final int getRating() {
@@ -56,7 +56,7 @@ public final class FeedBackResponse extends BaseModel implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // One int is the whole payload. FeedBackResponseDetail writes and reads this object inline
         // and depends on this layout.
@@ -71,8 +71,8 @@ public final class FeedBackResponse extends BaseModel implements Parcelable {
         }
 
         @Override
-        public final FeedBackResponse[] newArray(int i) {
-            return new FeedBackResponse[i];
+        public final FeedBackResponse[] newArray(int size) {
+            return new FeedBackResponse[size];
         }
     }
 }

@@ -64,11 +64,11 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
     }
 
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // Written inline with no marker or null flag, so this parcel is exactly the nested
         // FeedBackResponse payload.
-        this.data.writeToParcel(parcel, i);
+        this.data.writeToParcel(parcel, flags);
     }
 
     public static final class FeedBackResponseDetailCreator implements Creator<FeedBackResponseDetail> {
@@ -81,8 +81,8 @@ public final class FeedBackResponseDetail extends BaseModel implements Parcelabl
         }
 
         @Override
-        public final FeedBackResponseDetail[] newArray(int i) {
-            return new FeedBackResponseDetail[i];
+        public final FeedBackResponseDetail[] newArray(int size) {
+            return new FeedBackResponseDetail[size];
         }
     }
 }

@@ -84,7 +84,7 @@ public final class StopOverRequest implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order login, vin, reservationId must match the reads in createFromParcel. All
         // three are strings, so a mismatch swaps values without any error.
@@ -102,8 +102,8 @@ public final class StopOverRequest implements Parcelable {
         }
 
         @Override
-        public final StopOverRequest[] newArray(int i) {
-            return new StopOverRequest[i];
+        public final StopOverRequest[] newArray(int size) {
+            return new StopOverRequest[size];
         }
     }
 }

@@ -86,7 +86,7 @@ public final class SumSubData implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // type is written before levelName. createFromParcel must read them in the same order,
         // because both are strings and a swap would go unnoticed.
@@ -103,8 +103,8 @@ public final class SumSubData implements Parcelable {
         }
 
         @Override
-        public final SumSubData[] newArray(int i) {
-            return new SumSubData[i];
+        public final SumSubData[] newArray(int size) {
+            return new SumSubData[size];
         }
     }
 }

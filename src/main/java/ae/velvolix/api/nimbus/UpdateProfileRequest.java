@@ -60,7 +60,7 @@ public final class UpdateProfileRequest implements Parcelable {
         return "UpdateProfileRequest(nationalIdVersion=" + this.nationalIdVersion + ")";
     }
 
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // The Parcel holds just this one string; createFromParcel reads it back, so both sides
         // must change together if a field is added.
@@ -77,8 +77,8 @@ public final class UpdateProfileRequest implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public UpdateProfileRequest[] newArray(int i) {
-            return new UpdateProfileRequest[i];
+        public UpdateProfileRequest[] newArray(int size) {
+            return new UpdateProfileRequest[size];
         }
     }
 }

@@ -50,8 +50,8 @@ public final class FeedBackDetailResponse extends BaseModel implements Parcelabl
     }
 
     // Bit 0 of the mask selects the default (null) for data.
-    public FeedBackDetailResponse(FeedBackDetail feedBackDetail, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : feedBackDetail);
+    public FeedBackDetailResponse(FeedBackDetail feedBackDetail, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : feedBackDetail);
     }
 
     public FeedBackDetailResponse(@Nullable FeedBackDetail feedBackDetail) {
@@ -97,13 +97,13 @@ public final class FeedBackDetailResponse extends BaseModel implements Parcelabl
      * This writes the presence flag CREATOR expects. The nested detail is written in place rather
      * than through writeParcelable.
      */
-    public final void writeToParcel(@NotNull Parcel parcel, int i) {
+    public final void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         if (this.data == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        this.data.writeToParcel(parcel, i);
+        this.data.writeToParcel(parcel, flags);
     }
 }

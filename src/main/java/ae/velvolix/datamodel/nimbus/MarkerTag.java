@@ -100,8 +100,8 @@ public final class MarkerTag implements Parcelable {
 
         @Override
         @NotNull
-        public final MarkerTag[] newArray(int i) {
-            return new MarkerTag[i];
+        public final MarkerTag[] newArray(int size) {
+            return new MarkerTag[size];
         }
     }
 }

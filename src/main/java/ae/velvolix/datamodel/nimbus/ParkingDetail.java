@@ -116,8 +116,8 @@ public final class ParkingDetail implements Parcelable {
 
         @Override
         @NotNull
-        public final ParkingDetail[] newArray(int i) {
-            return new ParkingDetail[i];
+        public final ParkingDetail[] newArray(int size) {
+            return new ParkingDetail[size];
         }
     }
 }

@@ -93,8 +93,8 @@ public final class PhoneNumber implements Parcelable {
 
         @Override
         @NotNull
-        public final PhoneNumber[] newArray(int i) {
-            return new PhoneNumber[i];
+        public final PhoneNumber[] newArray(int size) {
+            return new PhoneNumber[size];
         }
     }
 }

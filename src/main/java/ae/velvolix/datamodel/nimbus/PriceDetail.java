@@ -92,8 +92,8 @@ public final class PriceDetail implements Parcelable {
 
         @Override
         @NotNull
-        public final PriceDetail[] newArray(int i) {
-            return new PriceDetail[i];
+        public final PriceDetail[] newArray(int size) {
+            return new PriceDetail[size];
         }
     }
 }

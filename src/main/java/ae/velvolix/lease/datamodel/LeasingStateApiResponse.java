@@ -62,11 +62,11 @@ public final class LeasingStateApiResponse extends BaseModel implements Parcelab
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(@NotNull Parcel dest, int i) {
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
         Intrinsics.checkNotNullParameter(dest, "dest");
         // The parcel layout is exactly LeasingState's own. createFromParcel must keep reading it
         // through LeasingState.CREATOR, or the two sides fall out of step.
-        this.data.writeToParcel(dest, i);
+        this.data.writeToParcel(dest, flags);
     }
 
     public static final class LeasingStateApiResponseCreator implements Parcelable.Creator<LeasingStateApiResponse> {
@@ -83,8 +83,8 @@ public final class LeasingStateApiResponse extends BaseModel implements Parcelab
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final LeasingStateApiResponse[] newArray(int i) {
-            return new LeasingStateApiResponse[i];
+        public final LeasingStateApiResponse[] newArray(int size) {
+            return new LeasingStateApiResponse[size];
         }
     }
 

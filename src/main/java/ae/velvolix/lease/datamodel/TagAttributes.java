@@ -114,7 +114,7 @@ public final class TagAttributes implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(@NotNull Parcel dest, int i) {
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
         Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.code);
         dest.writeString(this.title);
@@ -151,8 +151,8 @@ public final class TagAttributes implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final TagAttributes[] newArray(int i) {
-            return new TagAttributes[i];
+        public final TagAttributes[] newArray(int size) {
+            return new TagAttributes[size];
         }
     }
 

@@ -207,7 +207,7 @@ public final class AddressData implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(@NotNull Parcel dest, int i) {
+    public final void writeToParcel(@NotNull Parcel dest, int flags) {
         Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.id);
         dest.writeString(this.login);
@@ -292,8 +292,8 @@ public final class AddressData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public final AddressData[] newArray(int i) {
-            return new AddressData[i];
+        public final AddressData[] newArray(int size) {
+            return new AddressData[size];
         }
     }
 
