@@ -758,9 +758,9 @@ public final class DeepLinkRoutesKt {
             if (baseActivity != null) {
                 BaseActivity it = baseActivity;
                 if (params != null) {
-                    String string = params.getString("vertical");
-                    if (string != null) {
-                        it.onMessageReceived(string);
+                    String vertical = params.getString("vertical");
+                    if (vertical != null) {
+                        it.onMessageReceived(vertical);
                         return Unit.INSTANCE;
                     }
                 }

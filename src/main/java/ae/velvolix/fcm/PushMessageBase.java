@@ -16,32 +16,32 @@ public class PushMessageBase
     public String title;
     public String body;
 
-    public void setBody(@NotNull String string) {
-        Intrinsics.checkNotNullParameter(string, "<set-?>");
-        this.body = string;
+    public void setBody(@NotNull String body) {
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
+        this.body = body;
     }
 
     @NotNull
     public String getBody() {
         // Reading before withTitleAndBody has run throws rather than returning null.
-        String string = this.body;
-        if (string != null) {
-            return string;
+        String body = this.body;
+        if (body != null) {
+            return body;
         }
         Intrinsics.throwUninitializedPropertyAccessException("body");
         return null;
     }
 
-    public void setTitle(@NotNull String string) {
-        Intrinsics.checkNotNullParameter(string, "<set-?>");
-        this.title = string;
+    public void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     @NotNull
     public String getTitle() {
-        String string = this.title;
-        if (string != null) {
-            return string;
+        String title = this.title;
+        if (title != null) {
+            return title;
         }
         Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;

@@ -270,11 +270,11 @@ public final class FeedBackDetail implements Parcelable {
         parcel.writeString(this.likelyLabel);
         parcel.writeString(this.notLikelyLabel);
         // A null fuel is written as a single 0; otherwise a 1 flag followed by the value.
-        Integer num = this.fuel;
-        if (num == null) {
+        Integer fuel = this.fuel;
+        if (fuel == null) {
             i = 0;
         } else {
-            i = num;
+            i = fuel;
             parcel.writeInt(1);
         }
         parcel.writeInt(i);

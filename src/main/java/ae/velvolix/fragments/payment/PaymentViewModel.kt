@@ -186,10 +186,10 @@ class PaymentViewModel constructor(
         isLoading.value = true
         when (val res = paymentApi.isMadaCard(firstSixDigit, userProvider.currentLogin()).awaitResult()) {
             is Resource.Success -> {
-                val bool = res.data.data.isMada
+                val isMada = res.data.data.isMada
                 // The Mada result drives both flags that buildUpdateRequest sends.
-                saveCard = bool
-                needsCardNumberPendingCharge = bool
+                saveCard = isMada
+                needsCardNumberPendingCharge = isMada
                 val updateReq = buildUpdateRequest("sa_channel", cardToken, firstSixDigit)
                 callUpdateCardDetail(updateReq)
             }

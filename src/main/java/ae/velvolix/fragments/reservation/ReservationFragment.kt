@@ -708,12 +708,12 @@ class ReservationFragment : BaseFragment(), View.OnClickListener, ReservationAda
         if (viewModel.isDeliveryAvailable() && adapter?.deliveryCost() != null) {
             binding.layoutDelivery.visibility = View.VISIBLE
             val deliveryLabel = getString(R.string.delivery)
-            val string = getString(
+            val deliveryText = getString(
                 R.string.delivery_for_cost,
                 deliveryLabel,
                 AppUtils.formatPrice(adapter?.deliveryCost())
             )
-            val text = SpannableString(string)
+            val text = SpannableString(deliveryText)
             // The last characters of the text form the link, longer in Arabic
             val start = if (App.language == "ar") text.length - 17 else text.length - 15
             binding.cbDelivery.visibility = View.VISIBLE

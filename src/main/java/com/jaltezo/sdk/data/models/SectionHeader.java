@@ -56,7 +56,7 @@ public final class SectionHeader implements ExpandableItem<JourneySummaryInterna
         return this.sectionText;
     }
 
-    public final void setSectionText(@Nullable String string) {
-        this.sectionText = string;
+    public final void setSectionText(@Nullable String sectionText) {
+        this.sectionText = sectionText;
     }
 }
