@@ -8,52 +8,59 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+
 /**
  * Keeps a tint set by the caller, an internal tint derived from the background resource, and a
  * reused scratch holder. The caller's tint always takes precedence over the internal one.
  */
 public class BackgroundTintHelper {
    public final View view;
-   public final o7 drawableManager;
+   public final AppCompatDrawableManager drawableManager;
    public int backgroundResId = -1;
-   public bm2 internalBackgroundTint;
-   public bm2 backgroundTint;
-   public bm2 tmpInfo;
+   public TintInfo internalBackgroundTint;
+   public TintInfo backgroundTint;
+   public TintInfo tmpInfo;
 
    public BackgroundTintHelper(View view) {
       this.view = view;
-      this.drawableManager = o7.b();
+      this.drawableManager = AppCompatDrawableManager.get();
    }
 
    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
       Context context = this.view.getContext();
-      int[] styleable = g12.ViewBackgroundHelper;
-      dm2 a = dm2.v(context, attrs, styleable, defStyleAttr, 0);
+      int[] styleable = R.styleable.ViewBackgroundHelper;
+      TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
       View view = this.view;
-      uu2.m0(view, view.getContext(), styleable, attrs, a.r(), defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
 
       try {
-         int bkgAttr = g12.ViewBackgroundHelper_android_background;
-         if (a.s(bkgAttr)) {
-            this.backgroundResId = a.n(bkgAttr, -1);
-            final ColorStateList tint = this.drawableManager.f(this.view.getContext(), this.backgroundResId);
+         int bkgAttr = R.styleable.ViewBackgroundHelper_android_background;
+         if (a.hasValue(bkgAttr)) {
+            this.backgroundResId = a.getResourceId(bkgAttr, -1);
+            final ColorStateList tint = this.drawableManager.getTintList(this.view.getContext(), this.backgroundResId);
             if (tint != null) {
                this.setInternalBackgroundTint(tint);
             }
          }
 
-         int bgTintAttr = g12.ViewBackgroundHelper_backgroundTint;
-         if (a.s(bgTintAttr)) {
-            uu2.s0(this.view, a.c(bgTintAttr));
+         int bgTintAttr = R.styleable.ViewBackgroundHelper_backgroundTint;
+         if (a.hasValue(bgTintAttr)) {
+            ViewCompat.setBackgroundTintList(this.view, a.getColorStateList(bgTintAttr));
          }
 
-         bgTintAttr = g12.ViewBackgroundHelper_backgroundTintMode;
-         if (a.s(bgTintAttr)) {
-            uu2.t0(this.view, g30.e(a.k(bgTintAttr, -1), null));
+         bgTintAttr = R.styleable.ViewBackgroundHelper_backgroundTintMode;
+         if (a.hasValue(bgTintAttr)) {
+            ViewCompat.setBackgroundTintMode(this.view, DrawableUtils.parseTintMode(a.getInt(bgTintAttr, -1), null));
          }
       } finally {
          // This runs in finally, so it happens even if reading an attribute throws.
-         a.x();
+         a.recycle();
       }
 
    }
@@ -61,7 +68,7 @@ public class BackgroundTintHelper {
    public void onSetBackgroundResource(int resId) {
       this.backgroundResId = resId;
       // A resource with no known tint clears the internal tint.
-      final ColorStateList tint = this.drawableManager != null ? this.drawableManager.f(this.view.getContext(), resId) : null;
+      final ColorStateList tint = this.drawableManager != null ? this.drawableManager.getTintList(this.view.getContext(), resId) : null;
       this.setInternalBackgroundTint(tint);
       this.applySupportBackgroundTint();
    }
@@ -75,32 +82,32 @@ public class BackgroundTintHelper {
 
    public void setSupportBackgroundTintList(ColorStateList tint) {
       if (this.backgroundTint == null) {
-         this.backgroundTint = new bm2();
+         this.backgroundTint = new TintInfo();
       }
 
       // Null is stored as a value here too, and the holder stays non-null, so the internal tint is
       // never used again afterwards.
-      this.backgroundTint.a = tint;
-      this.backgroundTint.d = true;
+      this.backgroundTint.mTintList = tint;
+      this.backgroundTint.mHasTintList = true;
       this.applySupportBackgroundTint();
    }
 
    public ColorStateList getSupportBackgroundTintList() {
-      return this.backgroundTint != null ? this.backgroundTint.a : null;
+      return this.backgroundTint != null ? this.backgroundTint.mTintList : null;
    }
 
    public void setSupportBackgroundTintMode(PorterDuff.Mode tintMode) {
       if (this.backgroundTint == null) {
-         this.backgroundTint = new bm2();
+         this.backgroundTint = new TintInfo();
       }
 
-      this.backgroundTint.b = tintMode;
-      this.backgroundTint.c = true;
+      this.backgroundTint.mTintMode = tintMode;
+      this.backgroundTint.mHasTintMode = true;
       this.applySupportBackgroundTint();
    }
 
    public PorterDuff.Mode getSupportBackgroundTintMode() {
-      return this.backgroundTint != null ? this.backgroundTint.b : null;
+      return this.backgroundTint != null ? this.backgroundTint.mTintMode : null;
    }
 
    public void applySupportBackgroundTint() {
@@ -113,9 +120,9 @@ public class BackgroundTintHelper {
          }
 
          if (this.backgroundTint != null) {
-            o7.i(background, this.backgroundTint, this.view.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(background, this.backgroundTint, this.view.getDrawableState());
          } else if (this.internalBackgroundTint != null) {
-            o7.i(background, this.internalBackgroundTint, this.view.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(background, this.internalBackgroundTint, this.view.getDrawableState());
          }
       }
 
@@ -124,11 +131,11 @@ public class BackgroundTintHelper {
    public void setInternalBackgroundTint(ColorStateList tint) {
       if (tint != null) {
          if (this.internalBackgroundTint == null) {
-            this.internalBackgroundTint = new bm2();
+            this.internalBackgroundTint = new TintInfo();
          }
 
-         this.internalBackgroundTint.a = tint;
-         this.internalBackgroundTint.d = true;
+         this.internalBackgroundTint.mTintList = tint;
+         this.internalBackgroundTint.mHasTintList = true;
       } else {
          this.internalBackgroundTint = null;
       }
@@ -151,29 +158,29 @@ public class BackgroundTintHelper {
 
    public final boolean applyCompatTint(Drawable d) {
       if (this.tmpInfo == null) {
-         this.tmpInfo = new bm2();
+         this.tmpInfo = new TintInfo();
       }
 
-      bm2 info = this.tmpInfo;
-      info.a();
-      ColorStateList tintList = uu2.s(this.view);
+      TintInfo info = this.tmpInfo;
+      info.clear();
+      ColorStateList tintList = ViewCompat.getBackgroundTintList(this.view);
       if (tintList != null) {
-         info.d = true;
-         info.a = tintList;
+         info.mHasTintList = true;
+         info.mTintList = tintList;
       }
 
-      PorterDuff.Mode tintMode = uu2.t(this.view);
+      PorterDuff.Mode tintMode = ViewCompat.getBackgroundTintMode(this.view);
       if (tintMode != null) {
-         info.c = true;
-         info.b = tintMode;
+         info.mHasTintMode = true;
+         info.mTintMode = tintMode;
       }
 
-      if (!info.d && !info.c) {
+      if (!info.mHasTintList && !info.mHasTintMode) {
          // False means the view has neither a tint list nor a mode, so the caller falls back to
          // its stored tints.
          return false;
       } else {
-         o7.i(d, info, this.view.getDrawableState());
+         AppCompatDrawableManager.tintDrawable(d, info, this.view.getDrawableState());
          return true;
       }
    }

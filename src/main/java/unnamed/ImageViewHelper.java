@@ -10,15 +10,24 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+
 /**
  * Keeps a caller-set image tint, an internal tint and a reused scratch holder. The caller's tint
  * always wins over the internal one.
  */
 public class ImageViewHelper {
    public final ImageView imageView;
-   public bm2 internalImageTint;
-   public bm2 imageTint;
-   public bm2 tmpInfo;
+   public TintInfo internalImageTint;
+   public TintInfo imageTint;
+   public TintInfo tmpInfo;
    public int level = 0;
 
    public ImageViewHelper(ImageView imageView) {
@@ -27,19 +36,19 @@ public class ImageViewHelper {
 
    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
       Context context = this.imageView.getContext();
-      int[] styleable = g12.AppCompatImageView;
-      dm2 a = dm2.v(context, attrs, styleable, defStyleAttr, 0);
+      int[] styleable = R.styleable.AppCompatImageView;
+      TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
       View view = this.imageView;
-      uu2.m0(view, view.getContext(), styleable, attrs, a.r(), defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
 
       try {
          Drawable imageDrawable = this.imageView.getDrawable();
          int ourImageId;
          // srcCompat is read only when no drawable was already set from the view's own attributes.
          if (imageDrawable == null) {
-            ourImageId = a.n(g12.AppCompatImageView_srcCompat, -1);
+            ourImageId = a.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
             if (ourImageId != -1) {
-               imageDrawable = v7.b(this.imageView.getContext(), ourImageId);
+               imageDrawable = AppCompatResources.getDrawable(this.imageView.getContext(), ourImageId);
                if (imageDrawable != null) {
                   this.imageView.setImageDrawable(imageDrawable);
                }
@@ -47,21 +56,21 @@ public class ImageViewHelper {
          }
 
          if (imageDrawable != null) {
-            g30.b(imageDrawable);
+            DrawableUtils.fixDrawable(imageDrawable);
          }
 
-         ourImageId = g12.AppCompatImageView_tint;
-         if (a.s(ourImageId)) {
-            qt0.c(this.imageView, a.c(ourImageId));
+         ourImageId = R.styleable.AppCompatImageView_tint;
+         if (a.hasValue(ourImageId)) {
+            ImageViewCompat.setImageTintList(this.imageView, a.getColorStateList(ourImageId));
          }
 
-         ourImageId = g12.AppCompatImageView_tintMode;
-         if (a.s(ourImageId)) {
-            qt0.d(this.imageView, g30.e(a.k(ourImageId, -1), null));
+         ourImageId = R.styleable.AppCompatImageView_tintMode;
+         if (a.hasValue(ourImageId)) {
+            ImageViewCompat.setImageTintMode(this.imageView, DrawableUtils.parseTintMode(a.getInt(ourImageId, -1), null));
          }
       } finally {
          // This runs in finally, so it happens even if reading an attribute throws.
-         a.x();
+         a.recycle();
       }
 
    }
@@ -70,9 +79,9 @@ public class ImageViewHelper {
       Drawable drawable;
       // A resource id of 0 clears the image.
       if (resId != 0) {
-         drawable = v7.b(this.imageView.getContext(), resId);
+         drawable = AppCompatResources.getDrawable(this.imageView.getContext(), resId);
          if (drawable != null) {
-            g30.b(drawable);
+            DrawableUtils.fixDrawable(drawable);
          }
 
          this.imageView.setImageDrawable(drawable);
@@ -85,38 +94,38 @@ public class ImageViewHelper {
 
    public void setImageTintList(ColorStateList tint) {
       if (this.imageTint == null) {
-         this.imageTint = new bm2();
+         this.imageTint = new TintInfo();
       }
 
       // Null is stored as a value too, and the holder stays non-null, so the internal tint is
       // never used again afterwards.
-      this.imageTint.a = tint;
-      this.imageTint.d = true;
+      this.imageTint.mTintList = tint;
+      this.imageTint.mHasTintList = true;
       this.applyImageTint();
    }
 
    public ColorStateList getImageTintList() {
-      return this.imageTint != null ? this.imageTint.a : null;
+      return this.imageTint != null ? this.imageTint.mTintList : null;
    }
 
    public void setImageTintMode(PorterDuff.Mode tintMode) {
       if (this.imageTint == null) {
-         this.imageTint = new bm2();
+         this.imageTint = new TintInfo();
       }
 
-      this.imageTint.b = tintMode;
-      this.imageTint.c = true;
+      this.imageTint.mTintMode = tintMode;
+      this.imageTint.mHasTintMode = true;
       this.applyImageTint();
    }
 
    public PorterDuff.Mode getImageTintMode() {
-      return this.imageTint != null ? this.imageTint.b : null;
+      return this.imageTint != null ? this.imageTint.mTintMode : null;
    }
 
    public void applyImageTint() {
       Drawable imageDrawable = this.imageView.getDrawable();
       if (imageDrawable != null) {
-         g30.b(imageDrawable);
+         DrawableUtils.fixDrawable(imageDrawable);
       }
 
       if (imageDrawable != null) {
@@ -127,9 +136,9 @@ public class ImageViewHelper {
          }
 
          if (this.imageTint != null) {
-            o7.i(imageDrawable, this.imageTint, this.imageView.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(imageDrawable, this.imageTint, this.imageView.getDrawableState());
          } else if (this.internalImageTint != null) {
-            o7.i(imageDrawable, this.internalImageTint, this.imageView.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(imageDrawable, this.internalImageTint, this.imageView.getDrawableState());
          }
       }
 
@@ -169,29 +178,29 @@ public class ImageViewHelper {
 
    public final boolean applyCompatTint(Drawable d) {
       if (this.tmpInfo == null) {
-         this.tmpInfo = new bm2();
+         this.tmpInfo = new TintInfo();
       }
 
-      bm2 info = this.tmpInfo;
-      info.a();
-      ColorStateList tintList = qt0.a(this.imageView);
+      TintInfo info = this.tmpInfo;
+      info.clear();
+      ColorStateList tintList = ImageViewCompat.getImageTintList(this.imageView);
       if (tintList != null) {
-         info.d = true;
-         info.a = tintList;
+         info.mHasTintList = true;
+         info.mTintList = tintList;
       }
 
-      PorterDuff.Mode tintMode = qt0.b(this.imageView);
+      PorterDuff.Mode tintMode = ImageViewCompat.getImageTintMode(this.imageView);
       if (tintMode != null) {
-         info.c = true;
-         info.b = tintMode;
+         info.mHasTintMode = true;
+         info.mTintMode = tintMode;
       }
 
       // False means the view has neither a tint list nor a mode, so the caller falls back to its
       // stored tints.
-      if (!info.d && !info.c) {
+      if (!info.mHasTintList && !info.mHasTintMode) {
          return false;
       } else {
-         o7.i(d, info, this.imageView.getDrawableState());
+         AppCompatDrawableManager.tintDrawable(d, info, this.imageView.getDrawableState());
          return true;
       }
    }
