@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.transition.GhostViewPort;
+
 import java.util.ArrayList;
 
 /**
@@ -50,8 +52,8 @@ public class GhostViewHolder extends FrameLayout
     while (i <= j)
     {
       int n = (i + j) / 2;
-      // Every child of this holder must be an rm0.
-      collectAncestors(((rm0) getChildAt(n)).c, arrayList);
+      // Every child of this holder must be a GhostViewPort.
+      collectAncestors(((GhostViewPort) getChildAt(n)).mView, arrayList);
       int m;
       if (hasSameAncestry(ancestors, arrayList))
       {
@@ -114,10 +116,10 @@ public class GhostViewHolder extends FrameLayout
     return true;
   }
 
-  public void addGhost (rm0 ghost)
+  public void addGhost (GhostViewPort ghost)
   {
     ArrayList<View> arrayList = new ArrayList<View>();
-    collectAncestors(ghost.c, arrayList);
+    collectAncestors(ghost.mView, arrayList);
     int i = findInsertIndex(arrayList);
     if ((i < 0) || (i >= getChildCount()))
     {
