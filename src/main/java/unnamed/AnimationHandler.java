@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 public class AnimationHandler {
@@ -14,7 +16,7 @@ public class AnimationHandler {
     * Choreographer.getInstance requires that thread to have a Looper.
     */
    public static final ThreadLocal<AnimationHandler> sAnimatorHandler = new ThreadLocal<>();
-   public final rc2<FrameCallback, Long> mStartTimes = new rc2<>();
+   public final SimpleArrayMap<FrameCallback, Long> mStartTimes = new SimpleArrayMap<>();
    public final ArrayList<FrameCallback> mAnimationCallbacks = new ArrayList<>();
    public final FrameDispatcher mFrameDispatcher = new FrameDispatcher();
    public final Runnable frameRunnable = () -> doFrame();
