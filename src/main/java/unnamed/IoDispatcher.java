@@ -4,9 +4,12 @@ import java.util.concurrent.Executor;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.scheduling.UnlimitedIoScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +28,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
         IoDispatcher ioDispatcher = new IoDispatcher();
         INSTANCE = ioDispatcher;
         // The delegate is configured with the "kotlinx.coroutines.io.parallelism" key and 64.
-        dispatcher = DispatcherHolder.INSTANCE.X(hj2.g("kotlinx.coroutines.io.parallelism", y12.c(64, hj2.a()), 0, 0, 12, null));
+        dispatcher = UnlimitedIoScheduler.INSTANCE.limitedParallelism(SystemPropsKt.systemProp$default("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 0, 0, 12, null));
     }
 
     @Override
