@@ -3,6 +3,9 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ViewModelFactoryKt {
     /**
@@ -10,7 +13,7 @@ public final class ViewModelFactoryKt {
      * create overloads when the factory does not implement the newer ones.
      */
     @NotNull
-    public static final <VM extends ViewModel> VM createViewModel(@NotNull androidx.lifecycle.ViewModelProvider.Factory factory, @NotNull wy0<VM> modelClass, @NotNull gu extras) {
+    public static final <VM extends ViewModel> VM createViewModel(@NotNull androidx.lifecycle.ViewModelProvider.Factory factory, @NotNull KClass<VM> modelClass, @NotNull CreationExtras extras) {
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
@@ -20,9 +23,9 @@ public final class ViewModelFactoryKt {
             try {
                 // AbstractMethodError means the factory lacks that overload. Each fallback tries
                 // the next older signature, and the last one drops the extras.
-                return (VM) factory.create(sy0.a(modelClass), extras);
+                return (VM) factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
             } catch (AbstractMethodError error2) {
-                return (VM) factory.create(sy0.a(modelClass));
+                return (VM) factory.create(JvmClassMappingKt.getJavaClass(modelClass));
             }
         }
     }
