@@ -3,12 +3,16 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.SetsKt__SetsJVMKt;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public class SetUtils extends cb2 {
+public class SetUtils extends SetsKt__SetsJVMKt {
     @NotNull
     public static <T> Set<T> emptySet() {
         return EmptySet.INSTANCE;
@@ -18,28 +22,28 @@ public class SetUtils extends cb2 {
     public static <T> Set<T> linkedSetOf(@NotNull T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // The LinkedHashSet keeps first-seen order and collapses duplicates; its capacity comes
-        // from g51.e of the array length.
-        return zb.U(elements, new LinkedHashSet<>(g51.e(elements.length)));
+        // from MapsKt.mapCapacity of the array length.
+        return ArraysKt.toCollection(elements, new LinkedHashSet<>(MapsKt.mapCapacity(elements.length)));
     }
 
     @NotNull
     public static final <T> Set<T> optimizeReadOnlySet(@NotNull Set<? extends T> set) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
-        // Size 0 gives the shared empty set and size 1 gives cb2.c of the single element. Any
+        // Size 0 gives the shared empty set and size 1 gives setOf of the single element. Any
         // larger set is returned as is, not copied.
         if (size == 0) {
             return SetUtils.emptySet();
         } else if (size != 1) {
             return (Set<T>) set;
         } else {
-            return cb2.c(set.iterator().next());
+            return SetsKt.setOf(set.iterator().next());
         }
     }
 
     @NotNull
     public static <T> Set<T> setOf(@NotNull T... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        return zb.X(elements);
+        return ArraysKt.toSet(elements);
     }
 }
