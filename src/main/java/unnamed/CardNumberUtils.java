@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.card.payment.CardType;
+import io.card.payment.StringHelper;
 
 import java.text.CharacterIterator;
 import java.text.ParseException;
@@ -52,7 +53,7 @@ public class CardNumberUtils {
     public static String formatNumberWithType(String requestedNumber, boolean mayContainSpaces, CardType requestedNumberCardType) {
         String inputNumber = requestedNumber;
         if (mayContainSpaces) {
-            inputNumber = mg2.a(requestedNumber);
+            inputNumber = StringHelper.getDigitsOnlyString(requestedNumber);
         }
         CardType cardType =
                 requestedNumberCardType == null ? CardType.fromCardNumber(inputNumber)
@@ -74,7 +75,7 @@ public class CardNumberUtils {
      * Returns null for any length other than 4 or 6, or for text that does not parse.
      */
     public static Date parseExpiryDate(String expiryDate) {
-        String expString = mg2.a(expiryDate);
+        String expString = StringHelper.getDigitsOnlyString(expiryDate);
         SimpleDateFormat sdf = createExpiryFormat(expString.length());
         if (sdf != null) {
             try {
