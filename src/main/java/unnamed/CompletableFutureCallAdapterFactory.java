@@ -40,7 +40,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
         }
         Type innerType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
 
-        // Any inner type other than w52 completes with the body. A w52 inner type completes with
+        // Any inner type other than Response completes with the body. A Response inner type completes with
         // the wrapper itself and uses its own parameter as the response type.
         if (CallAdapter.Factory.getRawType(innerType) != Response.class) {
             return new BodyCallAdapter<Object>(innerType);

@@ -10,7 +10,7 @@ package unnamed;
  */
 public interface TriFunction<P1, P2, P3, R> extends kotlin.Function<R> {
   /**
-   * Only this three-argument form is declared here; members inherited from ql0 still apply.
+   * Only this three-argument form is declared here; members inherited from kotlin.Function still apply.
    */
   R invoke(P1 first, P2 second, P3 third);
 }

@@ -36,7 +36,7 @@ public final class UAEPassAccessTokenRequestModel {
     public String successHost;
 
     /**
-     * All twelve arguments go through bv0.g, each with its own name, before any field is assigned.
+     * All twelve arguments go through Intrinsics.checkNotNullParameter, each with its own name, before any field is assigned.
      */
     public UAEPassAccessTokenRequestModel(@NotNull UAEPassEnvironment environment, @NotNull String clientId, @NotNull String clientSecret, @NotNull String scheme, @NotNull String failureHost, @NotNull String successHost, @NotNull String redirectUrl, @NotNull String scope, @NotNull String responseType, @NotNull String acrValues, @NotNull String state, @NotNull Language locale) {
         Intrinsics.checkNotNullParameter(environment, "environment");
@@ -146,7 +146,7 @@ public final class UAEPassAccessTokenRequestModel {
     }
 
     /**
-     * Equal only when all twelve fields match. Strings and environment go through bv0.c, while
+     * Equal only when all twelve fields match. Strings and environment go through Intrinsics.areEqual, while
      * locale is compared by reference.
      */
     @Override
