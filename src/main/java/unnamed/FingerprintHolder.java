@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class FingerprintHolder {
-    public final k01 lazyFingerprint;
+    public final kotlin.Lazy lazyFingerprint;
 
     public FingerprintHolder() {
-        // Final field, so each holder keeps this one k01 value.
+        // Final field, so each holder keeps this one Lazy value.
         this.lazyFingerprint = kotlin.LazyKt.lazy(com.zalmeza.android.fpjs_pro_internal.wf.e);
     }
 }
