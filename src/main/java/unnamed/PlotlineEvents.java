@@ -82,7 +82,7 @@ public class PlotlineEvents {
         // Property matching needs both properties and non-empty event data. Without them, only the
         // raw name is logged.
         if (eventProperties != null && PlotlineSdk.getInstance().getEventData().size() > 0) {
-            ArrayList<JSONObject> similarEvents = (ArrayList<JSONObject>) PlotlineSdk.getInstance().getEventData().get(eventName);
+            ArrayList<JSONObject> similarEvents = PlotlineSdk.getInstance().getEventData().get(eventName);
             if (similarEvents != null && similarEvents.size() > 0) {
                 eventNamesToLog.addAll(EventPropertyMatcher.matchEventNames(similarEvents, eventProperties));
             }

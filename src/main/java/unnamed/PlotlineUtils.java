@@ -77,7 +77,7 @@ public class PlotlineUtils {
         try {
 
             if (so.plotline.insights.Plotline.getInstance().getEventTimings().containsKey(id)) {
-                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
+                Pair<Long, Long> b = so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
 
                 if (b == null) return null;
 
@@ -164,7 +164,7 @@ public class PlotlineUtils {
         try {
 
             if (so.plotline.insights.Plotline.getInstance().getEventTimings().containsKey(id)) {
-                Pair<Long, Long> b = (Pair<Long, Long>) so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
+                Pair<Long, Long> b = so.plotline.insights.Plotline.getInstance().getEventTimings().get(id);
 
                 Long start = b.first;
                 Long currentTime = System.currentTimeMillis();
