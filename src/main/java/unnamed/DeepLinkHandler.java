@@ -77,7 +77,7 @@ public final class DeepLinkHandler {
         for (String name : names) {
             pairList.add(PairUtils.of(name, uri.getQueryParameter(name)));
         }
-        Pair[] pairs = (Pair[]) pairList.toArray(new Pair[0]);
+        Pair[] pairs = pairList.toArray(new Pair[0]);
         return BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
     }
 

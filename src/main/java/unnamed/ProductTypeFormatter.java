@@ -203,7 +203,7 @@ public final class ProductTypeFormatter {
             // is logged and nothing is loaded.
             String url = System.getProperty("media.base.url", "https://media.example/") + "download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
             // skipCache both picks the disk cache strategy and is passed to i0.
-            com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.DATA)).skipMemoryCache(skipCache)).into(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.DATA).skipMemoryCache(skipCache)).into(imageView);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
