@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnalyticsLogger {
 
-    public static final void logEvent(@NotNull Appboy $this$logEvent, @NotNull String event) {
-        Intrinsics.checkNotNullParameter($this$logEvent, "<this>");
+    public static final void logEvent(@NotNull Appboy appboy, @NotNull String event) {
+        Intrinsics.checkNotNullParameter(appboy, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
         String value;
         Location location = BaseActivity.Companion.getLastLocation();
@@ -39,12 +39,12 @@ public final class AnalyticsLogger {
                 props.addProperty("latitude", value);
                 value = String.valueOf(lon);
                 props.addProperty("longitude", value);
-                $this$logEvent.logCustomEvent(event, props);
+                appboy.logCustomEvent(event, props);
             } else {
-                $this$logEvent.logCustomEvent(event);
+                appboy.logCustomEvent(event);
             }
         } else {
-            $this$logEvent.logCustomEvent(event);
+            appboy.logCustomEvent(event);
         }
 
         AnalyticsTracker.trackEvent(event);
@@ -62,8 +62,8 @@ public final class AnalyticsLogger {
 
     }
 
-    public static final void logEventWithProperties(@NotNull Appboy $this$logEvent, @NotNull String event, @NotNull Pair<String, String>... properties) {
-        Intrinsics.checkNotNullParameter($this$logEvent, "<this>");
+    public static final void logEventWithProperties(@NotNull Appboy appboy, @NotNull String event, @NotNull Pair<String, String>... properties) {
+        Intrinsics.checkNotNullParameter(appboy, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(properties, "properties");
         AppboyProperties props = new AppboyProperties();
@@ -73,7 +73,7 @@ public final class AnalyticsLogger {
             props.addProperty((String)pair.getFirst(), (String)pair.getSecond());
         }
 
-        $this$logEvent.logCustomEvent(event, props);
+        appboy.logCustomEvent(event, props);
         // Each receiver gets its own copy of the pairs array. Changes one receiver makes to it
         // reach neither the caller nor Adjust.
         AnalyticsTracker.trackEvent(event, Arrays.copyOf(properties, properties.length));
@@ -94,10 +94,10 @@ public final class AnalyticsLogger {
     /**
      * Same fan-out as logEvent but never attaches location.
      */
-    public static final void logEventSimple(@NotNull Appboy $this$logEvent, @NotNull String event) {
-        Intrinsics.checkNotNullParameter($this$logEvent, "<this>");
+    public static final void logEventSimple(@NotNull Appboy appboy, @NotNull String event) {
+        Intrinsics.checkNotNullParameter(appboy, "<this>");
         Intrinsics.checkNotNullParameter(event, "event");
-        $this$logEvent.logCustomEvent(event);
+        appboy.logCustomEvent(event);
         AnalyticsTracker.trackEvent(event);
 
         String token = null;

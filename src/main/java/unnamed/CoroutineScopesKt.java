@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class CoroutineScopesKt {
     @NotNull
-    public static final ManagedScope asScope(@NotNull CoroutineScope $this$asScope) {
-        Intrinsics.checkNotNullParameter($this$asScope, "<this>");
-        return new ManagedScope($this$asScope);
+    public static final ManagedScope asScope(@NotNull CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        return new ManagedScope(scope);
     }
 
     @NotNull

@@ -6,9 +6,9 @@ import org.norvevik.g.maps.model.LatLng;
 public final class LatLngConverter {
 
 	@NotNull
-	public static final LatLng toXms(@NotNull final com.google.android.gms.maps.model.LatLng $this$toXms) {
+	public static final LatLng toXms(@NotNull final com.google.android.gms.maps.model.LatLng latLng) {
 		// Copies only latitude and longitude into a new xms LatLng.
-		return new LatLng($this$toXms.latitude, $this$toXms.longitude);
+		return new LatLng(latLng.latitude, latLng.longitude);
 	}
 
 }

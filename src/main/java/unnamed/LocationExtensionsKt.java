@@ -8,11 +8,11 @@ import org.norvevik.g.maps.model.LatLng;
 
 public final class LocationExtensionsKt {
    @NotNull
-   public static final String getLocalityOrArea(@NotNull Address $this$localityOrArea) {
-      String locality = $this$localityOrArea.getLocality();
+   public static final String getLocalityOrArea(@NotNull Address address) {
+      String locality = address.getLocality();
       String fallback;
       if (locality == null) {
-         locality = $this$localityOrArea.getAdminArea();
+         locality = address.getAdminArea();
          if (locality == null) {
             fallback = "";
          } else {
@@ -26,18 +26,18 @@ public final class LocationExtensionsKt {
    }
 
    @NotNull
-   public static final LatLng toLatLng(@NotNull Location $this$toLatLng) {
+   public static final LatLng toLatLng(@NotNull Location location) {
       // Copies only latitude and longitude.
-      return new LatLng($this$toLatLng.getLatitude(), $this$toLatLng.getLongitude());
+      return new LatLng(location.getLatitude(), location.getLongitude());
    }
 
    @NotNull
-   public static final Location toLocation(@NotNull LatLng $this$toLocation, @NotNull String provider) {
+   public static final Location toLocation(@NotNull LatLng latLng, @NotNull String provider) {
       // Only latitude and longitude are set. Other fields such as time and accuracy keep the
       // defaults of a new Location.
       Location location = new Location(provider);
-      location.setLatitude($this$toLocation.getLatitude());
-      location.setLongitude($this$toLocation.getLongitude());
+      location.setLatitude(latLng.getLatitude());
+      location.setLongitude(latLng.getLongitude());
       return location;
    }
 }

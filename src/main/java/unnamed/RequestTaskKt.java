@@ -11,9 +11,9 @@ import com.github.kittinunf.fuel.core.Request;
 
 public final class RequestTaskKt {
    @NotNull
-   public static final Callable<Response> toTask(@NotNull Request $this$toTask) {
-      Intrinsics.checkNotNullParameter($this$toTask, "$this$toTask");
+   public static final Callable<Response> toTask(@NotNull Request request) {
+      Intrinsics.checkNotNullParameter(request, "$this$toTask");
       // Lets the request run as a Callable that returns its Response.
-      return new RequestTask($this$toTask);
+      return new RequestTask(request);
    }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class ViewLifecycleOwnerKt {
-    public static final void setViewTreeLifecycleOwner(@NotNull View $this$viewTreeLifecycleOwner, @Nullable LifecycleOwner lifecycleOwner) {
-        Intrinsics.checkNotNullParameter($this$viewTreeLifecycleOwner, "<this>");
+    public static final void setViewTreeLifecycleOwner(@NotNull View view, @Nullable LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Stored as a view tag, so passing null clears the owner.
-        $this$viewTreeLifecycleOwner.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, lifecycleOwner);
+        view.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, lifecycleOwner);
     }
 }
