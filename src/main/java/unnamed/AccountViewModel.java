@@ -88,12 +88,12 @@ public final class AccountViewModel extends BaseViewModel {
       email = "no";
     }
     // is_resident is sent as the string "true" or "false", not a boolean.
-    String str = isResident ? "true" : "false";
+    String isResidentText = isResident ? "true" : "false";
     Appboy appboy = this.appBoy;
     LocaleManager localeManager = this.localeUtils;
     // Sends app language, login status, identity provider and residency. The three log methods
     // share the first two keys, so keep those in sync.
-    AnalyticsLogger.logEventWithProperties(appboy, eventName, PairUtils.of("app language", localeManager.getLanguageName(localeManager.getLanguage())), PairUtils.of("user_login_status", email), PairUtils.of("identity_provider", identityProvider), PairUtils.of("is_resident", str));
+    AnalyticsLogger.logEventWithProperties(appboy, eventName, PairUtils.of("app language", localeManager.getLanguageName(localeManager.getLanguage())), PairUtils.of("user_login_status", email), PairUtils.of("identity_provider", identityProvider), PairUtils.of("is_resident", isResidentText));
   }
 
   public final void logEvent(@NotNull String eventName) {

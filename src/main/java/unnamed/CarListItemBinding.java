@@ -44,13 +44,13 @@ public class CarListItemBinding extends CarListItemBindingBase
 		this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, sViewsWithIds));
 	}
 
-	public CarListItemBinding(DataBindingComponent component, View view, Object[] obj) {
+	public CarListItemBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// Slots are passed in superclass argument order, not slot order: 2, 1, 8, 6, 9, 5, 4, 7,
 		// 10, 3.
-		super(component, view, 0, (AppCompatImageView) obj[2], (RelativeLayout) obj[1], (TextView) obj[8], (TextView) obj[6], (TextView) obj[9], (TextView) obj[5], (TextView) obj[4], (TextView) obj[7], (AppCompatTextView) obj[10], (TextView) obj[3]);
+		super(component, view, 0, (AppCompatImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[7], (AppCompatTextView) bindings[10], (TextView) bindings[3]);
 		// Starts at -1; invalidateAll then sets 1, so a rebind is pending after construction.
 		this.mDirtyFlags = -1L;
-		rootLayout = (FrameLayout) obj[0];
+		rootLayout = (FrameLayout) bindings[0];
 		rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();

@@ -16,8 +16,8 @@ public abstract class FilterOptionsBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
 
-    public FilterOptionsBinding(Object obj, View view, int i10, CheckBox checkBox) {
-        super(obj, view, i10);
+    public FilterOptionsBinding(Object bindingComponent, View view, int localFieldCount, CheckBox checkBox) {
+        super(bindingComponent, view, localFieldCount);
         this.checkBox = checkBox;
     }
 }

@@ -35,12 +35,12 @@ public class FilterPanelBinding extends FilterPanelBindingBase
 		this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
 	}
 
-	public FilterPanelBinding(DataBindingComponent component, View view, Object[] obj) {
+	public FilterPanelBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// Slot order differs from the superclass argument order: slots 3, 4, 5, 2, 1 are passed.
-		super(component, view, 0, (Button) obj[3], (Button) obj[4], (Button) obj[5], (LinearLayout) obj[2], (TextView) obj[1]);
+		super(component, view, 0, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (LinearLayout) bindings[2], (TextView) bindings[1]);
 		// Starts at -1; invalidateAll then sets 1, so a rebind is pending after construction.
 		this.mDirtyFlags = -1L;
-		rootLayout = (LinearLayout) obj[0];
+		rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();

@@ -139,11 +139,11 @@ object FormatHelper {
         return inSampleSize
     }
 
-    fun toTitleCase(str: String?): String {
+    fun toTitleCase(input: String?): String {
         val delimeters = arrayOf(" ")
         // Splits on single spaces. Repeated spaces give empty tokens, which keep only their space.
         // Empty or null input returns "".
-        val tokens: Array<String> = trimOrEmpty(str).split(*delimeters).toTypedArray()
+        val tokens: Array<String> = trimOrEmpty(input).split(*delimeters).toTypedArray()
         val sb = StringBuilder()
         if (tokens[0].length > 0) {
             sb.append(tokens[0][0].uppercaseChar()).append(

@@ -43,48 +43,48 @@ public class IndicatorConfig {
      */
     public int lastPosition = -1;
 
-    public void setFadeOnIdle(boolean z) {
-        this.fadeOnIdle = z;
+    public void setFadeOnIdle(boolean fadeOnIdle) {
+        this.fadeOnIdle = fadeOnIdle;
     }
 
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
-    public void setInteractive(boolean z) {
-        this.interactive = z;
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
     }
 
-    public void setCornerRadius(int i) {
-        this.cornerRadius = i;
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
     }
 
     public void setOrientation(Orientation orientation) {
         this.orientation = orientation;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setSpacing(int i) {
-        this.spacing = i;
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
     }
 
-    public void setRadius(int i) {
-        this.radius = i;
+    public void setRadius(int radius) {
+        this.radius = radius;
     }
 
-    public void setScaleFactor(int i) {
-        this.scaleFactor = i;
+    public void setScaleFactor(int scaleFactor) {
+        this.scaleFactor = scaleFactor;
     }
 
-    public void setStrokeWidth(int i) {
-        this.strokeWidth = i;
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public void setRtlMode(RtlMode rtlMode) {
@@ -95,32 +95,32 @@ public class IndicatorConfig {
         this.alpha = f;
     }
 
-    public void setUnselectedColor(int i) {
-        this.unselectedColor = i;
+    public void setUnselectedColor(int unselectedColor) {
+        this.unselectedColor = unselectedColor;
     }
 
-    public void setSelectedWidth(int i) {
-        this.selectedWidth = i;
+    public void setSelectedWidth(int selectedWidth) {
+        this.selectedWidth = selectedWidth;
     }
 
-    public void setSelectedHeight(int i) {
-        this.selectedHeight = i;
+    public void setSelectedHeight(int selectedHeight) {
+        this.selectedHeight = selectedHeight;
     }
 
-    public void setProgress(int i) {
-        this.progress = i;
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
-    public void setPageCount(int i) {
-        this.pageCount = i;
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 
-    public void setLastPosition(int i) {
-        this.lastPosition = i;
+    public void setLastPosition(int lastPosition) {
+        this.lastPosition = lastPosition;
     }
 
-    public void setSelectingPosition(int i) {
-        this.selectingPosition = i;
+    public void setSelectingPosition(int selectingPosition) {
+        this.selectingPosition = selectingPosition;
     }
 
     public long getAnimationDuration() {
@@ -238,11 +238,11 @@ public class IndicatorConfig {
         this.animationType = animationType;
     }
 
-    public void setAutoVisibility(boolean z) {
-        this.autoVisibility = z;
+    public void setAutoVisibility(boolean autoVisibility) {
+        this.autoVisibility = autoVisibility;
     }
 
-    public void setVisiblePageCount(int i) {
-        this.visiblePageCount = i;
+    public void setVisiblePageCount(int visiblePageCount) {
+        this.visiblePageCount = visiblePageCount;
     }
 }

@@ -64,10 +64,10 @@ public final class InputMethodLeakFix implements androidx.lifecycle.LifecycleEve
         }
         if (state == 1) {
             InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-            Object obj;
+            Object lock;
             try {
-                obj = mHField.get(inputMethodManager);
-                if (obj == null) {
+                lock = mHField.get(inputMethodManager);
+                if (lock == null) {
                     return;
                 }
             } catch (IllegalAccessException unused) {
@@ -75,7 +75,7 @@ public final class InputMethodLeakFix implements androidx.lifecycle.LifecycleEve
             }
             // Reads the served view and clears the next served view while holding that object's
             // monitor. This keeps them from interleaving with other code that synchronizes on it.
-            synchronized (obj) {
+            synchronized (lock) {
                 View view;
                 try {
                     view = (View) mServedViewField.get(inputMethodManager);

@@ -78,13 +78,13 @@ public final class MockLocationHelper {
         if (location != null) {
             latLng = LocationExtensionsKt.toLatLng(location);
         }
-        String str = null;
+        String longitudeText = null;
         // Double.toString output reads back through parseDouble, e.g. 25.2 is stored as "25.2".
         SharedPrefs.storeValue("KEY_MOCKED_LATITUDE", latLng != null ? Double.valueOf(latLng.getLatitude()).toString() : null);
         if (latLng != null) {
-            str = Double.valueOf(latLng.getLongitude()).toString();
+            longitudeText = Double.valueOf(latLng.getLongitude()).toString();
         }
-        SharedPrefs.storeValue("KEY_MOCKED_LONGITUDE", str);
+        SharedPrefs.storeValue("KEY_MOCKED_LONGITUDE", longitudeText);
     }
 
     /**
@@ -98,8 +98,8 @@ public final class MockLocationHelper {
         List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(128);
         Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
         ArrayList arrayList = new ArrayList();
-        for (Object obj : installedApplications) {
-            ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+        for (Object installedApp : installedApplications) {
+            ApplicationInfo applicationInfo = (ApplicationInfo) installedApp;
             String packageName = applicationInfo.packageName;
             int uid = applicationInfo.uid;
             // An app is skipped on API levels below 23, when there is no AppOpsManager, or when
@@ -117,7 +117,7 @@ public final class MockLocationHelper {
                 // Any exception from the check skips that app instead of ending the scan.
                 continue;
             }
-            arrayList.add(obj);
+            arrayList.add(installedApp);
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {

@@ -11,16 +11,16 @@ public final class MutexKt {
     public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
 
     @NotNull
-    public static final Mutex createMutex(boolean z) {
-        return new MutexImpl(z);
+    public static final Mutex createMutex(boolean locked) {
+        return new MutexImpl(locked);
     }
 
-    // Default-argument bridge: bit 0 of the mask selects the default value of z.
-    public static Mutex createMutex$default(boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    // Default-argument bridge: bit 0 of the mask selects the default value of locked.
+    public static Mutex createMutex$default(boolean locked, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            locked = false;
         }
-        return createMutex(z);
+        return createMutex(locked);
     }
 
     public static final Symbol getNoOwner() {

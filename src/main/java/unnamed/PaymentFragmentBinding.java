@@ -13,8 +13,8 @@ public abstract class PaymentFragmentBinding extends ViewDataBinding {
     public final LinearLayout container;
     public PaymentViewModel viewModel;
 
-    public PaymentFragmentBinding(Object obj, View view, int i, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public PaymentFragmentBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.container = linearLayout;
     }
 }

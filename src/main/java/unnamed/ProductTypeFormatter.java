@@ -113,9 +113,9 @@ public final class ProductTypeFormatter {
     }
 
     @NotNull
-    public static final String getProductTypeLabel(@Nullable String str, boolean abbreviated) {
-        if (str != null) {
-            switch (str) {
+    public static final String getProductTypeLabel(@Nullable String productType, boolean abbreviated) {
+        if (productType != null) {
+            switch (productType) {
                 case "long_term":
                     if (abbreviated) {
                         return "LTM";

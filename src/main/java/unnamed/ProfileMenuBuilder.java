@@ -167,11 +167,11 @@ public final class ProfileMenuBuilder {
         return linearLayout;
     }
 
-    public final View createSectionHeader(String str) {
+    public final View createSectionHeader(String title) {
         // With a null root, the layout_* attributes on the header's root view are ignored; the
         // parent's defaults apply instead.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.menu_section_header_view, null, false);
-        ((TextView) inflate.findViewById(R.id.headerTitle)).setText(str);
+        ((TextView) inflate.findViewById(R.id.headerTitle)).setText(title);
         Intrinsics.checkNotNull(inflate);
         return inflate;
     }
@@ -223,8 +223,8 @@ public final class ProfileMenuBuilder {
     /**
      * Maps an icon key to a drawable. Unknown keys fall back to the about-us icon.
      */
-    public final int getItemIcon(String str) {
-        switch (str) {
+    public final int getItemIcon(String iconKey) {
+        switch (iconKey) {
             case "log_out":
                 return R.drawable.ic_log_out;
             case "notification":
@@ -256,9 +256,9 @@ public final class ProfileMenuBuilder {
         }
     }
 
-    public final int getProfileOrPaymentIcon(String str) {
+    public final int getProfileOrPaymentIcon(String id) {
         // Any id other than "profile" gets the payment icon.
-        return Intrinsics.areEqual(str, "profile") ? R.drawable.profile_icon : R.drawable.payment_icon;
+        return Intrinsics.areEqual(id, "profile") ? R.drawable.profile_icon : R.drawable.payment_icon;
     }
 
     /**
@@ -401,21 +401,21 @@ public final class ProfileMenuBuilder {
             if (!isApi33OrAbove) {
                 Iterable iterable3 = menuSection.getItems();
                 Collection arrayList = new ArrayList();
-                for (Object obj : iterable3) {
-                    if (!Intrinsics.areEqual(((ProfileMenuItems) obj).getId(), "notification")) {
-                        arrayList.add(obj);
+                for (Object item : iterable3) {
+                    if (!Intrinsics.areEqual(((ProfileMenuItems) item).getId(), "notification")) {
+                        arrayList.add(item);
                     }
                 }
                 iterable2 = arrayList;
             }
             int i = 0;
-            for (Object obj2 : iterable2) {
-                int i2 = i + 1;
+            for (Object item : iterable2) {
+                int nextIndex = i + 1;
                 // Guards the index counter against int overflow.
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                final ProfileMenuItems profileMenuItems = (ProfileMenuItems) obj2;
+                final ProfileMenuItems profileMenuItems = (ProfileMenuItems) item;
                 View view = LayoutInflater.from(this.context).inflate(R.layout.menu_item_view, null, false);
                 Intrinsics.checkNotNull(view);
                 bindMenuItem(showProfileBadge, menuSection, view, profileMenuItems, itemClickListener);
@@ -469,7 +469,7 @@ public final class ProfileMenuBuilder {
                 if (i < ((Collection) iterable2).size() - 1 && !Intrinsics.areEqual(menuSection, CollectionsKt.lastOrNull(sections))) {
                     linearLayout.addView(createDivider());
                 }
-                i = i2;
+                i = nextIndex;
             }
             // The section container is attached only after all its rows are added.
             parentLayout.addView(linearLayout);

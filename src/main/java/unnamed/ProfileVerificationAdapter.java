@@ -221,10 +221,10 @@ public final class ProfileVerificationAdapter extends RecyclerView.Adapter<Profi
 					this.descriptionView.setText(item.getDescription().get(0));
 					EkarExtensionKt.hide(this.descriptionView2);
 					if (item.getDescription().size() > 1) {
-						String str = item.getDescription().get(1);
-						if (str != null) {
+						String secondDescription = item.getDescription().get(1);
+						if (secondDescription != null) {
 							EkarExtensionKt.show(this.descriptionView2);
-							this.descriptionView2.setText(str);
+							this.descriptionView2.setText(secondDescription);
 						}
 					}
 				}

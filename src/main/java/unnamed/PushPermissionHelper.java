@@ -45,8 +45,8 @@ public class PushPermissionHelper {
             int parseInt = Integer.parseInt(PreferenceStore.read(context, "pushPermissionCount", "0")) + 1;
             so.plotline.insights.Plotline.setAttributes(new JSONObject().put("pushPermissionCount", parseInt));
             PreferenceStore.write(context, "pushPermissionCount", String.valueOf(parseInt));
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -82,9 +82,9 @@ public class PushPermissionHelper {
     /**
      * The token is registered with type "fcm", and the permission state is then re-checked.
      */
-    public static void registerDevice(Context context, String str) {
-        so.plotline.insights.Plotline.getInstance().getKeyValueStore().setPushToken(str);
-        getInstance().setPushToken(context, str, "fcm");
+    public static void registerDevice(Context context, String token) {
+        so.plotline.insights.Plotline.getInstance().getKeyValueStore().setPushToken(token);
+        getInstance().setPushToken(context, token, "fcm");
     }
 
     /**
@@ -98,8 +98,8 @@ public class PushPermissionHelper {
                 so.plotline.insights.Plotline.setAttributes(new JSONObject().put("isPushPermissionGranted", granted));
                 PushTokenRegistry.onPermissionChanged(granted);
             }
-        } catch (JSONException e10) {
-            e10.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -111,13 +111,13 @@ public class PushPermissionHelper {
     public void handleCustomData(Bundle bundle) {
         try {
             new JSONObject(bundle.getString("customData"));
-        } catch (JSONException e10) {
-            e10.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
-    public void setPushToken(Context context, String str, String str2) {
-        PushTokenRegistry.register(context, str, str2);
+    public void setPushToken(Context context, String token, String provider) {
+        PushTokenRegistry.register(context, token, provider);
         checkPushPermission(context);
     }
 }

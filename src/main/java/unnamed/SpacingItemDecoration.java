@@ -20,18 +20,18 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final boolean includeTopEdge;
     public final int spacing;
 
-    public SpacingItemDecoration(int spacing2, boolean horizontal2, boolean includeEdges2, boolean includeTopEdge2) {
-        this.spacing = spacing2;
-        this.horizontal = horizontal2;
-        this.includeEdges = includeEdges2;
-        this.includeTopEdge = includeTopEdge2;
+    public SpacingItemDecoration(int spacing, boolean horizontal, boolean includeEdges, boolean includeTopEdge) {
+        this.spacing = spacing;
+        this.horizontal = horizontal;
+        this.includeEdges = includeEdges;
+        this.includeTopEdge = includeTopEdge;
     }
 
     /**
      * Mask bits 2, 4 and 8 default horizontal, includeEdges and includeTopEdge to false.
      */
-    public SpacingItemDecoration(int i, boolean z, boolean z2, boolean z3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, (i2 & 2) != 0 ? false : z, (i2 & 4) != 0 ? false : z2, (i2 & 8) != 0 ? false : z3);
+    public SpacingItemDecoration(int spacing, boolean horizontal, boolean includeEdges, boolean includeTopEdge, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(spacing, (mask & 2) != 0 ? false : horizontal, (mask & 4) != 0 ? false : includeEdges, (mask & 8) != 0 ? false : includeTopEdge);
     }
 
     @Override

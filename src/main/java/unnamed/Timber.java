@@ -24,8 +24,8 @@ public final class Timber {
         /**
          * The default ignores the tag and decides by priority alone.
          */
-        public boolean isLoggable(@Nullable String str, int i) {
-            return isLoggable(i);
+        public boolean isLoggable(@Nullable String tag, int priority) {
+            return isLoggable(priority);
         }
 
         public void verbose(@Nullable String message, @NotNull Object... args) {
@@ -97,7 +97,7 @@ public final class Timber {
         }
 
         public final void prepareLog(int priority, Throwable t, String message, Object... args) {
-            String str;
+            String logText;
             // Popped before the loggable check so a tag is cleared even when the call is filtered
             // out.
             String tag = popTag();
@@ -114,14 +114,14 @@ public final class Timber {
                 if (t != null) {
                     message = message + "\n" + getStackTraceString(t);
                 }
-                str = message;
+                logText = message;
             } else {
                 if (t == null) {
                     return;
                 }
-                str = getStackTraceString(t);
+                logText = getStackTraceString(t);
             }
-            log(priority, tag, str, t);
+            log(priority, tag, logText, t);
         }
 
         public abstract void log(int priority, @Nullable String tag, @NotNull String message, @Nullable Throwable t);

@@ -46,8 +46,8 @@ public class TripViewDateFilterBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
-    public TripViewDateFilterBinding(Object obj, View view, int i, Button button, Button button2, MaterialCalendarView materialCalendarView) {
-        super(obj, view, i);
+    public TripViewDateFilterBinding(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, MaterialCalendarView materialCalendarView) {
+        super(bindingComponent, view, localFieldCount);
         this.cancelButton = button;
         // Argument order matters: button is cancel and button2 is confirm, so swapping them
         // crosses their actions.

@@ -115,23 +115,23 @@ public final class UaePassConfiguration {
         DescriptionText descriptionText = this.description;
         int i = 0;
         int hashCode2 = (hashCode + (descriptionText == null ? 0 : descriptionText.hashCode())) * 31;
-        String str = this.endSessionEndpoint;
-        int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
-        List<String> list = this.idTokenSigningAlgValues;
-        int hashCode4 = (hashCode3 + (list == null ? 0 : list.hashCode())) * 31;
-        String str2 = this.introspectionEndpoint;
-        int hashCode5 = (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.issuer;
-        int hashCode6 = (hashCode5 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.jwksUri;
-        int hashCode7 = (hashCode6 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        List<String> list2 = this.responseTypesSupported;
-        int hashCode8 = (hashCode7 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        String str5 = this.revocationEndpoint;
-        int hashCode9 = (hashCode8 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        List<String> list3 = this.subjectTypesSupported;
-        if (list3 != null) {
-            i = list3.hashCode();
+        String endSessionEndpoint = this.endSessionEndpoint;
+        int hashCode3 = (hashCode2 + (endSessionEndpoint == null ? 0 : endSessionEndpoint.hashCode())) * 31;
+        List<String> idTokenSigningAlgValues = this.idTokenSigningAlgValues;
+        int hashCode4 = (hashCode3 + (idTokenSigningAlgValues == null ? 0 : idTokenSigningAlgValues.hashCode())) * 31;
+        String introspectionEndpoint = this.introspectionEndpoint;
+        int hashCode5 = (hashCode4 + (introspectionEndpoint == null ? 0 : introspectionEndpoint.hashCode())) * 31;
+        String issuer = this.issuer;
+        int hashCode6 = (hashCode5 + (issuer == null ? 0 : issuer.hashCode())) * 31;
+        String jwksUri = this.jwksUri;
+        int hashCode7 = (hashCode6 + (jwksUri == null ? 0 : jwksUri.hashCode())) * 31;
+        List<String> responseTypesSupported = this.responseTypesSupported;
+        int hashCode8 = (hashCode7 + (responseTypesSupported == null ? 0 : responseTypesSupported.hashCode())) * 31;
+        String revocationEndpoint = this.revocationEndpoint;
+        int hashCode9 = (hashCode8 + (revocationEndpoint == null ? 0 : revocationEndpoint.hashCode())) * 31;
+        List<String> subjectTypesSupported = this.subjectTypesSupported;
+        if (subjectTypesSupported != null) {
+            i = subjectTypesSupported.hashCode();
         }
         // The required fields are hashed without a null guard.
         return ((((hashCode9 + i) * 31) + this.tokenEndpoint.hashCode()) * 31) + this.userInfoEndpoint.hashCode();
@@ -140,22 +140,22 @@ public final class UaePassConfiguration {
     @Override
     @NotNull
     public String toString() {
-        String str = this.authorizationEndpoint;
-        String str2 = this.code;
+        String authorizationEndpoint = this.authorizationEndpoint;
+        String code = this.code;
         DescriptionText descriptionText = this.description;
-        String str3 = this.endSessionEndpoint;
-        List<String> list = this.idTokenSigningAlgValues;
-        String str4 = this.introspectionEndpoint;
-        String str5 = this.issuer;
-        String str6 = this.jwksUri;
-        List<String> list2 = this.responseTypesSupported;
-        String str7 = this.revocationEndpoint;
-        List<String> list3 = this.subjectTypesSupported;
-        String str8 = this.tokenEndpoint;
-        String str9 = this.userInfoEndpoint;
+        String endSessionEndpoint = this.endSessionEndpoint;
+        List<String> idTokenSigningAlgValues = this.idTokenSigningAlgValues;
+        String introspectionEndpoint = this.introspectionEndpoint;
+        String issuer = this.issuer;
+        String jwksUri = this.jwksUri;
+        List<String> responseTypesSupported = this.responseTypesSupported;
+        String revocationEndpoint = this.revocationEndpoint;
+        List<String> subjectTypesSupported = this.subjectTypesSupported;
+        String tokenEndpoint = this.tokenEndpoint;
+        String userInfoEndpoint = this.userInfoEndpoint;
         // The label and several keys differ from the field names: UAEPassConfigurationModel, desc,
         // idTokenSigningAlgValuesSupported.
-        return "UAEPassConfigurationModel(authorizationEndpoint=" + str + ", code=" + str2 + ", desc=" + descriptionText + ", endSessionEndpoint=" + str3 + ", idTokenSigningAlgValuesSupported=" + list + ", introspectionEndpoint=" + str4 + ", issuer=" + str5 + ", jwksUri=" + str6 + ", responseTypesSupported=" + list2 + ", revocationEndpoint=" + str7 + ", subjectTypesSupported=" + list3 + ", tokenEndpoint=" + str8 + ", userInfoEndpoint=" + str9 + ")";
+        return "UAEPassConfigurationModel(authorizationEndpoint=" + authorizationEndpoint + ", code=" + code + ", desc=" + descriptionText + ", endSessionEndpoint=" + endSessionEndpoint + ", idTokenSigningAlgValuesSupported=" + idTokenSigningAlgValues + ", introspectionEndpoint=" + introspectionEndpoint + ", issuer=" + issuer + ", jwksUri=" + jwksUri + ", responseTypesSupported=" + responseTypesSupported + ", revocationEndpoint=" + revocationEndpoint + ", subjectTypesSupported=" + subjectTypesSupported + ", tokenEndpoint=" + tokenEndpoint + ", userInfoEndpoint=" + userInfoEndpoint + ")";
     }
 
     // Bits of mask mark the optional arguments that fall back to null
