@@ -12,40 +12,40 @@ import kotlinx.coroutines.CompletedWithCancellation;
 
 public final class CompletionStateKt {
     @NotNull
-    public static final <T> Object recoverResult(@Nullable Object obj, @NotNull Continuation<? super T> resumable) {
-        if (obj instanceof CompletedExceptionally) {
-            return kotlin.ResultKt.createFailure(((CompletedExceptionally) obj).cause);
+    public static final <T> Object recoverResult(@Nullable Object state, @NotNull Continuation<? super T> resumable) {
+        if (state instanceof CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((CompletedExceptionally) state).cause);
         }
-        return obj;
+        return state;
     }
 
     @Nullable
-    public static final <T> Object toState(@NotNull Object obj, @NotNull CancellableContinuation<?> caller) {
-        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
+    public static final <T> Object toState(@NotNull Object result, @NotNull CancellableContinuation<?> caller) {
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         // The reverse mapping: a failed Result becomes CompletedExceptionally, and a success value
         // is returned unchanged.
-        return failure != null ? new CompletedExceptionally(failure, false, 2, null) : obj;
+        return failure != null ? new CompletedExceptionally(failure, false, 2, null) : result;
     }
 
-    public static Object toState$default(Object obj, Function1 onCancellation, int mask, Object unused) {
+    public static Object toState$default(Object result, Function1 onCancellation, int mask, Object unused) {
         // Bit 1 of mask marks the callback as omitted, and it then defaults to null.
         if ((mask & 1) != 0) {
             onCancellation = null;
         }
-        return toState(obj, onCancellation);
+        return toState(result, onCancellation);
     }
 
     @Nullable
-    public static final <T> Object toState(@NotNull Object obj, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+    public static final <T> Object toState(@NotNull Object result, @Nullable Function1<? super Throwable, Unit> onCancellation) {
         Object state;
-        Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (failure != null) {
             state = new CompletedExceptionally(failure, false, 2, null);
         } else {
-            state = obj;
+            state = result;
             // A success value is wrapped only when a callback is given.
             if (onCancellation != null) {
-                state = new CompletedWithCancellation(obj, onCancellation);
+                state = new CompletedWithCancellation(result, onCancellation);
             }
         }
         return state;

@@ -67,9 +67,9 @@ public final class EncryptedImageStorage {
             SecureRandom random = new SecureRandom();
             random.nextBytes(salt);
 
-            String str = passphrase;
-            Intrinsics.checkNotNull(str);
-            SecretKeySpec key = storage.deriveKey(str, salt);
+            String currentPassphrase = passphrase;
+            Intrinsics.checkNotNull(currentPassphrase);
+            SecretKeySpec key = storage.deriveKey(currentPassphrase, salt);
             // CBC needs an IV of one AES block, 16 bytes, and a new random one for each file.
             byte[] iv = new byte[16];
             random = new SecureRandom();
@@ -132,11 +132,11 @@ public final class EncryptedImageStorage {
                     fis.read(iv);
 
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-                    String str = passphrase;
-                    Intrinsics.checkNotNull(str);
+                    String currentPassphrase = passphrase;
+                    Intrinsics.checkNotNull(currentPassphrase);
                     // The key must be derived with the same passphrase and parameters as at save
                     // time, or doFinal fails or yields wrong bytes.
-                    SecretKeySpec key = instance.deriveKey(str, salt);
+                    SecretKeySpec key = instance.deriveKey(currentPassphrase, salt);
                     byte[] encryptedData = kotlin.io.ByteStreamsKt.readBytes(fis);
 
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -19,13 +19,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public final class RequestOptionsBuilder extends RequestOptions implements Cloneable {
     @Override
-    public RequestOptionsBuilder downsample(DownsampleStrategy arg1) {
-        return (RequestOptionsBuilder)super.downsample(arg1);
+    public RequestOptionsBuilder downsample(DownsampleStrategy strategy) {
+        return (RequestOptionsBuilder)super.downsample(strategy);
     }
 
     @Override
-    public RequestOptionsBuilder error(int arg1) {
-        return (RequestOptionsBuilder)super.error(arg1);
+    public RequestOptionsBuilder error(int resourceId) {
+        return (RequestOptionsBuilder)super.error(resourceId);
     }
 
     @Override
@@ -54,23 +54,23 @@ public final class RequestOptionsBuilder extends RequestOptions implements Clone
     }
 
     @Override
-    public RequestOptionsBuilder override(int arg1) {
-        return (RequestOptionsBuilder)super.override(arg1);
+    public RequestOptionsBuilder override(int size) {
+        return (RequestOptionsBuilder)super.override(size);
     }
 
     @Override
-    public RequestOptionsBuilder override(int arg1, int arg2) {
-        return (RequestOptionsBuilder)super.override(arg1, arg2);
+    public RequestOptionsBuilder override(int width, int height) {
+        return (RequestOptionsBuilder)super.override(width, height);
     }
 
     @Override
-    public RequestOptionsBuilder placeholder(int arg1) {
-        return (RequestOptionsBuilder)super.placeholder(arg1);
+    public RequestOptionsBuilder placeholder(int resourceId) {
+        return (RequestOptionsBuilder)super.placeholder(resourceId);
     }
 
     @Override
-    public RequestOptionsBuilder priority(Priority arg1) {
-        return (RequestOptionsBuilder)super.priority(arg1);
+    public RequestOptionsBuilder priority(Priority priority) {
+        return (RequestOptionsBuilder)super.priority(priority);
     }
 
     /**
@@ -78,38 +78,38 @@ public final class RequestOptionsBuilder extends RequestOptions implements Clone
      * being stored.
      */
     @Override
-    public <Y> RequestOptionsBuilder set(Option<Y> arg1, Y arg2) {
-        return (RequestOptionsBuilder)super.set(arg1, arg2);
+    public <Y> RequestOptionsBuilder set(Option<Y> option, Y value) {
+        return (RequestOptionsBuilder)super.set(option, value);
     }
 
     @Override
-    public RequestOptionsBuilder signature(Key arg1) {
-        return (RequestOptionsBuilder)super.signature(arg1);
+    public RequestOptionsBuilder signature(Key signature) {
+        return (RequestOptionsBuilder)super.signature(signature);
     }
 
     @Override
-    public RequestOptionsBuilder sizeMultiplier(float arg1) {
-        return (RequestOptionsBuilder)super.sizeMultiplier(arg1);
+    public RequestOptionsBuilder sizeMultiplier(float sizeMultiplier) {
+        return (RequestOptionsBuilder)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public RequestOptionsBuilder skipMemoryCache(boolean arg1) {
-        return (RequestOptionsBuilder)super.skipMemoryCache(arg1);
+    public RequestOptionsBuilder skipMemoryCache(boolean skip) {
+        return (RequestOptionsBuilder)super.skipMemoryCache(skip);
     }
 
     @Override
-    public RequestOptionsBuilder theme(Resources.Theme arg1) {
-        return (RequestOptionsBuilder)super.theme(arg1);
+    public RequestOptionsBuilder theme(Resources.Theme theme) {
+        return (RequestOptionsBuilder)super.theme(theme);
     }
 
     @Override
-    public RequestOptionsBuilder transform(Transformation<Bitmap> arg1) {
-        return (RequestOptionsBuilder)super.transform(arg1);
+    public RequestOptionsBuilder transform(Transformation<Bitmap> transformation) {
+        return (RequestOptionsBuilder)super.transform(transformation);
     }
 
     @Override
-    public RequestOptionsBuilder useAnimationPool(boolean arg1) {
-        return (RequestOptionsBuilder)super.useAnimationPool(arg1);
+    public RequestOptionsBuilder useAnimationPool(boolean useAnimationPool) {
+        return (RequestOptionsBuilder)super.useAnimationPool(useAnimationPool);
     }
 
     /**
@@ -117,8 +117,8 @@ public final class RequestOptionsBuilder extends RequestOptions implements Clone
      * override here.
      */
     @Override
-    public RequestOptionsBuilder apply(BaseRequestOptions<?> arg1) {
-        return (RequestOptionsBuilder)super.apply(arg1);
+    public RequestOptionsBuilder apply(BaseRequestOptions<?> other) {
+        return (RequestOptionsBuilder)super.apply(other);
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class RequestOptionsBuilder extends RequestOptions implements Clone
     }
 
     @Override
-    public RequestOptionsBuilder decode(Class<?> arg1) {
-        return (RequestOptionsBuilder)super.decode(arg1);
+    public RequestOptionsBuilder decode(Class<?> resourceClass) {
+        return (RequestOptionsBuilder)super.decode(resourceClass);
     }
 
     @Override
-    public RequestOptionsBuilder diskCacheStrategy(DiskCacheStrategy arg1) {
-        return (RequestOptionsBuilder)super.diskCacheStrategy(arg1);
+    public RequestOptionsBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (RequestOptionsBuilder)super.diskCacheStrategy(strategy);
     }
 
     @Override
