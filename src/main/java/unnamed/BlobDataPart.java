@@ -31,10 +31,10 @@ public final class BlobDataPart extends FormPart {
      * form-data; name="file"; filename="a.png". The filename appears only when passed and
      * non-null.
      */
-    public BlobDataPart(InputStream inputStream2, String str, String str2, Long l, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BlobDataPart(InputStream inputStream, String name, String filename, Long contentLength, String contentType, String contentDisposition, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // The content type is guessed before the part is built, so the stream is probed at
         // construction.
-        this(inputStream2, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : l, (i & 16) != 0 ? companion.guessContentType(inputStream2) : str3, (i & 32) != 0 ? new StringBuilder().append("form-data; name=\"").append(str).append('\"').append(((i & 4) == 0 && str2 != null) ? "; filename=\"" + str2 + '\"' : "").toString() : str4);
+        this(inputStream, name, (mask & 4) != 0 ? null : filename, (mask & 8) != 0 ? null : contentLength, (mask & 16) != 0 ? companion.guessContentType(inputStream) : contentType, (mask & 32) != 0 ? new StringBuilder().append("form-data; name=\"").append(name).append('\"').append(((mask & 4) == 0 && filename != null) ? "; filename=\"" + filename + '\"' : "").toString() : contentDisposition);
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class BlobDataPart extends FormPart {
         return this.inputStream;
     }
 
-    public BlobDataPart(@NotNull InputStream inputStream2, @NotNull String str, @Nullable String str2, @Nullable Long l, @NotNull String str3, @NotNull String str4) {
+    public BlobDataPart(@NotNull InputStream inputStream, @NotNull String name, @Nullable String filename, @Nullable Long contentLength, @NotNull String contentType, @NotNull String contentDisposition) {
         super(null);
-        Intrinsics.checkNotNullParameter(inputStream2, "inputStream");
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(str3, "contentType");
-        Intrinsics.checkNotNullParameter(str4, "contentDisposition");
-        this.inputStream = inputStream2;
-        this.name = str;
-        this.filename = str2;
-        this.contentLength = l;
-        this.contentType = str3;
-        this.contentDisposition = str4;
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentDisposition, "contentDisposition");
+        this.inputStream = inputStream;
+        this.name = name;
+        this.filename = filename;
+        this.contentLength = contentLength;
+        this.contentType = contentType;
+        this.contentDisposition = contentDisposition;
     }
 
     /**
@@ -97,35 +97,35 @@ public final class BlobDataPart extends FormPart {
      */
     @Override
     public int hashCode() {
-        int i;
-        int i2;
-        int i3;
-        int i4 = 0;
+        int filenameHash;
+        int contentLengthHash;
+        int contentTypeHash;
+        int contentDispositionHash = 0;
         int hashCode = this.inputStream.hashCode();
         int hashCode2 = this.name.hashCode();
-        String str = this.filename;
-        if (str != null) {
-            i = str.hashCode();
+        String filename = this.filename;
+        if (filename != null) {
+            filenameHash = filename.hashCode();
         } else {
-            i = 0;
+            filenameHash = 0;
         }
-        Long contentLength2 = getContentLength();
-        if (contentLength2 != null) {
-            i2 = contentLength2.hashCode();
+        Long contentLength = getContentLength();
+        if (contentLength != null) {
+            contentLengthHash = contentLength.hashCode();
         } else {
-            i2 = 0;
+            contentLengthHash = 0;
         }
-        String contentType2 = getContentType();
-        if (contentType2 != null) {
-            i3 = contentType2.hashCode();
+        String contentType = getContentType();
+        if (contentType != null) {
+            contentTypeHash = contentType.hashCode();
         } else {
-            i3 = 0;
+            contentTypeHash = 0;
         }
-        String contentDisposition2 = getContentDisposition();
-        if (contentDisposition2 != null) {
-            i4 = contentDisposition2.hashCode();
+        String contentDisposition = getContentDisposition();
+        if (contentDisposition != null) {
+            contentDispositionHash = contentDisposition.hashCode();
         }
-        return (((((((((hashCode * 31) + hashCode2) * 31) + i) * 31) + i2) * 31) + i3) * 31) + i4;
+        return (((((((((hashCode * 31) + hashCode2) * 31) + filenameHash) * 31) + contentLengthHash) * 31) + contentTypeHash) * 31) + contentDispositionHash;
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class DateTimeParser {
     }
 
 
-    public static final Outcome parseByPattern(DateTimeParser parser, String str, String patternStr) {
+    public static final Outcome parseByPattern(DateTimeParser parser, String input, String patternStr) {
 
         Outcome ret;
 
@@ -113,7 +113,7 @@ public final class DateTimeParser {
             // Group numbers 3, 5 and 7 count every group in patternStr and in the suffix. Adding
             // or removing a group in either shifts them.
             Regex pattern = new Regex(patternStr + "(.*?)(" + PatternSuffix.INSTANCE.value() + ")");
-            RegexMatch result = pattern.find(str, 0);
+            RegexMatch result = pattern.find(input, 0);
             RegexGroups groups;
             RegexGroup group;
             String timestampStr;

@@ -168,8 +168,8 @@ public final class DeviceInfoCollector {
         LanguageProvider languageProvider = this.buildInfo.language;
         languageProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new f3(languageProvider));
-        String str = (String) ((result instanceof Result.Failure) ? "" : result);
-        return str != null ? str : "";
+        String language = (String) ((result instanceof Result.Failure) ? "" : result);
+        return language != null ? language : "";
     }
 
     /**
@@ -322,8 +322,8 @@ public final class DeviceInfoCollector {
         localeProvider.getClass();
         Object result = TimeoutRunner.runWithDefaultTimeout(new com.zalmeza.android.fpjs_pro_internal.g5(localeProvider));
         // A failed run and a null value both give "".
-        String str = (String) ((result instanceof Result.Failure) ? null : result);
-        return str == null ? "" : str;
+        String locale = (String) ((result instanceof Result.Failure) ? null : result);
+        return locale == null ? "" : locale;
     }
 
     /**
@@ -336,12 +336,12 @@ public final class DeviceInfoCollector {
         accountInfo.getClass();
         Outcome load = ListRequest.load(CollectionsKt.listOf(new String[]{PackagesSourceKey.INSTANCE.get(), PackagesFallbackKey.INSTANCE.get()}));
         if (load instanceof OutcomeSuccess) {
-            String str = (String) ((OutcomeSuccess) load).value;
+            String packagesText = (String) ((OutcomeSuccess) load).value;
             accountInfo.parser.getClass();
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                Iterable lines = StringsKt.lines(str);
+                Iterable lines = StringsKt.lines(packagesText);
                 ArrayList parsed = new ArrayList<>();
                 for (String line : (Iterable<String>) lines) {
                     ParsedVersion parsedVersion = VersionParser.parse(line);
@@ -565,11 +565,11 @@ public final class DeviceInfoCollector {
         Iterable paths = (List) this.fontList.paths.getValue();
         ArrayList arrayList = new ArrayList<>();
         for (Object element : paths) {
-            String str = (String) element;
+            String path = (String) element;
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = (new File(str).exists());
+                result = (new File(path).exists());
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
                 result = kotlin.ResultKt.createFailure(e);
@@ -590,12 +590,12 @@ public final class DeviceInfoCollector {
         regexProps.getClass();
         Outcome load = ListRequest.load(SingletonLists.of(PropertiesSourceKey.INSTANCE.get()));
         if (load instanceof OutcomeSuccess) {
-            String str = (String) ((OutcomeSuccess) load).value;
+            String propertiesText = (String) ((OutcomeSuccess) load).value;
             regexProps.parser.getClass();
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(new Regex(PropertyPatternKey.INSTANCE.get()).findAll(str, 0),
+                result = (Sequences.toList(Sequences.mapNotNull(Sequences.map(new Regex(PropertyPatternKey.INSTANCE.get()).findAll(propertiesText, 0),
                         com.zalmeza.android.fpjs_pro_internal.MatchValueFunction.INSTANCE),
                         com.zalmeza.android.fpjs_pro_internal.ag.e)));
             } catch (Throwable e) {

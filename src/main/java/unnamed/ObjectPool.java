@@ -9,11 +9,11 @@ public class ObjectPool<T> implements RecyclePool<T> {
    public final Object[] pool;
    public int size;
 
-   public ObjectPool(int arg1) {
-      if (arg1 <= 0) {
+   public ObjectPool(int maxPoolSize) {
+      if (maxPoolSize <= 0) {
          throw new IllegalArgumentException("The max pool size must be > 0");
       }
-      this.pool = new Object[arg1];
+      this.pool = new Object[maxPoolSize];
    }
 
    @Override

@@ -40,9 +40,9 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             UncaughtExceptionHandler handler = null;
             // The target is null because getPreHandler only returns a static method. A null or
             // non-handler result is silently ignored.
-            Object obj = method != null ? method.invoke(null, (Object[])null) : null;
-            if (obj instanceof UncaughtExceptionHandler) {
-                handler = (UncaughtExceptionHandler)obj;
+            Object preHandler = method != null ? method.invoke(null, (Object[])null) : null;
+            if (preHandler instanceof UncaughtExceptionHandler) {
+                handler = (UncaughtExceptionHandler)preHandler;
             }
 
             if (handler != null) {

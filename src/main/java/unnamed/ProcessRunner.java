@@ -62,10 +62,10 @@ public abstract class ProcessRunner
             int exitValue = exec.exitValue();
             if (exitValue != 0)
                 throw new Exception();
-            String str;
+            String output;
             try
             {
-                str = new String(reader.get(), CharsetConstants.DEFAULT);
+                output = new String(reader.get(), CharsetConstants.DEFAULT);
             }
             catch (Throwable th2)
             {
@@ -76,7 +76,7 @@ public abstract class ProcessRunner
                 throw th;
             }
             CloseableUtilsKt.closeFinally(inputStream, null);
-            return new OkResult(str);
+            return new OkResult(output);
         }
         catch (Throwable th3)
         {

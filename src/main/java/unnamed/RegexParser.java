@@ -11,7 +11,7 @@ public final class RegexParser {
      * building or running the regex throws, because that failure is caught and never propagated.
      */
     public static ParsedVersion parse(String text) {
-        Object obj;
+        Object outcome;
         try {
             Result.Companion companion = Result.Companion;
             MatchResult result = new Regex(RegexPatterns.VERSION.getPattern()).find(text, 0);
@@ -27,11 +27,11 @@ public final class RegexParser {
             } else {
                 parsedVersionInfo = null;
             }
-            obj = parsedVersionInfo;
+            outcome = parsedVersionInfo;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        return (ParsedVersion) ResultValues.getOrDefault(ResultBox.of(obj), null);
+        return (ParsedVersion) ResultValues.getOrDefault(ResultBox.of(outcome), null);
     }
 }

@@ -18,12 +18,12 @@ public final class RoomOpenHelperFactory implements DatabaseOpenHelper.OpenHelpe
     public final String databaseName;
 
     public RoomOpenHelperFactory(
-            @Nullable String str,
+            @Nullable String databaseName,
             @Nullable File file,
             @Nullable Callable<InputStream> callable,
             @NotNull DatabaseOpenHelper.OpenHelperFactory factory
     ) {
-        this.databaseName = str;
+        this.databaseName = databaseName;
         this.databaseFile = file;
         this.inputStreamCallable = callable;
         this.delegate = factory;

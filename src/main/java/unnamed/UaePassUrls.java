@@ -61,13 +61,13 @@ public final class UaePassUrls {
         Intrinsics.checkNotNullParameter(callbackScheme, "callbackScheme");
         Intrinsics.checkNotNullParameter(failureHost, "failureHost");
         Intrinsics.checkNotNullParameter(successHost, "successHost");
-        String str = data.toString();
-        Intrinsics.checkNotNullExpressionValue(str, "data.toString()");
+        String dataUrl = data.toString();
+        Intrinsics.checkNotNullExpressionValue(dataUrl, "data.toString()");
         String encodedQuery = data.getEncodedQuery();
         Intrinsics.checkNotNull(encodedQuery);
         Intrinsics.checkNotNullExpressionValue(encodedQuery, "data.encodedQuery!!");
 
-        String environmentUrl = StringsKt.replace(str, encodedQuery, "", false);
+        String environmentUrl = StringsKt.replace(dataUrl, encodedQuery, "", false);
 
         if (env instanceof UaePassEnvironment.Staging) {
             environmentUrl = StringsKt.replace(environmentUrl, "uaepass://digitalid", "uaepassstg://digitalid", false);

@@ -24,17 +24,17 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     public void add(ConstraintWidget widget) {
         // The container itself and null are silently ignored.
         if (widget != this && widget != null) {
-            int i = this.childcount;
-            int i2 = i + 1;
+            int count = this.childcount;
+            int newCount = count + 1;
             ConstraintWidget[] widgets = this.children;
             // Capacity doubles when the array is full, e.g. the fifth add grows it from 4 to 8.
-            if (i2 > widgets.length) {
+            if (newCount > widgets.length) {
                 this.children = Arrays.copyOf(widgets, widgets.length * 2);
             }
             ConstraintWidget[] updated = this.children;
-            int i3 = this.childcount;
-            updated[i3] = widget;
-            this.childcount = i3 + 1;
+            int index = this.childcount;
+            updated[index] = widget;
+            this.childcount = index + 1;
         }
     }
 
@@ -55,33 +55,33 @@ public class WidgetContainer extends ConstraintWidget implements WidgetHelper {
     public void updateConstraints(androidx.constraintlayout.core.widgets.ConstraintWidgetContainer container) {
     }
 
-    public void updateAll(ArrayList<WidgetBatch> arrayList, int i, WidgetBatch group) {
+    public void updateAll(ArrayList<WidgetBatch> arrayList, int orientation, WidgetBatch group) {
         // All children join the group before any dependencies are collected.
-        for (int i2 = 0; i2 < this.childcount; i2++) {
-            group.add(this.children[i2]);
+        for (int i = 0; i < this.childcount; i++) {
+            group.add(this.children[i]);
         }
-        for (int i3 = 0; i3 < this.childcount; i3++) {
-            DependencyFinder.collect(this.children[i3], i, arrayList, group);
+        for (int i = 0; i < this.childcount; i++) {
+            DependencyFinder.collect(this.children[i], orientation, arrayList, group);
         }
     }
 
     /**
-     * Returns the first horizontalGroup (i == 0) or verticalGroup (i == 1) that is not -1. Returns -1 when none is found
-     * or for any other i.
+     * Returns the first horizontalGroup (orientation == 0) or verticalGroup (orientation == 1) that is not -1. Returns -1 when none is found
+     * or for any other orientation.
      */
-    public int getFirstDimension(int i) {
-        for (int i2 = 0; i2 < this.childcount; i2++) {
-            ConstraintWidget constraintWidget = this.children[i2];
-            if (i == 0) {
-                int i3 = constraintWidget.horizontalGroup;
-                if (i3 != -1) {
-                    return i3;
+    public int getFirstDimension(int orientation) {
+        for (int i = 0; i < this.childcount; i++) {
+            ConstraintWidget constraintWidget = this.children[i];
+            if (orientation == 0) {
+                int horizontalGroup = constraintWidget.horizontalGroup;
+                if (horizontalGroup != -1) {
+                    return horizontalGroup;
                 }
             }
-            if (i == 1) {
-                int i4 = constraintWidget.verticalGroup;
-                if (i4 != -1) {
-                    return i4;
+            if (orientation == 1) {
+                int verticalGroup = constraintWidget.verticalGroup;
+                if (verticalGroup != -1) {
+                    return verticalGroup;
                 }
             }
         }
