@@ -202,7 +202,7 @@ public final class ProductTypeFormatter {
             // The source URL is URL-encoded as a query parameter. If encoding fails, the exception
             // is logged and nothing is loaded.
             String url = System.getProperty("media.base.url", "https://media.example/") + "download_image?url=" + URLEncoder.encode(imageUrl, "UTF-8");
-            // skipCache both picks the disk cache strategy and is passed to i0.
+            // skipCache both picks the disk cache strategy and is passed to skipMemoryCache.
             com.bumptech.glide.Glide.with(imageView.getContext()).load(ImageUrlFactory.INSTANCE.create(url)).apply(requestOptions).apply(new RequestOptions().diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.DATA).skipMemoryCache(skipCache)).into(imageView);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ abstract class BaseSubscriptionActivity : HostActivity() {
 
                     is VehicleCollectionListFragment ->
                         if (activity.supportFragmentManager.backStackEntryCount == 0) {
-                            // When y0() returns 0 the activity finishes; any other value pops back
+                            // When backStackEntryCount is 0 the activity finishes; any other value pops back
                             // within it.
                             activity.finish()
                         } else {

@@ -40,7 +40,7 @@ public final class OnBoardingData {
         } else if (!(other instanceof OnBoardingData)) {
             return false;
         } else {
-            // Returns false at the first field that fails the bv0.c comparison, checking
+            // Returns false at the first field that fails the Intrinsics.areEqual comparison, checking
             // allow_notification before onboarding.
             if (!Intrinsics.areEqual(this.allow_notification, ((OnBoardingData) other).allow_notification)) {
                 return false;

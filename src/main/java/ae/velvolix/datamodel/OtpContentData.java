@@ -255,7 +255,7 @@ public final class OtpContentData {
                 @Nullable String dontHaveAnAccount,
                 @Nullable String signUpWithEmail,
                 @Nullable String loginWithEmail) {
-        // Only the 18 @NotNull parameters go through bv0.g, each passed with its own parameter
+        // Only the 18 @NotNull parameters go through Intrinsics.checkNotNullParameter, each passed with its own parameter
         // name as the second argument; keep that text in step when renaming. All of these calls
         // run before any field is assigned.
         Intrinsics.checkNotNullParameter(enterOtpTitle, "enterOtpTitle");

@@ -249,7 +249,7 @@ public final class ProfileValidationResponse extends BaseModel {
         }
 
         /**
-         * The five non-null strings are passed to bv0.g with their own names before assignment.
+         * The five non-null strings are passed to Intrinsics.checkNotNullParameter with their own names before assignment.
          * event and eventToken are stored without that call because they may be null.
          */
         public AvailableVerticals(

@@ -52,7 +52,7 @@ public final class EkarSwitch extends SwitchMaterial {
     }
 
     /**
-     * The platform listener is refused; register through the vl0 overload instead.
+     * The platform listener is refused; register through the Function3 overload instead.
      */
     @Override
     public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {

@@ -42,7 +42,7 @@ public final class AuthCredential extends BaseModel {
     private final String provider;
 
     /**
-     * The five required fields go through bv0.g with their names before any assignment; provider
+     * The five required fields go through Intrinsics.checkNotNullParameter with their names before any assignment; provider
      * alone is left unchecked and may be null.
      */
     public AuthCredential(@NotNull String accessToken, @NotNull String expiresIn, @NotNull String refreshToken, @NotNull String tokenType, @NotNull String userId, @Nullable String provider) {
@@ -145,7 +145,7 @@ public final class AuthCredential extends BaseModel {
     }
 
     /**
-     * Compares the six fields with bv0.c in declaration order and stops at the first mismatch, so
+     * Compares the six fields with Intrinsics.areEqual in declaration order and stops at the first mismatch, so
      * provider is compared last.
      */
     public boolean equals(@Nullable Object other) {

@@ -153,7 +153,7 @@ public final class LeasingConfigResponse extends BaseModel {
         }
 
         /**
-         * Fields are compared in declaration order: primitives with ==, references through bv0.c.
+         * Fields are compared in declaration order: primitives with ==, references through Intrinsics.areEqual.
          * Keep equals and hashCode over the same fields. A field in hashCode but not in equals
          * would let equal objects hash differently.
          */

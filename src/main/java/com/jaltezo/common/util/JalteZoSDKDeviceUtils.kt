@@ -65,7 +65,7 @@ object JalteZoSDKDeviceUtils {
     }
 
     fun isDeviceRooted(context: Context): Boolean {
-        // The result comes entirely from q62; this method adds no checks.
+        // The result comes entirely from RootBeer.isRooted; this method adds no checks.
         return RootBeer(context).isRooted()
     }
 }
