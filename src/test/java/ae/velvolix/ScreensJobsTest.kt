@@ -18,6 +18,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ import standin.damagePhotos
 import standin.kyc
 import standin.reserve
 import standin.screens
+import standin.tripRequests
 import unnamed.FragmentNavigator
 import java.io.File
 
@@ -114,10 +116,15 @@ class ScreensJobsTest {
         assertTrue(session.shownFragments().toString(), session.shownFragments().any { it is TripDetailFragment })
     }
 
-    /** A damaged car: "yes" asks for the damaged part's photo and a comment, then goes on to the general questions. */
+    /** The "damages" answer that went to the backend with the onboarding answers. */
+    private fun damagesAnswer() = JsonParser.parseString(tripRequests.single { it.startsWith("POST reservations/onboarding") }.substringAfter("onboarding "))
+        .asJsonObject["answers"].asJsonArray.map { it.asJsonObject }.single { it["question_code"].asString == "damages" }
+
+    /** A damaged car: "yes" asks for the damaged part's photo and a comment, then goes on to the general questions, which send them (the onboarding photos off). */
     @Test
     fun damagedCarIsPhotographed() {
         session.backend.reserve("created")
+        session.backend.documents.getAsJsonObject("configuration").addProperty("onboarding_enabled", false)
         session.signIn()
         MainActivity.start(session.activity, false)
         session.settle()
@@ -133,6 +140,22 @@ class ScreensJobsTest {
         session.step("type et_damage_comment Dent on the door")
         session.step("tap tv_next")
         assertTrue(session.shownFragments().toString(), session.shownFragments().any { it is DamageGeneralQuestionFragment })
+        session.step("tap btn_next")
+        assertEquals("yes Dent on the door 1", damagesAnswer().let { "${it["answer"].asString} ${it["comment"].asString} ${it["image_urls"].asJsonArray.size()}" })
+    }
+
+    /** A car without damage: "no" goes straight on to the general questions, which send the "no" (the onboarding photos off). */
+    @Test
+    fun undamagedCarIsAnsweredNo() {
+        session.backend.reserve("created")
+        session.backend.documents.getAsJsonObject("configuration").addProperty("onboarding_enabled", false)
+        session.signIn()
+        MainActivity.start(session.activity, false)
+        session.settle()
+        show(DamageQuestionnaireBase())
+        session.step("tap rb_no")
+        session.step("tap btn_next")
+        assertEquals("no", damagesAnswer()["answer"].asString)
     }
 
     /** A stop-over's parking: the place on the map, the address and the zone go to the backend. */

@@ -129,7 +129,7 @@ class DamageCarInfoFragment : BaseFragment(), ImagePicker.BoardingRequestSource 
                 } else {
                     answerModel?.comment = comment
                     answerModel?.imageUrls = imagePaths
-                    navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
+                    navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(answerModel), true)
                 }
             }
         }

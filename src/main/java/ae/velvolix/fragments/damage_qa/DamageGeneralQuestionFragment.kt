@@ -232,7 +232,8 @@ class DamageGeneralQuestionFragment : BaseFragment() {
         val onBoarding = PrefsStore.getBoolean("ON_BOARDING_ENABLED")
 
         // When the flag is set, the answers and question texts go on to DamageFragment. Otherwise
-        // a "damages" answer is appended and everything is submitted from here.
+        // the "damages" answer passed to newInstance ("yes" when none was) is appended and
+        // everything is submitted from here.
         if(onBoarding){
             // move to Damage Question
             navigator.replaceFragment(
@@ -241,7 +242,7 @@ class DamageGeneralQuestionFragment : BaseFragment() {
             )
         }else{
             // Onboarding flow disabled: submit the answers directly
-            answers.add(DamageAnswerModel("damages", "yes", ""))
+            answers.add(arguments?.getParcelable<DamageAnswerModel>("answer_model") ?: DamageAnswerModel("damages", "yes", ""))
             submitOnBoarding(reservationData.reservationId,answers)
         }
 
@@ -304,7 +305,8 @@ class DamageGeneralQuestionFragment : BaseFragment() {
 
     companion object {
 
-        fun newInstance(): DamageGeneralQuestionFragment = DamageGeneralQuestionFragment()
+        fun newInstance(damageAnswer: DamageAnswerModel? = null): DamageGeneralQuestionFragment =
+            DamageGeneralQuestionFragment().apply { arguments = Bundle().apply { putParcelable("answer_model", damageAnswer) } }
     }
 
 

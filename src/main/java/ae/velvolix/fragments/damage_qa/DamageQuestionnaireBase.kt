@@ -158,7 +158,7 @@ class DamageQuestionnaireBase : BaseFragment() {
         try {
             damageAnswer.answer = "no"
             damageAnswer.comment = ""
-            navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(), true)
+            navigator.replaceFragment(DamageGeneralQuestionFragment.newInstance(damageAnswer), true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
