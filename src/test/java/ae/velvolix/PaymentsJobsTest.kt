@@ -162,7 +162,7 @@ class PaymentsJobsTest {
         assertEquals(0.0, s.backend.documents.getAsJsonObject("credits/available")["available_credits"].asDouble, 0.0)
     }
 
-    /** The tourist registration fee is shown; declined, the screen closes with the decline; then paid. */
+    /** The tourist registration fee is shown; declined, the screen stays with the decline; then paid, it opens the page it is given and closes. */
     @Test
     fun payTouristRegistrationFee() {
         val s = signIn()
@@ -172,10 +172,11 @@ class PaymentsJobsTest {
         s.shows("Tourist registration")
         s.step("tap pay_button")
         s.shows("Your card was declined")
-        open()
+        s.shows("Tourist registration")
         s.pay()
         s.step("tap pay_button")
         assertEquals(listOf("fee tourist_documents_registration"), s.backend.payments.charges)
         assertTrue(s.texts().toString(), "Tourist registration" !in s.texts() && s.text(R.string.data_unavail) !in s.texts())
+        assertTrue(s.texts().toString(), "receipts/tourist_documents_registration" !in s.texts())
     }
 }

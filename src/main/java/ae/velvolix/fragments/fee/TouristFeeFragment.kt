@@ -15,6 +15,7 @@ import org.koin.core.parameter.parametersOf
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import unnamed.FragmentTouristFeeBinding
+import unnamed.IntentUtils
 import unnamed.formatAmount
 import unnamed.genericToast
 import unnamed.toggleProgress
@@ -44,7 +45,9 @@ class TouristFeeFragment : BaseBindingFragment<FragmentTouristFeeBinding>() {
     private fun observeViewModel() = with(viewModel) {
         isLoading.observe(viewLifecycleOwner) { requireContext().toggleProgress(it) }
         errorEvent.observe(viewLifecycleOwner, requireContext()::genericToast)
-        paymentEvent.observe(viewLifecycleOwner) {
+        paymentEvent.observe(viewLifecycleOwner) { url ->
+            // The payment page opens in a Custom Tab, or in a browser; without a URL nothing opens.
+            url?.let { IntentUtils.openLink(requireContext(), it) }
             // The result key is this class's simple name, so the listener must use the same
             // string, and renaming the class changes the key.
             setFragmentResult(

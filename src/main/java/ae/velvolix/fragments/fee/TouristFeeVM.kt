@@ -14,18 +14,18 @@ class TouristFeeVM(args: TouristFeeFragmentArgs, private val api: UaePassApi) : 
     val data: TouristFeeData = args.data
     val code: String = args.code
 
-    val paymentEvent = SingleLiveEvent<Unit?>()
+    val paymentEvent = SingleLiveEvent<String?>()
 
     fun makePayment(): Job = launch {
-        withProgress {
+        val paymentRequest = withProgress {
             // The screen's code travels as the request's operation field.
             val request = RegistrationPaymentRequest(data.amount, data.currency, code)
-            val paymentRequest = executeCall(api.registerPayment(request))
-            // The payment URL returned by the API is passed on through the message channel.
-            errorEvent.value = paymentRequest.url
+            executeCall(api.registerPayment(request))
         }
-        // This runs after withProgress returns and tells the fragment to send its result and close.
-        paymentEvent.call()
+        // This runs after withProgress returns, and only for an accepted request: the fragment
+        // opens the payment URL returned by the API, then sends its result and closes. A refused
+        // one gives null, and the screen stays with the server's message.
+        paymentRequest?.let { paymentEvent.value = it.url }
     }
 
 }
