@@ -15,6 +15,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -68,6 +69,18 @@ class KycJobsTest {
         session.step("tap Map type")
         session.step("tap Satellite")
         assertEquals(2, unnamed.SharedPrefs.getIntOrZero("map_type"))
+    }
+
+    /** The menu's language row lists the languages, still there after a link opened a page over them and the user came back. */
+    @Test
+    fun languagesStayListedAfterComingBack() {
+        session.signIn()
+        session.step("tap btn_profile")
+        session.step("tap Language")
+        val count = (session.find("switches_container") as ViewGroup).childCount
+        session.followInApp("app/about")
+        session.step("back")
+        assertTrue(texts(), count > 0 && (session.find("switches_container") as ViewGroup).childCount == count)
     }
 
     /** The app's links open the about, contact, terms and privacy pages; the FAQ link opens the content's FAQ page. */

@@ -23,10 +23,10 @@ internal class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
     private val logger: Logger2 by inject()
 
     /**
-     * Built on first read, so switchStates must already hold a value; the views are added to
-     * switchesContainer in state order.
+     * Built again for each new view in onViewCreated, so switchStates must already hold a value;
+     * the views are added to switchesContainer in state order.
      */
-    val switches by lazy { createSwitches() }
+    var switches: List<EkarSwitch> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater) = LanguageBinding.inflate(inflater)
 
@@ -101,6 +101,7 @@ internal class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logEvent("screen_language_change")
+        switches = createSwitches()
         bindListeners()
         observeStates()
     }
