@@ -10,6 +10,7 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.appboy.Appboy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +153,8 @@ class TripHistoryJobsTest {
         session.step("tap btn_find")
         assertEquals(2, proximitySearch?.get("status")?.asInt)
         assertEquals(25.2048, proximitySearch!!["latitude"].asDouble, 0.001)
+        val request = Appboy.getInstance(session.app).loggedEvents.last { it.name == "cta_proximity_detector_request" }.properties
+        assertEquals(request.toString(), listOf("0", "500", "1"), listOf("product_type", "distance", "duration").map { request[it].toString() })
         shows(session.app.getString(R.string.stop_looking))
     }
 }

@@ -122,12 +122,12 @@ class SnapperFragment: BaseFragment(), View.OnClickListener, AdapterView.OnItemS
                     val properties = AppboyProperties()
                     properties.addProperty(
                         "product_type",
-                        radius
+                        binding!!.productSpinner.selectedItemPosition
                     )
-                    properties.addProperty("distance", duration)
+                    properties.addProperty("distance", radius)
                     properties.addProperty(
                         "duration",
-                        binding!!.productSpinner.selectedItemPosition
+                        duration
                     )
                     EventTracker.logEvent(
                         "cta_proximity_detector_request",
