@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -57,13 +57,11 @@ abstract class SNSViewModel<T : SNSViewModel.SNSViewModelState>(
 
     private val _events = Channel<SNSViewModelEvent>()
     /**
-     * Each event is received once. With no subscriber, shareIn stops collecting and fireEvent's
-     * send stays suspended until one subscribes.
+     * Each event is received once, by one collector. An event stays in the channel until a
+     * collector takes it: with no collector, fireEvent's send stays suspended until one collects.
      */
-    val events: SharedFlow<SNSViewModelEvent> = _events.receiveAsFlow()
+    val events: Flow<SNSViewModelEvent> = _events.receiveAsFlow()
         .flowOn(Dispatchers.Main)
-        .buffer()
-        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     data class SNSBaseViewModelState(
         val showProgress: Boolean = false,
