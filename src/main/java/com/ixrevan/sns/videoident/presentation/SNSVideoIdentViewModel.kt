@@ -137,11 +137,11 @@ internal class SNSVideoIdentViewModel(
     private var uploadedBitmap: Bitmap? = null
     private var exitingWithBackPress = false
 
-    private var onClose: ((Boolean) -> Unit)? = null
-    private var onPickFile: ((String) -> Unit)? = null
+    var onClose: ((Boolean) -> Unit)? = null
+    var onPickFile: ((String) -> Unit)? = null
     private var onShowApplicantStatusScreen: ((Boolean) -> Unit)? = null
-    private var onStartPhoneVerification: (() -> Unit)? = null
-    private var onCancelPhoneVerification: (() -> Unit)? = null
+    var onStartPhoneVerification: (() -> Unit)? = null
+    var onCancelPhoneVerification: (() -> Unit)? = null
 
     init {
         VideoIdentLog.log("SNSVideoIdent", " created view model, $this")
