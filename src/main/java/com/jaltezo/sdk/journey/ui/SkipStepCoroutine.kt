@@ -6,11 +6,14 @@ import com.jaltezo.common.metrics.Dimension
 import com.jaltezo.sdk.JalteZoInternal
 import com.jaltezo.sdk.data.metrics.JalteZoSDKMetricLogger
 import com.jaltezo.sdk.data.models.JalteZoError
+import com.jaltezo.sdk.data.models.NextCorrectiveAction
+import com.jaltezo.sdk.data.models.RemoteError
 import com.jaltezo.sdk.data.models.Step
 
 /**
  * Marks the step as in flight, sends it for processing and records the request time. Any step
- * status set here is cleared again after the request.
+ * status set here is cleared again after the request. A JalteZoError is published as the remote
+ * error.
  */
 suspend fun JourneyViewModel.skipStepApi(step: Step.ProcessingStep) {
     markRequestStart()
@@ -37,6 +40,8 @@ suspend fun JourneyViewModel.skipStepApi(step: Step.ProcessingStep) {
             apiUrl = Constants.PROCESS_STEP_ASYNC_URL
         )
         responseCode = e.httpErrorCode
+        stepEvents.isProcessing.postValue(false)
+        remoteError.postValue(RemoteError(e, NextCorrectiveAction.NONE))
     } finally {
         // Runs whether the request succeeded or threw, so the progress indicator is hidden and the
         // timing metric is logged.
