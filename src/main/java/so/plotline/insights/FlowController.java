@@ -481,16 +481,16 @@ public class FlowController {
                                     campaign.layout.offsetY);
                             RectF targetBounds = lookup.rectFor(campaign.layout.offsetX,
                                     campaign.layout.offsetY);
+                            if (targetBounds == null || highlightBounds == null) {
+                                outerListener.onFlowReady(null, tracker, shown);
+                                return;
+                            }
+
                             // An element that is off screen counts as completed, and no flow is
                             // shown.
                             if (!UiUtils.isRectOnScreen(activity, highlightBounds,
                                     campaign.screenBounds)) {
                                 if (callback != null) callback.onComplete(campaign.id);
-                                outerListener.onFlowReady(null, tracker, shown);
-                                return;
-                            }
-
-                            if (targetBounds == null || highlightBounds == null) {
                                 outerListener.onFlowReady(null, tracker, shown);
                                 return;
                             }

@@ -58,14 +58,14 @@ public class FlowTargetListener implements TransformCallback {
                 campaign.layout.offsetY);
         RectF targetBounds = lookup.rectFor(campaign.layout.offsetX,
                 campaign.layout.offsetY);
-        // An element that is off screen counts as completed, and no flow is shown.
-        if (!UiUtils.isRectOnScreen(activity, highlightBounds, campaign.screenBounds)) {
-            if (callback != null) callback.onComplete(campaign.id);
+        if (targetBounds == null || highlightBounds == null) {
             readyListener.onFlowReady(null, tracker, shown);
             return;
         }
 
-        if (targetBounds == null || highlightBounds == null) {
+        // An element that is off screen counts as completed, and no flow is shown.
+        if (!UiUtils.isRectOnScreen(activity, highlightBounds, campaign.screenBounds)) {
+            if (callback != null) callback.onComplete(campaign.id);
             readyListener.onFlowReady(null, tracker, shown);
             return;
         }
