@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +33,7 @@ import unnamed.Slide;
 import unnamed.StoryController;
 import unnamed.StoryListener;
 import unnamed.AsyncTaskRunner;
+import unnamed.ColorResolver;
 import unnamed.VideoLoader;
 import unnamed.VideoTextureView;
 
@@ -123,9 +123,8 @@ public class StoryFragment extends Fragment implements StoryListener {
                     container, false);
         }
 
-        // Color.parseColor throws IllegalArgumentException for strings it does not recognise, and
-        // nothing here catches it.
-        if (!TextUtils.isEmpty(slideBackgroundColor)) {
+        // A colour that Color.parseColor does not recognise leaves the layout's own background.
+        if (ColorResolver.isValidColor(slideBackgroundColor)) {
             v.setBackgroundColor(Color.parseColor(slideBackgroundColor));
         }
 
@@ -152,8 +151,9 @@ public class StoryFragment extends Fragment implements StoryListener {
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                     Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            // Returning false leaves failure handling to Glide; the story is not
-                            // advanced from here.
+                            // A failed load skips to the next slide, as a failed video does.
+                            // Returning false still leaves failure handling to Glide.
+                            getStoryController(StoryFragment.this).nextPage();
                             return false;
                         }
 
