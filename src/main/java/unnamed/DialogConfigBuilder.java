@@ -59,8 +59,8 @@ public class DialogConfigBuilder {
       this.title = "";
     } else {
       this.title = title;
-      this.body = body;
     }
+    this.body = body;
   }
 
   public DialogConfigBuilder(Rect margins, CharSequence title, CharSequence body) {
