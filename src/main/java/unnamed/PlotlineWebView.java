@@ -99,7 +99,6 @@ public class PlotlineWebView extends WebView {
             PlotlineWebView.this.activity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
             PlotlineWebView.this.activity.setRequestedOrientation(this.originalOrientation);
             this.customViewCallback.onCustomViewHidden();
-            PlotlineWebView.this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             this.customView = null;
          } catch (Exception e) {
             e.printStackTrace();
