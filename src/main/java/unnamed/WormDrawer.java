@@ -28,7 +28,7 @@ public class WormDrawer extends BaseDrawer {
         int rectEnd = wormValue.getRectEnd();
         int selectedRadius = wormValue.getHeight() / 2;
         int unselectedRadius = indicatorConfig.getWidth();
-        int selectedColor = indicatorConfig.getPageCount();
+        int selectedColor = indicatorConfig.getSelectedColor();
         int unselectedColor = indicatorConfig.getUnselectedColor();
 
         // The rect runs rectStart to rectEnd along the orientation axis and is half the worm
@@ -47,10 +47,10 @@ public class WormDrawer extends BaseDrawer {
         }
 
         // The circle is drawn first so that the round rect paints over it.
-        paint.setColor(selectedColor);
+        paint.setColor(unselectedColor);
         canvas.drawCircle(position, coordinateY, unselectedRadius, paint);
 
-        paint.setColor(unselectedColor);
+        paint.setColor(selectedColor);
         canvas.drawRoundRect(rectF, unselectedRadius, unselectedRadius, paint);
     }
 }
