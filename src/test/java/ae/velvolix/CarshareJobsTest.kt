@@ -2,6 +2,7 @@ package ae.velvolix
 
 import ae.velvolix.activity.MainActivity
 import ae.velvolix.fragments.MainFragment
+import ae.velvolix.fragments.category.SingleDatePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,10 @@ class CarshareJobsTest {
             assertTrue(session.texts().toString(), "Toyota Fortuner" in session.texts())
             session.step("tap ib_tune")
             assertTrue(activity.supportFragmentManager.findFragmentByTag("add_vehicle_category_dialog_fragment") != null)
+            // A daily duration opens the reserve sheet; its start time row opens the date picker.
+            activity.onDurationChanged(false, "d", null, null, null)
+            session.step("tap rl_start_time")
+            assertTrue(activity.supportFragmentManager.findFragmentByTag(SingleDatePickerFragment.getTag()) != null)
         } finally {
             session.close()
         }

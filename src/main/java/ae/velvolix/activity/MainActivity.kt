@@ -466,6 +466,16 @@ class MainActivity : HostActivity(), View.OnClickListener, TripSheetHost {
                     selectedDate = endDate ?: startXtnd
                 )
 
+            } else if (v.id == R.id.rl_start_time) {
+                pickingStart = true
+                val now = Date()
+                showDatePicker(
+                    isExtension = false,
+                    label = getString(R.string.start_date_time_label),
+                    minDate = now,
+                    selectedDate = startDate ?: now
+                )
+
             } else if (v.id == R.id.rl_end_time) {
                 try {
                     val s = binding.reserveSheet.tvStartTime.text.toString().trim()
