@@ -33,6 +33,8 @@ import androidx.fragment.app.FragmentActivity
 import com.brilaren.extra.XmsMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
+import org.koin.java.KoinJavaComponent
+import unnamed.LocationCache
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,6 +91,20 @@ class SystemJobsTest {
         session.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         session.settle()
         assertEquals(OtpActivity::class.java, session.activity.javaClass)
+    }
+
+    /** A returning user whose position the geocoder can't name starts with the country stored before. */
+    @Test
+    fun returningUserStartsWhereNoCountryIsFound() {
+        session.launch()
+        session.step("tap Accept")
+        unnamed.SharedPrefs.storeValue("ekar_new_user", true)
+        // At sea, where the geocoder names no country; the new start begins from that fix.
+        session.position = 20.0 to 62.0
+        KoinJavaComponent.get<LocationCache>(LocationCache::class.java)
+            .update(android.location.Location("gps").apply { latitude = 20.0; longitude = 62.0 })
+        session.launch()
+        assertEquals(texts(), OtpActivity::class.java, session.activity.javaClass)
     }
 
     /** A primer with fewer than three stored notification items shows the ones it has. */

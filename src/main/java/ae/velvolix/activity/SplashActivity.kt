@@ -107,9 +107,6 @@ class SplashActivity : HostActivity(), ActivityListener {
         supportActionBar?.hide()
         supportActionBar?.setTitle("")
         binder.layoutRetry.setOnClickListener { restartLoading() }
-        // Clearing the stored country means neither fetchLeasingIfCached nor the cached shortcut
-        // in onLocationReceived can proceed until a country is stored again.
-        SharedPrefs.storeValue("countryCode", "")
         super.onCreate(savedInstanceState)
         SharedPrefs.storeValue("ekar_check_eligibility", false)
         SharedPrefs.storeValue("ekar_has_vehicle_data", false)
@@ -434,7 +431,7 @@ class SplashActivity : HostActivity(), ActivityListener {
 
     fun fetchLeasingConfig() {
         binder.pbLoader.visibility = View.VISIBLE
-        // This may be an empty string, since onCreate clears it.
+        // This may be an empty string, until a country has been stored.
         val country = SharedPrefs.getString("countryCode")
 
         ServiceLocator.getApiService().getLeasingConfiguration(country)
