@@ -19,8 +19,8 @@ import unnamed.MaintenanceModeManager
 import unnamed.PrefsStore
 
 /**
- * The values set by create() live only in fields, not in the arguments Bundle. A fragment the
- * system re-creates starts with all of them null, so it shows the credit explanation branch.
+ * create() keeps its values in the arguments Bundle, and onCreate reads them into the fields, so a
+ * fragment the system re-creates shows the same content.
  */
 class BottomSheetExplainText : BottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetExplainTextBinding
@@ -32,6 +32,20 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
     private var totalSpend: Int? = null
     private var amount: Int? = null
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            bottomSheetType = it.getString("bottomSheetType")
+            referredUserName = it.getString("referredUserName")
+            referredUserPhone = it.getString("referredUserPhone")
+            joiningDate = it.getString("joiningDate")
+            // A number left out by create() stays null.
+            totalCredit = if (it.containsKey("totalCredit")) it.getInt("totalCredit") else null
+            totalSpend = if (it.containsKey("totalSpend")) it.getInt("totalSpend") else null
+            amount = if (it.containsKey("amount")) it.getInt("amount") else null
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,7 +139,7 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
         val bold: Typeface? = FontLoader.getFont(textView.context, R.font.plus_jakarta_sans_bold)
         val replacements = listOf(replacementOne, replacementTwo)
 
-        val finalText = replacements.fold(text) { acc, rep -> acc.replace("%@", rep, ignoreCase = false) }
+        val finalText = replacements.fold(text) { acc, rep -> acc.replaceFirst("%@", rep, ignoreCase = false) }
 
         val spannable = SpannableString(finalText)
         // Only the first occurrence of each replacement is bolded, and a replacement not found in
@@ -182,7 +196,7 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * This is the only place the fields are filled, and it must run before the sheet is shown.
+         * This is the only place the arguments are filled, and it must run before the sheet is shown.
          */
         fun create(
             bottomSheetType: String,
@@ -194,13 +208,15 @@ class BottomSheetExplainText : BottomSheetDialogFragment() {
             amount: Int? = null
         ): BottomSheetExplainText {
             val bottomSheet = BottomSheetExplainText()
-            bottomSheet.bottomSheetType = bottomSheetType
-            bottomSheet.referredUserName = referredUserName
-            bottomSheet.referredUserPhone = referredUserPhone
-            bottomSheet.joiningDate = joiningDate
-            bottomSheet.totalCredit = totalCredit
-            bottomSheet.totalSpend = totalSpend
-            bottomSheet.amount = amount
+            bottomSheet.arguments = Bundle().apply {
+                putString("bottomSheetType", bottomSheetType)
+                putString("referredUserName", referredUserName)
+                putString("referredUserPhone", referredUserPhone)
+                putString("joiningDate", joiningDate)
+                totalCredit?.let { putInt("totalCredit", it) }
+                totalSpend?.let { putInt("totalSpend", it) }
+                amount?.let { putInt("amount", it) }
+            }
             return bottomSheet
         }
     }
