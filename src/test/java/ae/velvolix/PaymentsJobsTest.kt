@@ -9,6 +9,7 @@ import ae.velvolix.fragments.payment.UpcomingPaymentFragment
 import android.os.Bundle
 import android.webkit.WebView
 import com.checkout.android_sdk.CheckoutAPIClient
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,15 +92,23 @@ class PaymentsJobsTest {
         assertEquals(0, s.backend.payments.pending.size)
     }
 
-    /** The saved cards are listed, and a tap makes one the default. */
+    /**
+     * The saved cards are listed, and a tap makes one the default; an expired default card shows
+     * the content's card error message.
+     */
     @Test
     fun savedCardsAndDefaultCard() {
-        val s = signIn()
+        val s = StartSession().also { session = it }
+        s.backend.documents.getAsJsonObject("content")
+            .add("payment_info", JsonObject().apply { addProperty("card_error_message", "Your default card has expired") })
+        s.signIn()
         s.followInApp("app/payment-details")
         s.shows("Visa •••• 4242")
+        val cards = s.backend.documents.getAsJsonObject("payments/cards").getAsJsonArray("cards")
+        cards[1].asJsonObject.addProperty("expired", true)
         s.step("tap Mastercard •••• 4444")
         s.shows(s.text(R.string.payment_method_updated))
-        val cards = s.backend.documents.getAsJsonObject("payments/cards").getAsJsonArray("cards")
+        s.shows("Your default card has expired")
         assertEquals(listOf(12), cards.filter { it.asJsonObject["defaultCard"].asBoolean }.map { it.asJsonObject["id"].asInt })
     }
 

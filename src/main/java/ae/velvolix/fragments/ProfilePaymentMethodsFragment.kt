@@ -153,11 +153,12 @@ class ProfilePaymentMethodsFragment : DrawerItemBaseFragment() {
 
     private fun updateDefaultCardVisibility(cards: ArrayList<PaymentMethodsCards>) {
         // The warning shows only when the default card has an error or has expired. An expired
-        // card that is not the default does not show it.
+        // card that is not the default does not show it. Its text is the content's card error
+        // message, which ContentSaver keeps in storagePermissionKey.
         val hasDefaultCardWithError = cards.any { it.defaultCard && (it.hasError || it.expired) }
         if (hasDefaultCardWithError) {
             binding.cardWarningLayout.isVisible = true
-            binding.cardWarningText.text = AppSession.deviceId
+            binding.cardWarningText.text = AppSession.storagePermissionKey
         } else {
             binding.cardWarningLayout.isVisible = false
         }
