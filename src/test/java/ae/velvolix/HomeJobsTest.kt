@@ -5,11 +5,14 @@ import ae.velvolix.fragments.ProfileMenuFragment
 import ae.velvolix.fragments.flutter.FlutterViewFragment
 import ae.velvolix.fragments.flutter.FlutterViewVM
 import ae.velvolix.fragments.home.HomeFragment
+import ae.velvolix.fragments.home.filter.FilterSheetFragment
+import android.view.View
 import android.webkit.WebView
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +57,26 @@ class HomeJobsTest {
         assertEquals(25.2048, search.get("latitude").asDouble, 0.001)
         val texts = session.texts()
         assertTrue(texts.toString(), "Compact Hatch" in texts && "Family Crossover" in texts)
+    }
+
+    /**
+     * An option picked in the filter sheet narrows the vehicle search, also when the screen and
+     * its sheet are re-created (as on rotation) before Apply.
+     */
+    @Test
+    fun filterIsAppliedAfterRecreation() {
+        session.backend.documents.add("fleet/sharing-filters", JsonParser.parseString("""{"filters": [{"key": "body",
+            "label": "Body type", "select": "single", "isSelected": true, "options": [{"key": "all", "value": "All cars"},
+            {"key": "suv", "value": "SUV"}]}], "currency": "AED"}"""))
+        session.signIn()
+        session.step("tap Body type")
+        session.step("tap SUV")
+        session.activity.recreate()
+        session.settle()
+        fragments().filterIsInstance<FilterSheetFragment>().single().requireView().findViewById<View>(R.id.filter_apply_button)!!.performClick()
+        session.settle()
+        val search = session.backend.vehicleSearches.last()
+        assertEquals(search.toString(), """{"body":["suv"]}""", search.get("filters")?.toString())
     }
 
     /** The subscription tab loads its web vertical with the user's data; the page's bridge routes back to the map tab. */

@@ -723,6 +723,18 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             else showFleetsView()
         }
         setupViews()
+        // The filter sheet answers under this screen's name. A sheet that outlived an earlier
+        // instance of this screen holds that instance's filters, so its choices are taken over.
+        requireActivity().supportFragmentManager.setFragmentResultListener(getScreenName(), viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<Filters>("arg_filters")?.filtersList?.forEach { chosen ->
+                viewModel.appliedFilters.filtersList.find { it.key == chosen.key }?.apply {
+                    isSelected = chosen.isSelected
+                    optionList = chosen.optionList
+                }
+            }
+            onFilterApplied(result.getString("arg_key") ?: "")
+        }
     }
 
     override fun onCameraIdle() {}
@@ -993,7 +1005,7 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
 
     private fun onFilterItemClick(key: String) {
         val filters = viewModel.getFilterByKey(key)
-        FilterSheetFragment.newInstance(key, false, filters, ::onFilterApplied)
+        FilterSheetFragment.newInstance(key, false, filters, getScreenName())
             .showNow(requireActivity().supportFragmentManager, "filter_dialog_fragment")
     }
 

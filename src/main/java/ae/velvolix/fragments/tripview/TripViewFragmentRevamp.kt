@@ -117,6 +117,18 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         }
         setupSearchView()
         setupObservers()
+        // The filter sheet answers under this screen's name. A sheet that outlived an earlier
+        // instance of this screen holds that instance's filters, so its choices are taken over.
+        requireActivity().supportFragmentManager.setFragmentResultListener(getScreenName(), viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<Filters>("arg_filters")?.filtersList?.forEach { chosen ->
+                viewModel.filters.value?.filtersList?.find { it.key == chosen.key }?.apply {
+                    isSelected = chosen.isSelected
+                    optionList = chosen.optionList
+                }
+            }
+            afterFilterApplied(result.getString("arg_key") ?: "")
+        }
         viewModel.getFilters(currentPage)
         return binding!!.root
     }
@@ -196,7 +208,7 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         // held.
         previousFilter.currency = SharedPrefs.getString("key_content_currency")
         val dialogFragment =
-            FilterSheetFragment.newInstance(filterType, true, previousFilter) { afterFilterApplied(it) }
+            FilterSheetFragment.newInstance(filterType, true, previousFilter, getScreenName())
 
         dialogFragment.showNow(requireActivity().supportFragmentManager, "filter_dialog_fragment")
     }

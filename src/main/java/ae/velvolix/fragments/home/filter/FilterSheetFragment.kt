@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import unnamed.FilterController
 import unnamed.FilterPresenter
 import unnamed.FilterSheetBinding
@@ -20,7 +22,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
 
     private var filterKey: String? = null
     private var filters: Filters? = null
-    private var typeItemListener: ((String) -> Unit)? = null
+    private var requestKey: String? = null
     private var boundController: FilterController? = null
 
     private lateinit var binder: FilterSheetBinding
@@ -37,18 +39,18 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
             key: String,
             fromTripHistory: Boolean,
             filters: Filters,
-            typeItemListener: (String) -> Unit
+            requestKey: String
         ): FilterSheetFragment {
             return FilterSheetFragment().apply {
                 arguments = Bundle().apply {
                     putString("arg_key", key)
                     putBoolean("isFromTripHistory", fromTripHistory)
                     putParcelable("arg_filters", filters)
+                    // Apply and reset answer the caller as a fragment result under this key, with
+                    // the filter key and these filters, so a sheet that the system re-creates
+                    // still reaches it.
+                    putString("arg_request_key", requestKey)
                 }
-                // The listener is kept on the instance, not in the arguments, so a fragment
-                // recreated by the system has none and every typeItemListener?.invoke does
-                // nothing.
-                this.typeItemListener = typeItemListener
             }
         }
     }
@@ -61,6 +63,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
             filterKey = it.getString("arg_key")
             filters = it.getParcelable("arg_filters")
             fromTripHistory = it.getBoolean("isFromTripHistory")
+            requestKey = it.getString("arg_request_key")
         }
     }
 
@@ -117,13 +120,13 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
 
     private fun onApplyClicked(view: View) {
         syncFilterOptions()
-        typeItemListener?.invoke(filterKey ?: "")
+        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
         dismiss()
     }
 
     private fun onResetClicked(view: View) {
         resetSelections()
-        typeItemListener?.invoke(filterKey ?: "")
+        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
         dismiss()
     }
 
@@ -197,7 +200,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
     private fun onSubmitClicked(view: View) {
         resetSelections()
 
-        typeItemListener?.invoke(filterKey ?: "")
+        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
         dismiss()
     }
 
