@@ -120,15 +120,20 @@ class ScreensJobsTest {
     private fun damagesAnswer() = JsonParser.parseString(tripRequests.single { it.startsWith("POST reservations/onboarding") }.substringAfter("onboarding "))
         .asJsonObject["answers"].asJsonArray.map { it.asJsonObject }.single { it["question_code"].asString == "damages" }
 
-    /** A damaged car: "yes" asks for the damaged part's photo and a comment, then goes on to the general questions, which send them (the onboarding photos off). */
-    @Test
-    fun damagedCarIsPhotographed() {
+    /** A created booking's damage question, with the onboarding photos off, so the general questions send the answers. */
+    private fun openDamageQuestion() {
         session.backend.reserve("created")
         session.backend.documents.getAsJsonObject("configuration").addProperty("onboarding_enabled", false)
         session.signIn()
         MainActivity.start(session.activity, false)
         session.settle()
         show(DamageQuestionnaireBase())
+    }
+
+    /** A damaged car: "yes" asks for the damaged part's photo and a comment, then goes on to the general questions, which send them (the onboarding photos off). */
+    @Test
+    fun damagedCarIsPhotographed() {
+        openDamageQuestion()
         session.step("tap rb_yes")
         session.step("tap tv_next")
         assertTrue(texts(), "Please take a picture of the damage." in session.texts())
@@ -147,12 +152,7 @@ class ScreensJobsTest {
     /** A car without damage: "no" goes straight on to the general questions, which send the "no" (the onboarding photos off). */
     @Test
     fun undamagedCarIsAnsweredNo() {
-        session.backend.reserve("created")
-        session.backend.documents.getAsJsonObject("configuration").addProperty("onboarding_enabled", false)
-        session.signIn()
-        MainActivity.start(session.activity, false)
-        session.settle()
-        show(DamageQuestionnaireBase())
+        openDamageQuestion()
         session.step("tap rb_no")
         session.step("tap btn_next")
         assertEquals("no", damagesAnswer()["answer"].asString)

@@ -723,18 +723,8 @@ class HomeFragment : DrawerItemBaseFragment(), OnMapReadyCallback,
             else showFleetsView()
         }
         setupViews()
-        // The filter sheet answers under this screen's name. A sheet that outlived an earlier
-        // instance of this screen holds that instance's filters, so its choices are taken over.
-        requireActivity().supportFragmentManager.setFragmentResultListener(getScreenName(), viewLifecycleOwner) { _, result ->
-            @Suppress("DEPRECATION")
-            result.getParcelable<Filters>("arg_filters")?.filtersList?.forEach { chosen ->
-                viewModel.appliedFilters.filtersList.find { it.key == chosen.key }?.apply {
-                    isSelected = chosen.isSelected
-                    optionList = chosen.optionList
-                }
-            }
-            onFilterApplied(result.getString("arg_key") ?: "")
-        }
+        // The filter sheet answers under this screen's name.
+        FilterSheetFragment.listen(this, getScreenName(), { viewModel.appliedFilters }, ::onFilterApplied)
     }
 
     override fun onCameraIdle() {}

@@ -117,18 +117,8 @@ class TripViewFragmentRevamp : DrawerItemBaseFragment() {
         }
         setupSearchView()
         setupObservers()
-        // The filter sheet answers under this screen's name. A sheet that outlived an earlier
-        // instance of this screen holds that instance's filters, so its choices are taken over.
-        requireActivity().supportFragmentManager.setFragmentResultListener(getScreenName(), viewLifecycleOwner) { _, result ->
-            @Suppress("DEPRECATION")
-            result.getParcelable<Filters>("arg_filters")?.filtersList?.forEach { chosen ->
-                viewModel.filters.value?.filtersList?.find { it.key == chosen.key }?.apply {
-                    isSelected = chosen.isSelected
-                    optionList = chosen.optionList
-                }
-            }
-            afterFilterApplied(result.getString("arg_key") ?: "")
-        }
+        // The filter sheet answers under this screen's name.
+        FilterSheetFragment.listen(this, getScreenName(), { viewModel.filters.value }, ::afterFilterApplied)
         viewModel.getFilters(currentPage)
         return binding!!.root
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import unnamed.FilterController
 import unnamed.FilterPresenter
@@ -51,6 +52,24 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
                     // still reaches it.
                     putString("arg_request_key", requestKey)
                 }
+            }
+        }
+
+        /**
+         * Listens, while the caller's view lives, for the sheet's answer under requestKey. A sheet
+         * that outlived an earlier instance of the caller holds that instance's filters, so its
+         * choices are copied into the caller's filters with the same key before onApplied runs.
+         */
+        fun listen(caller: Fragment, requestKey: String, current: () -> Filters?, onApplied: (String) -> Unit) {
+            caller.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, caller.viewLifecycleOwner) { _, result ->
+                @Suppress("DEPRECATION")
+                result.getParcelable<Filters>("arg_filters")?.filtersList?.forEach { chosen ->
+                    current()?.filtersList?.find { it.key == chosen.key }?.apply {
+                        isSelected = chosen.isSelected
+                        optionList = chosen.optionList
+                    }
+                }
+                onApplied(result.getString("arg_key") ?: "")
             }
         }
     }
@@ -120,13 +139,17 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
 
     private fun onApplyClicked(view: View) {
         syncFilterOptions()
-        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
+        sendResult()
         dismiss()
+    }
+
+    private fun sendResult() {
+        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
     }
 
     private fun onResetClicked(view: View) {
         resetSelections()
-        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
+        sendResult()
         dismiss()
     }
 
@@ -200,7 +223,7 @@ class FilterSheetFragment : BottomSheetDialogFragment() {
     private fun onSubmitClicked(view: View) {
         resetSelections()
 
-        setFragmentResult(requestKey ?: "", bundleOf("arg_key" to (filterKey ?: ""), "arg_filters" to filters))
+        sendResult()
         dismiss()
     }
 
