@@ -6,7 +6,7 @@ public final class DeferredUnwrapKt {
    /**
     * Throws the failure's stored exception unchecked. Any other outcome returns normally.
     */
-   public static final void throwOnFailure(@NotNull Outcome<?> outcome) {
+   public static final void throwOnFailure(@NotNull Outcome<?, ?> outcome) {
       try {
          if (outcome instanceof FailedOutcome) {
             throw ((FailedOutcome) outcome).exception;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -85,6 +87,17 @@ public class GatewayBinding extends ViewDataBinding {
     @Nullable
     public GatewayVM getViewModel() {
         return mViewModel;
+    }
+
+    /** From here on the greeting and the slogan follow the view model's header visibilities. */
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        final GatewayVM viewModel = mViewModel;
+        if (viewModel != null && lifecycleOwner != null) {
+            FlowLiveDataConversions.asLiveData(viewModel.isUserHeaderVisible()).observe(lifecycleOwner, visible -> invalidateAll());
+            FlowLiveDataConversions.asLiveData(viewModel.isSloganHeaderVisible()).observe(lifecycleOwner, visible -> invalidateAll());
+        }
     }
 
     @Override

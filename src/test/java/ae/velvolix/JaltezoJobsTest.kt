@@ -236,5 +236,9 @@ class JaltezoJobsTest {
         session.step("tap Im ready")
         assertTrue(session.shownFragments().toString(), shown("DocumentFragment"))
         assertTrue(events.toString(), events.none { it is JalteZoError })
+        // The screen turns while the camera permission is asked: the request stands, not asked a second time.
+        session.activity.recreate()
+        session.settle(1000)
+        assertEquals(null, shadowOf(session.activity).lastRequestedPermission)
     }
 }

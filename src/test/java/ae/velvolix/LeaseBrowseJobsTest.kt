@@ -4,6 +4,7 @@ import ae.velvolix.activity.HomeActivity
 import ae.velvolix.activity.SubscriptionActivity
 import ae.velvolix.lease.gateway.GatewayFragment
 import android.content.Intent
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +72,21 @@ class LeaseBrowseJobsTest {
         session.step("tap Specifications")
         val lines = session.texts().flatMap { it.lines() }
         assertTrue(texts(), "Seats: 5" in lines && "Transmission: Automatic" in lines)
+    }
+
+    /**
+     * A visitor who has not signed in sees the slogan over the products when there are one or two,
+     * also when they come in after the screen is up (here the two without the hosting card).
+     */
+    @Test
+    fun carouselShowsSloganToVisitor() {
+        session.launch()
+        session.step("tap Accept")
+        session.backend.routes["GET home_content"] = { session.backend.ok(session.backend.documents.get("home_content")).setHeadersDelay(2, TimeUnit.SECONDS) }
+        session.start(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        (session.activity as HomeActivity).selectDrawerItem(GatewayFragment())
+        session.settle()
+        assertTrue(texts(), "Car subscription" in session.texts() && "Drive the way you want" in session.texts())
     }
 
     /** The product carousel, as the home activity shows it, lists the products; with no lease yet, the subscription opens the lease list. */

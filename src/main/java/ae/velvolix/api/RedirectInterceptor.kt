@@ -6,7 +6,6 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.IOException
-import kotlinx.parcelize.Parcelize
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -27,10 +26,8 @@ class RedirectInterceptor(
 ) : Interceptor {
 
     // Parcelable written by hand: the build has no parcelize compiler plugin.
-    @Parcelize
     data class EkarResponse(val data: EkarResponse.VerticalData?) : BaseResponse(), Parcelable {
 
-        @Parcelize
         data class VerticalData(
             @SerializedName("vertical") val vertical: String,
         ) : Parcelable {

@@ -17,8 +17,8 @@ import unnamed.getOrDefault
 internal class DecryptPayload(
     @JvmField val bytes: ByteArray,
     @JvmField val decryptor: Decryptor
-) : Lambda<Outcome<BinaryPayload>>(0), () -> Outcome<BinaryPayload> {
-    override fun invoke(): Outcome<BinaryPayload> {
+) : Lambda<Outcome<BinaryPayload, Throwable>>(0), () -> Outcome<BinaryPayload, Throwable> {
+    override fun invoke(): Outcome<BinaryPayload, Throwable> {
         require(bytes.size >= 4)
 
         val a = bytes[0].toUByte().toInt()
@@ -42,10 +42,10 @@ internal class DecryptPayload(
         val keyBytes = bytes.copyOfRange(offset, paddingLength + 20)
         val encryptedBytes = bytes.copyOfRange(paddingLength + 20, bytes.size)
 
-        val decrypted: Outcome<ByteArray> = try {
+        val decrypted: Outcome<ByteArray, Throwable> = try {
             val secretKeySpec = SecretKeySpec(keyBytes, KeyAlgorithm.algorithm())
             val iv = IvParameterSpec(ByteArray(16) { 0 })
-            val primaryCipher: Outcome<Cipher> = try {
+            val primaryCipher: Outcome<Cipher, Throwable> = try {
                 OkResult(Cipher.getInstance(PrimaryCipher.transformation()))
             } catch (e: Throwable) {
                 Failure(e)

@@ -18,12 +18,19 @@ object JalteZoPermissions {
          * register for a result itself.
          */
         fun permissionFor(permissions: Array<String>, onResult: (PermissionResult) -> Unit) {
-            val request = PermissionRequestFragment()
+            // A request re-created with its screen (the screen turned while the dialog showed)
+            // still waits for the dialog's answer: it takes the new callback instead of asking twice.
+            val pending = fragment.childFragmentManager.findFragmentByTag(REQUEST_TAG) as? PermissionRequestFragment
+            val request = pending ?: PermissionRequestFragment()
             request.permissions = permissions
             request.onResult = onResult
-            fragment.childFragmentManager.beginTransaction().add(request, null).commitAllowingStateLoss()
+            if (pending == null) {
+                fragment.childFragmentManager.beginTransaction().add(request, REQUEST_TAG).commitAllowingStateLoss()
+            }
         }
     }
+
+    private const val REQUEST_TAG = "jaltezo_permission_request"
 
     data class PermissionResult(val granted: List<String>, val denied: List<String>)
 
@@ -40,11 +47,9 @@ object JalteZoPermissions {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            // Recreated after a process death it has no one to answer to.
-            if (onResult == null) {
-                parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-                return
-            }
+            // Re-created, it has asked already: the answer comes to the launcher, for the callback
+            // that its screen hands over when it asks again (without one, it is only removed).
+            if (savedInstanceState != null) return
             launcher.launch(permissions)
         }
     }

@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName
 import com.ixrevan.log.AppLogger
 import com.ixrevan.log.logError
 import com.ixrevan.log.logTag
-import kotlinx.parcelize.Parcelize
 
 /**
  * The private "type" field is the wire discriminator Gson writes for every message. Subclasses
@@ -52,7 +51,6 @@ sealed class SNSMessage(
          * code. Gson may still leave them null when it creates the object without these defaults,
          * hence the nullable types.
          */
-        @Parcelize
         data class ScreenShotPayload(
             @SerializedName("type") var type: String? = "",
             @SerializedName("idDocSubType") var idDocSubType: String? = "",
